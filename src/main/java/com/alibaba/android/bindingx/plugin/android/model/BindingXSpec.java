@@ -1,0 +1,5 @@
+package com.alibaba.android.bindingx.plugin.android.model;
+
+public class BindingXSpec {
+
+}

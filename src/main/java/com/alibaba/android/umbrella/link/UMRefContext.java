@@ -1,0 +1,5 @@
+package com.alibaba.android.umbrella.link;
+
+public class UMRefContext {
+
+}

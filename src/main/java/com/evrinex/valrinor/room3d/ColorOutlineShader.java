@@ -1,0 +1,23 @@
+package com.evrinex.valrinor.room3d;
+
+import android.content.Context;
+
+import com.threed.jpct.GLSLShader;
+import com.threed.jpct.Loader;
+
+import java.io.IOException;
+
+public class ColorOutlineShader extends GLSLShader {
+
+	/**
+	 * Both sources load from assets/glsl; a missing file throws IOException out of the
+	 * constructor.
+	 */
+	public ColorOutlineShader(Context context) throws IOException {
+		super(
+			Loader.loadTextFile(context.getResources().getAssets().open(
+					"glsl/" + "color_vertex.glsl")),
+			Loader.loadTextFile(context.getResources().getAssets().open(
+					"glsl/" + "color_fragment.glsl")));
+	}
+}

@@ -1,0 +1,15 @@
+package com.talvario.network.interf;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+/**
+ * Identifies the API by name and version for an mtopsdk request.
+ */
+public interface IMtopRequest extends IMTOPDataObject {
+
+    String getApiName();
+
+    String getApiVersion();
+
+    boolean getNeedEcode();
+}

@@ -1,0 +1,22 @@
+package com.valrinor.hsdesign.mvi.data.request
+
+import com.talvario.network.BaseTalvarioRequest
+
+/**
+ * Pages the designs of one contest; pageNo is supplied by the caller and pageSize defaults to 20.
+ */
+class ContestFlowRequest(
+    val contestId: String,
+    val type: String,
+    val pageNo: Int,
+    val pageSize: Int = 20
+) : BaseTalvarioRequest() {
+    override val apiName: String
+        get() = "mtop.valrinor.global.mobile.app.contest.design.list.get"
+
+    override val apiVersion: String
+        get() = "1.0"
+
+    override val needEcode: Boolean
+        get() = true
+}

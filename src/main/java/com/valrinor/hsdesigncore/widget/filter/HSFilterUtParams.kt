@@ -1,0 +1,11 @@
+package com.valrinor.hsdesigncore.widget.filter
+
+import androidx.annotation.Keep
+
+import java.io.Serializable
+
+@Keep
+internal data class HSFilterUtParams(
+    val utPageName: String?,
+    val utEventName: String?
+): Serializable

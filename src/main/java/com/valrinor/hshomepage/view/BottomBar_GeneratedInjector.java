@@ -1,0 +1,5 @@
+package com.valrinor.hshomepage.view;
+
+public interface BottomBar_GeneratedInjector {
+  void injectBottomBar(BottomBar bottomBar);
+}

@@ -1,0 +1,50 @@
+package com.valrinor.hshomepage.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_BottomBar extends LinearLayout implements GeneratedComponentManager {
+  public ViewComponentManager componentManager;
+
+  public boolean injected = false;
+
+  public Hilt_BottomBar(Context context, @Nullable AttributeSet attrs) {
+    super(context, attrs);
+    inject();
+  }
+
+  public Hilt_BottomBar(Context context, @Nullable AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+    inject();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
+  }
+
+  public final ViewComponentManager componentManager() {
+    if (componentManager == null) {
+      componentManager = createComponentManager();
+    }
+    return componentManager;
+  }
+
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((BottomBar_GeneratedInjector) generatedComponent()).injectBottomBar(UnsafeCasts.<BottomBar>unsafeCast(this));
+    }
+  }
+}

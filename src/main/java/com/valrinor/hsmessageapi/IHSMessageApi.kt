@@ -1,0 +1,7 @@
+package com.valrinor.hsmessageapi
+
+/**
+ * Empty marker interface with no members.
+ */
+interface IHSMessageApi {
+}

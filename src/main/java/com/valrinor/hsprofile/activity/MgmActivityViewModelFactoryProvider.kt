@@ -1,0 +1,14 @@
+package com.valrinor.hsprofile.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class MgmActivityViewModelFactoryProvider(
+    private val thisViewModels: ComponentActivity
+) : () -> ViewModelProvider.Factory {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        // Uses the activity's default factory, so view models need the constructors it supports.
+        return (thisViewModels).defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,57 @@
+package com.valrinor.hstool
+
+import com.allemex.businessimpl.common.js.HSCommonWvPlugin
+import com.valrinor.hstoolv2.js.ChangeAppChooseOptionAction
+import com.valrinor.hstoolv2.js.DeleteDesignLocalCacheAction
+import com.valrinor.hstoolv2.js.DesignPublishAction
+import com.valrinor.hstoolv2.js.FileCacheAction
+import com.valrinor.hstoolv2.js.GetAppChooseOptionAction
+import com.valrinor.hstoolv2.js.GetClientInfoAction
+import com.valrinor.hstoolv2.js.GetShootImageDataAction
+import com.valrinor.hstoolv2.js.GetShootImageHeightAction
+import com.valrinor.hstoolv2.js.GetShootImageWidthAction
+import com.valrinor.hstoolv2.js.GetUserInfoAction
+import com.valrinor.hstoolv2.js.GoMgmAction
+import com.valrinor.hstoolv2.js.H5LRUCacheGetAction
+import com.valrinor.hstoolv2.js.H5LRUCachePutAction
+import com.valrinor.hstoolv2.js.LoginAction
+import com.valrinor.hstoolv2.js.PutDesignLocalCacheAction
+import com.valrinor.hstoolv2.js.RoomInfoAction
+import com.valrinor.hstoolv2.js.SaveAigcPhotoAction
+import com.valrinor.hstoolv2.js.SaveToolPhotoAction
+import com.valrinor.hstoolv2.js.WakeShareOperationAction
+
+/**
+ * Registers the JS bridge actions the tool web pages call through HSCommonWvPlugin.
+ */
+object HSToolManager {
+    /**
+     * Must run before any tool web page invokes these actions; an action not added here has no
+     * handler on the plugin. Whether calling init twice adds duplicates depends on addAction, so
+     * it is best called once.
+     */
+    fun init() {
+        HSCommonWvPlugin.addAction(DesignPublishAction)
+        HSCommonWvPlugin.addAction(GetUserInfoAction)
+        HSCommonWvPlugin.addAction(GetClientInfoAction)
+        HSCommonWvPlugin.addAction(GetShootImageDataAction)
+        HSCommonWvPlugin.addAction(GetShootImageHeightAction)
+        HSCommonWvPlugin.addAction(GetShootImageWidthAction)
+        HSCommonWvPlugin.addAction(LoginAction)
+        HSCommonWvPlugin.addAction(PutDesignLocalCacheAction)
+        HSCommonWvPlugin.addAction(DeleteDesignLocalCacheAction)
+        HSCommonWvPlugin.addAction(FileCacheAction)
+        HSCommonWvPlugin.addAction(RoomInfoAction)
+        HSCommonWvPlugin.addAction(H5LRUCacheGetAction)
+        HSCommonWvPlugin.addAction(H5LRUCachePutAction)
+        HSCommonWvPlugin.addAction(SaveToolPhotoAction)
+        HSCommonWvPlugin.addAction(SaveAigcPhotoAction)
+        HSCommonWvPlugin.addAction(GetAppChooseOptionAction)
+        HSCommonWvPlugin.addAction(ChangeAppChooseOptionAction)
+        HSCommonWvPlugin.addAction(WakeShareOperationAction)
+        // Adding a bridge action for the tool means adding it to this list as well as writing the
+        // action object.
+        HSCommonWvPlugin.addAction(GoMgmAction)
+
+    }
+}

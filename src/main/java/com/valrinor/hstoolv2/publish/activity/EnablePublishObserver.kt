@@ -1,0 +1,13 @@
+package com.valrinor.hstoolv2.publish.activity
+
+/**
+ * Takes a non-null flag, unlike the nullable selector output.
+ */
+class EnablePublishObserver(
+    val activity: PublishActivity
+) : (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        activity.enablePublishBtn(it)
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.valrinor.hstoolv2.publish.activity
+
+/**
+ * Closes the screen on a load error; false does nothing.
+ */
+class FinishOnErrorObserver(
+    val activity: PublishActivity
+) : (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        if (it) activity.finish()
+    }
+}

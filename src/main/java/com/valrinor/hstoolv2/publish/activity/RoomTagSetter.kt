@@ -1,0 +1,12 @@
+package com.valrinor.hstoolv2.publish.activity
+
+import com.valrinor.hstoolv2.publish.model.LabelResponseBean
+
+/**
+ * Shows the room label in the activity; null is passed through unchanged.
+ */
+class RoomTagSetter(private val activity: WebEditActivity) : (LabelResponseBean.LabelBean?) -> Unit {
+    override fun invoke(bean: LabelResponseBean.LabelBean?) {
+        activity.setRoomTag(bean)
+    }
+}

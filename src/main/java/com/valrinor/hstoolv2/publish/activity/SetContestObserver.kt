@@ -1,0 +1,15 @@
+package com.valrinor.hstoolv2.publish.activity
+
+import com.alibaba.fastjson.JSONObject
+
+/**
+ * Forwards the contest, possibly null, to the activity.
+ */
+class SetContestObserver(
+    val activity: PublishActivity
+) : (JSONObject?) -> Unit {
+    override fun invoke(it: JSONObject?) {
+        activity.setContest(it)
+    }
+
+}

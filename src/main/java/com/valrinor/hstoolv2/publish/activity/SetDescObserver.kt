@@ -1,0 +1,13 @@
+package com.valrinor.hstoolv2.publish.activity
+
+/**
+ * Hands the description, possibly null, to the activity.
+ */
+class SetDescObserver(
+    val activity: PublishActivity
+) : (String?) -> Unit {
+    override fun invoke(it: String?) {
+        activity.setDesc(it)
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.valrinor.hstoolv2.publish.request
+
+import androidx.annotation.Keep
+import com.talvario.network.BaseTalvarioRequest
+
+/**
+ * Keep preserves the field names, which are sent as request parameters.
+ */
+@Keep
+class DesignSaveRequest(
+    var id: String?,
+    var resultImageUrl: String?,
+    val modelCount: Int?,
+    var contestId: String?,
+    val roomId: String?,
+    val shootId: String?,
+    val jsonUrl: String?,
+    val toolVersion: String?) : BaseTalvarioRequest() {
+
+    override val apiName: String
+        get() = "mtop.valrinor.global.mobile.app.design.save.v4"
+
+    override val apiVersion: String
+        get() = "1.0"
+
+    override val needEcode: Boolean
+        get() = true
+}

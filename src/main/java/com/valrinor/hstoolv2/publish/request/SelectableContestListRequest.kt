@@ -1,0 +1,25 @@
+package com.valrinor.hstoolv2.publish.request
+
+import androidx.annotation.Keep
+import com.talvario.network.BaseTalvarioRequest
+
+@Keep
+class SelectableContestListRequest(
+    val pageNo: Int,
+    val toolVersion: List<String>) : BaseTalvarioRequest() {
+
+    /**
+     * Fixed page size unless changed before sending; pageNo selects which page of this size is
+     * returned.
+     */
+    var pageSize = 20
+
+    override val apiName: String
+        get() = "mtop.valrinor.global.mobile.app.contest.going.list"
+
+    override val apiVersion: String
+        get() = "1.0"
+
+    override val needEcode: Boolean
+        get() = true
+}

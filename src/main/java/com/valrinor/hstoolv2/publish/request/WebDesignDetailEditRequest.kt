@@ -1,0 +1,18 @@
+package com.valrinor.hstoolv2.publish.request
+
+import androidx.annotation.Keep
+import com.talvario.network.BaseTalvarioRequest
+
+/**
+ * Same caseId parameter as WebDesignDetailRequest, but calls the edit variant of the detail API.
+ */
+@Keep
+class WebDesignDetailEditRequest(
+    val caseId:String
+) :BaseTalvarioRequest(){
+    override val apiName: String get() = "mtop.valrinor.global.website.bff.case.detail.edit"
+
+    override val apiVersion: String get() = "1.0"
+
+    override val needEcode: Boolean get() = true
+}

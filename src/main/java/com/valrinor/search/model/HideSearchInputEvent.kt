@@ -1,0 +1,6 @@
+package com.valrinor.search.model
+
+/**
+ * Carries no fields, so only its type matters to receivers.
+ */
+class HideSearchInputEvent

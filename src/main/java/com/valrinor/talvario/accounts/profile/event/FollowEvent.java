@@ -1,0 +1,27 @@
+package com.valrinor.talvario.accounts.profile.event;
+
+import android.support.annotation.Keep;
+
+import lombok.Data;
+
+/**
+ * Carries only the change in follower count, which may be negative for an unfollow.
+ */
+@Data
+@Keep
+public class FollowEvent {
+
+    public int getFollowersChangeCount() {
+        return mFollowersChangeCount;
+    }
+
+    public void setFollowersChangeCount(int followersChangeCount) {
+        mFollowersChangeCount = followersChangeCount;
+    }
+
+    public FollowEvent(int followersChangeCount) {
+        mFollowersChangeCount = followersChangeCount;
+    }
+
+    private int mFollowersChangeCount;
+}

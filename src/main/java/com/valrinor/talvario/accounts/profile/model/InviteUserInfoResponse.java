@@ -1,0 +1,16 @@
+package com.valrinor.talvario.accounts.profile.model;
+
+import android.support.annotation.Keep;
+
+@Keep
+public class InviteUserInfoResponse extends BaseResponse {
+    private SimpleUserModel inviteUserInfo;
+
+    public SimpleUserModel getMiniUser() {
+        return inviteUserInfo;
+    }
+
+    public void setMiniUser(SimpleUserModel miniUser) {
+        inviteUserInfo = miniUser;
+    }
+}

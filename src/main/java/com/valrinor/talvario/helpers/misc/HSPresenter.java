@@ -1,0 +1,7 @@
+package com.valrinor.talvario.helpers.misc;
+
+/**
+ * 用于表现层的基类
+ */
+public class HSPresenter {
+}

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSONObject;
-import com.allemex.businessimpl.R$string;
+import com.allemex.businessimpl.R;
 import com.allemex.businessimpl.profile.HSProfileHub;
 import com.allemex.businessimpl.profile.IDesignStatusHandler;
 import com.allemex.businessimpl.share.HSShareUtils;
@@ -66,10 +66,10 @@ public class ShowFuncDialogEvent implements GlobalClickListener {
         // The user's own work offers only share. Others' work also offers report, so index 1 can
         // only be chosen on others' work.
         if(HSProfileHub.isMySelf(userId)) {
-            selects = new String[]{AppGlobals.getApplication().getString(R$string.common_global_share)};
+            selects = new String[]{AppGlobals.getApplication().getString(R.string.common_global_share)};
         }else {
-            selects = new String[]{AppGlobals.getApplication().getString(R$string.common_global_share),
-                    AppGlobals.getApplication().getString(R$string.common_global_report)};
+            selects = new String[]{AppGlobals.getApplication().getString(R.string.common_global_share),
+                    AppGlobals.getApplication().getString(R.string.common_global_report)};
         }
 
         // These are effectively final copies so the anonymous listener can capture them.

@@ -18,8 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.allemex.businessimpl.R$drawable;
-import com.allemex.businessimpl.R$string;
+import com.allemex.businessimpl.R;
 import com.allemex.businessimpl.common.utils.HSFormatUtils;
 import com.allemex.businessimpl.common.utils.JodaTimeUtils;
 import com.talvario.utils.DimensionUtil;
@@ -154,7 +153,7 @@ public class HSContestStatusView extends LinearLayout implements DefaultLifecycl
         if (currentContestStatusModel == null) {
             return;
         }
-        ivPrefix.setImageResource(R$drawable.ic_contest_status_prefix);
+        ivPrefix.setImageResource(R.drawable.ic_contest_status_prefix);
 
 
         setBackground(statusBg(currentContestStatusModel));
@@ -174,11 +173,11 @@ public class HSContestStatusView extends LinearLayout implements DefaultLifecycl
                 }
             case ToAward:
                 setVisibility(VISIBLE);
-                tvStatus.setText(R$string.common_global_contest_in_selection);
+                tvStatus.setText(R.string.common_global_contest_in_selection);
                 break;
             case Awarded:
                 setVisibility(VISIBLE);
-                tvStatus.setText(R$string.common_global_contest_awarded);
+                tvStatus.setText(R.string.common_global_contest_awarded);
                 break;
         }
 

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 import com.talvario.commonview.FitImmersiveLayout;
 
 /**
@@ -62,7 +61,7 @@ public final class ActivityCommontitleWithFragmentBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so bind() runs on the layout's own root, then attaches
     // manually when asked.
-    View root = inflater.inflate(R$layout.activity_commontitle_with_fragment, parent, false);
+    View root = inflater.inflate(R.layout.activity_commontitle_with_fragment, parent, false);
     // attachToParent true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -76,25 +75,25 @@ public final class ActivityCommontitleWithFragmentBinding implements ViewBinding
     // The labeled block exits early on the first missing view; id then still holds that view's ID
     // for the error message.
     missingId: {
-      id = R$id.container;
+      id = R.id.container;
       FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       FitImmersiveLayout toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

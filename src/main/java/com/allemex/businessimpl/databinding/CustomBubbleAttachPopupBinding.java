@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 
 /**
  * View binding for custom_bubble_attach_popup; requires a LinearLayout root holding a view with ID
@@ -44,7 +43,7 @@ public final class CustomBubbleAttachPopupBinding implements ViewBinding {
   public static CustomBubbleAttachPopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the layout root, which bind() then casts.
-    View root = inflater.inflate(R$layout.custom_bubble_attach_popup, parent, false);
+    View root = inflater.inflate(R.layout.custom_bubble_attach_popup, parent, false);
     // A null parent with attachToParent true fails with NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -57,7 +56,7 @@ public final class CustomBubbleAttachPopupBinding implements ViewBinding {
     int id;
     // Breaking out leaves id set to the missing view's ID, which the error report then uses.
     missingId: {
-      id = R$id.tv;
+      id = R.id.tv;
       TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 
 /**
  * View binding for custom_center_popup; needs a FrameLayout root and the tvHSToastText text view.
@@ -44,7 +43,7 @@ public final class CustomCenterPopupBinding implements ViewBinding {
   public static CustomCenterPopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is the layout root rather than the parent.
-    View root = inflater.inflate(R$layout.custom_center_popup, parent, false);
+    View root = inflater.inflate(R.layout.custom_center_popup, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -58,7 +57,7 @@ public final class CustomCenterPopupBinding implements ViewBinding {
     // On a missing view the block is left with id still pointing at it, so the exception can name
     // it.
     missingId: {
-      id = R$id.tvHSToastText;
+      id = R.id.tvHSToastText;
       AppCompatTextView tvHSToastText = rootView.findViewById(id);
       if (tvHSToastText == null) {
         break missingId;

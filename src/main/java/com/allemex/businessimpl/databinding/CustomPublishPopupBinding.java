@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 
 /**
  * View binding for custom_publish_popup; root and rootView are the same LinearLayout instance.
@@ -52,7 +51,7 @@ public final class CustomPublishPopupBinding implements ViewBinding {
   public static CustomPublishPopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Root is inflated unattached so bind() receives the layout's own root view.
-    View root = inflater.inflate(R$layout.custom_publish_popup, parent, false);
+    View root = inflater.inflate(R.layout.custom_publish_popup, parent, false);
     // attachToParent true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class CustomPublishPopupBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break reports the view that was not found.
     missingId: {
-      id = R$id.llSelect01;
+      id = R.id.llSelect01;
       LinearLayout llSelect01 = rootView.findViewById(id);
       if (llSelect01 == null) {
         break missingId;
       }
 
-      id = R$id.llSelect02;
+      id = R.id.llSelect02;
       LinearLayout llSelect02 = rootView.findViewById(id);
       if (llSelect02 == null) {
         break missingId;

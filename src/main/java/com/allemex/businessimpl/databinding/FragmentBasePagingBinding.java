@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvario.commonview.LoadingView;
 
@@ -60,7 +59,7 @@ public final class FragmentBasePagingBinding implements ViewBinding {
   public static FragmentBasePagingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind() gets the layout root, not the parent.
-    View root = inflater.inflate(R$layout.fragment_base_paging, parent, false);
+    View root = inflater.inflate(R.layout.fragment_base_paging, parent, false);
     // A null parent here with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -76,20 +75,20 @@ public final class FragmentBasePagingBinding implements ViewBinding {
       // can never trigger the missing-view path.
       FrameLayout flRoot = (FrameLayout) rootView;
 
-      id = R$id.loadingView;
+      id = R.id.loadingView;
       LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // Children are checked in order; the first missing one decides the reported ID.
-      id = R$id.smartRefreshLayout;
+      id = R.id.smartRefreshLayout;
       SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 
 /**
  * View binding for hs_dialog_confirm; title, message and both buttons must all be present under a
@@ -60,7 +59,7 @@ public final class HsDialogConfirmBinding implements ViewBinding {
   public static HsDialogConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout root is what gets bound.
-    View root = inflater.inflate(R$layout.hs_dialog_confirm, parent, false);
+    View root = inflater.inflate(R.layout.hs_dialog_confirm, parent, false);
     // parent must not be null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +73,25 @@ public final class HsDialogConfirmBinding implements ViewBinding {
     // The labeled block stops at the first missing view and id keeps that view's ID for the
     // report.
     missingId: {
-      id = R$id.btnConfirmDialogCancel;
+      id = R.id.btnConfirmDialogCancel;
       AppCompatTextView btnConfirmDialogCancel = rootView.findViewById(id);
       if (btnConfirmDialogCancel == null) {
         break missingId;
       }
 
-      id = R$id.btnConfirmDialogConfirm;
+      id = R.id.btnConfirmDialogConfirm;
       AppCompatTextView btnConfirmDialogConfirm = rootView.findViewById(id);
       if (btnConfirmDialogConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tvConfirmDialogMessage;
+      id = R.id.tvConfirmDialogMessage;
       AppCompatTextView tvConfirmDialogMessage = rootView.findViewById(id);
       if (tvConfirmDialogMessage == null) {
         break missingId;
       }
 
-      id = R$id.tvConfirmDialogTitle;
+      id = R.id.tvConfirmDialogTitle;
       AppCompatTextView tvConfirmDialogTitle = rootView.findViewById(id);
       if (tvConfirmDialogTitle == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 
 /**
  * View binding for hs_dialog_force_update; root is the layout's FrameLayout root and update is the
@@ -49,7 +48,7 @@ public final class HsDialogForceUpdateBinding implements ViewBinding {
   public static HsDialogForceUpdateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root bind() expects.
-    View root = inflater.inflate(R$layout.hs_dialog_force_update, parent, false);
+    View root = inflater.inflate(R.layout.hs_dialog_force_update, parent, false);
     // Attaching needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -65,7 +64,7 @@ public final class HsDialogForceUpdateBinding implements ViewBinding {
       // missing.
       FrameLayout root = (FrameLayout) rootView;
 
-      id = R$id.update;
+      id = R.id.update;
       TextView update = rootView.findViewById(id);
       if (update == null) {
         break missingId;
@@ -73,7 +72,7 @@ public final class HsDialogForceUpdateBinding implements ViewBinding {
 
       return new HsDialogForceUpdateBinding((FrameLayout) rootView, root, update);
     }
-    // Reached only after the update lookup fails; id then holds R$id.update.
+    // Reached only after the update lookup fails; id then holds R.id.update.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -69,7 +68,7 @@ public final class HsDialogImageConfirmBinding implements ViewBinding {
   public static HsDialogImageConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind() works on the layout's root view.
-    View root = inflater.inflate(R$layout.hs_dialog_image_confirm, parent, false);
+    View root = inflater.inflate(R.layout.hs_dialog_image_confirm, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -82,13 +81,13 @@ public final class HsDialogImageConfirmBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup so a break reports the view that was not found.
     missingId: {
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ivImage;
+      id = R.id.ivImage;
       TUrlImageView ivImage = rootView.findViewById(id);
       if (ivImage == null) {
         break missingId;
@@ -98,19 +97,19 @@ public final class HsDialogImageConfirmBinding implements ViewBinding {
       // missing; a non-RelativeLayout root throws ClassCastException here.
       RelativeLayout rvRoot = (RelativeLayout) rootView;
 
-      id = R$id.tvConfirm;
+      id = R.id.tvConfirm;
       AppCompatTextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tvSubtitle;
+      id = R.id.tvSubtitle;
       AppCompatTextView tvSubtitle = rootView.findViewById(id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

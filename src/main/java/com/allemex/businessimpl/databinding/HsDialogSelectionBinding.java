@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 
 /**
  * View-binding holder for the hs_dialog_selection layout; every field is looked up once in bind
@@ -68,7 +67,7 @@ public final class HsDialogSelectionBinding implements ViewBinding {
                                                    @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated with attachToParent false even when a parent is given, so the
         // parent supplies only layout params; attaching is done by hand below.
-        View root = inflater.inflate(R$layout.hs_dialog_selection, parent, false);
+        View root = inflater.inflate(R.layout.hs_dialog_selection, parent, false);
         if (attachToParent) {
             // Passing attachToParent true with a null parent throws NullPointerException here, so
             // callers that want attachment must supply a parent.
@@ -83,31 +82,31 @@ public final class HsDialogSelectionBinding implements ViewBinding {
         // Each lookup writes its id before searching, so on a break the id still names the first
         // missing view and the message below points at it.
         missingId: {
-            id = R$id.flSelectionDialogTitle;
+            id = R.id.flSelectionDialogTitle;
             LinearLayout flSelectionDialogTitle = rootView.findViewById(id);
             if (flSelectionDialogTitle == null) {
                 break missingId;
             }
 
-            id = R$id.ivSelectionDialogClose;
+            id = R.id.ivSelectionDialogClose;
             AppCompatImageView ivSelectionDialogClose = rootView.findViewById(id);
             if (ivSelectionDialogClose == null) {
                 break missingId;
             }
 
-            id = R$id.rvSelectionDialogList;
+            id = R.id.rvSelectionDialogList;
             RecyclerView rvSelectionDialogList = rootView.findViewById(id);
             if (rvSelectionDialogList == null) {
                 break missingId;
             }
 
-            id = R$id.tvDelTip;
+            id = R.id.tvDelTip;
             TextView tvDelTip = rootView.findViewById(id);
             if (tvDelTip == null) {
                 break missingId;
             }
 
-            id = R$id.tvSelectionDialogTitle;
+            id = R.id.tvSelectionDialogTitle;
             AppCompatTextView tvSelectionDialogTitle = rootView.findViewById(id);
             if (tvSelectionDialogTitle == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 
 /**
  * View-binding holder for the hs_dialog_selector layout, with a container, a close icon and a
@@ -57,7 +56,7 @@ public final class HsDialogSelectorBinding implements ViewBinding {
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches on its own; attachToParent only decides whether the addView
         // below runs, which needs a non-null parent.
-        View root = inflater.inflate(R$layout.hs_dialog_selector, parent, false);
+        View root = inflater.inflate(R.layout.hs_dialog_selector, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,19 +69,19 @@ public final class HsDialogSelectorBinding implements ViewBinding {
         // The labelled block stops at the first null lookup, leaving id set to that view, so the
         // failure names exactly one missing view.
         missingId: {
-            id = R$id.container;
+            id = R.id.container;
             FrameLayout container = rootView.findViewById(id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R$id.ivClose;
+            id = R.id.ivClose;
             AppCompatImageView ivClose = rootView.findViewById(id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             AppCompatTextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 
 /**
  * View-binding holder for the hs_layout_emtpy layout; the class keeps the spelling of that layout
@@ -56,7 +55,7 @@ public final class HsLayoutEmtpyBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so layout params come from parent; attaching happens only when
         // requested, and then parent must be non-null.
-        View root = inflater.inflate(R$layout.hs_layout_emtpy, parent, false);
+        View root = inflater.inflate(R.layout.hs_layout_emtpy, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,19 +68,19 @@ public final class HsLayoutEmtpyBinding implements ViewBinding {
         // Views are looked up in the order empty, img, text, and the first one missing stops the
         // lookup with id still naming it.
         missingId: {
-            id = R$id.empty;
+            id = R.id.empty;
             LinearLayout empty = rootView.findViewById(id);
             if (empty == null) {
                 break missingId;
             }
 
-            id = R$id.img;
+            id = R.id.img;
             AppCompatImageView img = rootView.findViewById(id);
             if (img == null) {
                 break missingId;
             }
 
-            id = R$id.text;
+            id = R.id.text;
             TextView text = rootView.findViewById(id);
             if (text == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 
 /**
  * View-binding holder for the hs_layout_error layout: an image, a retry text and a tip text.
@@ -54,7 +53,7 @@ public final class HsLayoutErrorBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params here; addView below attaches it once, only
         // when attachToParent is true.
-        View root = inflater.inflate(R$layout.hs_layout_error, parent, false);
+        View root = inflater.inflate(R.layout.hs_layout_error, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,19 +66,19 @@ public final class HsLayoutErrorBinding implements ViewBinding {
         // Lookups run in the order image, tvRetry, tvTip; on the first null, id keeps that view's
         // id for the error below.
         missingId: {
-            id = R$id.image;
+            id = R.id.image;
             AppCompatImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R$id.tvRetry;
+            id = R.id.tvRetry;
             TextView tvRetry = rootView.findViewById(id);
             if (tvRetry == null) {
                 break missingId;
             }
 
-            id = R$id.tvTip;
+            id = R.id.tvTip;
             TextView tvTip = rootView.findViewById(id);
             if (tvTip == null) {
                 break missingId;

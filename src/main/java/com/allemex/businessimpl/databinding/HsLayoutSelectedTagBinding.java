@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 
 /**
  * Binds the tag layout, whose root FrameLayout doubles as the "root" field, so rootView and root
@@ -45,7 +44,7 @@ public final class HsLayoutSelectedTagBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false and adds the view by hand, so a null parent is fine only
     // when attachToParent is false.
-    View root = inflater.inflate(R$layout.hs_layout_selected_tag, parent, false);
+    View root = inflater.inflate(R.layout.hs_layout_selected_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class HsLayoutSelectedTagBinding implements ViewBinding {
     // Each required view must be present; the first missing one breaks out to the
     // NullPointerException below, which names its resource ID.
     missingId: {
-      id = R$id.tvTag;
+      id = R.id.tvTag;
       CheckBox tvTag = (CheckBox) rootView.findViewById(id);
       if (tvTag == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 
 /**
  * View-binding holder for the hs_layout_toast layout, which has a single required text view.
@@ -45,7 +44,7 @@ public final class HsLayoutToastBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Never attached by the inflater; with attachToParent true, parent must be non-null or
         // addView throws NullPointerException.
-        View root = inflater.inflate(R$layout.hs_layout_toast, parent, false);
+        View root = inflater.inflate(R.layout.hs_layout_toast, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +56,7 @@ public final class HsLayoutToastBinding implements ViewBinding {
         int id;
         // With one view, the break can only be caused by tvHSToastText being missing.
         missingId: {
-            id = R$id.tvHSToastText;
+            id = R.id.tvHSToastText;
             AppCompatTextView tvHSToastText = rootView.findViewById(id);
             if (tvHSToastText == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 
 /**
  * View-binding holder for one row of the item_hs_selection_dialog layout.
@@ -45,7 +44,7 @@ public final class ItemHsSelectionDialogBinding implements ViewBinding {
                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated against parent only for layout params and left unattached, so list rows are not
         // added twice; addView runs only on request.
-        View root = inflater.inflate(R$layout.item_hs_selection_dialog, parent, false);
+        View root = inflater.inflate(R.layout.item_hs_selection_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +56,7 @@ public final class ItemHsSelectionDialogBinding implements ViewBinding {
         int id;
         // The only required view is tvSelectionDialogItem, so a failure here always names it.
         missingId: {
-            id = R$id.tvSelectionDialogItem;
+            id = R.id.tvSelectionDialogItem;
             AppCompatTextView tvSelectionDialogItem = rootView.findViewById(id);
             if (tvSelectionDialogItem == null) {
                 break missingId;

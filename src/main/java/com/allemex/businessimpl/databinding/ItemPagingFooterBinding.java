@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 
 /**
  * View-binding holder for the item_paging_footer layout: a loading container and a footer text.
@@ -50,7 +49,7 @@ public final class ItemPagingFooterBinding implements ViewBinding {
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching lets the parent supply layout params; attachment is done
         // separately and only when attachToParent is true.
-        View root = inflater.inflate(R$layout.item_paging_footer, parent, false);
+        View root = inflater.inflate(R.layout.item_paging_footer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,13 +61,13 @@ public final class ItemPagingFooterBinding implements ViewBinding {
         int id;
         // loadingContainer is checked before tvFooter; the first one missing is the one reported.
         missingId: {
-            id = R$id.loadingContainer;
+            id = R.id.loadingContainer;
             FrameLayout loadingContainer = rootView.findViewById(id);
             if (loadingContainer == null) {
                 break missingId;
             }
 
-            id = R$id.tvFooter;
+            id = R.id.tvFooter;
             AppCompatTextView tvFooter = rootView.findViewById(id);
             if (tvFooter == null) {
                 break missingId;

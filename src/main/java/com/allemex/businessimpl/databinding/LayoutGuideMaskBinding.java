@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 import com.allemex.businessimpl.guide.PunchMaskView;
 
 /**
@@ -69,7 +68,7 @@ public final class LayoutGuideMaskBinding implements ViewBinding {
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached; the manual addView below needs a non-null parent when
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.layout_guide_mask, parent, false);
+        View root = inflater.inflate(R.layout.layout_guide_mask, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,19 +81,19 @@ public final class LayoutGuideMaskBinding implements ViewBinding {
         // Five views are required, in the order lavGuide, llGuideCharacter, pmvGuide,
         // tvGuideTapHint, tvGuideTitle; the first one missing ends the search and is reported.
         missingId: {
-            id = R$id.lavGuide;
+            id = R.id.lavGuide;
             LottieAnimationView lavGuide = rootView.findViewById(id);
             if (lavGuide == null) {
                 break missingId;
             }
 
-            id = R$id.llGuideCharacter;
+            id = R.id.llGuideCharacter;
             LinearLayout llGuideCharacter = rootView.findViewById(id);
             if (llGuideCharacter == null) {
                 break missingId;
             }
 
-            id = R$id.pmvGuide;
+            id = R.id.pmvGuide;
             // The view under this id must be a PunchMaskView; any other view type fails with
             // ClassCastException at this assignment rather than producing the missing-view error.
             PunchMaskView pmvGuide = rootView.findViewById(id);
@@ -102,13 +101,13 @@ public final class LayoutGuideMaskBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.tvGuideTapHint;
+            id = R.id.tvGuideTapHint;
             AppCompatTextView tvGuideTapHint = rootView.findViewById(id);
             if (tvGuideTapHint == null) {
                 break missingId;
             }
 
-            id = R$id.tvGuideTitle;
+            id = R.id.tvGuideTitle;
             AppCompatTextView tvGuideTitle = rootView.findViewById(id);
             if (tvGuideTitle == null) {
                 break missingId;

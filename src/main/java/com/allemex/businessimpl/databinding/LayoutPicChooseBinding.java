@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 import com.allemex.businessimpl.widget.HSSquareContainer;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -69,7 +68,7 @@ public final class LayoutPicChooseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the view is added at most once, by addView below when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.layout_pic_choose, parent, false);
+    View root = inflater.inflate(R.layout.layout_pic_choose, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -84,37 +83,37 @@ public final class LayoutPicChooseBinding implements ViewBinding {
     // The first null lookup breaks out with id still set to that view, so the exception names the
     // first missing one.
     missingId: {
-      id = R$id.delete;
+      id = R.id.delete;
       FrameLayout delete = rootView.findViewById(id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R$id.icUpload;
+      id = R.id.icUpload;
       AppCompatImageView icUpload = rootView.findViewById(id);
       if (icUpload == null) {
         break missingId;
       }
 
-      id = R$id.img_pic;
+      id = R.id.img_pic;
       TUrlImageView imgPic = rootView.findViewById(id);
       if (imgPic == null) {
         break missingId;
       }
 
-      id = R$id.loading;
+      id = R.id.loading;
       FrameLayout loading = rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R$id.reUpload;
+      id = R.id.reUpload;
       FrameLayout reUpload = rootView.findViewById(id);
       if (reUpload == null) {
         break missingId;
       }
 
-      id = R$id.upload;
+      id = R.id.upload;
       FrameLayout upload = rootView.findViewById(id);
       if (upload == null) {
         break missingId;

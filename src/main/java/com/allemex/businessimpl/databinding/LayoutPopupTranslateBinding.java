@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 
 /**
  * Binding for layout_popup_translate; the root must be a LinearLayout holding copy and translate.
@@ -48,7 +47,7 @@ public final class LayoutPopupTranslateBinding implements ViewBinding {
   public static LayoutPopupTranslateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached; when attachToParent is true, parent must be non-null for addView.
-    View root = inflater.inflate(R$layout.layout_popup_translate, parent, false);
+    View root = inflater.inflate(R.layout.layout_popup_translate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +60,13 @@ public final class LayoutPopupTranslateBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first missing view is the one reported.
     missingId: {
-      id = R$id.copy;
+      id = R.id.copy;
       TextView copy = rootView.findViewById(id);
       if (copy == null) {
         break missingId;
       }
 
-      id = R$id.translate;
+      id = R.id.translate;
       TextView translate = rootView.findViewById(id);
       if (translate == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.businessimpl.R$id;
-import com.allemex.businessimpl.R$layout;
+import com.allemex.businessimpl.R;
 import com.allemex.businessimpl.widget.HSSquareContainer;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -75,7 +74,7 @@ public final class LayoutSharePosterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached, then adds to the parent only if asked; passing attachToParent
     // true with a null parent throws.
-    View root = inflater.inflate(R$layout.layout_share_poster, parent, false);
+    View root = inflater.inflate(R.layout.layout_share_poster, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,37 +87,37 @@ public final class LayoutSharePosterBinding implements ViewBinding {
     // Lookups run in field order, and id holds the last ID tried, so the exception names the first
     // view that was not found.
     missingId: {
-      id = R$id.ivSharePosterAvatar;
+      id = R.id.ivSharePosterAvatar;
       TUrlImageView ivSharePosterAvatar = (TUrlImageView) rootView.findViewById(id);
       if (ivSharePosterAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivSharePosterIcon;
+      id = R.id.ivSharePosterIcon;
       AppCompatImageView ivSharePosterIcon = (AppCompatImageView) rootView.findViewById(id);
       if (ivSharePosterIcon == null) {
         break missingId;
       }
 
-      id = R$id.ivSharePosterImage;
+      id = R.id.ivSharePosterImage;
       TUrlImageView ivSharePosterImage = (TUrlImageView) rootView.findViewById(id);
       if (ivSharePosterImage == null) {
         break missingId;
       }
 
-      id = R$id.ivSharePosterQr;
+      id = R.id.ivSharePosterQr;
       AppCompatImageView ivSharePosterQr = (AppCompatImageView) rootView.findViewById(id);
       if (ivSharePosterQr == null) {
         break missingId;
       }
 
-      id = R$id.llSharePosterAuthor;
+      id = R.id.llSharePosterAuthor;
       LinearLayout llSharePosterAuthor = (LinearLayout) rootView.findViewById(id);
       if (llSharePosterAuthor == null) {
         break missingId;
       }
 
-      id = R$id.tvSharePosterName;
+      id = R.id.tvSharePosterName;
       AppCompatTextView tvSharePosterName = (AppCompatTextView) rootView.findViewById(id);
       if (tvSharePosterName == null) {
         break missingId;

@@ -17,8 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.allemex.businessimpl.R$drawable;
-import com.allemex.businessimpl.R$string;
+import com.allemex.businessimpl.R;
 import com.allemex.businessimpl.profile.HSProfileHub;
 import com.allemex.businessimpl.relationship.HsRelationshipManager;
 import com.allemex.businessimpl.relationship.RelationshipModel;
@@ -110,12 +109,12 @@ public class HsFollowView extends FrameLayout {
         loadingUIKit.stopLoading();
         if (isFollowed) {
             setBackground(followedBg());
-            ivUnFollow.setImageResource(R$drawable.ic_follow_status_followed);
+            ivUnFollow.setImageResource(R.drawable.ic_follow_status_followed);
             tvFollow.setVisibility(GONE);
             ivUnFollow.setVisibility(VISIBLE);
         } else {
             setBackground(unFollowBg());
-            tvFollow.setText(R$string.common_global_follow);
+            tvFollow.setText(R.string.common_global_follow);
             tvFollow.setVisibility(VISIBLE);
             ivUnFollow.setVisibility(GONE);
         }
@@ -131,7 +130,7 @@ public class HsFollowView extends FrameLayout {
             CommonWidgetManager.defaultDialogKit()
                     .alertConfirm(ActivityHelper.getCurrentActivity(), null,
                             AppGlobals.getApplication()
-                                    .getString(R$string.common_global_unfollow_confirm),
+                                    .getString(R.string.common_global_unfollow_confirm),
                             () -> doChangeFollow(userId),
                             null);
         } else {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.allemex.businessimpl.R$string;
+import com.allemex.businessimpl.R;
 import com.allemex.businessimpl.databinding.LayoutGuideMaskBinding;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.talvario.utils.DimensionUtil;
@@ -66,7 +66,7 @@ public class GuideMaskPopupView extends FullScreenPopupView {
                         binding.tvGuideTitle.setText(guideText);
                         // A finish callback also counts as "continue", so the last step shows the
                         // continue hint when runOnGuideFinish is set.
-                        binding.tvGuideTapHint.setText(guideSteps.peek() != null || runOnGuideFinish != null ? R$string.design_guide_tap_continue : R$string.design_guide_tap_finish);
+                        binding.tvGuideTapHint.setText(guideSteps.peek() != null || runOnGuideFinish != null ? R.string.design_guide_tap_continue : R.string.design_guide_tap_finish);
                         positionCharacterArea(rect, textGravity);
                     }else {
                         // Steps with no target are skipped, and skipping recurses into the next

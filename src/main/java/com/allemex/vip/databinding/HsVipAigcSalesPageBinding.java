@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.vip.R$id;
-import com.allemex.vip.R$layout;
+import com.allemex.vip.R;
 import com.talvario.commonview.LoadingView;
 
 /**
@@ -131,7 +130,7 @@ public final class HsVipAigcSalesPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false and adds the view by hand, so the returned root is always
     // the inflated layout and never the parent.
-    View root = inflater.inflate(R$layout.hs_vip_aigc_sales_page, parent, false);
+    View root = inflater.inflate(R.layout.hs_vip_aigc_sales_page, parent, false);
     if (attachToParent) {
       // When attachToParent is true the parent must not be null; the two-argument overload passes
       // null with false, so it never reaches this line.
@@ -147,7 +146,7 @@ public final class HsVipAigcSalesPageBinding implements ViewBinding {
     // Breaking out of this block leaves id set to the first view that was not found, and the code
     // after the block turns that id into the error.
     missingId: {
-      id = R$id.cardPay;
+      id = R.id.cardPay;
       // The cast throws ClassCastException if the layout gives this id to a view of another type,
       // so the types here must follow the layout.
       AppCompatTextView cardPay = (AppCompatTextView) rootView.findViewById(id);
@@ -155,109 +154,109 @@ public final class HsVipAigcSalesPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.clGiftCodeDesc;
+      id = R.id.clGiftCodeDesc;
       ConstraintLayout clGiftCodeDesc = (ConstraintLayout) rootView.findViewById(id);
       if (clGiftCodeDesc == null) {
         break missingId;
       }
 
-      id = R$id.contentButton;
+      id = R.id.contentButton;
       AppCompatTextView contentButton = (AppCompatTextView) rootView.findViewById(id);
       if (contentButton == null) {
         break missingId;
       }
 
-      id = R$id.contentDesc;
+      id = R.id.contentDesc;
       LinearLayout contentDesc = (LinearLayout) rootView.findViewById(id);
       if (contentDesc == null) {
         break missingId;
       }
 
-      id = R$id.etGiftCode;
+      id = R.id.etGiftCode;
       AppCompatEditText etGiftCode = (AppCompatEditText) rootView.findViewById(id);
       if (etGiftCode == null) {
         break missingId;
       }
 
-      id = R$id.flLoading;
+      id = R.id.flLoading;
       FrameLayout flLoading = (FrameLayout) rootView.findViewById(id);
       if (flLoading == null) {
         break missingId;
       }
 
-      id = R$id.googlePay;
+      id = R.id.googlePay;
       AppCompatTextView googlePay = (AppCompatTextView) rootView.findViewById(id);
       if (googlePay == null) {
         break missingId;
       }
 
-      id = R$id.list;
+      id = R.id.list;
       RecyclerView list = (RecyclerView) rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
-      id = R$id.llContent;
+      id = R.id.llContent;
       LinearLayout llContent = (LinearLayout) rootView.findViewById(id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R$id.llGiftCode;
+      id = R.id.llGiftCode;
       LinearLayout llGiftCode = (LinearLayout) rootView.findViewById(id);
       if (llGiftCode == null) {
         break missingId;
       }
 
-      id = R$id.loading;
+      id = R.id.loading;
       LoadingView loading = (LoadingView) rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R$id.paypal;
+      id = R.id.paypal;
       AppCompatTextView paypal = (AppCompatTextView) rootView.findViewById(id);
       if (paypal == null) {
         break missingId;
       }
 
-      id = R$id.paypalBottom;
+      id = R.id.paypalBottom;
       AppCompatTextView paypalBottom = (AppCompatTextView) rootView.findViewById(id);
       if (paypalBottom == null) {
         break missingId;
       }
 
-      id = R$id.tvAgreement;
+      id = R.id.tvAgreement;
       TextView tvAgreement = (TextView) rootView.findViewById(id);
       if (tvAgreement == null) {
         break missingId;
       }
 
-      id = R$id.tvApply;
+      id = R.id.tvApply;
       TextView tvApply = (TextView) rootView.findViewById(id);
       if (tvApply == null) {
         break missingId;
       }
 
-      id = R$id.tvDesc;
+      id = R.id.tvDesc;
       AppCompatTextView tvDesc = (AppCompatTextView) rootView.findViewById(id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvSavePrice;
+      id = R.id.tvSavePrice;
       TextView tvSavePrice = (TextView) rootView.findViewById(id);
       if (tvSavePrice == null) {
         break missingId;
       }
 
-      id = R$id.tvSubsDesc;
+      id = R.id.tvSubsDesc;
       TextView tvSubsDesc = (TextView) rootView.findViewById(id);
       if (tvSubsDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvWrongCode;
+      id = R.id.tvWrongCode;
       TextView tvWrongCode = (TextView) rootView.findViewById(id);
       if (tvWrongCode == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.allemex.businessimpl.widget.HSCropImageView;
-import com.allemex.vip.R$id;
-import com.allemex.vip.R$layout;
+import com.allemex.vip.R;
 
 /**
  * Holds the views of the hs_vip_item_render_anim layout, found once in bind() so callers can reach
@@ -68,7 +67,7 @@ public final class HsVipItemRenderAnimBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and then adds the view by hand, so the inflated root, not the
     // parent, is what gets bound.
-    View root = inflater.inflate(R$layout.hs_vip_item_render_anim, parent, false);
+    View root = inflater.inflate(R.layout.hs_vip_item_render_anim, parent, false);
     if (attachToParent) {
       // A true attachToParent needs a non-null parent; the one-argument overload always passes
       // false.
@@ -84,25 +83,25 @@ public final class HsVipItemRenderAnimBinding implements ViewBinding {
     // Breaking out of this block leaves id set to the first child that was not found, for the
     // error below.
     missingId: {
-      id = R$id.img1;
+      id = R.id.img1;
       HSCropImageView img1 = (HSCropImageView) rootView.findViewById(id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R$id.img2;
+      id = R.id.img2;
       HSCropImageView img2 = (HSCropImageView) rootView.findViewById(id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R$id.left;
+      id = R.id.left;
       RelativeLayout left = (RelativeLayout) rootView.findViewById(id);
       if (left == null) {
         break missingId;
       }
 
-      id = R$id.line;
+      id = R.id.line;
       // No cast here, because the field is typed as a plain View, so any view type with this id is
       // accepted.
       View line = rootView.findViewById(id);
@@ -110,13 +109,13 @@ public final class HsVipItemRenderAnimBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.right;
+      id = R.id.right;
       RelativeLayout right = (RelativeLayout) rootView.findViewById(id);
       if (right == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

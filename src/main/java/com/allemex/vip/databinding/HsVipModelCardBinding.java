@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.allemex.vip.R$id;
-import com.allemex.vip.R$layout;
+import com.allemex.vip.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -66,7 +65,7 @@ public final class HsVipModelCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and then adds the view by hand, so the inflated root, not the
     // parent, is what gets bound.
-    View root = inflater.inflate(R$layout.hs_vip_model_card, parent, false);
+    View root = inflater.inflate(R.layout.hs_vip_model_card, parent, false);
     if (attachToParent) {
       // A true attachToParent needs a non-null parent; the one-argument overload always passes
       // false.
@@ -84,31 +83,31 @@ public final class HsVipModelCardBinding implements ViewBinding {
     missingId: {
       // The resource id uses underscores (img_model_cover) while the field is camelCase, so
       // renaming either one alone breaks the lookup.
-      id = R$id.img_model_cover;
+      id = R.id.img_model_cover;
       TUrlImageView imgModelCover = (TUrlImageView) rootView.findViewById(id);
       if (imgModelCover == null) {
         break missingId;
       }
 
-      id = R$id.modelList;
+      id = R.id.modelList;
       RecyclerView modelList = (RecyclerView) rootView.findViewById(id);
       if (modelList == null) {
         break missingId;
       }
 
-      id = R$id.tv_model_count;
+      id = R.id.tv_model_count;
       AppCompatTextView tvModelCount = (AppCompatTextView) rootView.findViewById(id);
       if (tvModelCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = (AppCompatTextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_tag;
+      id = R.id.tv_tag;
       AppCompatTextView tvTag = (AppCompatTextView) rootView.findViewById(id);
       if (tvTag == null) {
         break missingId;

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.util.AttributeSet;
 
-import com.evrinex.valrinor.R$color;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.util.PatchCorner;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class SelectionOverlay extends BaseOverlay {
         // setColor also sets alpha, so the setAlpha calls below must come after it or they would
         // be overwritten.
         srcLinesPaint.setColor(srcColor);
-        destColor = getResources().getColor(R$color.C2597e7);
+        destColor = getResources().getColor(R.color.C2597e7);
         destLinesPaint.setColor(destColor);
 
         srcLinesPaint.setAlpha(255);

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Holds the views of the activity_tool_guide layout; bind() fills every field, so each one is
@@ -60,7 +59,7 @@ public final class ActivityToolGuideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent still supplies layout params; attaching is
     // done separately below.
-    View root = inflater.inflate(R$layout.activity_tool_guide, parent, false);
+    View root = inflater.inflate(R.layout.activity_tool_guide, parent, false);
     // A true flag with a null parent throws a NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -72,25 +71,25 @@ public final class ActivityToolGuideBinding implements ViewBinding {
   public static ActivityToolGuideBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_empty_room_bg;
+      id = R.id.iv_empty_room_bg;
       ImageView ivEmptyRoomBg = rootView.findViewById(id);
       if (ivEmptyRoomBg == null) {
         break missingId;
       }
 
-      id = R$id.iv_guide_anim;
+      id = R.id.iv_guide_anim;
       ImageView ivGuideAnim = rootView.findViewById(id);
       if (ivGuideAnim == null) {
         break missingId;
       }
 
-      id = R$id.iv_model;
+      id = R.id.iv_model;
       ImageView ivModel = rootView.findViewById(id);
       if (ivModel == null) {
         break missingId;
       }
 
-      id = R$id.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = rootView.findViewById(id);
       if (tvSkip == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.controls.IconAndTextViewExtended;
 
 /**
@@ -60,7 +59,7 @@ public final class AnalyzeButtonsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent without attaching still lets the root's layout params be resolved against
     // it.
-    View root = inflater.inflate(R$layout.analyze_buttons, parent, false);
+    View root = inflater.inflate(R.layout.analyze_buttons, parent, false);
     // attachToParent true requires a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +73,25 @@ public final class AnalyzeButtonsBinding implements ViewBinding {
     // Each lookup stores its ID first, so breaking out reports exactly the view that was missing;
     // lookups stop at the first miss.
     missingId: {
-      id = R$id.btnCancel;
+      id = R.id.btnCancel;
       IconAndTextViewExtended btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R$id.btnDefault;
+      id = R.id.btnDefault;
       IconAndTextViewExtended btnDefault = rootView.findViewById(id);
       if (btnDefault == null) {
         break missingId;
       }
 
-      id = R$id.btnDone;
+      id = R.id.btnDone;
       IconAndTextViewExtended btnDone = rootView.findViewById(id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R$id.line;
+      id = R.id.line;
       ImageView line = rootView.findViewById(id);
       if (line == null) {
         break missingId;

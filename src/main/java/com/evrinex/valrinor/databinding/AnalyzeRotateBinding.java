@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Binding for the analyze_rotate layout; only the LinearLayout root is exposed.
@@ -38,7 +38,7 @@ public final class AnalyzeRotateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here; it is attached to explicitly below when
     // asked.
-    View root = inflater.inflate(R$layout.analyze_rotate, parent, false);
+    View root = inflater.inflate(R.layout.analyze_rotate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.controls.IconAndTextViewExtended;
 import com.evrinex.valrinor.controls.colorPicker.HorizontalGridViewTextures;
 import com.evrinex.valrinor.controls.colorPicker.HorizontalListView;
@@ -97,7 +96,7 @@ public final class ColorPickerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches on its own; attaching is done by addView below only when the flag
     // is set.
-    View root = inflater.inflate(R$layout.color_picker, parent, false);
+    View root = inflater.inflate(R.layout.color_picker, parent, false);
     // A null parent together with attachToParent true throws on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -111,25 +110,25 @@ public final class ColorPickerBinding implements ViewBinding {
     // Views are looked up in field order and the first missing one ends the search; later IDs are
     // not checked, so only one missing view is reported per failure.
     missingId: {
-      id = R$id.btnColors;
+      id = R.id.btnColors;
       IconAndTextViewExtended btnColors = rootView.findViewById(id);
       if (btnColors == null) {
         break missingId;
       }
 
-      id = R$id.btnFlooring;
+      id = R.id.btnFlooring;
       IconAndTextViewExtended btnFlooring = rootView.findViewById(id);
       if (btnFlooring == null) {
         break missingId;
       }
 
-      id = R$id.btnTextures;
+      id = R.id.btnTextures;
       IconAndTextViewExtended btnTextures = rootView.findViewById(id);
       if (btnTextures == null) {
         break missingId;
       }
 
-      id = R$id.gridViewColors;
+      id = R.id.gridViewColors;
       // findViewById's generic return is cast to the declared type; a view with this ID of another
       // type throws ClassCastException rather than being treated as missing.
       HorizontalScrollView gridViewColors = rootView.findViewById(id);
@@ -137,44 +136,44 @@ public final class ColorPickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.gridViewFloor;
+      id = R.id.gridViewFloor;
       HorizontalListView gridViewFloor = rootView.findViewById(id);
       if (gridViewFloor == null) {
         break missingId;
       }
 
-      id = R$id.gridViewTextures;
+      id = R.id.gridViewTextures;
       HorizontalGridViewTextures gridViewTextures = rootView.findViewById(id);
       if (gridViewTextures == null) {
         break missingId;
       }
 
-      id = R$id.toggleLinearLayout;
+      id = R.id.toggleLinearLayout;
       LinearLayout toggleLinearLayout = rootView.findViewById(id);
       if (toggleLinearLayout == null) {
         break missingId;
       }
 
-      id = R$id.toggleRelativeLayoutSeperaor;
+      id = R.id.toggleRelativeLayoutSeperaor;
       // The separators are bound as plain View, so any view type with these IDs is accepted.
       View toggleRelativeLayoutSeperaor = rootView.findViewById(id);
       if (toggleRelativeLayoutSeperaor == null) {
         break missingId;
       }
 
-      id = R$id.vendorRelativeLayoutSeperaor;
+      id = R.id.vendorRelativeLayoutSeperaor;
       View vendorRelativeLayoutSeperaor = rootView.findViewById(id);
       if (vendorRelativeLayoutSeperaor == null) {
         break missingId;
       }
 
-      id = R$id.vendorsList;
+      id = R.id.vendorsList;
       ListView vendorsList = rootView.findViewById(id);
       if (vendorsList == null) {
         break missingId;
       }
 
-      id = R$id.vendorsRelativeLayout;
+      id = R.id.vendorsRelativeLayout;
       RelativeLayout vendorsRelativeLayout = rootView.findViewById(id);
       if (vendorsRelativeLayout == null) {
         break missingId;

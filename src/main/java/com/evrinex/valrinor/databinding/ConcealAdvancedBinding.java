@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.controls.ButtonExtended;
 import com.valrinor.talvario.helpers.views.TextViewExtended;
 
@@ -89,7 +88,7 @@ public final class ConcealAdvancedBinding implements ViewBinding {
   public static ConcealAdvancedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is created unattached; the flag decides below whether it is added to the parent.
-    View root = inflater.inflate(R$layout.conceal_advanced, parent, false);
+    View root = inflater.inflate(R.layout.conceal_advanced, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -103,61 +102,61 @@ public final class ConcealAdvancedBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so id names the missing view; views
     // of an unexpected type fail with ClassCastException instead.
     missingId: {
-      id = R$id.concealModeBlend;
+      id = R.id.concealModeBlend;
       ButtonExtended concealModeBlend = rootView.findViewById(id);
       if (concealModeBlend == null) {
         break missingId;
       }
 
-      id = R$id.concealModeCopy;
+      id = R.id.concealModeCopy;
       ButtonExtended concealModeCopy = rootView.findViewById(id);
       if (concealModeCopy == null) {
         break missingId;
       }
 
-      id = R$id.concealModeTV;
+      id = R.id.concealModeTV;
       TextViewExtended concealModeTV = rootView.findViewById(id);
       if (concealModeTV == null) {
         break missingId;
       }
 
-      id = R$id.concealModeTexture;
+      id = R.id.concealModeTexture;
       ButtonExtended concealModeTexture = rootView.findViewById(id);
       if (concealModeTexture == null) {
         break missingId;
       }
 
-      id = R$id.concealModeTogglesLayout;
+      id = R.id.concealModeTogglesLayout;
       LinearLayout concealModeTogglesLayout = rootView.findViewById(id);
       if (concealModeTogglesLayout == null) {
         break missingId;
       }
 
-      id = R$id.concealStepperDown;
+      id = R.id.concealStepperDown;
       TextViewExtended concealStepperDown = rootView.findViewById(id);
       if (concealStepperDown == null) {
         break missingId;
       }
 
-      id = R$id.concealStepperLeft;
+      id = R.id.concealStepperLeft;
       TextViewExtended concealStepperLeft = rootView.findViewById(id);
       if (concealStepperLeft == null) {
         break missingId;
       }
 
-      id = R$id.concealStepperRight;
+      id = R.id.concealStepperRight;
       TextViewExtended concealStepperRight = rootView.findViewById(id);
       if (concealStepperRight == null) {
         break missingId;
       }
 
-      id = R$id.concealStepperTV;
+      id = R.id.concealStepperTV;
       TextViewExtended concealStepperTV = rootView.findViewById(id);
       if (concealStepperTV == null) {
         break missingId;
       }
 
-      id = R$id.concealStepperUp;
+      id = R.id.concealStepperUp;
       TextViewExtended concealStepperUp = rootView.findViewById(id);
       if (concealStepperUp == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.controls.SelectionOverlay;
 
 /**
@@ -45,7 +44,7 @@ public final class ConcealBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating without attaching keeps the parent's layout params; the flag below decides
     // attachment.
-    View root = inflater.inflate(R$layout.conceal, parent, false);
+    View root = inflater.inflate(R.layout.conceal, parent, false);
     // A true flag with a null parent throws on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -58,7 +57,7 @@ public final class ConcealBinding implements ViewBinding {
     int id;
     missingId: {
       // The only required child; if it is absent, bind() throws naming this ID.
-      id = R$id.concealImgMain;
+      id = R.id.concealImgMain;
       SelectionOverlay concealImgMain = rootView.findViewById(id);
       if (concealImgMain == null) {
         break missingId;

@@ -10,14 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.controls.ButtonExtended;
 import com.evrinex.valrinor.controls.CheckBoxExtended;
 import com.evrinex.valrinor.controls.IconAndTextViewExtended;
 
 /**
- * Typed references to the views of R$layout.conceal_bottom_bar, whose root must be a
+ * Typed references to the views of R.layout.conceal_bottom_bar, whose root must be a
  * RelativeLayout; every field is non-null once constructed.
  */
 public final class ConcealBottomBarBinding implements ViewBinding {
@@ -84,7 +83,7 @@ public final class ConcealBottomBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false so the inflater returns the inflated root rather than the parent; the
     // parent still supplies layout params. Attaching is done below instead.
-    View root = inflater.inflate(R$layout.conceal_bottom_bar, parent, false);
+    View root = inflater.inflate(R.layout.conceal_bottom_bar, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -98,49 +97,49 @@ public final class ConcealBottomBarBinding implements ViewBinding {
     int id;
     // Any break lands below with id still holding the lookup that failed.
     missingId: {
-      id = R$id.autoApplyCheckbox;
+      id = R.id.autoApplyCheckbox;
       CheckBoxExtended autoApplyCheckbox = rootView.findViewById(id);
       if (autoApplyCheckbox == null) {
         break missingId;
       }
 
-      id = R$id.btn2D;
+      id = R.id.btn2D;
       ButtonExtended btn2D = rootView.findViewById(id);
       if (btn2D == null) {
         break missingId;
       }
 
-      id = R$id.btn3D;
+      id = R.id.btn3D;
       ButtonExtended btn3D = rootView.findViewById(id);
       if (btn3D == null) {
         break missingId;
       }
 
-      id = R$id.btnAdvanced;
+      id = R.id.btnAdvanced;
       IconAndTextViewExtended btnAdvanced = rootView.findViewById(id);
       if (btnAdvanced == null) {
         break missingId;
       }
 
-      id = R$id.btnApply;
+      id = R.id.btnApply;
       IconAndTextViewExtended btnApply = rootView.findViewById(id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R$id.btnSize;
+      id = R.id.btnSize;
       IconAndTextViewExtended btnSize = rootView.findViewById(id);
       if (btnSize == null) {
         break missingId;
       }
 
-      id = R$id.tag;
+      id = R.id.tag;
       LinearLayout tag = rootView.findViewById(id);
       if (tag == null) {
         break missingId;
       }
 
-      id = R$id.togglesLayout;
+      id = R.id.togglesLayout;
       LinearLayout togglesLayout = rootView.findViewById(id);
       if (togglesLayout == null) {
         break missingId;

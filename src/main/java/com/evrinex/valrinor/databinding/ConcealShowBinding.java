@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Binding for a layout whose root is itself the only bound view, so btnShow and getRoot() are the
@@ -41,7 +41,7 @@ public final class ConcealShowBinding implements ViewBinding {
   @NonNull
   public static ConcealShowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.conceal_show, parent, false);
+    View root = inflater.inflate(R.layout.conceal_show, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
- * Binding for R$layout.conceal_size: a LinearLayout root holding one required SeekBar.
+ * Binding for R.layout.conceal_size: a LinearLayout root holding one required SeekBar.
  */
 public final class ConcealSizeBinding implements ViewBinding {
   @NonNull
@@ -44,7 +43,7 @@ public final class ConcealSizeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false here keeps the inflated root as the return value; attaching, when asked, happens on
     // the next lines and needs a non-null parent.
-    View root = inflater.inflate(R$layout.conceal_size, parent, false);
+    View root = inflater.inflate(R.layout.conceal_size, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class ConcealSizeBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.seekBarConcealSize;
+      id = R.id.seekBarConcealSize;
       SeekBar seekBarConcealSize = rootView.findViewById(id);
       if (seekBarConcealSize == null) {
         break missingId;

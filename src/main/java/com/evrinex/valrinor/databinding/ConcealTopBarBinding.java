@@ -10,12 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.controls.ButtonExtended;
 
 /**
- * Typed references to the seven required children of R$layout.conceal_top_bar under a
+ * Typed references to the seven required children of R.layout.conceal_top_bar under a
  * RelativeLayout root.
  */
 public final class ConcealTopBarBinding implements ViewBinding {
@@ -72,7 +71,7 @@ public final class ConcealTopBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the root, not the parent, is returned; the parent only provides layout
     // params.
-    View root = inflater.inflate(R$layout.conceal_top_bar, parent, false);
+    View root = inflater.inflate(R.layout.conceal_top_bar, parent, false);
     if (attachToParent) {
       // attachToParent with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -85,43 +84,43 @@ public final class ConcealTopBarBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.btnCancel;
+      id = R.id.btnCancel;
       ImageView btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R$id.btnDone;
+      id = R.id.btnDone;
       ImageView btnDone = rootView.findViewById(id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R$id.btnHelp;
+      id = R.id.btnHelp;
       ButtonExtended btnHelp = rootView.findViewById(id);
       if (btnHelp == null) {
         break missingId;
       }
 
-      id = R$id.btnHide;
+      id = R.id.btnHide;
       ImageView btnHide = rootView.findViewById(id);
       if (btnHide == null) {
         break missingId;
       }
 
-      id = R$id.btnRedo;
+      id = R.id.btnRedo;
       ImageView btnRedo = rootView.findViewById(id);
       if (btnRedo == null) {
         break missingId;
       }
 
-      id = R$id.btnReset;
+      id = R.id.btnReset;
       ButtonExtended btnReset = rootView.findViewById(id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R$id.btnUndo;
+      id = R.id.btnUndo;
       ImageView btnUndo = rootView.findViewById(id);
       if (btnUndo == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Binding whose only view is its TextView root, so containerNoMoreIndicator and getRoot() are the
@@ -44,7 +44,7 @@ public final class ContainerNoMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the returned view is the TextView itself; attaching is handled separately
     // below.
-    View root = inflater.inflate(R$layout.container_no_more, parent, false);
+    View root = inflater.inflate(R.layout.container_no_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Binding with no child fields; the layout's TextView root is reachable only through getRoot().
@@ -38,7 +38,7 @@ public final class DesignLayoutTabTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the TextView root is what bind() receives; attaching, when requested,
     // follows and needs a non-null parent.
-    View root = inflater.inflate(R$layout.design_layout_tab_text, parent, false);
+    View root = inflater.inflate(R.layout.design_layout_tab_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,15 +17,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.valrinor.talvario.helpers.views.EditTextExtended;
 import com.valrinor.talvario.helpers.views.TextViewExtended;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
- * Typed references to the children of R$layout.document_meta_data_edit under a RelativeLayout
+ * Typed references to the children of R.layout.document_meta_data_edit under a RelativeLayout
  * root, including a nested ActionbarHsStyleBinding for the included top bar.
  */
 public final class DocumentMetaDataEditBinding implements ViewBinding {
@@ -133,7 +132,7 @@ public final class DocumentMetaDataEditBinding implements ViewBinding {
   public static DocumentMetaDataEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated root as the return value; the parent still supplies layout params.
-    View root = inflater.inflate(R$layout.document_meta_data_edit, parent, false);
+    View root = inflater.inflate(R.layout.document_meta_data_edit, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -146,67 +145,67 @@ public final class DocumentMetaDataEditBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.document_action_waiting;
+      id = R.id.document_action_waiting;
       ProgressBar documentActionWaiting = rootView.findViewById(id);
       if (documentActionWaiting == null) {
         break missingId;
       }
 
-      id = R$id.document_delete;
+      id = R.id.document_delete;
       AppCompatImageView documentDelete = rootView.findViewById(id);
       if (documentDelete == null) {
         break missingId;
       }
 
-      id = R$id.document_duplicate;
+      id = R.id.document_duplicate;
       AppCompatImageView documentDuplicate = rootView.findViewById(id);
       if (documentDuplicate == null) {
         break missingId;
       }
 
-      id = R$id.document_edit_description;
+      id = R.id.document_edit_description;
       EditTextExtended documentEditDescription = rootView.findViewById(id);
       if (documentEditDescription == null) {
         break missingId;
       }
 
-      id = R$id.document_image_view;
+      id = R.id.document_image_view;
       TUrlImageView documentImageView = rootView.findViewById(id);
       if (documentImageView == null) {
         break missingId;
       }
 
-      id = R$id.document_meta_bottom_bar;
+      id = R.id.document_meta_bottom_bar;
       LinearLayout documentMetaBottomBar = rootView.findViewById(id);
       if (documentMetaBottomBar == null) {
         break missingId;
       }
 
-      id = R$id.document_name_value;
+      id = R.id.document_name_value;
       EditTextExtended documentNameValue = rootView.findViewById(id);
       if (documentNameValue == null) {
         break missingId;
       }
 
-      id = R$id.document_public_state_switch;
+      id = R.id.document_public_state_switch;
       SwitchCompat documentPublicStateSwitch = rootView.findViewById(id);
       if (documentPublicStateSwitch == null) {
         break missingId;
       }
 
-      id = R$id.document_redesign;
+      id = R.id.document_redesign;
       AppCompatImageView documentRedesign = rootView.findViewById(id);
       if (documentRedesign == null) {
         break missingId;
       }
 
-      id = R$id.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = rootView.findViewById(id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R$id.hs_topbar_container;
+      id = R.id.hs_topbar_container;
       // Fetched as a plain View because the included layout is bound by its own class next.
       View hsTopbarView = rootView.findViewById(id);
       if (hsTopbarView == null) {
@@ -216,37 +215,37 @@ public final class DocumentMetaDataEditBinding implements ViewBinding {
       // through the missingId path below.
       ActionbarHsStyleBinding hsTopbarContainer = ActionbarHsStyleBinding.bind(hsTopbarView);
 
-      id = R$id.rlPublic;
+      id = R.id.rlPublic;
       RelativeLayout rlPublic = rootView.findViewById(id);
       if (rlPublic == null) {
         break missingId;
       }
 
-      id = R$id.rv_hash_tags;
+      id = R.id.rv_hash_tags;
       RecyclerView rvHashTags = rootView.findViewById(id);
       if (rvHashTags == null) {
         break missingId;
       }
 
-      id = R$id.tv_add_hash_tag;
+      id = R.id.tv_add_hash_tag;
       TextViewExtended tvAddHashTag = rootView.findViewById(id);
       if (tvAddHashTag == null) {
         break missingId;
       }
 
-      id = R$id.tv_remain_character;
+      id = R.id.tv_remain_character;
       TextView tvRemainCharacter = rootView.findViewById(id);
       if (tvRemainCharacter == null) {
         break missingId;
       }
 
-      id = R$id.view_flex_box;
+      id = R.id.view_flex_box;
       FlexboxLayout viewFlexBox = rootView.findViewById(id);
       if (viewFlexBox == null) {
         break missingId;
       }
 
-      id = R$id.view_scroll;
+      id = R.id.view_scroll;
       ScrollView viewScroll = rootView.findViewById(id);
       if (viewScroll == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.valrinor.talvario.helpers.views.TextViewExtended;
 
 /**
@@ -51,7 +50,7 @@ public final class FlooringWithNameItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the parent only supplies layout params; attaching here
     // would make inflate return the parent instead of the root.
-    View root = inflater.inflate(R$layout.flooring_with_name_item, parent, false);
+    View root = inflater.inflate(R.layout.flooring_with_name_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class FlooringWithNameItemBinding implements ViewBinding {
     // Each failed lookup breaks out with id still holding the missing view's ID, so the error
     // names the first absent view.
     missingId: {
-      id = R$id.flooringImage;
+      id = R.id.flooringImage;
       ImageView flooringImage = rootView.findViewById(id);
       if (flooringImage == null) {
         break missingId;
       }
 
-      id = R$id.flooringName;
+      id = R.id.flooringName;
       TextViewExtended flooringName = rootView.findViewById(id);
       if (flooringName == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Binding for foot_load_more; the root must be a LinearLayout containing footer_layout and
@@ -51,7 +50,7 @@ public final class FootLoadMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so inflate returns the layout's own root for bind, with parent used only
     // for layout params.
-    View root = inflater.inflate(R$layout.foot_load_more, parent, false);
+    View root = inflater.inflate(R.layout.foot_load_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class FootLoadMoreBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order; the first missing ID is the one reported.
-      id = R$id.footer_layout;
+      id = R.id.footer_layout;
       RelativeLayout footerLayout = rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R$id.footer_noMore;
+      id = R.id.footer_noMore;
       TextView footerNoMore = rootView.findViewById(id);
       if (footerNoMore == null) {
         break missingId;

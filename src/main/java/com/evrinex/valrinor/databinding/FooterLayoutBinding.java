@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Binding for footer_layout; loadMoreLayout and rootView are the same LinearLayout object.
@@ -54,7 +53,7 @@ public final class FooterLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Root is inflated unattached and only added to parent afterwards when asked, so bind always
     // receives the layout root.
-    View root = inflater.inflate(R$layout.footer_layout, parent, false);
+    View root = inflater.inflate(R.layout.footer_layout, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -72,13 +71,13 @@ public final class FooterLayoutBinding implements ViewBinding {
 
       // Only the child views can fail; the first absent one leaves its ID in id for the error
       // message.
-      id = R$id.loadMoreProgressBar;
+      id = R.id.loadMoreProgressBar;
       ProgressBar loadMoreProgressBar = rootView.findViewById(id);
       if (loadMoreProgressBar == null) {
         break missingId;
       }
 
-      id = R$id.loadMoreText;
+      id = R.id.loadMoreText;
       TextView loadMoreText = rootView.findViewById(id);
       if (loadMoreText == null) {
         break missingId;

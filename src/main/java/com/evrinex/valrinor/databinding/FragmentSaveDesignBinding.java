@@ -15,8 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.controls.IconAndTextViewExtended;
 import com.google.android.flexbox.FlexboxLayout;
 import com.valrinor.talvario.helpers.views.EditTextExtended;
@@ -114,7 +113,7 @@ public final class FragmentSaveDesignBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root that bind expects, not the
     // parent.
-    View root = inflater.inflate(R$layout.fragment_save_design, parent, false);
+    View root = inflater.inflate(R.layout.fragment_save_design, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -128,25 +127,25 @@ public final class FragmentSaveDesignBinding implements ViewBinding {
     // Lookups run in field order; a break leaves id set to the first missing view, which the
     // thrown message names by resource name.
     missingId: {
-      id = R$id.et_design_description;
+      id = R.id.et_design_description;
       EditTextExtended etDesignDescription = rootView.findViewById(id);
       if (etDesignDescription == null) {
         break missingId;
       }
 
-      id = R$id.et_design_title;
+      id = R.id.et_design_title;
       AppCompatEditText etDesignTitle = rootView.findViewById(id);
       if (etDesignTitle == null) {
         break missingId;
       }
 
-      id = R$id.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = rootView.findViewById(id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R$id.hs_topbar_container;
+      id = R.id.hs_topbar_container;
       // The included layout is found as a plain View and then bound, so its own required children
       // are checked by ActionbarHsStyleBinding.bind.
       View hsTopbarContainer = rootView.findViewById(id);
@@ -157,7 +156,7 @@ public final class FragmentSaveDesignBinding implements ViewBinding {
       // ID before the checks below run.
       ActionbarHsStyleBinding binding_hsTopbarContainer = ActionbarHsStyleBinding.bind(hsTopbarContainer);
 
-      id = R$id.ll_public;
+      id = R.id.ll_public;
       LinearLayout llPublic = rootView.findViewById(id);
       if (llPublic == null) {
         break missingId;
@@ -167,49 +166,49 @@ public final class FragmentSaveDesignBinding implements ViewBinding {
       // ClassCastException if the root is not a LinearLayout.
       LinearLayout rlSaveDialogContainer = (LinearLayout) rootView;
 
-      id = R$id.rv_hash_tags;
+      id = R.id.rv_hash_tags;
       RecyclerView rvHashTags = rootView.findViewById(id);
       if (rvHashTags == null) {
         break missingId;
       }
 
-      id = R$id.tv_add_hash_tag;
+      id = R.id.tv_add_hash_tag;
       TextViewExtended tvAddHashTag = rootView.findViewById(id);
       if (tvAddHashTag == null) {
         break missingId;
       }
 
-      id = R$id.tv_error_tip;
+      id = R.id.tv_error_tip;
       TextView tvErrorTip = rootView.findViewById(id);
       if (tvErrorTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_public;
+      id = R.id.tv_public;
       TextView tvPublic = rootView.findViewById(id);
       if (tvPublic == null) {
         break missingId;
       }
 
-      id = R$id.view_flex_box;
+      id = R.id.view_flex_box;
       FlexboxLayout viewFlexBox = rootView.findViewById(id);
       if (viewFlexBox == null) {
         break missingId;
       }
 
-      id = R$id.view_public;
+      id = R.id.view_public;
       SwitchCompat viewPublic = rootView.findViewById(id);
       if (viewPublic == null) {
         break missingId;
       }
 
-      id = R$id.view_save_design_select_room_title;
+      id = R.id.view_save_design_select_room_title;
       IconAndTextViewExtended viewSaveDesignSelectRoomTitle = rootView.findViewById(id);
       if (viewSaveDesignSelectRoomTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_scroll;
+      id = R.id.view_scroll;
       ScrollView viewScroll = rootView.findViewById(id);
       if (viewScroll == null) {
         break missingId;

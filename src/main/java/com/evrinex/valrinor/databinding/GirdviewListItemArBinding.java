@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -61,7 +60,7 @@ public final class GirdviewListItemArBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so that bind receives this layout's CardView root rather
     // than the parent.
-    View root = inflater.inflate(R$layout.girdview_list_item_ar, parent, false);
+    View root = inflater.inflate(R.layout.girdview_list_item_ar, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent fails here with a NullPointerException.
       parent.addView(root);
@@ -75,7 +74,7 @@ public final class GirdviewListItemArBinding implements ViewBinding {
     // All four children are required; the first one not found stops the checks and its ID is kept
     // in id for the error.
     missingId: {
-      id = R$id.brand_icon;
+      id = R.id.brand_icon;
       // findViewById searches the whole subtree, so these views may sit at any depth under the
       // root, not only as direct children.
       TUrlImageView brandIcon = rootView.findViewById(id);
@@ -83,19 +82,19 @@ public final class GirdviewListItemArBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.product_content_container;
+      id = R.id.product_content_container;
       RelativeLayout productContentContainer = rootView.findViewById(id);
       if (productContentContainer == null) {
         break missingId;
       }
 
-      id = R$id.product_icon;
+      id = R.id.product_icon;
       TUrlImageView productIcon = rootView.findViewById(id);
       if (productIcon == null) {
         break missingId;
       }
 
-      id = R$id.product_name;
+      id = R.id.product_name;
       TextView productName = rootView.findViewById(id);
       if (productName == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.valrinor.talvario.helpers.views.TextViewExtended;
 
 /**
@@ -50,7 +49,7 @@ public final class HelpScreen3dAnalysisBinding implements ViewBinding {
   public static HelpScreen3dAnalysisBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets this layout's root; the parent only supplies layout params.
-    View root = inflater.inflate(R$layout.help_screen_3d_analysis, parent, false);
+    View root = inflater.inflate(R.layout.help_screen_3d_analysis, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class HelpScreen3dAnalysisBinding implements ViewBinding {
     // On the first missing view the block is left with id naming it, and the NullPointerException
     // below reports that name.
     missingId: {
-      id = R$id.helpLift;
+      id = R.id.helpLift;
       ImageView helpLift = rootView.findViewById(id);
       if (helpLift == null) {
         break missingId;
       }
 
-      id = R$id.helpScreen3dItemScale;
+      id = R.id.helpScreen3dItemScale;
       TextViewExtended helpScreen3dItemScale = rootView.findViewById(id);
       if (helpScreen3dItemScale == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.valrinor.talvario.helpers.views.TextViewExtended;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -76,7 +75,7 @@ public final class HelpScreen3dItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the result is this layout's root; it is added to parent only
     // afterwards when attachToParent is true.
-    View root = inflater.inflate(R$layout.help_screen_3d_item, parent, false);
+    View root = inflater.inflate(R.layout.help_screen_3d_item, parent, false);
     if (attachToParent) {
       // Requires parent to be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -94,19 +93,19 @@ public final class HelpScreen3dItemBinding implements ViewBinding {
 
       // The six child lookups run in field order, so the first one absent is the one named in the
       // error.
-      id = R$id.gestureView;
+      id = R.id.gestureView;
       GifImageView gestureView = rootView.findViewById(id);
       if (gestureView == null) {
         break missingId;
       }
 
-      id = R$id.help3dItemLiftImage;
+      id = R.id.help3dItemLiftImage;
       ImageView help3dItemLiftImage = rootView.findViewById(id);
       if (help3dItemLiftImage == null) {
         break missingId;
       }
 
-      id = R$id.help3dItemRotate;
+      id = R.id.help3dItemRotate;
       ImageView help3dItemRotate = rootView.findViewById(id);
       if (help3dItemRotate == null) {
         break missingId;
@@ -114,19 +113,19 @@ public final class HelpScreen3dItemBinding implements ViewBinding {
 
       // The ID and field keep the spelling help3dItemScaleIamge; renaming one side alone breaks
       // the generated ID reference.
-      id = R$id.help3dItemScaleIamge;
+      id = R.id.help3dItemScaleIamge;
       ImageView help3dItemScaleIamge = rootView.findViewById(id);
       if (help3dItemScaleIamge == null) {
         break missingId;
       }
 
-      id = R$id.helpScreen3dItemNote;
+      id = R.id.helpScreen3dItemNote;
       TextViewExtended helpScreen3dItemNote = rootView.findViewById(id);
       if (helpScreen3dItemNote == null) {
         break missingId;
       }
 
-      id = R$id.helpScreen3dItemScale;
+      id = R.id.helpScreen3dItemScale;
       TextViewExtended helpScreen3dItemScale = rootView.findViewById(id);
       if (helpScreen3dItemScale == null) {
         break missingId;

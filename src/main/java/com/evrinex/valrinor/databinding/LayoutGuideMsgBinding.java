@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Holds the views of the guide message layout, whose root must be a LinearLayout containing a
@@ -45,7 +44,7 @@ public final class LayoutGuideMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is never attached during inflation, so its layout params still come from the
     // parent; it is added afterwards only if asked.
-    View root = inflater.inflate(R$layout.layout_guide_msg, parent, false);
+    View root = inflater.inflate(R.layout.layout_guide_msg, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -58,7 +57,7 @@ public final class LayoutGuideMsgBinding implements ViewBinding {
     // A failed lookup jumps to the missing-view error below.
     int id;
     missingId: {
-      id = R$id.tv_guide_msg;
+      id = R.id.tv_guide_msg;
       TextView tvGuideMsg = rootView.findViewById(id);
       if (tvGuideMsg == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.valrinor.sdk.view.HSEditText;
 
 /**
@@ -60,7 +59,7 @@ public final class LayoutHashtagInputBoxBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that bind sees the layout's own root, then attaches by hand; a
     // null parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R$layout.layout_hashtag_input_box, parent, false);
+    View root = inflater.inflate(R.layout.layout_hashtag_input_box, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +73,13 @@ public final class LayoutHashtagInputBoxBinding implements ViewBinding {
     // Lookups run in field order and the first absent one stops the rest, so the error names only
     // the first missing id.
     missingId: {
-      id = R$id.et_hash_tag;
+      id = R.id.et_hash_tag;
       HSEditText etHashTag = rootView.findViewById(id);
       if (etHashTag == null) {
         break missingId;
       }
 
-      id = R$id.iv_add_tag;
+      id = R.id.iv_add_tag;
       AppCompatImageView ivAddTag = rootView.findViewById(id);
       if (ivAddTag == null) {
         break missingId;
@@ -90,7 +89,7 @@ public final class LayoutHashtagInputBoxBinding implements ViewBinding {
       // here with ClassCastException.
       RelativeLayout rlInputBox = (RelativeLayout) rootView;
 
-      id = R$id.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = rootView.findViewById(id);
       if (tvTag == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Holds the views of the HUD layout, whose root must be a FrameLayout containing a TextView with
@@ -45,7 +44,7 @@ public final class LayoutHsHudViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps bind working on the inflated root rather than on the
     // parent.
-    View root = inflater.inflate(R$layout.layout_hs_hud_view, parent, false);
+    View root = inflater.inflate(R.layout.layout_hs_hud_view, parent, false);
     if (attachToParent) {
       // A null parent here throws NullPointerException.
       parent.addView(root);
@@ -58,7 +57,7 @@ public final class LayoutHsHudViewBinding implements ViewBinding {
     // A failed lookup jumps to the missing-view error below.
     int id;
     missingId: {
-      id = R$id.tip_content;
+      id = R.id.tip_content;
       TextView tipContent = rootView.findViewById(id);
       if (tipContent == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
@@ -67,7 +66,7 @@ public final class LayoutSuggestedTagsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so that the returned root is the layout's own view; attaching afterwards
     // needs a non-null parent or NullPointerException is thrown.
-    View root = inflater.inflate(R$layout.layout_suggested_tags, parent, false);
+    View root = inflater.inflate(R.layout.layout_suggested_tags, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +80,7 @@ public final class LayoutSuggestedTagsBinding implements ViewBinding {
     // Checks run in field order, so when several views are missing only the first absent id
     // appears in the exception message.
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
@@ -91,19 +90,19 @@ public final class LayoutSuggestedTagsBinding implements ViewBinding {
       // ClassCastException before any later id is checked.
       LinearLayout llSuggestedTags = (LinearLayout) rootView;
 
-      id = R$id.rv_suggest_hash_tags;
+      id = R.id.rv_suggest_hash_tags;
       RecyclerView rvSuggestHashTags = rootView.findViewById(id);
       if (rvSuggestHashTags == null) {
         break missingId;
       }
 
-      id = R$id.tv_suggested_title;
+      id = R.id.tv_suggested_title;
       TextView tvSuggestedTitle = rootView.findViewById(id);
       if (tvSuggestedTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_suggested_flex_box;
+      id = R.id.view_suggested_flex_box;
       FlexboxLayout viewSuggestedFlexBox = rootView.findViewById(id);
       if (viewSuggestedFlexBox == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Holds the views of the swipe-to-refresh list; the root SwipeRefreshLayout doubles as
@@ -56,7 +55,7 @@ public final class LayoutSwipeRecyclerviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then attaches by hand only when asked; a null parent with attachToParent
     // true throws NullPointerException.
-    View root = inflater.inflate(R$layout.layout_swipe_recyclerview, parent, false);
+    View root = inflater.inflate(R.layout.layout_swipe_recyclerview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +68,13 @@ public final class LayoutSwipeRecyclerviewBinding implements ViewBinding {
     int id;
     missingId: {
       // These ids are camelCase, so the generated constants keep the same spelling as the fields.
-      id = R$id.emptyViewContainer;
+      id = R.id.emptyViewContainer;
       FrameLayout emptyViewContainer = rootView.findViewById(id);
       if (emptyViewContainer == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.util.NoLayoutRequestImageView;
 import com.valrinor.talvario.helpers.views.TextViewExtended;
 
@@ -56,7 +55,7 @@ public final class LstCatalogCategoriesItemArBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind receives this row's root; a null parent with attachToParent true
     // throws NullPointerException.
-    View root = inflater.inflate(R$layout.lst_catalog_categories_item_ar, parent, false);
+    View root = inflater.inflate(R.layout.lst_catalog_categories_item_ar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class LstCatalogCategoriesItemArBinding implements ViewBinding {
     // The first lookup that returns null stops the rest, so only that id is named in the thrown
     // message.
     missingId: {
-      id = R$id.RelativeLayoutLst;
+      id = R.id.RelativeLayoutLst;
       RelativeLayout RelativeLayoutLst = rootView.findViewById(id);
       if (RelativeLayoutLst == null) {
         break missingId;
       }
 
-      id = R$id.imgIcon;
+      id = R.id.imgIcon;
       NoLayoutRequestImageView imgIcon = rootView.findViewById(id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R$id.txtCatName;
+      id = R.id.txtCatName;
       TextViewExtended txtCatName = rootView.findViewById(id);
       if (txtCatName == null) {
         break missingId;

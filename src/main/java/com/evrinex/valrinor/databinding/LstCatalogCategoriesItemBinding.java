@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.valrinor.talvario.helpers.views.TextViewExtended;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -56,7 +55,7 @@ public final class LstCatalogCategoriesItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then adds to parent only when asked; a null parent with attachToParent
     // true throws NullPointerException.
-    View root = inflater.inflate(R$layout.lst_catalog_categories_item, parent, false);
+    View root = inflater.inflate(R.layout.lst_catalog_categories_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class LstCatalogCategoriesItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first null, so later missing ids go unreported.
     missingId: {
-      id = R$id.RelativeLayoutLst;
+      id = R.id.RelativeLayoutLst;
       RelativeLayout RelativeLayoutLst = rootView.findViewById(id);
       if (RelativeLayoutLst == null) {
         break missingId;
       }
 
-      id = R$id.imgIcon;
+      id = R.id.imgIcon;
       TUrlImageView imgIcon = rootView.findViewById(id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R$id.txtCatName;
+      id = R.id.txtCatName;
       TextViewExtended txtCatName = rootView.findViewById(id);
       if (txtCatName == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.valrinor.talvario.helpers.views.TextViewExtended;
 
 /**
@@ -49,7 +48,7 @@ public final class LstCatalogSubcategoriesItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind sees this row's own root; a null parent with attachToParent true
     // throws NullPointerException.
-    View root = inflater.inflate(R$layout.lst_catalog_subcategories_item, parent, false);
+    View root = inflater.inflate(R.layout.lst_catalog_subcategories_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class LstCatalogSubcategoriesItemBinding implements ViewBinding {
     int id;
     // The first absent id ends the lookups and is the one named in the exception.
     missingId: {
-      id = R$id.RelativeLayoutLst;
+      id = R.id.RelativeLayoutLst;
       RelativeLayout RelativeLayoutLst = rootView.findViewById(id);
       if (RelativeLayoutLst == null) {
         break missingId;
       }
 
-      id = R$id.txtCatName;
+      id = R.id.txtCatName;
       TextViewExtended txtCatName = rootView.findViewById(id);
       if (txtCatName == null) {
         break missingId;

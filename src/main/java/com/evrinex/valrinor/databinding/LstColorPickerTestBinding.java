@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.valrinor.talvario.helpers.views.TextViewExtended;
 
 /**
@@ -80,7 +79,7 @@ public final class LstColorPickerTestBinding implements ViewBinding {
   @NonNull
   public static LstColorPickerTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.lst_color_picker_test, parent, false);
+    View root = inflater.inflate(R.layout.lst_color_picker_test, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,43 +96,43 @@ public final class LstColorPickerTestBinding implements ViewBinding {
     // Every successful lookup falls through to the return; any break skips it and reaches the
     // throw with id still holding the ID that failed.
     missingId: {
-      id = R$id.colorPickerItemThumbnail1;
+      id = R.id.colorPickerItemThumbnail1;
       View colorPickerItemThumbnail1 = rootView.findViewById(id);
       if (colorPickerItemThumbnail1 == null) {
         break missingId;
       }
 
-      id = R$id.colorPickerItemThumbnail2;
+      id = R.id.colorPickerItemThumbnail2;
       View colorPickerItemThumbnail2 = rootView.findViewById(id);
       if (colorPickerItemThumbnail2 == null) {
         break missingId;
       }
 
-      id = R$id.colorPickerItemThumbnail3;
+      id = R.id.colorPickerItemThumbnail3;
       View colorPickerItemThumbnail3 = rootView.findViewById(id);
       if (colorPickerItemThumbnail3 == null) {
         break missingId;
       }
 
-      id = R$id.colorPickerItemThumbnail4;
+      id = R.id.colorPickerItemThumbnail4;
       View colorPickerItemThumbnail4 = rootView.findViewById(id);
       if (colorPickerItemThumbnail4 == null) {
         break missingId;
       }
 
-      id = R$id.colorPickerItemTitle1;
+      id = R.id.colorPickerItemTitle1;
       TextViewExtended colorPickerItemTitle1 = rootView.findViewById(id);
       if (colorPickerItemTitle1 == null) {
         break missingId;
       }
 
-      id = R$id.colorPickerItemTitle2;
+      id = R.id.colorPickerItemTitle2;
       TextViewExtended colorPickerItemTitle2 = rootView.findViewById(id);
       if (colorPickerItemTitle2 == null) {
         break missingId;
       }
 
-      id = R$id.colorPickerItemTitle3;
+      id = R.id.colorPickerItemTitle3;
       TextViewExtended colorPickerItemTitle3 = rootView.findViewById(id);
       if (colorPickerItemTitle3 == null) {
         break missingId;

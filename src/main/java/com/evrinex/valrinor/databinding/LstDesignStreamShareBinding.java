@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.util.NoLayoutRequestImageView;
 import com.valrinor.talvario.helpers.views.TextViewExtended;
 
@@ -53,7 +52,7 @@ public final class LstDesignStreamShareBinding implements ViewBinding {
   @NonNull
   public static LstDesignStreamShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.lst_design_stream_share, parent, false);
+    View root = inflater.inflate(R.layout.lst_design_stream_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class LstDesignStreamShareBinding implements ViewBinding {
   public static LstDesignStreamShareBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.shareIcon;
+      id = R.id.shareIcon;
       NoLayoutRequestImageView shareIcon = rootView.findViewById(id);
       if (shareIcon == null) {
         break missingId;
       }
 
-      id = R$id.shareName;
+      id = R.id.shareName;
       TextViewExtended shareName = rootView.findViewById(id);
       if (shareName == null) {
         break missingId;

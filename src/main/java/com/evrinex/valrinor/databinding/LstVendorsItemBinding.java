@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.valrinor.talvario.helpers.views.TextViewExtended;
 
 /**
@@ -58,7 +57,7 @@ public final class LstVendorsItemBinding implements ViewBinding {
   @NonNull
   public static LstVendorsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.lst_vendors_item, parent, false);
+    View root = inflater.inflate(R.layout.lst_vendors_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +72,13 @@ public final class LstVendorsItemBinding implements ViewBinding {
   public static LstVendorsItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.vendorIcon;
+      id = R.id.vendorIcon;
       ImageButton vendorIcon = rootView.findViewById(id);
       if (vendorIcon == null) {
         break missingId;
       }
 
-      id = R$id.vendorMoreInfo;
+      id = R.id.vendorMoreInfo;
       TextViewExtended vendorMoreInfo = rootView.findViewById(id);
       if (vendorMoreInfo == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.controls.ButtonExtended;
 
 /**
@@ -37,7 +37,7 @@ public final class PaintUndoRedoBinding implements ViewBinding {
   @NonNull
   public static PaintUndoRedoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.paint_undo_redo, parent, false);
+    View root = inflater.inflate(R.layout.paint_undo_redo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.valrinor.talvario.helpers.views.TextViewExtended;
 
 /**
@@ -58,7 +57,7 @@ public final class PopListItemBinding implements ViewBinding {
   @NonNull
   public static PopListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.pop_list_item, parent, false);
+    View root = inflater.inflate(R.layout.pop_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +73,19 @@ public final class PopListItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The check is looked up first, so it is the one reported when several views are missing.
-      id = R$id.list_item_check;
+      id = R.id.list_item_check;
       AppCompatImageView listItemCheck = rootView.findViewById(id);
       if (listItemCheck == null) {
         break missingId;
       }
 
-      id = R$id.list_item_icon;
+      id = R.id.list_item_icon;
       AppCompatImageView listItemIcon = rootView.findViewById(id);
       if (listItemIcon == null) {
         break missingId;
       }
 
-      id = R$id.list_item_text;
+      id = R.id.list_item_text;
       TextViewExtended listItemText = rootView.findViewById(id);
       if (listItemText == null) {
         break missingId;

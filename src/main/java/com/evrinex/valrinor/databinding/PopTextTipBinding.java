@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Binds layout pop_text_tip: one TextView, tvErrorTip, in a FrameLayout root.
@@ -46,7 +45,7 @@ public final class PopTextTipBinding implements ViewBinding {
   @NonNull
   public static PopTextTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.pop_text_tip, parent, false);
+    View root = inflater.inflate(R.layout.pop_text_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class PopTextTipBinding implements ViewBinding {
   public static PopTextTipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.tv_error_tip;
+      id = R.id.tv_error_tip;
       TextView tvErrorTip = rootView.findViewById(id);
       if (tvErrorTip == null) {
         break missingId;

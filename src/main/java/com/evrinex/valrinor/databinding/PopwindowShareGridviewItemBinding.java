@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Binds layout popwindow_share_gridview_item: an image above a title in a LinearLayout root.
@@ -52,7 +51,7 @@ public final class PopwindowShareGridviewItemBinding implements ViewBinding {
   @NonNull
   public static PopwindowShareGridviewItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.popwindow_share_gridview_item, parent, false);
+    View root = inflater.inflate(R.layout.popwindow_share_gridview_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class PopwindowShareGridviewItemBinding implements ViewBinding {
   public static PopwindowShareGridviewItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Binds layout popwindow_share_more, a LinearLayout root holding one GridView.
@@ -46,7 +45,7 @@ public final class PopwindowShareMoreBinding implements ViewBinding {
   @NonNull
   public static PopwindowShareMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.popwindow_share_more, parent, false);
+    View root = inflater.inflate(R.layout.popwindow_share_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class PopwindowShareMoreBinding implements ViewBinding {
   public static PopwindowShareMoreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.gridview;
+      id = R.id.gridview;
       GridView gridview = rootView.findViewById(id);
       if (gridview == null) {
         break missingId;

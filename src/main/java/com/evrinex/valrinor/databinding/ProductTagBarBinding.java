@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.controls.colorPicker.HorizontalGridViewProductTag;
 import com.valrinor.talvario.helpers.views.TextViewExtended;
 
@@ -80,7 +79,7 @@ public final class ProductTagBarBinding implements ViewBinding {
   @NonNull
   public static ProductTagBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.product_tag_bar, parent, false);
+    View root = inflater.inflate(R.layout.product_tag_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,7 +96,7 @@ public final class ProductTagBarBinding implements ViewBinding {
     missingId: {
       // findViewById returns the view as whatever type is asked for; a view with this ID of
       // another class throws ClassCastException here, not a missing-view error.
-      id = R$id.gridViewProductTag;
+      id = R.id.gridViewProductTag;
       HorizontalGridViewProductTag gridViewProductTag = rootView.findViewById(id);
       if (gridViewProductTag == null) {
         break missingId;
@@ -105,37 +104,37 @@ public final class ProductTagBarBinding implements ViewBinding {
 
       // The arrow IDs are snake_case (iv_left, iv_right) unlike the camelCase IDs around them; the
       // lookup must match the layout spelling.
-      id = R$id.iv_left;
+      id = R.id.iv_left;
       AppCompatImageView ivLeft = rootView.findViewById(id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R$id.iv_right;
+      id = R.id.iv_right;
       AppCompatImageView ivRight = rootView.findViewById(id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R$id.productTagImagesRL;
+      id = R.id.productTagImagesRL;
       RelativeLayout productTagImagesRL = rootView.findViewById(id);
       if (productTagImagesRL == null) {
         break missingId;
       }
 
-      id = R$id.productTagTitle;
+      id = R.id.productTagTitle;
       TextView productTagTitle = rootView.findViewById(id);
       if (productTagTitle == null) {
         break missingId;
       }
 
-      id = R$id.productTagVendorImg;
+      id = R.id.productTagVendorImg;
       ImageView productTagVendorImg = rootView.findViewById(id);
       if (productTagVendorImg == null) {
         break missingId;
       }
 
-      id = R$id.txtVisitDetails;
+      id = R.id.txtVisitDetails;
       TextViewExtended txtVisitDetails = rootView.findViewById(id);
       if (txtVisitDetails == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.controls.ButtonExtended;
 import com.evrinex.valrinor.controls.IconAndTextViewExtended;
 
@@ -93,7 +92,7 @@ public final class ScribbleButtonsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; attaching is
     // done below by hand, and bind always gets the layout's own root rather than the parent.
-    View root = inflater.inflate(R$layout.scribble_buttons, parent, false);
+    View root = inflater.inflate(R.layout.scribble_buttons, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws; the one-argument
     // overload always passes null with false.
     if (attachToParent) {
@@ -109,67 +108,67 @@ public final class ScribbleButtonsBinding implements ViewBinding {
     // Each failed lookup breaks out of this block to the shared error path, which reads id to
     // report which view is missing.
     missingId: {
-      id = R$id.btnApply;
+      id = R.id.btnApply;
       ButtonExtended btnApply = (ButtonExtended) rootView.findViewById(id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R$id.btnBrightness;
+      id = R.id.btnBrightness;
       ButtonExtended btnBrightness = (ButtonExtended) rootView.findViewById(id);
       if (btnBrightness == null) {
         break missingId;
       }
 
-      id = R$id.btnCancel;
+      id = R.id.btnCancel;
       IconAndTextViewExtended btnCancel = (IconAndTextViewExtended) rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R$id.btnDisplay;
+      id = R.id.btnDisplay;
       ImageButton btnDisplay = (ImageButton) rootView.findViewById(id);
       if (btnDisplay == null) {
         break missingId;
       }
 
-      id = R$id.btnDone;
+      id = R.id.btnDone;
       IconAndTextViewExtended btnDone = (IconAndTextViewExtended) rootView.findViewById(id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R$id.btnHide;
+      id = R.id.btnHide;
       ButtonExtended btnHide = (ButtonExtended) rootView.findViewById(id);
       if (btnHide == null) {
         break missingId;
       }
 
-      id = R$id.btnOpacity;
+      id = R.id.btnOpacity;
       ButtonExtended btnOpacity = (ButtonExtended) rootView.findViewById(id);
       if (btnOpacity == null) {
         break missingId;
       }
 
-      id = R$id.btnRemove;
+      id = R.id.btnRemove;
       ButtonExtended btnRemove = (ButtonExtended) rootView.findViewById(id);
       if (btnRemove == null) {
         break missingId;
       }
 
-      id = R$id.btnScribbleOptions;
+      id = R.id.btnScribbleOptions;
       IconAndTextViewExtended btnScribbleOptions = (IconAndTextViewExtended) rootView.findViewById(id);
       if (btnScribbleOptions == null) {
         break missingId;
       }
 
-      id = R$id.togglesLayout;
+      id = R.id.togglesLayout;
       LinearLayout togglesLayout = (LinearLayout) rootView.findViewById(id);
       if (togglesLayout == null) {
         break missingId;
       }
 
-      id = R$id.vertical_divider;
+      id = R.id.vertical_divider;
       View verticalDivider = rootView.findViewById(id);
       if (verticalDivider == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.controls.CircleView;
 
 /**
@@ -51,7 +50,7 @@ public final class ScribbleOpacityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees this layout's root; attaching, if asked, happens next and
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.scribble_opacity, parent, false);
+    View root = inflater.inflate(R.layout.scribble_opacity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class ScribbleOpacityBinding implements ViewBinding {
     // The lookups run in a fixed order, and the first one missing decides which id the error
     // names.
     missingId: {
-      id = R$id.circleViewOpacity;
+      id = R.id.circleViewOpacity;
       CircleView circleViewOpacity = (CircleView) rootView.findViewById(id);
       if (circleViewOpacity == null) {
         break missingId;
       }
 
-      id = R$id.seekBartOpacity;
+      id = R.id.seekBartOpacity;
       SeekBar seekBartOpacity = (SeekBar) rootView.findViewById(id);
       if (seekBartOpacity == null) {
         break missingId;

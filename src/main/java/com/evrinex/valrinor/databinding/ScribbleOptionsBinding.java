@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.controls.CircleView;
 import com.evrinex.valrinor.controls.IconAndTextViewExtended;
 
@@ -67,7 +66,7 @@ public final class ScribbleOptionsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees this layout's root; attaching, if asked, happens next and
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.scribble_options, parent, false);
+    View root = inflater.inflate(R.layout.scribble_options, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +80,7 @@ public final class ScribbleOptionsBinding implements ViewBinding {
     // Stops at the first id not found; with several missing, only the earliest in this order is
     // reported.
     missingId: {
-      id = R$id.circleViewThickness;
+      id = R.id.circleViewThickness;
       CircleView circleViewThickness = (CircleView) rootView.findViewById(id);
       if (circleViewThickness == null) {
         break missingId;
@@ -89,25 +88,25 @@ public final class ScribbleOptionsBinding implements ViewBinding {
 
       // Resource ids use snake_case here while the fields use camelCase, so a renamed id must
       // change in both the layout and this lookup.
-      id = R$id.scribble_fill_btn;
+      id = R.id.scribble_fill_btn;
       IconAndTextViewExtended scribbleFillBtn = (IconAndTextViewExtended) rootView.findViewById(id);
       if (scribbleFillBtn == null) {
         break missingId;
       }
 
-      id = R$id.scribble_freestyle_btn;
+      id = R.id.scribble_freestyle_btn;
       IconAndTextViewExtended scribbleFreestyleBtn = (IconAndTextViewExtended) rootView.findViewById(id);
       if (scribbleFreestyleBtn == null) {
         break missingId;
       }
 
-      id = R$id.scribble_line_btn;
+      id = R.id.scribble_line_btn;
       IconAndTextViewExtended scribbleLineBtn = (IconAndTextViewExtended) rootView.findViewById(id);
       if (scribbleLineBtn == null) {
         break missingId;
       }
 
-      id = R$id.seekBartThickness;
+      id = R.id.seekBartThickness;
       SeekBar seekBartThickness = (SeekBar) rootView.findViewById(id);
       if (seekBartThickness == null) {
         break missingId;

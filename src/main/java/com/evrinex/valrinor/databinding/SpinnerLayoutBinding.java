@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Holds the spinner_layout views: a LinearLayout root and its one ListView, kept under the
@@ -45,7 +44,7 @@ public final class SpinnerLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees this layout's root; attaching, if asked, happens next and
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.spinner_layout, parent, false);
+    View root = inflater.inflate(R.layout.spinner_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class SpinnerLayoutBinding implements ViewBinding {
     int id;
     // With only one child to find, the error path names PopUpViewList whenever it is reached.
     missingId: {
-      id = R$id.PopUpViewList;
+      id = R.id.PopUpViewList;
       ListView PopUpViewList = (ListView) rootView.findViewById(id);
       if (PopUpViewList == null) {
         break missingId;

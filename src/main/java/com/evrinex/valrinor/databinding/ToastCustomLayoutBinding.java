@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.valrinor.talvario.helpers.views.TextViewExtended;
 
 /**
@@ -46,7 +45,7 @@ public final class ToastCustomLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees this layout's root; attaching, if asked, happens next and
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.toast_custom_layout, parent, false);
+    View root = inflater.inflate(R.layout.toast_custom_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class ToastCustomLayoutBinding implements ViewBinding {
     int id;
     // Reaching the error path always means toast_text was not found.
     missingId: {
-      id = R$id.toast_text;
+      id = R.id.toast_text;
       TextViewExtended toastText = (TextViewExtended) rootView.findViewById(id);
       if (toastText == null) {
         break missingId;

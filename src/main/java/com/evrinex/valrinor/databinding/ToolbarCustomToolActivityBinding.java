@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.valrinor.talvario.helpers.views.HorizontalExpandMenu;
 
 /**
@@ -115,7 +114,7 @@ public final class ToolbarCustomToolActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees this layout's root; attaching, if asked, happens next and
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.toolbar_custom_tool_activity, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_custom_tool_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -129,73 +128,73 @@ public final class ToolbarCustomToolActivityBinding implements ViewBinding {
     // Lookups run in field order and the first absent id is reported; rlContainer is skipped
     // because it is the root and cannot be missing.
     missingId: {
-      id = R$id.expandMenu;
+      id = R.id.expandMenu;
       HorizontalExpandMenu expandMenu = (HorizontalExpandMenu) rootView.findViewById(id);
       if (expandMenu == null) {
         break missingId;
       }
 
-      id = R$id.fl_close;
+      id = R.id.fl_close;
       FrameLayout flClose = (FrameLayout) rootView.findViewById(id);
       if (flClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_close_tool_bar;
+      id = R.id.iv_close_tool_bar;
       AppCompatImageView ivCloseToolBar = (AppCompatImageView) rootView.findViewById(id);
       if (ivCloseToolBar == null) {
         break missingId;
       }
 
-      id = R$id.iv_tool_brush;
+      id = R.id.iv_tool_brush;
       AppCompatImageView ivToolBrush = (AppCompatImageView) rootView.findViewById(id);
       if (ivToolBrush == null) {
         break missingId;
       }
 
-      id = R$id.iv_tool_delete;
+      id = R.id.iv_tool_delete;
       AppCompatImageView ivToolDelete = (AppCompatImageView) rootView.findViewById(id);
       if (ivToolDelete == null) {
         break missingId;
       }
 
-      id = R$id.iv_tool_empty;
+      id = R.id.iv_tool_empty;
       AppCompatImageView ivToolEmpty = (AppCompatImageView) rootView.findViewById(id);
       if (ivToolEmpty == null) {
         break missingId;
       }
 
-      id = R$id.iv_tool_eraser;
+      id = R.id.iv_tool_eraser;
       AppCompatImageView ivToolEraser = (AppCompatImageView) rootView.findViewById(id);
       if (ivToolEraser == null) {
         break missingId;
       }
 
-      id = R$id.iv_tool_guide;
+      id = R.id.iv_tool_guide;
       AppCompatImageView ivToolGuide = (AppCompatImageView) rootView.findViewById(id);
       if (ivToolGuide == null) {
         break missingId;
       }
 
-      id = R$id.iv_tool_ruler;
+      id = R.id.iv_tool_ruler;
       AppCompatImageView ivToolRuler = (AppCompatImageView) rootView.findViewById(id);
       if (ivToolRuler == null) {
         break missingId;
       }
 
-      id = R$id.iv_tool_save;
+      id = R.id.iv_tool_save;
       AppCompatImageView ivToolSave = (AppCompatImageView) rootView.findViewById(id);
       if (ivToolSave == null) {
         break missingId;
       }
 
-      id = R$id.iv_tool_screenshot;
+      id = R.id.iv_tool_screenshot;
       AppCompatImageView ivToolScreenshot = (AppCompatImageView) rootView.findViewById(id);
       if (ivToolScreenshot == null) {
         break missingId;
       }
 
-      id = R$id.iv_tool_share;
+      id = R.id.iv_tool_share;
       AppCompatImageView ivToolShare = (AppCompatImageView) rootView.findViewById(id);
       if (ivToolShare == null) {
         break missingId;
@@ -204,14 +203,14 @@ public final class ToolbarCustomToolActivityBinding implements ViewBinding {
       // The root view itself is the container.
       RelativeLayout rlContainer = (RelativeLayout) rootView;
 
-      id = R$id.scribble_divider;
+      id = R.id.scribble_divider;
       // Fetched as a plain View, so any view type under this id is accepted.
       View scribbleDivider = rootView.findViewById(id);
       if (scribbleDivider == null) {
         break missingId;
       }
 
-      id = R$id.tool_style_wall;
+      id = R.id.tool_style_wall;
       LinearLayout toolStyleWall = (LinearLayout) rootView.findViewById(id);
       if (toolStyleWall == null) {
         break missingId;

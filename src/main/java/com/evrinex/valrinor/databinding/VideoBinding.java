@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Binding for the video layout; its root is the FrameLayout that holds the required videoView.
@@ -44,7 +43,7 @@ public final class VideoBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates without attaching so the parent's layout params apply, then adds the view by hand;
     // attachToParent with a null parent throws.
-    View root = inflater.inflate(R$layout.video, parent, false);
+    View root = inflater.inflate(R.layout.video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class VideoBinding implements ViewBinding {
     // Every lookup that fails breaks here with id set to the view last searched, so the message
     // names the missing view.
     missingId: {
-      id = R$id.videoView;
+      id = R.id.videoView;
       VideoView videoView = rootView.findViewById(id);
       if (videoView == null) {
         break missingId;

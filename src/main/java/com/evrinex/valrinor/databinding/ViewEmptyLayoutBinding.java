@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Binding for the empty-state layout: content, empty and progress panels plus the empty icon and
@@ -67,7 +66,7 @@ public final class ViewEmptyLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added when attachToParent is true, so parent must be non-null in
     // that case.
-    View root = inflater.inflate(R$layout.view_empty_layout, parent, false);
+    View root = inflater.inflate(R.layout.view_empty_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +80,31 @@ public final class ViewEmptyLayoutBinding implements ViewBinding {
     // Views are looked up in declaration order; the first one not found leaves its id in id and
     // ends the block.
     missingId: {
-      id = R$id.ivEmpty;
+      id = R.id.ivEmpty;
       AppCompatImageView ivEmpty = rootView.findViewById(id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R$id.tvEmpty;
+      id = R.id.tvEmpty;
       TextView tvEmpty = rootView.findViewById(id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R$id.viewContent;
+      id = R.id.viewContent;
       RelativeLayout viewContent = rootView.findViewById(id);
       if (viewContent == null) {
         break missingId;
       }
 
-      id = R$id.viewEmpty;
+      id = R.id.viewEmpty;
       RelativeLayout viewEmpty = rootView.findViewById(id);
       if (viewEmpty == null) {
         break missingId;
       }
 
-      id = R$id.viewProgress;
+      id = R.id.viewProgress;
       ProgressBar viewProgress = rootView.findViewById(id);
       if (viewProgress == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Binding for the load-more layout: a RecyclerView plus an included footer bound through its own
@@ -49,7 +48,7 @@ public final class ViewLoadmoreLayoutBinding implements ViewBinding {
   public static ViewLoadmoreLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand; attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.view_loadmore_layout, parent, false);
+    View root = inflater.inflate(R.layout.view_loadmore_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class ViewLoadmoreLayoutBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R$id.footerView;
+      id = R.id.footerView;
       View footerView = rootView.findViewById(id);
       if (footerView == null) {
         break missingId;
@@ -72,7 +71,7 @@ public final class ViewLoadmoreLayoutBinding implements ViewBinding {
 
       // The id is recycler_view while the field is recyclerView; renaming one side breaks the
       // lookup.
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

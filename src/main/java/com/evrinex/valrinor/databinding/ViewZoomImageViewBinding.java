@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Binding for the zoom image layout: a CardView root over a background image and an overlay image.
@@ -48,7 +47,7 @@ public final class ViewZoomImageViewBinding implements ViewBinding {
   public static ViewZoomImageViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added to parent only when asked; parent must be non-null then.
-    View root = inflater.inflate(R$layout.view_zoom_image_view, parent, false);
+    View root = inflater.inflate(R.layout.view_zoom_image_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +60,13 @@ public final class ViewZoomImageViewBinding implements ViewBinding {
     int id;
     // Both images are required; a missing one leaves its id in id and falls through to the throw.
     missingId: {
-      id = R$id.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = rootView.findViewById(id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R$id.iv_scribble;
+      id = R.id.iv_scribble;
       ImageView ivScribble = rootView.findViewById(id);
       if (ivScribble == null) {
         break missingId;

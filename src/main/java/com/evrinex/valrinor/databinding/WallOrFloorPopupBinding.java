@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 
 /**
  * Binding for the wall-or-floor popup, with one required LinearLayout per choice.
@@ -48,7 +47,7 @@ public final class WallOrFloorPopupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, then added when attachToParent is true; a null parent then
     // throws.
-    View root = inflater.inflate(R$layout.wall_or_floor_popup, parent, false);
+    View root = inflater.inflate(R.layout.wall_or_floor_popup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +60,13 @@ public final class WallOrFloorPopupBinding implements ViewBinding {
     int id;
     // Floor is checked before walls, so if both are missing the error names the floor view.
     missingId: {
-      id = R$id.llWallOrFloorFloor;
+      id = R.id.llWallOrFloorFloor;
       LinearLayout llWallOrFloorFloor = rootView.findViewById(id);
       if (llWallOrFloorFloor == null) {
         break missingId;
       }
 
-      id = R$id.llWallOrFloorWalls;
+      id = R.id.llWallOrFloorWalls;
       LinearLayout llWallOrFloorWalls = rootView.findViewById(id);
       if (llWallOrFloorWalls == null) {
         break missingId;

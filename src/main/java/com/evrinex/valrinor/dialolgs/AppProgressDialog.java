@@ -11,9 +11,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.evrinex.valrinor.AnalyzeActivity;
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
-import com.evrinex.valrinor.R$string;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.util.view.HSImmersiveDialogHandler;
 
 /**
@@ -38,13 +36,13 @@ public class AppProgressDialog extends Dialog{
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with no parent, so the layout's root params are not applied until
         // setContentView.
-        View view = inflater.inflate(R$layout.hs_waiting_bar, null);
-        progressDialogTitle = view.findViewById(R$id.hs_waiting_tips);
+        View view = inflater.inflate(R.layout.hs_waiting_bar, null);
+        progressDialogTitle = view.findViewById(R.id.hs_waiting_tips);
         progressDialogTitle.setTextColor(android.graphics.Color.WHITE);
         // Only AnalyzeActivity gets the corner-analysis text at construction; other callers set it
         // with setDialogTitle.
         if(context instanceof AnalyzeActivity){
-        	progressDialogTitle.setText(context.getResources().getString(R$string.analyse_corners));
+        	progressDialogTitle.setText(context.getResources().getString(R.string.analyse_corners));
         }
         setContentView(view);
 

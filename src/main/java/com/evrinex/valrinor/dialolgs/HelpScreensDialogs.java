@@ -6,10 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
-import com.evrinex.valrinor.R$string;
-import com.evrinex.valrinor.R$style;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.interfaces.IHelpDialogEventListener;
 import com.valrinor.talvario.helpers.views.TextViewExtended;
 
@@ -26,7 +23,7 @@ public class HelpScreensDialogs extends Dialog {
     public TextViewExtended helpScreenNote;
 
     public HelpScreensDialogs(Context context, int type) {
-		super(context,R$style.custom_dialog_fullscreen);
+		super(context,R.style.custom_dialog_fullscreen);
 		this.context = context;
 		this.type = type;
 	}
@@ -38,23 +35,23 @@ public class HelpScreensDialogs extends Dialog {
 		// below throw.
 		switch (type) {
 		case HELP_SCREEN_3D_ITEM:
-			setContentView(R$layout.help_screen_3d_item);
-			helpScreenRelativeLayout = (RelativeLayout) findViewById(R$id.dialog_container);
-			helpScreenNote = (TextViewExtended) findViewById(R$id.helpScreen3dItemNote);
+			setContentView(R.layout.help_screen_3d_item);
+			helpScreenRelativeLayout = (RelativeLayout) findViewById(R.id.dialog_container);
+			helpScreenNote = (TextViewExtended) findViewById(R.id.helpScreen3dItemNote);
 			break;
 		case HELP_SCREEN_CAMERA:
-			setContentView(R$layout.help_screen_camera);
-			helpScreenRelativeLayout = (RelativeLayout) findViewById(R$id.dialog_container);
-			helpScreenNote = (TextViewExtended) findViewById(R$id.helpScreenCameraNote);
+			setContentView(R.layout.help_screen_camera);
+			helpScreenRelativeLayout = (RelativeLayout) findViewById(R.id.dialog_container);
+			helpScreenNote = (TextViewExtended) findViewById(R.id.helpScreenCameraNote);
 			break;
 		case HELP_SCREEN_PAINT:
-			setContentView(R$layout.help_screen_paint);
-	        helpScreenRelativeLayout = (RelativeLayout) findViewById(R$id.dialog_container);
-	        helpScreenNote = (TextViewExtended) findViewById(R$id.helpScreenPaintNote);
+			setContentView(R.layout.help_screen_paint);
+	        helpScreenRelativeLayout = (RelativeLayout) findViewById(R.id.dialog_container);
+	        helpScreenNote = (TextViewExtended) findViewById(R.id.helpScreenPaintNote);
 			break;
 		}
 		// Every type gets the same 3D-item note text, whatever layout was loaded.
-		helpScreenNote.setText(R$string.help_screen_3d_item_note);
+		helpScreenNote.setText(R.string.help_screen_3d_item_note);
 		helpScreenRelativeLayout.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import com.evrinex.valrinor.R$string;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.util.GlobalProperties;
 import com.evrinex.valrinor.util.UITools;
 import com.facebook.share.model.ShareHashtag;
@@ -45,9 +45,9 @@ public class ShareHelper {
 
             // Removing the postfix and appending it again places the hashtag before it, e.g.
             // "Look" + postfix becomes "Look\r\n#Valrinor" + postfix.
-            text = text.replace(GlobalProperties.getLastContext().getString(R$string.share_text_postfix),"");
+            text = text.replace(GlobalProperties.getLastContext().getString(R.string.share_text_postfix),"");
             text += "\r\n#Homestyler";
-            i.putExtra(Intent.EXTRA_TEXT,  text + GlobalProperties.getLastContext().getString(R$string.share_text_postfix));
+            i.putExtra(Intent.EXTRA_TEXT,  text + GlobalProperties.getLastContext().getString(R.string.share_text_postfix));
             // Twitter always starts the activity, whatever startActivity says.
             context.startActivity(i);
             V1AnalyticsUtils.trackEvent("Share", "Channel", "Twitter");

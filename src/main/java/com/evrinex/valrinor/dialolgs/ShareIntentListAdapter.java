@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evrinex.valrinor.R$id;
+import com.evrinex.valrinor.R;
 
 /**
  * Lists share targets; each item must be a ResolveInfo or getView throws ClassCastException.
@@ -35,8 +35,8 @@ public class ShareIntentListAdapter extends ArrayAdapter {
             // Rows are inflated once and recycled through the holder kept in the tag.
             convertView = inflater.inflate(layoutId, null);
             holder = new ViewHolder();
-            holder.label = (TextView) convertView.findViewById(R$id.shareName);
-            holder.image = (ImageView) convertView.findViewById(R$id.shareIcon);
+            holder.label = (TextView) convertView.findViewById(R.id.shareName);
+            holder.image = (ImageView) convertView.findViewById(R.id.shareIcon);
             convertView.setTag(holder);
         } else
             holder = (ViewHolder) convertView.getTag();

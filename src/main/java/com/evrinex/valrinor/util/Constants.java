@@ -2,7 +2,7 @@ package com.evrinex.valrinor.util;
 
 import android.util.SparseArray;
 
-import com.evrinex.valrinor.R$drawable;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.helpers.HSEnvironment;
 
 /**
@@ -105,28 +105,28 @@ public class Constants {
      */
     public static int[] itemIcons = new int[] { 
             0,
-            R$drawable.ic_bathroom_gary, // 1
-            R$drawable.ic_bedroom_gray, // 2
-            R$drawable.ic_dining_room_gray, // 3
-            R$drawable.ic_kids_room_gray, // 4
-            R$drawable.ic_kitchen_gray, // 5
-            R$drawable.ic_living_room_gray, // 6
-            R$drawable.ic_office_gray, // 7
-            R$drawable.ic_other_room_gray, // 8
-            R$drawable.ic_outdoors_gray, // 9
-            R$drawable.ic_public_exterior_gray, // 10
-            R$drawable.ic_public_interior_gray, // 11
-            R$drawable.ic_residential_exterior_gray, // 12
-            R$drawable.ic_entrance_hallway_gray, // 13
-            R$drawable.ic_product_showcase_gray, // 14
-            R$drawable.ic_floor_plan_gray, // 15
-            R$drawable.ic_studio_gray, // 16
-            R$drawable.ic_basement_gary, // 17
-            R$drawable.ic_home_cinema_gray, // 18
-            R$drawable.ic_library_gray, // 19
-            R$drawable.ic_den_gray, // 20
-            R$drawable.ic_sketch_gray, // 21
-            R$drawable.ic_porch_balcony_gray // 22
+            R.drawable.ic_bathroom_gary, // 1
+            R.drawable.ic_bedroom_gray, // 2
+            R.drawable.ic_dining_room_gray, // 3
+            R.drawable.ic_kids_room_gray, // 4
+            R.drawable.ic_kitchen_gray, // 5
+            R.drawable.ic_living_room_gray, // 6
+            R.drawable.ic_office_gray, // 7
+            R.drawable.ic_other_room_gray, // 8
+            R.drawable.ic_outdoors_gray, // 9
+            R.drawable.ic_public_exterior_gray, // 10
+            R.drawable.ic_public_interior_gray, // 11
+            R.drawable.ic_residential_exterior_gray, // 12
+            R.drawable.ic_entrance_hallway_gray, // 13
+            R.drawable.ic_product_showcase_gray, // 14
+            R.drawable.ic_floor_plan_gray, // 15
+            R.drawable.ic_studio_gray, // 16
+            R.drawable.ic_basement_gary, // 17
+            R.drawable.ic_home_cinema_gray, // 18
+            R.drawable.ic_library_gray, // 19
+            R.drawable.ic_den_gray, // 20
+            R.drawable.ic_sketch_gray, // 21
+            R.drawable.ic_porch_balcony_gray // 22
           };
     
     

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.evrinex.valrinor.ValriNorApplication;
-import com.evrinex.valrinor.R$dimen;
+import com.evrinex.valrinor.R;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class DesignStreamUtils {
      */
     public FrameLayout.LayoutParams bottomElementParams = new FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
-            (int) ValriNorApplication.getContext().getResources().getDimension(R$dimen.designstream_bottom_bck_height), Gravity.BOTTOM);
+            (int) ValriNorApplication.getContext().getResources().getDimension(R.dimen.designstream_bottom_bck_height), Gravity.BOTTOM);
     
     /**
      * pad for the image at the bottom
@@ -95,13 +95,13 @@ public class DesignStreamUtils {
      * getInstance call.
      */
     public DesignStreamUtils(){
-    	((FrameLayout.LayoutParams)bottomLeftLayoutParams).bottomMargin = (int) ValriNorApplication.getContext().getResources().getDimension(R$dimen.designstream_bottom_user_image_pad);
-        ((FrameLayout.LayoutParams)bottomLeftLayoutParams).leftMargin = (int) ValriNorApplication.getContext().getResources().getDimension(R$dimen.designstream_bottom_user_image_pad);
-    	((FrameLayout.LayoutParams)topLeftArticleLayoutParams).topMargin = (int) ValriNorApplication.getContext().getResources().getDimension(R$dimen.design_stream_article_item_top_margin);    	
-        elementsSpacing = ValriNorApplication.getContext().getResources().getDimensionPixelSize(R$dimen.elements_small_spacing);
+    	((FrameLayout.LayoutParams)bottomLeftLayoutParams).bottomMargin = (int) ValriNorApplication.getContext().getResources().getDimension(R.dimen.designstream_bottom_user_image_pad);
+        ((FrameLayout.LayoutParams)bottomLeftLayoutParams).leftMargin = (int) ValriNorApplication.getContext().getResources().getDimension(R.dimen.designstream_bottom_user_image_pad);
+    	((FrameLayout.LayoutParams)topLeftArticleLayoutParams).topMargin = (int) ValriNorApplication.getContext().getResources().getDimension(R.dimen.design_stream_article_item_top_margin);    	
+        elementsSpacing = ValriNorApplication.getContext().getResources().getDimensionPixelSize(R.dimen.elements_small_spacing);
         // Overwrites the shared static SPACE, so its value before the first instance is created
         // differs from after.
-        SPACE = (int) ValriNorApplication.getContext().getResources().getDimension(R$dimen.design_stream_space);
+        SPACE = (int) ValriNorApplication.getContext().getResources().getDimension(R.dimen.design_stream_space);
     }
     
     public void setInflater(LayoutInflater inflater){

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.evrinex.valrinor.AnalyzeActivity;
-import com.evrinex.valrinor.R$string;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.interfaces.OnImageDownloadCompleteListener;
 import com.valrinor.common.utils.ScreenTools;
 import com.valrinor.sdk.cache.DiskCache;
@@ -66,7 +66,7 @@ public class SherlockUtils {
 			act.finish();
 			break;
 		case 88:
-			UITools.customToast(R$string.error_loading_page, act, false);
+			UITools.customToast(R.string.error_loading_page, act, false);
 			break;
 		}
 	}
@@ -145,7 +145,7 @@ public class SherlockUtils {
 							finishHandlingSelectedImage(act, bmp, requestCode, fpath);
 						} catch (Exception e) {
 							e.printStackTrace();
-							UITools.customToast(R$string.error_loading_selected_image, act, false);
+							UITools.customToast(R.string.error_loading_selected_image, act, false);
 						}
 					}
 				};
@@ -196,7 +196,7 @@ public class SherlockUtils {
 
 		// A null bitmap only shows an error; nothing is cached or started.
 		if (bitmap == null) {
-			UITools.customToast(R$string.error_loading_selected_image, act, false);
+			UITools.customToast(R.string.error_loading_selected_image, act, false);
 		} else {
 			// Only request code 55 leads to the analyzer; other codes with a good bitmap do
 			// nothing here.

@@ -3,7 +3,7 @@ package com.evrinex.valrinor.util;
 import android.app.Activity;
 import android.view.MotionEvent;
 
-import com.evrinex.valrinor.R$dimen;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.interfaces.OnGestureDetectedListener;
 
 import java.util.Date;
@@ -329,7 +329,7 @@ public class TouchManager {
 		
 		try {
 			// scale
-			if (distance > mActivity.getResources().getDimension(R$dimen.gesture_pinch_min)) {
+			if (distance > mActivity.getResources().getDimension(R.dimen.gesture_pinch_min)) {
 				which = 1;
 			} else 
 			// rotate
@@ -338,9 +338,9 @@ public class TouchManager {
 			} else
 			// lift
 			if (angle < 0.1) {
-				if (Math.abs((firstPoint1.getX() - curr1.getX())) < mActivity.getResources().getDimension(R$dimen.gesture_lift_x)
-					&& Math.abs((firstPoint2.getX() - curr2.getX())) < mActivity.getResources().getDimension(R$dimen.gesture_lift_x)
-					&& Math.abs((firstPoint1.getY() - curr1.getY())) > mActivity.getResources().getDimension(R$dimen.gesture_lift_y)) {
+				if (Math.abs((firstPoint1.getX() - curr1.getX())) < mActivity.getResources().getDimension(R.dimen.gesture_lift_x)
+					&& Math.abs((firstPoint2.getX() - curr2.getX())) < mActivity.getResources().getDimension(R.dimen.gesture_lift_x)
+					&& Math.abs((firstPoint1.getY() - curr1.getY())) > mActivity.getResources().getDimension(R.dimen.gesture_lift_y)) {
 					which = 3;
 				}
 			}	

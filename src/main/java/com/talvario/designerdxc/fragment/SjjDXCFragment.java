@@ -15,8 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.talvario.base.components.BaseFragment;
 import com.talvario.cache.CacheManager;
 import com.talvario.commonview.LoadingView;
-import com.talvario.designerdxc.R$id;
-import com.talvario.designerdxc.R$layout;
+import com.talvario.designerdxc.R;
 import com.talvario.designerdxc.TalvarioLayoutContainer;
 import com.talvario.designerdxc.core.click.interfaces.ClickListener;
 import com.talvario.designerdxc.core.interfaces.ILoadMoreCallback;
@@ -128,7 +127,7 @@ public class SjjDXCFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R$layout.fragment_dxc_feeds, container, false);
+        mRootView = inflater.inflate(R.layout.fragment_dxc_feeds, container, false);
         initView();
         return mRootView;
     }
@@ -136,8 +135,8 @@ public class SjjDXCFragment extends BaseFragment {
     public final void initView() {
         initTitle();
 
-        contentLayout = mRootView.findViewById(R$id.contentLayout);
-        loadingView = mRootView.findViewById(R$id.loadingView);
+        contentLayout = mRootView.findViewById(R.id.contentLayout);
+        loadingView = mRootView.findViewById(R.id.loadingView);
 
         // loadingViewCustomizer must be set before the view is created.
         if (loadingViewCustomizer != null) {
@@ -167,11 +166,11 @@ public class SjjDXCFragment extends BaseFragment {
 
 
     public final void initTitle() {
-        titleBar = mRootView.findViewById(R$id.titlebar);
+        titleBar = mRootView.findViewById(R.id.titlebar);
         if (TextUtils.isEmpty(title)) {
             titleBar.setVisibility(View.GONE);
         } else {
-            View iconBack = mRootView.findViewById(R$id.icon_back);
+            View iconBack = mRootView.findViewById(R.id.icon_back);
             iconBack.setVisibility(showBack ? View.VISIBLE : View.GONE);
             iconBack.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -182,7 +181,7 @@ public class SjjDXCFragment extends BaseFragment {
                 }
             });
             titleBar.setVisibility(View.VISIBLE);
-            TextView pageTitle = mRootView.findViewById(R$id.page_title);
+            TextView pageTitle = mRootView.findViewById(R.id.page_title);
             pageTitle.setText(title);
         }
     }

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.talvario.valrinor.R$id;
-import com.talvario.valrinor.R$layout;
+import com.talvario.valrinor.R;
 
 /**
  * Binds the views of layout_forget_pwd; every field is looked up once in bind and must exist, or
@@ -75,7 +74,7 @@ public final class LayoutForgetPwdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false and adds the view manually below, so bind always receives
     // the layout's own root rather than the parent.
-    View root = inflater.inflate(R$layout.layout_forget_pwd, parent, false);
+    View root = inflater.inflate(R.layout.layout_forget_pwd, parent, false);
     // When attachToParent is true the parent must be non-null, otherwise addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -90,43 +89,43 @@ public final class LayoutForgetPwdBinding implements ViewBinding {
     // Each lookup sets id before searching, so on a break id holds the first missing view's id and
     // the lookups after it are skipped.
     missingId: {
-      id = R$id.btn_cancel;
+      id = R.id.btn_cancel;
       AppCompatTextView btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R$id.btn_positive;
+      id = R.id.btn_positive;
       AppCompatTextView btnPositive = rootView.findViewById(id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R$id.editTextEmail;
+      id = R.id.editTextEmail;
       AppCompatEditText editTextEmail = rootView.findViewById(id);
       if (editTextEmail == null) {
         break missingId;
       }
 
-      id = R$id.hs_btn_clear;
+      id = R.id.hs_btn_clear;
       AppCompatImageView hsBtnClear = rootView.findViewById(id);
       if (hsBtnClear == null) {
         break missingId;
       }
 
-      id = R$id.line;
+      id = R.id.line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       AppCompatTextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

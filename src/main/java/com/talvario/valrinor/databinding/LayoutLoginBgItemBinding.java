@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 import com.allemex.businessimpl.widget.HSSquareContainer;
-import com.talvario.valrinor.R$id;
-import com.talvario.valrinor.R$layout;
+import com.talvario.valrinor.R;
 
 /**
  * Binds layout_login_bg_item, whose root is an HSSquareContainer holding a single required image
@@ -46,7 +45,7 @@ public final class LayoutLoginBgItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added to the parent only when asked, so a null parent is fine unless
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.layout_login_bg_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_login_bg_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class LayoutLoginBgItemBinding implements ViewBinding {
     // On the first missing view, leaves the block and reports that view's id.
     int id;
     missingId: {
-      id = R$id.iv_item;
+      id = R.id.iv_item;
       AppCompatImageView ivItem = rootView.findViewById(id);
       if (ivItem == null) {
         break missingId;

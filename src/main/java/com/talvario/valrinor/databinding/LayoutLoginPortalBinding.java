@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.talvario.valrinor.R$id;
-import com.talvario.valrinor.R$layout;
+import com.talvario.valrinor.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -89,7 +88,7 @@ public final class LayoutLoginPortalBinding implements ViewBinding {
   public static LayoutLoginPortalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that bind sees the layout root; attaching is done separately below.
-    View root = inflater.inflate(R$layout.layout_login_portal, parent, false);
+    View root = inflater.inflate(R.layout.layout_login_portal, parent, false);
     // A true attachToParent with a null parent throws on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -108,55 +107,55 @@ public final class LayoutLoginPortalBinding implements ViewBinding {
 
       // Lookups run in field order; if several views are missing, only the first in this order is
       // named in the error.
-      id = R$id.ivAvatar;
+      id = R.id.ivAvatar;
       TUrlImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivBg;
+      id = R.id.ivBg;
       TUrlImageView ivBg = rootView.findViewById(id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R$id.ivUserShadow;
+      id = R.id.ivUserShadow;
       TUrlImageView ivUserShadow = rootView.findViewById(id);
       if (ivUserShadow == null) {
         break missingId;
       }
 
-      id = R$id.llUser;
+      id = R.id.llUser;
       LinearLayout llUser = rootView.findViewById(id);
       if (llUser == null) {
         break missingId;
       }
 
-      id = R$id.loginContainer;
+      id = R.id.loginContainer;
       FrameLayout loginContainer = rootView.findViewById(id);
       if (loginContainer == null) {
         break missingId;
       }
 
-      id = R$id.snsContainer;
+      id = R.id.snsContainer;
       FrameLayout snsContainer = rootView.findViewById(id);
       if (snsContainer == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       AppCompatTextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvTest;
+      id = R.id.tvTest;
       TextView tvTest = rootView.findViewById(id);
       if (tvTest == null) {
         break missingId;
       }
 
-      id = R$id.webview;
+      id = R.id.webview;
       // Lookup is by id and checked only against null; the declared type is assumed, so a view of
       // another class under this id fails with ClassCastException instead.
       WVUCWebView webview = rootView.findViewById(id);

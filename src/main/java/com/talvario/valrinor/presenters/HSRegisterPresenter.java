@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.allemex.businessimpl.common.HSRemoteExceptionHandler;
 import com.allemex.businessimpl.guide.HSGuideManager;
 import com.talvario.base.BasePresenter;
-import com.talvario.valrinor.R$string;
+import com.talvario.valrinor.R;
 import com.talvario.valrinor.beans.HSRegisterBean;
 import com.talvario.valrinor.beans.HSRegisterVO;
 import com.talvario.valrinor.beans.PreCheckMgmCodeResponse;
@@ -137,7 +137,7 @@ public class HSRegisterPresenter extends BasePresenter<HSRegisterFragment> {
                                     // reported as handled; every other error gets a generic
                                     // failure and is left to the default handler.
                                     if ("100007".equals(raw)) {
-                                        getUi().onRegisterFailed(getUi().getString(R$string.account_register_user_already_exist));
+                                        getUi().onRegisterFailed(getUi().getString(R.string.account_register_user_already_exist));
                                         return true;
                                     }
                                     getUi().onRegisterFailed(null);

@@ -22,7 +22,7 @@ import com.talvario.base.utils.ActivityHelper;
 import com.talvario.commonview.CommonWidgetManager;
 import com.talvario.valrinor.HSLogin;
 import com.talvario.valrinor.HSSessionManager;
-import com.talvario.valrinor.R$string;
+import com.talvario.valrinor.R;
 import com.talvario.valrinor.beans.HSOAuthLoginBean;
 import com.talvario.valrinor.beans.HSSessionInfoBean;
 import com.talvario.valrinor.requests.HSOAuthBaseRequest;
@@ -117,9 +117,9 @@ public class HSSnsLoginPresenter extends BasePresenter<IHSSnsLoginUI> {
      */
     public final void initTwitter() {
         String twitterKey = ActivityHelper.getCurrentActivity().getString(
-                R$string.twitter_key);
+                R.string.twitter_key);
         String twitterSecret = ActivityHelper.getCurrentActivity().getString(
-                R$string.twitter_secret);
+                R.string.twitter_secret);
 
         TwitterConfig config = new TwitterConfig.Builder(getUi().getContext())
                 .logger(new DefaultLogger(Log.DEBUG))
@@ -307,7 +307,7 @@ public class HSSnsLoginPresenter extends BasePresenter<IHSSnsLoginUI> {
     public final void onOAuthFailed() {
         HSLoadingDialog.hide(((Activity) (getUi().getContext())));
         CommonWidgetManager.defaultToastKit().showShort(ActivityHelper.getCurrentActivity()
-                .getString(R$string.common_error_try_later));
+                .getString(R.string.common_error_try_later));
     }
 
     /**

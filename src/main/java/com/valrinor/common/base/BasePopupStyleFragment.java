@@ -14,8 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.evrinex.valrinor.R$color;
-import com.evrinex.valrinor.R$dimen;
+import com.evrinex.valrinor.R;
 import com.valrinor.common.utils.ScreenTools;
 import com.valrinor.sdk.view.HSFrameLayout;
 import com.valrinor.talvario.helpers.device.DeviceHelper;
@@ -41,7 +40,7 @@ public class BasePopupStyleFragment extends Fragment {
 
         if (DeviceHelper.isTablet(ctx)) {
             // set layer background
-            fl.setBackgroundColor(ctx.getResources().getColor(R$color.general_bg_popup));
+            fl.setBackgroundColor(ctx.getResources().getColor(R.color.general_bg_popup));
         }
 
         // prevent touch event propagate to the content below
@@ -128,11 +127,11 @@ public class BasePopupStyleFragment extends Fragment {
     }
 
     public static int getViewWidth(Context ctx) {
-        return DeviceHelper.isTablet(ctx) ? ctx.getResources().getDimensionPixelSize(R$dimen.general_popup_fragment_width) : ViewGroup.LayoutParams.MATCH_PARENT;
+        return DeviceHelper.isTablet(ctx) ? ctx.getResources().getDimensionPixelSize(R.dimen.general_popup_fragment_width) : ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     public static int getViewHeight(Context ctx) {
-        return DeviceHelper.isTablet(ctx) ? ctx.getResources().getDimensionPixelSize(R$dimen.general_popup_fragment_height) : ViewGroup.LayoutParams.MATCH_PARENT;
+        return DeviceHelper.isTablet(ctx) ? ctx.getResources().getDimensionPixelSize(R.dimen.general_popup_fragment_height) : ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
 }

@@ -2,7 +2,7 @@ package com.valrinor.hscommunity.comment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.allemex.businessimpl.R$string;
+import com.allemex.businessimpl.R;
 import com.allemex.businessimpl.common.HSRemoteExceptionHandler;
 import com.allemex.businessimpl.widget.HSLoadingDialog;
 import com.talvario.appinfo.AppGlobals;
@@ -55,7 +55,7 @@ public class CommentService {
                 } else {
                     // The server-error toast is shown only when a callback was supplied.
                     if (null != commentCallback) {
-                        CommonWidgetManager.defaultToastKit().showShort(AppGlobals.getApplication().getString(R$string.common_error_server_wrong_try_again));
+                        CommonWidgetManager.defaultToastKit().showShort(AppGlobals.getApplication().getString(R.string.common_error_server_wrong_try_again));
                         commentCallback.onFailed();
                     }
                 }

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hscommunity.R$id;
-import com.valrinor.hscommunity.R$layout;
+import com.valrinor.hscommunity.R;
 import com.talvario.commonview.FitImmersiveLayout;
 import com.talvario.commonview.LoadingView;
 import com.taobao.uikit.feature.view.TRecyclerView;
@@ -92,7 +91,7 @@ public final class ActivityCommunityReportBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the layout params come from parent while the add is
     // done here only when asked.
-    View root = inflater.inflate(R$layout.activity_community_report, parent, false);
+    View root = inflater.inflate(R.layout.activity_community_report, parent, false);
     if (attachToParent) {
       // attachToParent true needs a non-null parent, otherwise this throws.
       parent.addView(root);
@@ -107,61 +106,61 @@ public final class ActivityCommunityReportBinding implements ViewBinding {
     // Labeled block: a view found null breaks out with its id still set, which the code after the
     // block turns into a readable resource name.
     missingId: {
-      id = R$id.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R$id.etIssue;
+      id = R.id.etIssue;
       EditText etIssue = rootView.findViewById(id);
       if (etIssue == null) {
         break missingId;
       }
 
-      id = R$id.flEdit;
+      id = R.id.flEdit;
       RelativeLayout flEdit = rootView.findViewById(id);
       if (flEdit == null) {
         break missingId;
       }
 
-      id = R$id.imgBack;
+      id = R.id.imgBack;
       AppCompatImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R$id.llReason;
+      id = R.id.llReason;
       LinearLayout llReason = rootView.findViewById(id);
       if (llReason == null) {
         break missingId;
       }
 
-      id = R$id.loadingView;
+      id = R.id.loadingView;
       LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.ryPics;
+      id = R.id.ryPics;
       TRecyclerView ryPics = rootView.findViewById(id);
       if (ryPics == null) {
         break missingId;
       }
 
-      id = R$id.titlebar;
+      id = R.id.titlebar;
       FitImmersiveLayout titlebar = rootView.findViewById(id);
       if (titlebar == null) {
         break missingId;
       }
 
-      id = R$id.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R$id.tvReason;
+      id = R.id.tvReason;
       TextView tvReason = rootView.findViewById(id);
       if (tvReason == null) {
         break missingId;

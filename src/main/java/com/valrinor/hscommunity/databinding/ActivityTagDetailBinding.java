@@ -16,8 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.allemex.businessimpl.widget.HSCategoryGroup;
 import com.allemex.businessimpl.widget.SwitchLayoutGroup;
 import com.google.android.material.appbar.AppBarLayout;
-import com.valrinor.hscommunity.R$id;
-import com.valrinor.hscommunity.R$layout;
+import com.valrinor.hscommunity.R;
 import com.talvario.commonview.FitImmersiveLayout;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -105,7 +104,7 @@ public final class ActivityTagDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params; the add below happens only when
     // requested.
-    View root = inflater.inflate(R$layout.activity_tag_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_tag_detail, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws here.
       parent.addView(root);
@@ -120,73 +119,73 @@ public final class ActivityTagDetailBinding implements ViewBinding {
     // Labeled block: each lookup stores its id first, so a break leaves the id of the first
     // missing view for the error message.
     missingId: {
-      id = R$id.ablTagDetail;
+      id = R.id.ablTagDetail;
       AppBarLayout ablTagDetail = rootView.findViewById(id);
       if (ablTagDetail == null) {
         break missingId;
       }
 
-      id = R$id.ctlTagDetailHeader;
+      id = R.id.ctlTagDetailHeader;
       FitImmersiveLayout ctlTagDetailHeader = rootView.findViewById(id);
       if (ctlTagDetailHeader == null) {
         break missingId;
       }
 
-      id = R$id.flTagDetailTabContainer;
+      id = R.id.flTagDetailTabContainer;
       FrameLayout flTagDetailTabContainer = rootView.findViewById(id);
       if (flTagDetailTabContainer == null) {
         break missingId;
       }
 
-      id = R$id.flTagDetailTitleContent;
+      id = R.id.flTagDetailTitleContent;
       FitImmersiveLayout flTagDetailTitleContent = rootView.findViewById(id);
       if (flTagDetailTitleContent == null) {
         break missingId;
       }
 
-      id = R$id.ivTagDetailBg;
+      id = R.id.ivTagDetailBg;
       TUrlImageView ivTagDetailBg = rootView.findViewById(id);
       if (ivTagDetailBg == null) {
         break missingId;
       }
 
-      id = R$id.ivTagDetailClose;
+      id = R.id.ivTagDetailClose;
       AppCompatImageView ivTagDetailClose = rootView.findViewById(id);
       if (ivTagDetailClose == null) {
         break missingId;
       }
 
-      id = R$id.slgTagDetail;
+      id = R.id.slgTagDetail;
       SwitchLayoutGroup slgTagDetail = rootView.findViewById(id);
       if (slgTagDetail == null) {
         break missingId;
       }
 
-      id = R$id.tlTagDetailTab;
+      id = R.id.tlTagDetailTab;
       HSCategoryGroup tlTagDetailTab = rootView.findViewById(id);
       if (tlTagDetailTab == null) {
         break missingId;
       }
 
-      id = R$id.tvTagDetailDesignCount;
+      id = R.id.tvTagDetailDesignCount;
       AppCompatTextView tvTagDetailDesignCount = rootView.findViewById(id);
       if (tvTagDetailDesignCount == null) {
         break missingId;
       }
 
-      id = R$id.tvTagDetailMainTitle;
+      id = R.id.tvTagDetailMainTitle;
       AppCompatTextView tvTagDetailMainTitle = rootView.findViewById(id);
       if (tvTagDetailMainTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvTagDetailSubTitle;
+      id = R.id.tvTagDetailSubTitle;
       AppCompatTextView tvTagDetailSubTitle = rootView.findViewById(id);
       if (tvTagDetailSubTitle == null) {
         break missingId;
       }
 
-      id = R$id.vpTagDetail;
+      id = R.id.vpTagDetail;
       ViewPager2 vpTagDetail = rootView.findViewById(id);
       if (vpTagDetail == null) {
         break missingId;

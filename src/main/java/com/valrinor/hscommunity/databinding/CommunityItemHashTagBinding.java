@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hscommunity.R$id;
-import com.valrinor.hscommunity.R$layout;
+import com.valrinor.hscommunity.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -55,7 +54,7 @@ public final class CommunityItemHashTagBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params; it is added below only when
     // asked, which then needs a non-null parent.
-    View root = inflater.inflate(R$layout.community_item_hash_tag, parent, false);
+    View root = inflater.inflate(R.layout.community_item_hash_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +68,13 @@ public final class CommunityItemHashTagBinding implements ViewBinding {
     // Labeled block: only image and name are looked up, and a null one breaks out with its id kept
     // for the error.
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       TUrlImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hscommunity.R$id;
-import com.valrinor.hscommunity.R$layout;
+import com.valrinor.hscommunity.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 import com.taobao.uikit.feature.view.TLinearLayout;
 
@@ -72,7 +71,7 @@ public final class DialogStartWithEmptyRoomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps the returned view the layout root, which bind
     // needs; attaching happens separately below.
-    View root = inflater.inflate(R$layout.dialog_start_with_empty_room, parent, false);
+    View root = inflater.inflate(R.layout.dialog_start_with_empty_room, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -89,31 +88,31 @@ public final class DialogStartWithEmptyRoomBinding implements ViewBinding {
       // fails this cast with ClassCastException.
       TLinearLayout content = (TLinearLayout) rootView;
 
-      id = R$id.imgEmpty;
+      id = R.id.imgEmpty;
       TUrlImageView imgEmpty = rootView.findViewById(id);
       if (imgEmpty == null) {
         break missingId;
       }
 
-      id = R$id.imgPay;
+      id = R.id.imgPay;
       AppCompatImageView imgPay = rootView.findViewById(id);
       if (imgPay == null) {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.tvEmptyRoomName;
+      id = R.id.tvEmptyRoomName;
       AppCompatTextView tvEmptyRoomName = rootView.findViewById(id);
       if (tvEmptyRoomName == null) {
         break missingId;
       }
 
-      id = R$id.tvStartDesign;
+      id = R.id.tvStartDesign;
       AppCompatTextView tvStartDesign = rootView.findViewById(id);
       if (tvStartDesign == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.valrinor.hscommunity.R$id;
-import com.valrinor.hscommunity.R$layout;
+import com.valrinor.hscommunity.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvario.commonview.DesignerTabLayout;
 import com.taobao.uikit.feature.view.TRecyclerView;
@@ -101,7 +100,7 @@ public final class FragmentCommunityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are built for it; attaching is done
     // below so that bind receives the layout root.
-    View root = inflater.inflate(R$layout.fragment_community, parent, false);
+    View root = inflater.inflate(R.layout.fragment_community, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true, or a NullPointerException is thrown.
       parent.addView(root);
@@ -116,7 +115,7 @@ public final class FragmentCommunityBinding implements ViewBinding {
     // Lookups run in field order and the first null stops the rest, so only one missing id is ever
     // reported.
     missingId: {
-      id = R$id.ablCommunity;
+      id = R.id.ablCommunity;
       // findViewById also matches the root itself and searches the whole tree, so a duplicate id
       // would bind to the first match found.
       AppBarLayout ablCommunity = rootView.findViewById(id);
@@ -124,61 +123,61 @@ public final class FragmentCommunityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.imgFeedback;
+      id = R.id.imgFeedback;
       AppCompatImageView imgFeedback = rootView.findViewById(id);
       if (imgFeedback == null) {
         break missingId;
       }
 
-      id = R$id.imgSearch;
+      id = R.id.imgSearch;
       AppCompatImageView imgSearch = rootView.findViewById(id);
       if (imgSearch == null) {
         break missingId;
       }
 
-      id = R$id.ivCommunityAddDesignGuideHorn;
+      id = R.id.ivCommunityAddDesignGuideHorn;
       AppCompatImageView ivCommunityAddDesignGuideHorn = rootView.findViewById(id);
       if (ivCommunityAddDesignGuideHorn == null) {
         break missingId;
       }
 
-      id = R$id.ivMyProfileDesignEntrance;
+      id = R.id.ivMyProfileDesignEntrance;
       AppCompatImageView ivMyProfileDesignEntrance = rootView.findViewById(id);
       if (ivMyProfileDesignEntrance == null) {
         break missingId;
       }
 
-      id = R$id.ivMyProfileDesignEntranceClose;
+      id = R.id.ivMyProfileDesignEntranceClose;
       AppCompatImageView ivMyProfileDesignEntranceClose = rootView.findViewById(id);
       if (ivMyProfileDesignEntranceClose == null) {
         break missingId;
       }
 
-      id = R$id.recyclerview;
+      id = R.id.recyclerview;
       TRecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.tabLayout;
+      id = R.id.tabLayout;
       DesignerTabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvCommunityAddDesignGuide;
+      id = R.id.tvCommunityAddDesignGuide;
       AppCompatTextView tvCommunityAddDesignGuide = rootView.findViewById(id);
       if (tvCommunityAddDesignGuide == null) {
         break missingId;
       }
 
-      id = R$id.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

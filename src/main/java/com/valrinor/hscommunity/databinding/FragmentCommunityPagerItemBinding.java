@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hscommunity.R$id;
-import com.valrinor.hscommunity.R$layout;
+import com.valrinor.hscommunity.R;
 
 /**
  * Holds the views of the fragment_community_pager_item layout; the root must be a LinearLayout and
@@ -69,7 +68,7 @@ public final class FragmentCommunityPagerItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching after inflation keeps the returned view
     // the layout root rather than the parent.
-    View root = inflater.inflate(R$layout.fragment_community_pager_item, parent, false);
+    View root = inflater.inflate(R.layout.fragment_community_pager_item, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent fails here with a NullPointerException.
       parent.addView(root);
@@ -84,31 +83,31 @@ public final class FragmentCommunityPagerItemBinding implements ViewBinding {
     // Each check that fails jumps to the error below with id set to that view, so the order of
     // these lookups decides which id is named when several are absent.
     missingId: {
-      id = R$id.flCommunityFilterBarContainer;
+      id = R.id.flCommunityFilterBarContainer;
       FrameLayout flCommunityFilterBarContainer = rootView.findViewById(id);
       if (flCommunityFilterBarContainer == null) {
         break missingId;
       }
 
-      id = R$id.flCommunitySubFlowContainer;
+      id = R.id.flCommunitySubFlowContainer;
       FrameLayout flCommunitySubFlowContainer = rootView.findViewById(id);
       if (flCommunitySubFlowContainer == null) {
         break missingId;
       }
 
-      id = R$id.flCommunitySubFlowDropDownFilterContainer;
+      id = R.id.flCommunitySubFlowDropDownFilterContainer;
       FrameLayout flCommunitySubFlowDropDownFilterContainer = rootView.findViewById(id);
       if (flCommunitySubFlowDropDownFilterContainer == null) {
         break missingId;
       }
 
-      id = R$id.ivCommunityMultiClusterFilter;
+      id = R.id.ivCommunityMultiClusterFilter;
       AppCompatImageView ivCommunityMultiClusterFilter = rootView.findViewById(id);
       if (ivCommunityMultiClusterFilter == null) {
         break missingId;
       }
 
-      id = R$id.rvCommunityDropDownTag;
+      id = R.id.rvCommunityDropDownTag;
       RecyclerView rvCommunityDropDownTag = rootView.findViewById(id);
       if (rvCommunityDropDownTag == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.valrinor.hscommunity.R$id;
-import com.valrinor.hscommunity.R$layout;
+import com.valrinor.hscommunity.R;
 
 /**
  * Holds the fragment_design_detail layout; its RelativeLayout root and its one viewpager.
@@ -44,7 +43,7 @@ public final class FragmentDesignDetailBinding implements ViewBinding {
   public static FragmentDesignDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps the layout root as the return value, which bind casts.
-    View root = inflater.inflate(R$layout.fragment_design_detail, parent, false);
+    View root = inflater.inflate(R.layout.fragment_design_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class FragmentDesignDetailBinding implements ViewBinding {
     // A failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R$id.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.valrinor.hscommunity.R$id;
-import com.valrinor.hscommunity.R$layout;
+import com.valrinor.hscommunity.R;
 import com.valrinor.hscommunity.detail.view.DetailHeaderView;
 import com.valrinor.hscommunity.detail.view.MedelCommentGroupItemView;
 import com.valrinor.hsprofileapi.widget.HSFollowViewContainer;
@@ -205,7 +204,7 @@ public final class FragmentDesignDetailItemBinding implements ViewBinding {
     // Always inflates detached and adds the view afterwards, so bind() runs on the same root
     // whether or not it is attached. Passing the parent still lets the root's layout params be
     // built for that parent type.
-    View root = inflater.inflate(R$layout.fragment_design_detail_item, parent, false);
+    View root = inflater.inflate(R.layout.fragment_design_detail_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here, before any binding is attempted.
       parent.addView(root);
@@ -223,15 +222,15 @@ public final class FragmentDesignDetailItemBinding implements ViewBinding {
     missingId: {
       // Optional lookups pass the id directly and never touch id, so a missing optional view
       // leaves its field null and never reaches the error path.
-      AppBarLayout appbar = rootView.findViewById(R$id.appbar);
+      AppBarLayout appbar = rootView.findViewById(R.id.appbar);
 
-      LoadingView commentLoading = rootView.findViewById(R$id.commentLoading);
+      LoadingView commentLoading = rootView.findViewById(R.id.commentLoading);
 
-      FrameLayout container = rootView.findViewById(R$id.container);
+      FrameLayout container = rootView.findViewById(R.id.container);
 
-      DetailHeaderView detailHeader = rootView.findViewById(R$id.detailHeader);
+      DetailHeaderView detailHeader = rootView.findViewById(R.id.detailHeader);
 
-      id = R$id.followView;
+      id = R.id.followView;
       HSFollowViewContainer followView = rootView.findViewById(id);
       // Required checks run in field order, so when several required views are absent only the
       // first one checked is reported.
@@ -239,100 +238,100 @@ public final class FragmentDesignDetailItemBinding implements ViewBinding {
         break missingId;
       }
 
-      AppCompatImageView heroTag = rootView.findViewById(R$id.heroTag);
+      AppCompatImageView heroTag = rootView.findViewById(R.id.heroTag);
 
-      id = R$id.imgClose;
+      id = R.id.imgClose;
       AppCompatImageView imgClose = rootView.findViewById(id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_author;
+      id = R.id.iv_author;
       TUrlImageView ivAuthor = rootView.findViewById(id);
       if (ivAuthor == null) {
         break missingId;
       }
 
-      AppCompatImageView ivBack = rootView.findViewById(R$id.iv_back);
+      AppCompatImageView ivBack = rootView.findViewById(R.id.iv_back);
 
       AppCompatImageView ivDesignDetailAuthorVip =
-          rootView.findViewById(R$id.ivDesignDetailAuthorVip);
+          rootView.findViewById(R.id.ivDesignDetailAuthorVip);
 
-      id = R$id.iv_like;
+      id = R.id.iv_like;
       AppCompatImageView ivLike = rootView.findViewById(id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R$id.ll_comment;
+      id = R.id.ll_comment;
       LinearLayout llComment = rootView.findViewById(id);
       if (llComment == null) {
         break missingId;
       }
 
-      id = R$id.ll_like;
+      id = R.id.ll_like;
       LinearLayout llLike = rootView.findViewById(id);
       if (llLike == null) {
         break missingId;
       }
 
-      LoadingView loading = rootView.findViewById(R$id.loading);
+      LoadingView loading = rootView.findViewById(R.id.loading);
 
-      id = R$id.medelGroupItemView;
+      id = R.id.medelGroupItemView;
       MedelCommentGroupItemView medelGroupItemView = rootView.findViewById(id);
       if (medelGroupItemView == null) {
         break missingId;
       }
 
-      PhotoView photoView = rootView.findViewById(R$id.photoView);
+      PhotoView photoView = rootView.findViewById(R.id.photoView);
 
-      SmartRefreshLayout refreshLayout = rootView.findViewById(R$id.refreshLayout);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refreshLayout);
 
-      id = R$id.rlAuthor;
+      id = R.id.rlAuthor;
       RelativeLayout rlAuthor = rootView.findViewById(id);
       if (rlAuthor == null) {
         break missingId;
       }
 
-      RelativeLayout rlBottom = rootView.findViewById(R$id.rlBottom);
+      RelativeLayout rlBottom = rootView.findViewById(R.id.rlBottom);
 
-      RelativeLayout rlTip = rootView.findViewById(R$id.rlTip);
+      RelativeLayout rlTip = rootView.findViewById(R.id.rlTip);
 
-      FitImmersiveLayout rlTop = rootView.findViewById(R$id.rl_top);
+      FitImmersiveLayout rlTop = rootView.findViewById(R.id.rl_top);
 
-      TRecyclerView ryComment = rootView.findViewById(R$id.ryComment);
+      TRecyclerView ryComment = rootView.findViewById(R.id.ryComment);
 
-      AppCompatImageView share = rootView.findViewById(R$id.share);
+      AppCompatImageView share = rootView.findViewById(R.id.share);
 
-      AppCompatImageView tools = rootView.findViewById(R$id.tools);
+      AppCompatImageView tools = rootView.findViewById(R.id.tools);
 
-      id = R$id.tv_author;
+      id = R.id.tv_author;
       TextView tvAuthor = rootView.findViewById(id);
       if (tvAuthor == null) {
         break missingId;
       }
 
-      id = R$id.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = rootView.findViewById(id);
       if (tvComment == null) {
         break missingId;
       }
 
-      TextView tvContribution = rootView.findViewById(R$id.tvContribution);
+      TextView tvContribution = rootView.findViewById(R.id.tvContribution);
 
-      TextView tvContributionTip = rootView.findViewById(R$id.tvContributionTip);
+      TextView tvContributionTip = rootView.findViewById(R.id.tvContributionTip);
 
-      TextView tvEdit = rootView.findViewById(R$id.tvEdit);
+      TextView tvEdit = rootView.findViewById(R.id.tvEdit);
 
-      id = R$id.tv_like;
+      id = R.id.tv_like;
       TextView tvLike = rootView.findViewById(id);
       if (tvLike == null) {
         break missingId;
       }
 
-      TextView tvProcess = rootView.findViewById(R$id.tvProcess);
+      TextView tvProcess = rootView.findViewById(R.id.tvProcess);
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

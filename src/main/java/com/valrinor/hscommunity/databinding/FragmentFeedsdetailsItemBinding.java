@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hscommunity.R$id;
-import com.valrinor.hscommunity.R$layout;
+import com.valrinor.hscommunity.R;
 
 /**
  * Holds the views of the fragment_feedsdetails_item layout: a CoordinatorLayout root with one
@@ -46,7 +45,7 @@ public final class FragmentFeedsdetailsItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches afterwards, so bind() always sees the same root; with
     // attachToParent true, parent must not be null.
-    View root = inflater.inflate(R$layout.fragment_feedsdetails_item, parent, false);
+    View root = inflater.inflate(R.layout.fragment_feedsdetails_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class FragmentFeedsdetailsItemBinding implements ViewBinding {
     // The only required view here is fl_container; if it is absent, id still holds its value when
     // the error below is built.
     missingId: {
-      id = R$id.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = rootView.findViewById(id);
       if (flContainer == null) {
         break missingId;

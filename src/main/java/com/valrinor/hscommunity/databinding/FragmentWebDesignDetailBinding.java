@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.valrinor.hscommunity.R$id;
-import com.valrinor.hscommunity.R$layout;
+import com.valrinor.hscommunity.R;
 import com.valrinor.hscommunity.detail.view.MedelCommentGroupItemView;
 import com.valrinor.hsprofileapi.widget.HSFollowViewContainer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -165,7 +164,7 @@ public final class FragmentWebDesignDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and attaches afterwards when asked, so the root passed to bind() is
     // the same either way; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_web_design_detail, parent, false);
+    View root = inflater.inflate(R.layout.fragment_web_design_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -181,98 +180,98 @@ public final class FragmentWebDesignDetailBinding implements ViewBinding {
     missingId: {
       // Required views are checked in declaration order; when several are missing, only the first
       // one checked is named in the exception.
-      id = R$id.followView;
+      id = R.id.followView;
       HSFollowViewContainer followView = rootView.findViewById(id);
       if (followView == null) {
         break missingId;
       }
 
-      AppCompatImageView heroTag = rootView.findViewById(R$id.heroTag);
+      AppCompatImageView heroTag = rootView.findViewById(R.id.heroTag);
 
-      ViewPager2 imageViewPager = rootView.findViewById(R$id.imageViewPager);
+      ViewPager2 imageViewPager = rootView.findViewById(R.id.imageViewPager);
 
-      id = R$id.imgClose;
+      id = R.id.imgClose;
       AppCompatImageView imgClose = rootView.findViewById(id);
       if (imgClose == null) {
         break missingId;
       }
 
-      AppCompatImageView imgNext = rootView.findViewById(R$id.imgNext);
+      AppCompatImageView imgNext = rootView.findViewById(R.id.imgNext);
 
-      AppCompatImageView imgPre = rootView.findViewById(R$id.imgPre);
+      AppCompatImageView imgPre = rootView.findViewById(R.id.imgPre);
 
-      id = R$id.iv_author;
+      id = R.id.iv_author;
       TUrlImageView ivAuthor = rootView.findViewById(id);
       if (ivAuthor == null) {
         break missingId;
       }
 
       AppCompatImageView ivDesignDetailAuthorVip =
-          rootView.findViewById(R$id.ivDesignDetailAuthorVip);
+          rootView.findViewById(R.id.ivDesignDetailAuthorVip);
 
-      id = R$id.iv_like;
+      id = R.id.iv_like;
       AppCompatImageView ivLike = rootView.findViewById(id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R$id.ll_comment;
+      id = R.id.ll_comment;
       LinearLayout llComment = rootView.findViewById(id);
       if (llComment == null) {
         break missingId;
       }
 
-      id = R$id.ll_like;
+      id = R.id.ll_like;
       LinearLayout llLike = rootView.findViewById(id);
       if (llLike == null) {
         break missingId;
       }
 
-      LoadingView loadingView = rootView.findViewById(R$id.loadingView);
+      LoadingView loadingView = rootView.findViewById(R.id.loadingView);
 
-      id = R$id.medelGroupItemView;
+      id = R.id.medelGroupItemView;
       MedelCommentGroupItemView medelGroupItemView = rootView.findViewById(id);
       if (medelGroupItemView == null) {
         break missingId;
       }
 
-      TRecyclerView recyclerView = rootView.findViewById(R$id.recyclerView);
+      TRecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
 
-      SmartRefreshLayout refreshLayout = rootView.findViewById(R$id.refreshLayout);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refreshLayout);
 
-      id = R$id.rlAuthor;
+      id = R.id.rlAuthor;
       RelativeLayout rlAuthor = rootView.findViewById(id);
       if (rlAuthor == null) {
         break missingId;
       }
 
-      RelativeLayout rlBottom = rootView.findViewById(R$id.rlBottom);
+      RelativeLayout rlBottom = rootView.findViewById(R.id.rlBottom);
 
-      FitImmersiveLayout rlTop = rootView.findViewById(R$id.rlTop);
+      FitImmersiveLayout rlTop = rootView.findViewById(R.id.rlTop);
 
-      AppCompatImageView share = rootView.findViewById(R$id.share);
+      AppCompatImageView share = rootView.findViewById(R.id.share);
 
-      AppCompatImageView tools = rootView.findViewById(R$id.tools);
+      AppCompatImageView tools = rootView.findViewById(R.id.tools);
 
-      id = R$id.tv_author;
+      id = R.id.tv_author;
       TextView tvAuthor = rootView.findViewById(id);
       if (tvAuthor == null) {
         break missingId;
       }
 
-      id = R$id.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = rootView.findViewById(id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R$id.tv_like;
+      id = R.id.tv_like;
       TextView tvLike = rootView.findViewById(id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hscommunity.R$id;
-import com.valrinor.hscommunity.R$layout;
+import com.valrinor.hscommunity.R;
 import com.talvario.commonview.FlowLabelLayout;
 
 /**
@@ -46,7 +45,7 @@ public final class HashtagFlowlabelViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then adds the root only if asked, so bind() sees the same root either
     // way; a null parent with attachToParent true throws.
-    View root = inflater.inflate(R$layout.hashtag_flowlabel_view, parent, false);
+    View root = inflater.inflate(R.layout.hashtag_flowlabel_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class HashtagFlowlabelViewBinding implements ViewBinding {
     // flowLabelLayout is the only required view; a break here leaves id set to its id for the
     // error message.
     missingId: {
-      id = R$id.flowLabelLayout;
+      id = R.id.flowLabelLayout;
       FlowLabelLayout flowLabelLayout = rootView.findViewById(id);
       if (flowLabelLayout == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.allemex.businessimpl.translate.TranslateTextView;
-import com.valrinor.hscommunity.R$id;
-import com.valrinor.hscommunity.R$layout;
+import com.valrinor.hscommunity.R;
 import com.valrinor.hscommunity.view.HashTagFlowLabelView;
 import com.valrinor.video.HSVideoView;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
@@ -140,7 +139,7 @@ public final class LayoutWebDesignDetailHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added afterwards, so the parent only supplies layout
     // params here. With attachToParent true and a null parent, addView throws.
-    View root = inflater.inflate(R$layout.layout_web_design_detail_header, parent, false);
+    View root = inflater.inflate(R.layout.layout_web_design_detail_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -154,43 +153,43 @@ public final class LayoutWebDesignDetailHeaderBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and the first missing id stops the search, so the error names
       // only that one id even when several are absent.
-      id = R$id.icon_use_empty;
+      id = R.id.icon_use_empty;
       AppCompatImageView iconUseEmpty = rootView.findViewById(id);
       if (iconUseEmpty == null) {
         break missingId;
       }
 
-      id = R$id.imgCover;
+      id = R.id.imgCover;
       TUrlImageView imgCover = rootView.findViewById(id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R$id.imgFeatured;
+      id = R.id.imgFeatured;
       AppCompatImageView imgFeatured = rootView.findViewById(id);
       if (imgFeatured == null) {
         break missingId;
       }
 
-      id = R$id.imgLike;
+      id = R.id.imgLike;
       AppCompatImageView imgLike = rootView.findViewById(id);
       if (imgLike == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignFrom;
+      id = R.id.ivDesignFrom;
       AppCompatImageView ivDesignFrom = rootView.findViewById(id);
       if (ivDesignFrom == null) {
         break missingId;
       }
 
-      id = R$id.llAwardInfo;
+      id = R.id.llAwardInfo;
       LinearLayout llAwardInfo = rootView.findViewById(id);
       if (llAwardInfo == null) {
         break missingId;
       }
 
-      id = R$id.llInFo;
+      id = R.id.llInFo;
       LinearLayout llInFo = rootView.findViewById(id);
       if (llInFo == null) {
         break missingId;
@@ -198,79 +197,79 @@ public final class LayoutWebDesignDetailHeaderBinding implements ViewBinding {
 
       // The resource id is ll_like while the field is llLike; renaming either side breaks this
       // lookup.
-      id = R$id.ll_like;
+      id = R.id.ll_like;
       LinearLayout llLike = rootView.findViewById(id);
       if (llLike == null) {
         break missingId;
       }
 
-      id = R$id.llStartWithRoom;
+      id = R.id.llStartWithRoom;
       LinearLayout llStartWithRoom = rootView.findViewById(id);
       if (llStartWithRoom == null) {
         break missingId;
       }
 
-      id = R$id.rlLikesBar;
+      id = R.id.rlLikesBar;
       RelativeLayout rlLikesBar = rootView.findViewById(id);
       if (rlLikesBar == null) {
         break missingId;
       }
 
-      id = R$id.tagFlow;
+      id = R.id.tagFlow;
       HashTagFlowLabelView tagFlow = rootView.findViewById(id);
       if (tagFlow == null) {
         break missingId;
       }
 
-      id = R$id.tvAwardIcon;
+      id = R.id.tvAwardIcon;
       AppCompatTextView tvAwardIcon = rootView.findViewById(id);
       if (tvAwardIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvAwardType;
+      id = R.id.tvAwardType;
       TextView tvAwardType = rootView.findViewById(id);
       if (tvAwardType == null) {
         break missingId;
       }
 
-      id = R$id.tvContestTag;
+      id = R.id.tvContestTag;
       AppCompatTextView tvContestTag = rootView.findViewById(id);
       if (tvContestTag == null) {
         break missingId;
       }
 
-      id = R$id.tvCoverTag;
+      id = R.id.tvCoverTag;
       TextView tvCoverTag = rootView.findViewById(id);
       if (tvCoverTag == null) {
         break missingId;
       }
 
-      id = R$id.tvLike;
+      id = R.id.tvLike;
       TextView tvLike = rootView.findViewById(id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R$id.tvProduct;
+      id = R.id.tvProduct;
       TextView tvProduct = rootView.findViewById(id);
       if (tvProduct == null) {
         break missingId;
       }
 
-      id = R$id.tvSubTitle;
+      id = R.id.tvSubTitle;
       TranslateTextView tvSubTitle = rootView.findViewById(id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TranslateTextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.videoView;
+      id = R.id.videoView;
       HSVideoView videoView = rootView.findViewById(id);
       if (videoView == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.allemex.businessimpl.widget.DesignBannerIndicator;
 import com.allemex.businessimpl.widget.HSSquareContainer;
-import com.valrinor.hscommunity.R$id;
-import com.valrinor.hscommunity.R$layout;
+import com.valrinor.hscommunity.R;
 
 /**
  * Holds the views of layout_web_design_floor_plan, found once in bind.
@@ -75,7 +74,7 @@ public final class LayoutWebDesignFloorPlanBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind runs on the new root; with attachToParent true the parent
     // must not be null or addView throws.
-    View root = inflater.inflate(R$layout.layout_web_design_floor_plan, parent, false);
+    View root = inflater.inflate(R.layout.layout_web_design_floor_plan, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,43 +88,43 @@ public final class LayoutWebDesignFloorPlanBinding implements ViewBinding {
     // The first lookup that returns null breaks out with id still set, and the error below reports
     // that id.
     missingId: {
-      id = R$id.floorPlanImage;
+      id = R.id.floorPlanImage;
       HSSquareContainer floorPlanImage = rootView.findViewById(id);
       if (floorPlanImage == null) {
         break missingId;
       }
 
-      id = R$id.fpViewPager;
+      id = R.id.fpViewPager;
       ViewPager2 fpViewPager = rootView.findViewById(id);
       if (fpViewPager == null) {
         break missingId;
       }
 
-      id = R$id.indicator;
+      id = R.id.indicator;
       DesignBannerIndicator indicator = rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R$id.llFloorPlan;
+      id = R.id.llFloorPlan;
       LinearLayout llFloorPlan = rootView.findViewById(id);
       if (llFloorPlan == null) {
         break missingId;
       }
 
-      id = R$id.tvArea;
+      id = R.id.tvArea;
       TextView tvArea = rootView.findViewById(id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R$id.tvFloorPlanDesc;
+      id = R.id.tvFloorPlanDesc;
       TextView tvFloorPlanDesc = rootView.findViewById(id);
       if (tvFloorPlanDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvShowCaseTitle;
+      id = R.id.tvShowCaseTitle;
       TextView tvShowCaseTitle = rootView.findViewById(id);
       if (tvShowCaseTitle == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hscommunity.R$layout;
+import com.valrinor.hscommunity.R;
 import com.talvario.commonview.LoadingView;
 
 /**
@@ -42,7 +42,7 @@ public final class LayoutWebDetailCommentLoadingBinding implements ViewBinding {
   @NonNull
   public static LayoutWebDetailCommentLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_web_detail_comment_loading, parent, false);
+    View root = inflater.inflate(R.layout.layout_web_detail_comment_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

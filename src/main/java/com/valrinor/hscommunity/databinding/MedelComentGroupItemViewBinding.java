@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hscommunity.R$id;
-import com.valrinor.hscommunity.R$layout;
+import com.valrinor.hscommunity.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -54,7 +53,7 @@ public final class MedelComentGroupItemViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true and a null parent, addView throws; the inflated root is added only
     // after inflation.
-    View root = inflater.inflate(R$layout.medel_coment_group_item_view, parent, false);
+    View root = inflater.inflate(R.layout.medel_coment_group_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +67,19 @@ public final class MedelComentGroupItemViewBinding implements ViewBinding {
     // Searches ivMedal1, ivMedal2, ivMedal3 in order; the first missing one ends the search and is
     // the only one named in the error.
     missingId: {
-      id = R$id.ivMedal1;
+      id = R.id.ivMedal1;
       TUrlImageView ivMedal1 = rootView.findViewById(id);
       if (ivMedal1 == null) {
         break missingId;
       }
 
-      id = R$id.ivMedal2;
+      id = R.id.ivMedal2;
       TUrlImageView ivMedal2 = rootView.findViewById(id);
       if (ivMedal2 == null) {
         break missingId;
       }
 
-      id = R$id.ivMedal3;
+      id = R.id.ivMedal3;
       TUrlImageView ivMedal3 = rootView.findViewById(id);
       if (ivMedal3 == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hscommunity.R$id;
-import com.valrinor.hscommunity.R$layout;
+import com.valrinor.hscommunity.R;
 
 /**
  * This layout is merged into a caller-supplied parent, so the root kept here is that parent, not a
@@ -49,7 +48,7 @@ public final class ViewContestTagBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the inflated views to parent, which is why bind then
     // searches parent itself.
-    inflater.inflate(R$layout.view_contest_tag, parent);
+    inflater.inflate(R.layout.view_contest_tag, parent);
     // If parent already holds other views with llContestTag or tvContestTag, findViewById may
     // return those instead of the ones just added.
     return bind(parent);
@@ -60,13 +59,13 @@ public final class ViewContestTagBinding implements ViewBinding {
     // A missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R$id.llContestTag;
+      id = R.id.llContestTag;
       LinearLayout llContestTag = rootView.findViewById(id);
       if (llContestTag == null) {
         break missingId;
       }
 
-      id = R$id.tvContestTag;
+      id = R.id.tvContestTag;
       TextView tvContestTag = rootView.findViewById(id);
       if (tvContestTag == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hscommunity.R$id;
-import com.valrinor.hscommunity.R$layout;
+import com.valrinor.hscommunity.R;
 
 /**
  * Like the contest tag, this layout is merged into a caller-supplied parent, and that parent
@@ -52,7 +51,7 @@ public final class ViewStylerTagBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Inflating attaches to parent, so bind searches parent for the new views.
-    inflater.inflate(R$layout.view_styler_tag, parent);
+    inflater.inflate(R.layout.view_styler_tag, parent);
     // Calling this twice on the same parent adds two copies; findViewById returns the first view
     // with each id, not necessarily the newest.
     return bind(parent);
@@ -64,19 +63,19 @@ public final class ViewStylerTagBinding implements ViewBinding {
     int id;
     // Looks up icon, llStylerTag and tvTag in order; the first one missing ends the search.
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.llStylerTag;
+      id = R.id.llStylerTag;
       LinearLayout llStylerTag = rootView.findViewById(id);
       if (llStylerTag == null) {
         break missingId;
       }
 
-      id = R$id.tvTag;
+      id = R.id.tvTag;
       AppCompatTextView tvTag = rootView.findViewById(id);
       if (tvTag == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 import com.taobao.uikit.feature.view.TLinearLayout;
 
@@ -77,7 +76,7 @@ public final class DialogStartWithEmptyRoomBinding implements ViewBinding {
     // Always passes false here and attaches by hand afterwards, so the returned root is the
     // inflated view itself and not the parent. With attachToParent true, parent must not be null
     // or addView throws.
-    View root = inflater.inflate(R$layout.dialog_start_with_empty_room, parent, false);
+    View root = inflater.inflate(R.layout.dialog_start_with_empty_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,31 +93,31 @@ public final class DialogStartWithEmptyRoomBinding implements ViewBinding {
     // The labeled block lets each failed lookup jump straight to the error below, with id still
     // holding the ID that was not found.
     missingId: {
-      id = R$id.imgEmpty;
+      id = R.id.imgEmpty;
       TUrlImageView imgEmpty = rootView.findViewById(id);
       if (imgEmpty == null) {
         break missingId;
       }
 
-      id = R$id.imgPay;
+      id = R.id.imgPay;
       AppCompatImageView imgPay = rootView.findViewById(id);
       if (imgPay == null) {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.tvEmptyRoomName;
+      id = R.id.tvEmptyRoomName;
       AppCompatTextView tvEmptyRoomName = rootView.findViewById(id);
       if (tvEmptyRoomName == null) {
         break missingId;
       }
 
-      id = R$id.tvStartDesign;
+      id = R.id.tvStartDesign;
       AppCompatTextView tvStartDesign = rootView.findViewById(id);
       if (tvStartDesign == null) {
         break missingId;

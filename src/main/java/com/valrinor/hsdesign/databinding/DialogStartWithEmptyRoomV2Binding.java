@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 import com.taobao.uikit.feature.view.TLinearLayout;
 
@@ -99,7 +98,7 @@ public final class DialogStartWithEmptyRoomV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and then calls addView when attachToParent is true, which keeps
     // the return value the layout root. A null parent together with true throws from addView.
-    View root = inflater.inflate(R$layout.dialog_start_with_empty_room_v2, parent, false);
+    View root = inflater.inflate(R.layout.dialog_start_with_empty_room_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,31 +115,31 @@ public final class DialogStartWithEmptyRoomV2Binding implements ViewBinding {
     // Views are looked up in field order and the first one missing ends the search. A layout
     // lacking several views therefore reports only the earliest of them.
     missingId: {
-      id = R$id.imgEmpty;
+      id = R.id.imgEmpty;
       TUrlImageView imgEmpty = rootView.findViewById(id);
       if (imgEmpty == null) {
         break missingId;
       }
 
-      id = R$id.imgPay;
+      id = R.id.imgPay;
       AppCompatImageView imgPay = rootView.findViewById(id);
       if (imgPay == null) {
         break missingId;
       }
 
-      id = R$id.ivAvatar;
+      id = R.id.ivAvatar;
       TUrlImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ivUserShadow;
+      id = R.id.ivUserShadow;
       TUrlImageView ivUserShadow = rootView.findViewById(id);
       if (ivUserShadow == null) {
         break missingId;
@@ -148,31 +147,31 @@ public final class DialogStartWithEmptyRoomV2Binding implements ViewBinding {
 
       // llUser is a plain LinearLayout and not a TLinearLayout; the XML tag must be assignable to
       // LinearLayout or the assignment throws.
-      id = R$id.llUser;
+      id = R.id.llUser;
       LinearLayout llUser = rootView.findViewById(id);
       if (llUser == null) {
         break missingId;
       }
 
-      id = R$id.tvEmptyRoomName;
+      id = R.id.tvEmptyRoomName;
       AppCompatTextView tvEmptyRoomName = rootView.findViewById(id);
       if (tvEmptyRoomName == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       AppCompatTextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvNew;
+      id = R.id.tvNew;
       AppCompatTextView tvNew = rootView.findViewById(id);
       if (tvNew == null) {
         break missingId;
       }
 
-      id = R$id.tvStartDesign;
+      id = R.id.tvStartDesign;
       AppCompatTextView tvStartDesign = rootView.findViewById(id);
       if (tvStartDesign == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 
 /**
  * The fragment_award_list layout is a single RecyclerView, so the root and recyclerView always
@@ -44,7 +44,7 @@ public final class FragmentAwardListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here; the root is added to the parent only when attachToParent is
     // true, and that requires a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_award_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_award_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,8 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.allemex.businessimpl.widget.HSCategoryGroup;
 import com.allemex.businessimpl.widget.SwitchLayoutGroup;
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 
 /**
  * Binds fragment_contest_detail_competition. Its root is a LinearLayout, and the four child views
@@ -65,7 +64,7 @@ public final class FragmentContestDetailCompetitionBinding implements ViewBindin
   @NonNull
   public static FragmentContestDetailCompetitionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_contest_detail_competition, parent, false);
+    View root = inflater.inflate(R.layout.fragment_contest_detail_competition, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +77,19 @@ public final class FragmentContestDetailCompetitionBinding implements ViewBindin
     // failed.
     int id;
     missingId: {
-      id = R$id.flContestDetailTabContainer;
+      id = R.id.flContestDetailTabContainer;
       FrameLayout flContestDetailTabContainer = rootView.findViewById(id);
       if (flContestDetailTabContainer == null) {
         break missingId;
       }
 
-      id = R$id.slgContestDetail;
+      id = R.id.slgContestDetail;
       SwitchLayoutGroup slgContestDetail = rootView.findViewById(id);
       if (slgContestDetail == null) {
         break missingId;
       }
 
-      id = R$id.tlContestDetailTab;
+      id = R.id.tlContestDetailTab;
       // The declared type is HSCategoryGroup and the view is found by the ID tlContestDetailTab;
       // the XML element must be that type or the assignment throws.
       HSCategoryGroup tlContestDetailTab = rootView.findViewById(id);
@@ -98,7 +97,7 @@ public final class FragmentContestDetailCompetitionBinding implements ViewBindin
         break missingId;
       }
 
-      id = R$id.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

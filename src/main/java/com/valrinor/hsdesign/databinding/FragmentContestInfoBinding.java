@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 import com.valrinor.hsdesign.widget.HSContestStatusView;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -155,7 +154,7 @@ public final class FragmentContestInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and adds the root to the parent only when asked, which keeps bind
     // working on the layout root. attachToParent true with a null parent throws.
-    View root = inflater.inflate(R$layout.fragment_contest_info, parent, false);
+    View root = inflater.inflate(R.layout.fragment_contest_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -168,61 +167,61 @@ public final class FragmentContestInfoBinding implements ViewBinding {
     // Lookups run in field order and the block exits at the first missing view. With 21 checks,
     // only the first absent ID is reported, even when several are missing.
     missingId: {
-      id = R$id.APP;
+      id = R.id.APP;
       TextView APP = rootView.findViewById(id);
       if (APP == null) {
         break missingId;
       }
 
-      id = R$id.WEB;
+      id = R.id.WEB;
       TextView WEB = rootView.findViewById(id);
       if (WEB == null) {
         break missingId;
       }
 
-      id = R$id.appAwards;
+      id = R.id.appAwards;
       RecyclerView appAwards = rootView.findViewById(id);
       if (appAwards == null) {
         break missingId;
       }
 
-      id = R$id.awardBg;
+      id = R.id.awardBg;
       AppCompatImageView awardBg = rootView.findViewById(id);
       if (awardBg == null) {
         break missingId;
       }
 
-      id = R$id.csContestStatus;
+      id = R.id.csContestStatus;
       HSContestStatusView csContestStatus = rootView.findViewById(id);
       if (csContestStatus == null) {
         break missingId;
       }
 
-      id = R$id.groupContestInfoAwardDesc;
+      id = R.id.groupContestInfoAwardDesc;
       Group groupContestInfoAwardDesc = rootView.findViewById(id);
       if (groupContestInfoAwardDesc == null) {
         break missingId;
       }
 
-      id = R$id.groupContestInfoRequirement;
+      id = R.id.groupContestInfoRequirement;
       Group groupContestInfoRequirement = rootView.findViewById(id);
       if (groupContestInfoRequirement == null) {
         break missingId;
       }
 
-      id = R$id.groupContestInfoTime;
+      id = R.id.groupContestInfoTime;
       Group groupContestInfoTime = rootView.findViewById(id);
       if (groupContestInfoTime == null) {
         break missingId;
       }
 
-      id = R$id.ivContestBg;
+      id = R.id.ivContestBg;
       TUrlImageView ivContestBg = rootView.findViewById(id);
       if (ivContestBg == null) {
         break missingId;
       }
 
-      id = R$id.mask;
+      id = R.id.mask;
       View mask = rootView.findViewById(id);
       if (mask == null) {
         break missingId;
@@ -230,67 +229,67 @@ public final class FragmentContestInfoBinding implements ViewBinding {
 
       // The lookup uses switch_btn, not switchBtn. A layout that renames this ID breaks here, even
       // though the Java field keeps its name.
-      id = R$id.switch_btn;
+      id = R.id.switch_btn;
       LinearLayout switchBtn = rootView.findViewById(id);
       if (switchBtn == null) {
         break missingId;
       }
 
-      id = R$id.tvContestInfoAwardDesc;
+      id = R.id.tvContestInfoAwardDesc;
       AppCompatTextView tvContestInfoAwardDesc = rootView.findViewById(id);
       if (tvContestInfoAwardDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvContestInfoAwardDescTitle;
+      id = R.id.tvContestInfoAwardDescTitle;
       AppCompatTextView tvContestInfoAwardDescTitle = rootView.findViewById(id);
       if (tvContestInfoAwardDescTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvContestInfoDesc;
+      id = R.id.tvContestInfoDesc;
       AppCompatTextView tvContestInfoDesc = rootView.findViewById(id);
       if (tvContestInfoDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvContestInfoRequirement;
+      id = R.id.tvContestInfoRequirement;
       AppCompatTextView tvContestInfoRequirement = rootView.findViewById(id);
       if (tvContestInfoRequirement == null) {
         break missingId;
       }
 
-      id = R$id.tvContestInfoRequirementTitle;
+      id = R.id.tvContestInfoRequirementTitle;
       AppCompatTextView tvContestInfoRequirementTitle = rootView.findViewById(id);
       if (tvContestInfoRequirementTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvContestInfoTime;
+      id = R.id.tvContestInfoTime;
       AppCompatTextView tvContestInfoTime = rootView.findViewById(id);
       if (tvContestInfoTime == null) {
         break missingId;
       }
 
-      id = R$id.tvContestInfoTimeTitle;
+      id = R.id.tvContestInfoTimeTitle;
       AppCompatTextView tvContestInfoTimeTitle = rootView.findViewById(id);
       if (tvContestInfoTimeTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvContestInfoTitle;
+      id = R.id.tvContestInfoTitle;
       AppCompatTextView tvContestInfoTitle = rootView.findViewById(id);
       if (tvContestInfoTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvContestInfoTranslate;
+      id = R.id.tvContestInfoTranslate;
       AppCompatTextView tvContestInfoTranslate = rootView.findViewById(id);
       if (tvContestInfoTranslate == null) {
         break missingId;
       }
 
-      id = R$id.webAwards;
+      id = R.id.webAwards;
       RecyclerView webAwards = rootView.findViewById(id);
       if (webAwards == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 import com.taobao.uikit.feature.view.TRecyclerView;
 
 /**
@@ -62,7 +61,7 @@ public final class FragmentEmptyRoomListV1Binding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so the parent still supplies layout params; adding is
         // done below, so bind sees the inflated root, not the parent.
-        View root = inflater.inflate(R$layout.fragment_empty_room_list_v1, parent, false);
+        View root = inflater.inflate(R.layout.fragment_empty_room_list_v1, parent, false);
         // When attachToParent is true, parent must be non-null despite the annotation, or addView
         // throws.
         if (attachToParent) {
@@ -79,25 +78,25 @@ public final class FragmentEmptyRoomListV1Binding implements ViewBinding {
     public static FragmentEmptyRoomListV1Binding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.moreType;
+            id = R.id.moreType;
             AppCompatImageView moreType = rootView.findViewById(id);
             if (moreType == null) {
                 break missingId;
             }
 
-            id = R$id.roomTypeBar;
+            id = R.id.roomTypeBar;
             FrameLayout roomTypeBar = rootView.findViewById(id);
             if (roomTypeBar == null) {
                 break missingId;
             }
 
-            id = R$id.roomTypeList;
+            id = R.id.roomTypeList;
             TRecyclerView roomTypeList = rootView.findViewById(id);
             if (roomTypeList == null) {
                 break missingId;
             }
 
-            id = R$id.viewpager;
+            id = R.id.viewpager;
             ViewPager2 viewpager = rootView.findViewById(id);
             if (viewpager == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 
 /**
  * Holds the views of fragment_empty_room_pager_item; all five children are required, so a layout
@@ -68,7 +67,7 @@ public final class FragmentEmptyRoomPagerItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent is passed only for layout params; attaching is deferred so the returned root is
         // the inflated view itself.
-        View root = inflater.inflate(R$layout.fragment_empty_room_pager_item, parent, false);
+        View root = inflater.inflate(R.layout.fragment_empty_room_pager_item, parent, false);
         // A true attachToParent with a null parent fails at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -84,31 +83,31 @@ public final class FragmentEmptyRoomPagerItemBinding implements ViewBinding {
     public static FragmentEmptyRoomPagerItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.flRoomFilterBarContainer;
+            id = R.id.flRoomFilterBarContainer;
             FrameLayout flRoomFilterBarContainer = rootView.findViewById(id);
             if (flRoomFilterBarContainer == null) {
                 break missingId;
             }
 
-            id = R$id.flRoomSubFlowContainer;
+            id = R.id.flRoomSubFlowContainer;
             FrameLayout flRoomSubFlowContainer = rootView.findViewById(id);
             if (flRoomSubFlowContainer == null) {
                 break missingId;
             }
 
-            id = R$id.flRoomSubFlowDropDownFilterContainer;
+            id = R.id.flRoomSubFlowDropDownFilterContainer;
             FrameLayout flRoomSubFlowDropDownFilterContainer = rootView.findViewById(id);
             if (flRoomSubFlowDropDownFilterContainer == null) {
                 break missingId;
             }
 
-            id = R$id.ivRoomMultiClusterFilter;
+            id = R.id.ivRoomMultiClusterFilter;
             AppCompatImageView ivRoomMultiClusterFilter = rootView.findViewById(id);
             if (ivRoomMultiClusterFilter == null) {
                 break missingId;
             }
 
-            id = R$id.rvRoomDropDownTag;
+            id = R.id.rvRoomDropDownTag;
             RecyclerView rvRoomDropDownTag = rootView.findViewById(id);
             if (rvRoomDropDownTag == null) {
                 break missingId;

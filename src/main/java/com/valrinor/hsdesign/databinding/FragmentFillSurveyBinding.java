@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 
 /**
  * The root itself serves as flSurveyContentContainer, so both fields refer to the same
@@ -42,7 +42,7 @@ public final class FragmentFillSurveyBinding implements ViewBinding {
     @NonNull
     public static FragmentFillSurveyBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.fragment_fill_survey, parent, false);
+        View root = inflater.inflate(R.layout.fragment_fill_survey, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

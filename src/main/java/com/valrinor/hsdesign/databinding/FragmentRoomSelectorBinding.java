@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 
 /**
  * Holds the views of fragment_room_selector whose root is a ConstraintLayout; the three children
@@ -58,7 +57,7 @@ public final class FragmentRoomSelectorBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so layout params come from parent while bind still receives
         // the layout root.
-        View root = inflater.inflate(R$layout.fragment_room_selector, parent, false);
+        View root = inflater.inflate(R.layout.fragment_room_selector, parent, false);
         // With attachToParent true, parent must not be null or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -74,19 +73,19 @@ public final class FragmentRoomSelectorBinding implements ViewBinding {
     public static FragmentRoomSelectorBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.flRoomListContainer;
+            id = R.id.flRoomListContainer;
             FrameLayout flRoomListContainer = rootView.findViewById(id);
             if (flRoomListContainer == null) {
                 break missingId;
             }
 
-            id = R$id.ivRoomSelectorClose;
+            id = R.id.ivRoomSelectorClose;
             AppCompatImageView ivRoomSelectorClose = rootView.findViewById(id);
             if (ivRoomSelectorClose == null) {
                 break missingId;
             }
 
-            id = R$id.tvRoomSelectorTitle;
+            id = R.id.tvRoomSelectorTitle;
             AppCompatTextView tvRoomSelectorTitle = rootView.findViewById(id);
             if (tvRoomSelectorTitle == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 
 /**
  * Holds the views of fragment_tool_v1_conductor; nine children, including a ConstraintLayout
@@ -83,7 +82,7 @@ public final class FragmentToolV1ConductorBinding implements ViewBinding {
     public static FragmentToolV1ConductorBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached so bind gets the layout root, then attaches below only if asked.
-        View root = inflater.inflate(R$layout.fragment_tool_v1_conductor, parent, false);
+        View root = inflater.inflate(R.layout.fragment_tool_v1_conductor, parent, false);
         // A null parent with attachToParent true fails at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -99,25 +98,25 @@ public final class FragmentToolV1ConductorBinding implements ViewBinding {
     public static FragmentToolV1ConductorBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.flChooseFromAlbum;
+            id = R.id.flChooseFromAlbum;
             FrameLayout flChooseFromAlbum = rootView.findViewById(id);
             if (flChooseFromAlbum == null) {
                 break missingId;
             }
 
-            id = R$id.flChooseFromTemplates;
+            id = R.id.flChooseFromTemplates;
             FrameLayout flChooseFromTemplates = rootView.findViewById(id);
             if (flChooseFromTemplates == null) {
                 break missingId;
             }
 
-            id = R$id.flTakePhoto;
+            id = R.id.flTakePhoto;
             FrameLayout flTakePhoto = rootView.findViewById(id);
             if (flTakePhoto == null) {
                 break missingId;
             }
 
-            id = R$id.flTitle;
+            id = R.id.flTitle;
             FrameLayout flTitle = rootView.findViewById(id);
             if (flTitle == null) {
                 break missingId;
@@ -125,31 +124,31 @@ public final class FragmentToolV1ConductorBinding implements ViewBinding {
 
             // groupGuide is a Group, so it must be a direct child id found under the same root
             // like the others.
-            id = R$id.groupGuide;
+            id = R.id.groupGuide;
             Group groupGuide = rootView.findViewById(id);
             if (groupGuide == null) {
                 break missingId;
             }
 
-            id = R$id.ivBack;
+            id = R.id.ivBack;
             AppCompatImageView ivBack = rootView.findViewById(id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R$id.ivClose;
+            id = R.id.ivClose;
             AppCompatImageView ivClose = rootView.findViewById(id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R$id.ivGuideHorn;
+            id = R.id.ivGuideHorn;
             AppCompatImageView ivGuideHorn = rootView.findViewById(id);
             if (ivGuideHorn == null) {
                 break missingId;
             }
 
-            id = R$id.tvGuideHint;
+            id = R.id.tvGuideHint;
             AppCompatTextView tvGuideHint = rootView.findViewById(id);
             if (tvGuideHint == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 
 /**
  * Holds the views of fragment_tool_v3_conductor; a smaller set than the v1 binding, with no
@@ -63,7 +62,7 @@ public final class FragmentToolV3ConductorBinding implements ViewBinding {
     public static FragmentToolV3ConductorBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflate keeps parent layout params while returning the layout root to bind.
-        View root = inflater.inflate(R$layout.fragment_tool_v3_conductor, parent, false);
+        View root = inflater.inflate(R.layout.fragment_tool_v3_conductor, parent, false);
         // attachToParent true with a null parent makes addView throw.
         if (attachToParent) {
             parent.addView(root);
@@ -79,31 +78,31 @@ public final class FragmentToolV3ConductorBinding implements ViewBinding {
     public static FragmentToolV3ConductorBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.flChooseFromAlbum;
+            id = R.id.flChooseFromAlbum;
             FrameLayout flChooseFromAlbum = rootView.findViewById(id);
             if (flChooseFromAlbum == null) {
                 break missingId;
             }
 
-            id = R$id.flTakePhoto;
+            id = R.id.flTakePhoto;
             FrameLayout flTakePhoto = rootView.findViewById(id);
             if (flTakePhoto == null) {
                 break missingId;
             }
 
-            id = R$id.flTitle;
+            id = R.id.flTitle;
             FrameLayout flTitle = rootView.findViewById(id);
             if (flTitle == null) {
                 break missingId;
             }
 
-            id = R$id.ivBack;
+            id = R.id.ivBack;
             AppCompatImageView ivBack = rootView.findViewById(id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R$id.ivClose;
+            id = R.id.ivClose;
             AppCompatImageView ivClose = rootView.findViewById(id);
             if (ivClose == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -58,7 +57,7 @@ public final class FragmentV1ContestContributeNewDesignBinding implements ViewBi
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the returned root is the layout itself; attaching happens below
         // only on request.
-        View root = inflater.inflate(R$layout.fragment_v1_contest_contribute_new_design, parent, false);
+        View root = inflater.inflate(R.layout.fragment_v1_contest_contribute_new_design, parent, false);
         // Requires a non-null parent when attachToParent is true, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -74,19 +73,19 @@ public final class FragmentV1ContestContributeNewDesignBinding implements ViewBi
     public static FragmentV1ContestContributeNewDesignBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.flProContestContributeDesign;
+            id = R.id.flProContestContributeDesign;
             FrameLayout flProContestContributeDesign = rootView.findViewById(id);
             if (flProContestContributeDesign == null) {
                 break missingId;
             }
 
-            id = R$id.flProContestContributeEmptyRoomList;
+            id = R.id.flProContestContributeEmptyRoomList;
             FrameLayout flProContestContributeEmptyRoomList = rootView.findViewById(id);
             if (flProContestContributeEmptyRoomList == null) {
                 break missingId;
             }
 
-            id = R$id.ivProContestContributeDesign;
+            id = R.id.ivProContestContributeDesign;
             TUrlImageView ivProContestContributeDesign = rootView.findViewById(id);
             if (ivProContestContributeDesign == null) {
                 break missingId;

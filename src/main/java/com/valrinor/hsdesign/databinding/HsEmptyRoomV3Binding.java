@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -70,7 +69,7 @@ public final class HsEmptyRoomV3Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; attaching here
     // as well would add the view twice.
-    View root = inflater.inflate(R$layout.hs_empty_room_v3, parent, false);
+    View root = inflater.inflate(R.layout.hs_empty_room_v3, parent, false);
     if (attachToParent) {
       // If attachToParent is true, parent must be non-null, or this throws a NullPointerException.
       parent.addView(root);
@@ -84,37 +83,37 @@ public final class HsEmptyRoomV3Binding implements ViewBinding {
     // Each missing view breaks out of this block with id still set to the failing view's ID, so
     // one throw site can name it.
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = (AppCompatImageView) rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       TUrlImageView image = (TUrlImageView) rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = (TextView) rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R$id.tvDesign;
+      id = R.id.tvDesign;
       TextView tvDesign = (TextView) rootView.findViewById(id);
       if (tvDesign == null) {
         break missingId;
       }
 
-      id = R$id.tvNew;
+      id = R.id.tvNew;
       AppCompatTextView tvNew = (AppCompatTextView) rootView.findViewById(id);
       if (tvNew == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = (AppCompatTextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -61,7 +60,7 @@ public final class HsEmptyRoomWaterfallBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while not attaching lets the root's layout params be resolved against it
     // without adding it.
-    View root = inflater.inflate(R$layout.hs_empty_room_waterfall, parent, false);
+    View root = inflater.inflate(R.layout.hs_empty_room_waterfall, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +73,25 @@ public final class HsEmptyRoomWaterfallBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; id keeps that view's ID for
     // the error message.
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       TUrlImageView image = (TUrlImageView) rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.imgPay;
+      id = R.id.imgPay;
       AppCompatImageView imgPay = (AppCompatImageView) rootView.findViewById(id);
       if (imgPay == null) {
         break missingId;
       }
 
-      id = R$id.imgSupportPainting;
+      id = R.id.imgSupportPainting;
       AppCompatImageView imgSupportPainting = (AppCompatImageView) rootView.findViewById(id);
       if (imgSupportPainting == null) {
         break missingId;
       }
 
-      id = R$id.tvNew;
+      id = R.id.tvNew;
       AppCompatTextView tvNew = (AppCompatTextView) rootView.findViewById(id);
       if (tvNew == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 import com.valrinor.hsdesign.widget.HSContestStatusView;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -90,7 +89,7 @@ public final class HsLayoutItemContestBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach; attaching happens below so the root is added exactly
     // once.
-    View root = inflater.inflate(R$layout.hs_layout_item_contest, parent, false);
+    View root = inflater.inflate(R.layout.hs_layout_item_contest, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -104,37 +103,37 @@ public final class HsLayoutItemContestBinding implements ViewBinding {
     // Each failed lookup jumps straight to the throw below, leaving id set to the first ID that
     // could not be found.
     missingId: {
-      id = R$id.flBg;
+      id = R.id.flBg;
       FrameLayout flBg = (FrameLayout) rootView.findViewById(id);
       if (flBg == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       TUrlImageView image = (TUrlImageView) rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.imgBar;
+      id = R.id.imgBar;
       TUrlImageView imgBar = (TUrlImageView) rootView.findViewById(id);
       if (imgBar == null) {
         break missingId;
       }
 
-      id = R$id.ivToolLimit;
+      id = R.id.ivToolLimit;
       AppCompatImageView ivToolLimit = (AppCompatImageView) rootView.findViewById(id);
       if (ivToolLimit == null) {
         break missingId;
       }
 
-      id = R$id.selected;
+      id = R.id.selected;
       FrameLayout selected = (FrameLayout) rootView.findViewById(id);
       if (selected == null) {
         break missingId;
       }
 
-      id = R$id.statusView;
+      id = R.id.statusView;
       // The cast requires the view with this ID to be an HSContestStatusView; a plain view under
       // the same ID throws ClassCastException.
       HSContestStatusView statusView = (HSContestStatusView) rootView.findViewById(id);
@@ -142,25 +141,25 @@ public final class HsLayoutItemContestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = (TextView) rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvSubmit;
+      id = R.id.tvSubmit;
       AppCompatTextView tvSubmit = (AppCompatTextView) rootView.findViewById(id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R$id.tvView;
+      id = R.id.tvView;
       AppCompatTextView tvView = (AppCompatTextView) rootView.findViewById(id);
       if (tvView == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 
 /**
  * The root field and getRoot both return the same FrameLayout, since the layout's top element is
@@ -48,7 +47,7 @@ public final class HsLayoutSelectedTagBinding implements ViewBinding {
   @NonNull
   public static HsLayoutSelectedTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.hs_layout_selected_tag, parent, false);
+    View root = inflater.inflate(R.layout.hs_layout_selected_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +63,7 @@ public final class HsLayoutSelectedTagBinding implements ViewBinding {
     int id;
     missingId: {
       // tvTag must be a CheckBox in the layout, or the cast throws ClassCastException.
-      id = R$id.tvTag;
+      id = R.id.tvTag;
       CheckBox tvTag = (CheckBox) rootView.findViewById(id);
       if (tvTag == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -65,7 +64,7 @@ public final class ItemEmptyRoomV4Binding implements ViewBinding {
   public static ItemEmptyRoomV4Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so attachToParent controls the single addView call below.
-    View root = inflater.inflate(R$layout.item_empty_room_v4, parent, false);
+    View root = inflater.inflate(R.layout.item_empty_room_v4, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -78,13 +77,13 @@ public final class ItemEmptyRoomV4Binding implements ViewBinding {
     int id;
     // Lookups stop at the first null; id then holds that view's ID for the message below.
     missingId: {
-      id = R$id.ivEmptyRoomImage;
+      id = R.id.ivEmptyRoomImage;
       TUrlImageView ivEmptyRoomImage = (TUrlImageView) rootView.findViewById(id);
       if (ivEmptyRoomImage == null) {
         break missingId;
       }
 
-      id = R$id.llSupportPaint;
+      id = R.id.llSupportPaint;
       // llSupportPaint must be a LinearLayout in the layout, or the cast throws
       // ClassCastException.
       LinearLayout llSupportPaint = (LinearLayout) rootView.findViewById(id);
@@ -92,19 +91,19 @@ public final class ItemEmptyRoomV4Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvEmptyRoomDesign;
+      id = R.id.tvEmptyRoomDesign;
       AppCompatTextView tvEmptyRoomDesign = (AppCompatTextView) rootView.findViewById(id);
       if (tvEmptyRoomDesign == null) {
         break missingId;
       }
 
-      id = R$id.tvNew;
+      id = R.id.tvNew;
       AppCompatTextView tvNew = (AppCompatTextView) rootView.findViewById(id);
       if (tvNew == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = (AppCompatTextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

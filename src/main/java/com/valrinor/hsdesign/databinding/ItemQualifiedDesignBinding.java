@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -59,7 +58,7 @@ public final class ItemQualifiedDesignBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is done manually below, so the inflater never adds the root itself, preventing a
     // duplicate addView.
-    View root = inflater.inflate(R$layout.item_qualified_design, parent, false);
+    View root = inflater.inflate(R.layout.item_qualified_design, parent, false);
     if (attachToParent) {
       // Throws a NullPointerException if attachToParent is true but parent is null.
       parent.addView(root);
@@ -72,25 +71,25 @@ public final class ItemQualifiedDesignBinding implements ViewBinding {
     int id;
     // The labelled block lets every failed lookup share one throw; id records which lookup failed.
     missingId: {
-      id = R$id.ivQualifiedDesignImage;
+      id = R.id.ivQualifiedDesignImage;
       TUrlImageView ivQualifiedDesignImage = (TUrlImageView) rootView.findViewById(id);
       if (ivQualifiedDesignImage == null) {
         break missingId;
       }
 
-      id = R$id.tvQualifiedDesignDesc;
+      id = R.id.tvQualifiedDesignDesc;
       AppCompatTextView tvQualifiedDesignDesc = (AppCompatTextView) rootView.findViewById(id);
       if (tvQualifiedDesignDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvQualifiedDesignSubmit;
+      id = R.id.tvQualifiedDesignSubmit;
       AppCompatTextView tvQualifiedDesignSubmit = (AppCompatTextView) rootView.findViewById(id);
       if (tvQualifiedDesignSubmit == null) {
         break missingId;
       }
 
-      id = R$id.tvQualifiedDesignTitle;
+      id = R.id.tvQualifiedDesignTitle;
       AppCompatTextView tvQualifiedDesignTitle = (AppCompatTextView) rootView.findViewById(id);
       if (tvQualifiedDesignTitle == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 
 /**
  * Binds the single tvTitle view of item_room_type under a FrameLayout root.
@@ -43,7 +42,7 @@ public final class ItemRoomTypeBinding implements ViewBinding {
   public static ItemRoomTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation; the root is added at most once, below.
-    View root = inflater.inflate(R$layout.item_room_type, parent, false);
+    View root = inflater.inflate(R.layout.item_room_type, parent, false);
     if (attachToParent) {
       // parent must be non-null here when attachToParent is true.
       parent.addView(root);
@@ -57,7 +56,7 @@ public final class ItemRoomTypeBinding implements ViewBinding {
     // Only one lookup, but the labelled block keeps the same single exit for a missing view as the
     // other bindings.
     missingId: {
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = (AppCompatTextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 import com.valrinor.hsdesign.widget.DesignFunctionHeader;
 
 /**
@@ -58,7 +57,7 @@ public final class LayoutDesignFunctionSelectorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so parent only supplies layout params; attaching happens
     // below, and parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.layout_design_function_selector, parent, false);
+    View root = inflater.inflate(R.layout.layout_design_function_selector, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class LayoutDesignFunctionSelectorBinding implements ViewBinding {
     // Each lookup stores its ID in id before checking, so a break reports the first view that is
     // missing, in field order.
     missingId: {
-      id = R$id.dvFunctionHeader;
+      id = R.id.dvFunctionHeader;
       DesignFunctionHeader dvFunctionHeader = (DesignFunctionHeader) rootView.findViewById(id);
       if (dvFunctionHeader == null) {
         break missingId;
       }
 
-      id = R$id.ivFunctionSelectorClose;
+      id = R.id.ivFunctionSelectorClose;
       AppCompatImageView ivFunctionSelectorClose = (AppCompatImageView) rootView.findViewById(id);
       if (ivFunctionSelectorClose == null) {
         break missingId;
       }
 
-      id = R$id.tvFunctionSelectorTitle;
+      id = R.id.tvFunctionSelectorTitle;
       AppCompatTextView tvFunctionSelectorTitle = (AppCompatTextView) rootView.findViewById(id);
       if (tvFunctionSelectorTitle == null) {
         break missingId;

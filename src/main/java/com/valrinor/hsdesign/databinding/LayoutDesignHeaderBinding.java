@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 import com.talvario.commonview.carousel.StackCarousel;
 
 /**
@@ -91,7 +90,7 @@ public final class LayoutDesignHeaderBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the inflated views to parent, so bind searches parent for
     // them and getRoot returns parent.
-    inflater.inflate(R$layout.layout_design_header, parent);
+    inflater.inflate(R.layout.layout_design_header, parent);
     return bind(parent);
   }
 
@@ -101,61 +100,61 @@ public final class LayoutDesignHeaderBinding implements ViewBinding {
     // Ten views are looked up in field order; the first null one breaks out and is named in the
     // exception, so the rest are never looked up.
     missingId: {
-      id = R$id.flAiDesigner;
+      id = R.id.flAiDesigner;
       FrameLayout flAiDesigner = (FrameLayout) rootView.findViewById(id);
       if (flAiDesigner == null) {
         break missingId;
       }
 
-      id = R$id.flQuickStart;
+      id = R.id.flQuickStart;
       FrameLayout flQuickStart = (FrameLayout) rootView.findViewById(id);
       if (flQuickStart == null) {
         break missingId;
       }
 
-      id = R$id.flToolV1;
+      id = R.id.flToolV1;
       FrameLayout flToolV1 = (FrameLayout) rootView.findViewById(id);
       if (flToolV1 == null) {
         break missingId;
       }
 
-      id = R$id.flToolV1AR;
+      id = R.id.flToolV1AR;
       FrameLayout flToolV1AR = (FrameLayout) rootView.findViewById(id);
       if (flToolV1AR == null) {
         break missingId;
       }
 
-      id = R$id.oldFunc;
+      id = R.id.oldFunc;
       LinearLayout oldFunc = (LinearLayout) rootView.findViewById(id);
       if (oldFunc == null) {
         break missingId;
       }
 
-      id = R$id.stackCarousel;
+      id = R.id.stackCarousel;
       StackCarousel stackCarousel = (StackCarousel) rootView.findViewById(id);
       if (stackCarousel == null) {
         break missingId;
       }
 
-      id = R$id.tvAiDesigner;
+      id = R.id.tvAiDesigner;
       AppCompatTextView tvAiDesigner = (AppCompatTextView) rootView.findViewById(id);
       if (tvAiDesigner == null) {
         break missingId;
       }
 
-      id = R$id.tvNew;
+      id = R.id.tvNew;
       AppCompatTextView tvNew = (AppCompatTextView) rootView.findViewById(id);
       if (tvNew == null) {
         break missingId;
       }
 
-      id = R$id.tvQuickStart;
+      id = R.id.tvQuickStart;
       AppCompatTextView tvQuickStart = (AppCompatTextView) rootView.findViewById(id);
       if (tvQuickStart == null) {
         break missingId;
       }
 
-      id = R$id.tvToolV1Title;
+      id = R.id.tvToolV1Title;
       AppCompatTextView tvToolV1Title = (AppCompatTextView) rootView.findViewById(id);
       if (tvToolV1Title == null) {
         break missingId;

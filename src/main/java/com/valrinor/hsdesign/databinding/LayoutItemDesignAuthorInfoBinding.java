@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -93,7 +92,7 @@ public final class LayoutItemDesignAuthorInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is false here so the inflater returns the layout's own root rather than the
     // parent; the root is added by hand below when asked.
-    View root = inflater.inflate(R$layout.layout_item_design_author_info, parent, false);
+    View root = inflater.inflate(R.layout.layout_item_design_author_info, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true, despite the Nullable
       // annotation.
@@ -108,61 +107,61 @@ public final class LayoutItemDesignAuthorInfoBinding implements ViewBinding {
     // The id variable always holds the ID being looked up, so on a break it names exactly the view
     // that was not found.
     missingId: {
-      id = R$id.imgAvatar;
+      id = R.id.imgAvatar;
       TUrlImageView imgAvatar = (TUrlImageView) rootView.findViewById(id);
       if (imgAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignShare;
+      id = R.id.ivDesignShare;
       AppCompatImageView ivDesignShare = (AppCompatImageView) rootView.findViewById(id);
       if (ivDesignShare == null) {
         break missingId;
       }
 
-      id = R$id.ivWinningDesignAuthorVip;
+      id = R.id.ivWinningDesignAuthorVip;
       AppCompatImageView ivWinningDesignAuthorVip = (AppCompatImageView) rootView.findViewById(id);
       if (ivWinningDesignAuthorVip == null) {
         break missingId;
       }
 
-      id = R$id.ivWinningDesignComment;
+      id = R.id.ivWinningDesignComment;
       AppCompatImageView ivWinningDesignComment = (AppCompatImageView) rootView.findViewById(id);
       if (ivWinningDesignComment == null) {
         break missingId;
       }
 
-      id = R$id.ivWinningDesignLike;
+      id = R.id.ivWinningDesignLike;
       AppCompatImageView ivWinningDesignLike = (AppCompatImageView) rootView.findViewById(id);
       if (ivWinningDesignLike == null) {
         break missingId;
       }
 
-      id = R$id.llFunc;
+      id = R.id.llFunc;
       LinearLayout llFunc = (LinearLayout) rootView.findViewById(id);
       if (llFunc == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignAuthorName;
+      id = R.id.tvDesignAuthorName;
       AppCompatTextView tvDesignAuthorName = (AppCompatTextView) rootView.findViewById(id);
       if (tvDesignAuthorName == null) {
         break missingId;
       }
 
-      id = R$id.tvWinningDesignCommentCount;
+      id = R.id.tvWinningDesignCommentCount;
       AppCompatTextView tvWinningDesignCommentCount = (AppCompatTextView) rootView.findViewById(id);
       if (tvWinningDesignCommentCount == null) {
         break missingId;
       }
 
-      id = R$id.tvWinningDesignLikeCount;
+      id = R.id.tvWinningDesignLikeCount;
       AppCompatTextView tvWinningDesignLikeCount = (AppCompatTextView) rootView.findViewById(id);
       if (tvWinningDesignLikeCount == null) {
         break missingId;
       }
 
-      id = R$id.tvWinningDesignModifiedTime;
+      id = R.id.tvWinningDesignModifiedTime;
       AppCompatTextView tvWinningDesignModifiedTime = (AppCompatTextView) rootView.findViewById(id);
       if (tvWinningDesignModifiedTime == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 import com.taobao.uikit.feature.view.TRecyclerView;
 
 /**
@@ -51,7 +50,7 @@ public final class LayoutMixEmptyRoomSelectorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false keeps the returned view as the layout root, so bind casts that root and
     // not the parent.
-    View root = inflater.inflate(R$layout.layout_mix_empty_room_selector, parent, false);
+    View root = inflater.inflate(R.layout.layout_mix_empty_room_selector, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class LayoutMixEmptyRoomSelectorBinding implements ViewBinding {
     // The list is checked before the pager, so if both are missing the exception names
     // roomTypeList.
     missingId: {
-      id = R$id.roomTypeList;
+      id = R.id.roomTypeList;
       TRecyclerView roomTypeList = (TRecyclerView) rootView.findViewById(id);
       if (roomTypeList == null) {
         break missingId;
       }
 
-      id = R$id.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = (ViewPager2) rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -79,7 +78,7 @@ public final class LayoutRenderQueueBottomTipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is not attached during inflation, so the return value is the layout's root; it is
     // attached below when asked.
-    View root = inflater.inflate(R$layout.layout_render_queue_bottom_tip, parent, false);
+    View root = inflater.inflate(R.layout.layout_render_queue_bottom_tip, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -93,31 +92,31 @@ public final class LayoutRenderQueueBottomTipBinding implements ViewBinding {
     // Views are looked up in field order, and the first missing one ends the search and is
     // reported.
     missingId: {
-      id = R$id.ivBg;
+      id = R.id.ivBg;
       TUrlImageView ivBg = (TUrlImageView) rootView.findViewById(id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = (ImageView) rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ivInProcess;
+      id = R.id.ivInProcess;
       TUrlImageView ivInProcess = (TUrlImageView) rootView.findViewById(id);
       if (ivInProcess == null) {
         break missingId;
       }
 
-      id = R$id.ivSuccess;
+      id = R.id.ivSuccess;
       TUrlImageView ivSuccess = (TUrlImageView) rootView.findViewById(id);
       if (ivSuccess == null) {
         break missingId;
       }
 
-      id = R$id.ivWarn;
+      id = R.id.ivWarn;
       AppCompatImageView ivWarn = (AppCompatImageView) rootView.findViewById(id);
       if (ivWarn == null) {
         break missingId;
@@ -125,19 +124,19 @@ public final class LayoutRenderQueueBottomTipBinding implements ViewBinding {
 
       // rlRender is looked up as a LinearLayout, so the cast fails if the layout declares another
       // view type under this ID.
-      id = R$id.rlRender;
+      id = R.id.rlRender;
       LinearLayout rlRender = (LinearLayout) rootView.findViewById(id);
       if (rlRender == null) {
         break missingId;
       }
 
-      id = R$id.tvBtn;
+      id = R.id.tvBtn;
       TextView tvBtn = (TextView) rootView.findViewById(id);
       if (tvBtn == null) {
         break missingId;
       }
 
-      id = R$id.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = (TextView) rootView.findViewById(id);
       if (tvTip == null) {
         break missingId;

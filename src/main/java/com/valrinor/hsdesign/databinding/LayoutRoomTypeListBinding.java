@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 import com.taobao.uikit.feature.view.TRecyclerView;
 
 /**
@@ -56,7 +55,7 @@ public final class LayoutRoomTypeListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is false so the inflater returns the layout's own root; it is attached to
     // parent below only on request.
-    View root = inflater.inflate(R$layout.layout_room_type_list, parent, false);
+    View root = inflater.inflate(R.layout.layout_room_type_list, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -70,19 +69,19 @@ public final class LayoutRoomTypeListBinding implements ViewBinding {
     // Lookups run in field order, and the first view not found ends them and is named in the
     // exception.
     missingId: {
-      id = R$id.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = (ImageView) rootView.findViewById(id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R$id.ryRoomList;
+      id = R.id.ryRoomList;
       TRecyclerView ryRoomList = (TRecyclerView) rootView.findViewById(id);
       if (ryRoomList == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

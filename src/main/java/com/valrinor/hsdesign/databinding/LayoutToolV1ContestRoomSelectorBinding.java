@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 import com.talvario.commonview.DesignerTabLayout;
 
 /**
@@ -52,7 +51,7 @@ public final class LayoutToolV1ContestRoomSelectorBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false so the root gets the parent's layout params
     // without being added twice; it is added just below when asked.
-    View root = inflater.inflate(R$layout.layout_tool_v1_contest_room_selector, parent, false);
+    View root = inflater.inflate(R.layout.layout_tool_v1_contest_room_selector, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this call throws.
       parent.addView(root);
@@ -67,13 +66,13 @@ public final class LayoutToolV1ContestRoomSelectorBinding implements ViewBinding
     // Each lookup stores its id before checking, so a break leaves the id of the first missing
     // view for the error message.
     missingId: {
-      id = R$id.tlContestRoomSelectorTab;
+      id = R.id.tlContestRoomSelectorTab;
       DesignerTabLayout tlContestRoomSelectorTab = rootView.findViewById(id);
       if (tlContestRoomSelectorTab == null) {
         break missingId;
       }
 
-      id = R$id.vpContestRoomSelectorPager;
+      id = R.id.vpContestRoomSelectorPager;
       ViewPager2 vpContestRoomSelectorPager = rootView.findViewById(id);
       if (vpContestRoomSelectorPager == null) {
         break missingId;

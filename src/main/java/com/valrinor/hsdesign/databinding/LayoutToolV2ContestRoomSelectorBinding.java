@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 
 /**
  * Binds the contest room selector layout, whose root must be a LinearLayout holding a content
@@ -54,7 +53,7 @@ public final class LayoutToolV2ContestRoomSelectorBinding implements ViewBinding
                                                                  boolean attachToParent) {
         // Inflated with attachToParent false so the view is added exactly once below; a true flag
         // with a null parent fails on addView.
-        View root = inflater.inflate(R$layout.layout_tool_v2_contest_room_selector, parent, false);
+        View root = inflater.inflate(R.layout.layout_tool_v2_contest_room_selector, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,19 +67,19 @@ public final class LayoutToolV2ContestRoomSelectorBinding implements ViewBinding
         // names the first absent view in this order.
         missingId:
         {
-            id = R$id.flContestRoomSelectorContent;
+            id = R.id.flContestRoomSelectorContent;
             FrameLayout flContestRoomSelectorContent = rootView.findViewById(id);
             if (flContestRoomSelectorContent == null) {
                 break missingId;
             }
 
-            id = R$id.ivContestRoomSelectorClose;
+            id = R.id.ivContestRoomSelectorClose;
             AppCompatImageView ivContestRoomSelectorClose = rootView.findViewById(id);
             if (ivContestRoomSelectorClose == null) {
                 break missingId;
             }
 
-            id = R$id.tvContestRoomSelectorTitle;
+            id = R.id.tvContestRoomSelectorTitle;
             AppCompatTextView tvContestRoomSelectorTitle = rootView.findViewById(id);
             if (tvContestRoomSelectorTitle == null) {
                 break missingId;

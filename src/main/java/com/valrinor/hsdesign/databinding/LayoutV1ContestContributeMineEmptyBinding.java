@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesign.R$id;
-import com.valrinor.hsdesign.R$layout;
+import com.valrinor.hsdesign.R;
 
 /**
  * Binds the empty-state layout of the contributor's own list: a LinearLayout root with one image
@@ -54,7 +53,7 @@ public final class LayoutV1ContestContributeMineEmptyBinding implements ViewBind
                                                                     boolean attachToParent) {
         // The parent is passed only for layout params; adding to it happens below so attach is
         // never done twice.
-        View root = inflater.inflate(R$layout.layout_v1_contest_contribute_mine_empty, parent, false);
+        View root = inflater.inflate(R.layout.layout_v1_contest_contribute_mine_empty, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,13 +67,13 @@ public final class LayoutV1ContestContributeMineEmptyBinding implements ViewBind
         // message below.
         missingId:
         {
-            id = R$id.ivV1ContestContributeMineEmpty;
+            id = R.id.ivV1ContestContributeMineEmpty;
             AppCompatImageView ivV1ContestContributeMineEmpty = rootView.findViewById(id);
             if (ivV1ContestContributeMineEmpty == null) {
                 break missingId;
             }
 
-            id = R$id.tvV1ContestContributeMineEmpty;
+            id = R.id.tvV1ContestContributeMineEmpty;
             AppCompatTextView tvV1ContestContributeMineEmpty = rootView.findViewById(id);
             if (tvV1ContestContributeMineEmpty == null) {
                 break missingId;

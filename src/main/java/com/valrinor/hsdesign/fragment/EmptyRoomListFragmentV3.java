@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allemex.businessimpl.toolv2.HSToolV2Hub;
 import com.allemex.businessimpl.widget.BindingAdapter;
-import com.valrinor.hsdesign.R$string;
+import com.valrinor.hsdesign.R;
 import com.valrinor.hsdesign.bean.EmptyListV3Response;
 import com.valrinor.hsdesign.bean.EmptyRoomDataV3;
 import com.valrinor.hsdesign.databinding.HsEmptyRoomV3Binding;
@@ -108,7 +108,7 @@ public class EmptyRoomListFragmentV3 extends BaseFragment implements IMtopListPa
                         HSToolV2Hub.handleOpenToolV2(emptyRoomDataV3.id, contestId);
                     }
                 });
-                holder.tvCount.setText(getString(R$string.design_count_format, emptyRoomDataV3.sceneAnchorCount));
+                holder.tvCount.setText(getString(R.string.design_count_format, emptyRoomDataV3.sceneAnchorCount));
             }
         };
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.valrinor.hsdesign.R$id;
+import com.valrinor.hsdesign.R;
 import com.valrinor.hsdesign.databinding.FragmentV1ContestContributeNewDesignBinding;
 import com.valrinor.hsdesign.interf.IToolV1Conductor;
 import com.talvario.base.utils.FragmentHelper;
@@ -57,7 +57,7 @@ public class V1ContestContributeNewDesignFragment extends Fragment {
         // The empty room list is placed each time the view is created; replace swaps out any
         // earlier copy in the container.
         getChildFragmentManager().beginTransaction()
-                .replace(R$id.flV1ContestContributeEmptyRoomList,
+                .replace(R.id.flV1ContestContributeEmptyRoomList,
                         new EmptyRoomListFragmentV1(),
                         "EmptyRoomListFragmentV1")
                 .commitAllowingStateLoss();

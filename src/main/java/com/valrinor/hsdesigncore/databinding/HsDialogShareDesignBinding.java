@@ -15,8 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesigncore.R$id;
-import com.valrinor.hsdesigncore.R$layout;
+import com.valrinor.hsdesigncore.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -155,7 +154,7 @@ public final class HsDialogShareDesignBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false so that bind runs on the layout root itself rather
     // than on the parent.
-    View root = inflater.inflate(R$layout.hs_dialog_share_design, parent, false);
+    View root = inflater.inflate(R.layout.hs_dialog_share_design, parent, false);
     // parent must be non-null when attachToParent is true, otherwise this throws
     // NullPointerException.
     if (attachToParent) {
@@ -174,25 +173,25 @@ public final class HsDialogShareDesignBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the missing view's id,
     // which the error message then names.
     missingId: {
-      id = R$id.download;
+      id = R.id.download;
       LinearLayout download = (LinearLayout) rootView.findViewById(id);
       if (download == null) {
         break missingId;
       }
 
-      id = R$id.imgAppIcon;
+      id = R.id.imgAppIcon;
       AppCompatImageView imgAppIcon = (AppCompatImageView) rootView.findViewById(id);
       if (imgAppIcon == null) {
         break missingId;
       }
 
-      id = R$id.imgClose;
+      id = R.id.imgClose;
       AppCompatImageView imgClose = (AppCompatImageView) rootView.findViewById(id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R$id.imgDesign;
+      id = R.id.imgDesign;
       // A view with this id of another class makes this cast throw ClassCastException rather than
       // the missing-view error.
       TUrlImageView imgDesign = (TUrlImageView) rootView.findViewById(id);
@@ -200,97 +199,97 @@ public final class HsDialogShareDesignBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ivVoidOver;
+      id = R.id.ivVoidOver;
       ImageView ivVoidOver = (ImageView) rootView.findViewById(id);
       if (ivVoidOver == null) {
         break missingId;
       }
 
-      id = R$id.ivWatermark;
+      id = R.id.ivWatermark;
       ImageView ivWatermark = (ImageView) rootView.findViewById(id);
       if (ivWatermark == null) {
         break missingId;
       }
 
-      id = R$id.llAppInfo;
+      id = R.id.llAppInfo;
       LinearLayout llAppInfo = (LinearLayout) rootView.findViewById(id);
       if (llAppInfo == null) {
         break missingId;
       }
 
-      id = R$id.llVoid;
+      id = R.id.llVoid;
       LinearLayout llVoid = (LinearLayout) rootView.findViewById(id);
       if (llVoid == null) {
         break missingId;
       }
 
-      id = R$id.llVoidOver;
+      id = R.id.llVoidOver;
       RelativeLayout llVoidOver = (RelativeLayout) rootView.findViewById(id);
       if (llVoidOver == null) {
         break missingId;
       }
 
-      id = R$id.rlShareField;
+      id = R.id.rlShareField;
       LinearLayout rlShareField = (LinearLayout) rootView.findViewById(id);
       if (rlShareField == null) {
         break missingId;
       }
 
-      id = R$id.rlVoidField;
+      id = R.id.rlVoidField;
       RelativeLayout rlVoidField = (RelativeLayout) rootView.findViewById(id);
       if (rlVoidField == null) {
         break missingId;
       }
 
-      id = R$id.rlWatermarkCrown;
+      id = R.id.rlWatermarkCrown;
       RelativeLayout rlWatermarkCrown = (RelativeLayout) rootView.findViewById(id);
       if (rlWatermarkCrown == null) {
         break missingId;
       }
 
-      id = R$id.share;
+      id = R.id.share;
       LinearLayout share = (LinearLayout) rootView.findViewById(id);
       if (share == null) {
         break missingId;
       }
 
-      id = R$id.shareContent;
+      id = R.id.shareContent;
       RelativeLayout shareContent = (RelativeLayout) rootView.findViewById(id);
       if (shareContent == null) {
         break missingId;
       }
 
-      id = R$id.tvAppName;
+      id = R.id.tvAppName;
       AppCompatTextView tvAppName = (AppCompatTextView) rootView.findViewById(id);
       if (tvAppName == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       AppCompatTextView tvContent = (AppCompatTextView) rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvHashTag;
+      id = R.id.tvHashTag;
       AppCompatTextView tvHashTag = (AppCompatTextView) rootView.findViewById(id);
       if (tvHashTag == null) {
         break missingId;
       }
 
-      id = R$id.tvRemoveWatermark;
+      id = R.id.tvRemoveWatermark;
       TextView tvRemoveWatermark = (TextView) rootView.findViewById(id);
       if (tvRemoveWatermark == null) {
         break missingId;
       }
 
-      id = R$id.tvUserName;
+      id = R.id.tvUserName;
       AppCompatTextView tvUserName = (AppCompatTextView) rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R$id.tvVoidWatermark;
+      id = R.id.tvVoidWatermark;
       ImageView tvVoidWatermark = (ImageView) rootView.findViewById(id);
       if (tvVoidWatermark == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesigncore.R$id;
-import com.valrinor.hsdesigncore.R$layout;
+import com.valrinor.hsdesigncore.R;
 import com.talvario.android.widget.MaxHeightRecyclerView;
 
 /**
@@ -49,7 +48,7 @@ public final class HsFragmentDropDownFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached first so bind always receives the layout root; attaching happens
     // afterwards.
-    View root = inflater.inflate(R$layout.hs_fragment_drop_down_filter, parent, false);
+    View root = inflater.inflate(R.layout.hs_fragment_drop_down_filter, parent, false);
     // Passing true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -61,13 +60,13 @@ public final class HsFragmentDropDownFilterBinding implements ViewBinding {
   public static HsFragmentDropDownFilterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.rvDropDownFilter;
+      id = R.id.rvDropDownFilter;
       MaxHeightRecyclerView rvDropDownFilter = (MaxHeightRecyclerView) rootView.findViewById(id);
       if (rvDropDownFilter == null) {
         break missingId;
       }
 
-      id = R$id.vDropDownFilterBg;
+      id = R.id.vDropDownFilterBg;
       // Kept as a plain View, so any widget type with this id satisfies the lookup.
       View vDropDownFilterBg = rootView.findViewById(id);
       if (vDropDownFilterBg == null) {

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesigncore.R$id;
-import com.valrinor.hsdesigncore.R$layout;
+import com.valrinor.hsdesigncore.R;
 
 /**
  * Typed handle on the two views of hs_item_filter_cluster, resolved once in bind and never null
@@ -52,7 +51,7 @@ public final class HsItemFilterClusterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind runs on the item root; a RecyclerView adapter would normally pass
     // its parent with attachToParent false.
-    View root = inflater.inflate(R$layout.hs_item_filter_cluster, parent, false);
+    View root = inflater.inflate(R.layout.hs_item_filter_cluster, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class HsItemFilterClusterBinding implements ViewBinding {
     // Lookups run in field order; the first missing view stops the rest and its id is reported.
     int id;
     missingId: {
-      id = R$id.rvFilterClusterItems;
+      id = R.id.rvFilterClusterItems;
       RecyclerView rvFilterClusterItems = (RecyclerView) rootView.findViewById(id);
       if (rvFilterClusterItems == null) {
         break missingId;
       }
 
-      id = R$id.tvFilterClusterName;
+      id = R.id.tvFilterClusterName;
       AppCompatTextView tvFilterClusterName = (AppCompatTextView) rootView.findViewById(id);
       if (tvFilterClusterName == null) {
         break missingId;

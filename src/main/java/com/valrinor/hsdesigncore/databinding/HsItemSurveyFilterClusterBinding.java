@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesigncore.R$id;
-import com.valrinor.hsdesigncore.R$layout;
+import com.valrinor.hsdesigncore.R;
 
 /**
  * Same two ids as HsItemFilterClusterBinding but bound against hs_item_survey_filter_cluster; the
@@ -51,7 +50,7 @@ public final class HsItemSurveyFilterClusterBinding implements ViewBinding {
   public static HsItemSurveyFilterClusterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind always sees the layout root; attaching is done separately below.
-    View root = inflater.inflate(R$layout.hs_item_survey_filter_cluster, parent, false);
+    View root = inflater.inflate(R.layout.hs_item_survey_filter_cluster, parent, false);
     // Requires a non-null parent when attachToParent is true, otherwise NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class HsItemSurveyFilterClusterBinding implements ViewBinding {
     // id records the lookup in progress so the error after the block can name the missing view.
     int id;
     missingId: {
-      id = R$id.rvFilterClusterItems;
+      id = R.id.rvFilterClusterItems;
       RecyclerView rvFilterClusterItems = (RecyclerView) rootView.findViewById(id);
       if (rvFilterClusterItems == null) {
         break missingId;
       }
 
-      id = R$id.tvFilterClusterName;
+      id = R.id.tvFilterClusterName;
       AppCompatTextView tvFilterClusterName = (AppCompatTextView) rootView.findViewById(id);
       if (tvFilterClusterName == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesigncore.R$id;
-import com.valrinor.hsdesigncore.R$layout;
+import com.valrinor.hsdesigncore.R;
 
 /**
  * Typed handle on the five views of hs_layout_filter_dialog: close icon, filter list, and the OK,
@@ -65,7 +64,7 @@ public final class HsLayoutFilterDialogBinding implements ViewBinding {
   public static HsLayoutFilterDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that bind receives the layout root even when a parent is given.
-    View root = inflater.inflate(R$layout.hs_layout_filter_dialog, parent, false);
+    View root = inflater.inflate(R.layout.hs_layout_filter_dialog, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -79,7 +78,7 @@ public final class HsLayoutFilterDialogBinding implements ViewBinding {
     // view, so later views are not checked.
     int id;
     missingId: {
-      id = R$id.ivFilterClose;
+      id = R.id.ivFilterClose;
       // A view with this id but of a non-AppCompatImageView class makes the cast throw instead of
       // reporting a missing view.
       AppCompatImageView ivFilterClose = (AppCompatImageView) rootView.findViewById(id);
@@ -87,25 +86,25 @@ public final class HsLayoutFilterDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.rvFilter;
+      id = R.id.rvFilter;
       RecyclerView rvFilter = (RecyclerView) rootView.findViewById(id);
       if (rvFilter == null) {
         break missingId;
       }
 
-      id = R$id.tvFilterOk;
+      id = R.id.tvFilterOk;
       AppCompatTextView tvFilterOk = (AppCompatTextView) rootView.findViewById(id);
       if (tvFilterOk == null) {
         break missingId;
       }
 
-      id = R$id.tvFilterReset;
+      id = R.id.tvFilterReset;
       AppCompatTextView tvFilterReset = (AppCompatTextView) rootView.findViewById(id);
       if (tvFilterReset == null) {
         break missingId;
       }
 
-      id = R$id.tvFilterTitle;
+      id = R.id.tvFilterTitle;
       AppCompatTextView tvFilterTitle = (AppCompatTextView) rootView.findViewById(id);
       if (tvFilterTitle == null) {
         break missingId;

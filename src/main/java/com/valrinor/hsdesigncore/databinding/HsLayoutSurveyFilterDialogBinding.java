@@ -13,8 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesigncore.R$id;
-import com.valrinor.hsdesigncore.R$layout;
+import com.valrinor.hsdesigncore.R;
 
 /**
  * Holds the views of the survey filter dialog layout; every field is set once in the constructor
@@ -71,7 +70,7 @@ public final class HsLayoutSurveyFilterDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; the root is
     // added by hand below so bind always gets the inflated root itself.
-    View root = inflater.inflate(R$layout.hs_layout_survey_filter_dialog, parent, false);
+    View root = inflater.inflate(R.layout.hs_layout_survey_filter_dialog, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here, so callers passing true must pass a
       // parent.
@@ -87,37 +86,37 @@ public final class HsLayoutSurveyFilterDialogBinding implements ViewBinding {
     // The labeled block lets each failed lookup jump to the shared error path below with id still
     // holding the view that was missing.
     missingId: {
-      id = R$id.ivSurveyClose;
+      id = R.id.ivSurveyClose;
       AppCompatImageView ivSurveyClose = rootView.findViewById(id);
       if (ivSurveyClose == null) {
         break missingId;
       }
 
-      id = R$id.nsView;
+      id = R.id.nsView;
       NestedScrollView nsView = rootView.findViewById(id);
       if (nsView == null) {
         break missingId;
       }
 
-      id = R$id.rvFilter;
+      id = R.id.rvFilter;
       RecyclerView rvFilter = rootView.findViewById(id);
       if (rvFilter == null) {
         break missingId;
       }
 
-      id = R$id.tvFillSurveySubtitle;
+      id = R.id.tvFillSurveySubtitle;
       AppCompatTextView tvFillSurveySubtitle = rootView.findViewById(id);
       if (tvFillSurveySubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tvFillSurveyTitle;
+      id = R.id.tvFillSurveyTitle;
       AppCompatTextView tvFillSurveyTitle = rootView.findViewById(id);
       if (tvFillSurveyTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvSubmit;
+      id = R.id.tvSubmit;
       AppCompatTextView tvSubmit = rootView.findViewById(id);
       if (tvSubmit == null) {
         break missingId;

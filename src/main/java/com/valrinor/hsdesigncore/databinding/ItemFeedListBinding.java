@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesigncore.R$id;
-import com.valrinor.hsdesigncore.R$layout;
+import com.valrinor.hsdesigncore.R;
 import com.valrinor.hsdesigncore.widget.HSDesignContestInfoTagView;
 import com.valrinor.hsdesigncore.widget.MedelGroupItemView;
 import com.valrinor.hsprofileapi.widget.HSFollowViewContainer;
@@ -162,7 +161,7 @@ public final class ItemFeedListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent only supplies layout params; attachment, if
     // requested, happens on the next lines.
-    View root = inflater.inflate(R$layout.item_feed_list, parent, false);
+    View root = inflater.inflate(R.layout.item_feed_list, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -177,145 +176,145 @@ public final class ItemFeedListBinding implements ViewBinding {
     // Views are looked up in a fixed order and the first one not found ends the block; later views
     // are not looked up at all, so only one missing id is reported per failure.
     missingId: {
-      id = R$id.civDesignContest;
+      id = R.id.civDesignContest;
       HSDesignContestInfoTagView civDesignContest = rootView.findViewById(id);
       if (civDesignContest == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       FrameLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.followView;
+      id = R.id.followView;
       HSFollowViewContainer followView = rootView.findViewById(id);
       if (followView == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignAuthorAvatar;
+      id = R.id.ivDesignAuthorAvatar;
       TUrlImageView ivDesignAuthorAvatar = rootView.findViewById(id);
       if (ivDesignAuthorAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignAuthorHeroStyler;
+      id = R.id.ivDesignAuthorHeroStyler;
       AppCompatImageView ivDesignAuthorHeroStyler = rootView.findViewById(id);
       if (ivDesignAuthorHeroStyler == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignAuthorVip;
+      id = R.id.ivDesignAuthorVip;
       AppCompatImageView ivDesignAuthorVip = rootView.findViewById(id);
       if (ivDesignAuthorVip == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignComment;
+      id = R.id.ivDesignComment;
       AppCompatImageView ivDesignComment = rootView.findViewById(id);
       if (ivDesignComment == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignFeatured;
+      id = R.id.ivDesignFeatured;
       AppCompatImageView ivDesignFeatured = rootView.findViewById(id);
       if (ivDesignFeatured == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignFrom;
+      id = R.id.ivDesignFrom;
       AppCompatImageView ivDesignFrom = rootView.findViewById(id);
       if (ivDesignFrom == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignImage;
+      id = R.id.ivDesignImage;
       TUrlImageView ivDesignImage = rootView.findViewById(id);
       if (ivDesignImage == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignLike;
+      id = R.id.ivDesignLike;
       AppCompatImageView ivDesignLike = rootView.findViewById(id);
       if (ivDesignLike == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignMoreAction;
+      id = R.id.ivDesignMoreAction;
       AppCompatImageView ivDesignMoreAction = rootView.findViewById(id);
       if (ivDesignMoreAction == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignShare;
+      id = R.id.ivDesignShare;
       AppCompatImageView ivDesignShare = rootView.findViewById(id);
       if (ivDesignShare == null) {
         break missingId;
       }
 
-      id = R$id.likeGroup;
+      id = R.id.likeGroup;
       LinearLayout likeGroup = rootView.findViewById(id);
       if (likeGroup == null) {
         break missingId;
       }
 
-      id = R$id.llDesignAuthorName;
+      id = R.id.llDesignAuthorName;
       LinearLayout llDesignAuthorName = rootView.findViewById(id);
       if (llDesignAuthorName == null) {
         break missingId;
       }
 
-      id = R$id.llDesignOperations;
+      id = R.id.llDesignOperations;
       LinearLayout llDesignOperations = rootView.findViewById(id);
       if (llDesignOperations == null) {
         break missingId;
       }
 
-      id = R$id.medelGroupItemView;
+      id = R.id.medelGroupItemView;
       MedelGroupItemView medelGroupItemView = rootView.findViewById(id);
       if (medelGroupItemView == null) {
         break missingId;
       }
 
-      id = R$id.tvAwardIcon;
+      id = R.id.tvAwardIcon;
       AppCompatTextView tvAwardIcon = rootView.findViewById(id);
       if (tvAwardIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignAuthorName;
+      id = R.id.tvDesignAuthorName;
       AppCompatTextView tvDesignAuthorName = rootView.findViewById(id);
       if (tvDesignAuthorName == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignCommentCount;
+      id = R.id.tvDesignCommentCount;
       AppCompatTextView tvDesignCommentCount = rootView.findViewById(id);
       if (tvDesignCommentCount == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignLikeCount;
+      id = R.id.tvDesignLikeCount;
       AppCompatTextView tvDesignLikeCount = rootView.findViewById(id);
       if (tvDesignLikeCount == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignTime;
+      id = R.id.tvDesignTime;
       AppCompatTextView tvDesignTime = rootView.findViewById(id);
       if (tvDesignTime == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignTitle;
+      id = R.id.tvDesignTitle;
       AppCompatTextView tvDesignTitle = rootView.findViewById(id);
       if (tvDesignTitle == null) {
         break missingId;
       }
 
-      id = R$id.userGroup;
+      id = R.id.userGroup;
       FrameLayout userGroup = rootView.findViewById(id);
       if (userGroup == null) {
         break missingId;
@@ -323,7 +322,7 @@ public final class ItemFeedListBinding implements ViewBinding {
 
       // The lookup id is video_view while the field is videoView, so renaming the field alone does
       // not change which view is found.
-      id = R$id.video_view;
+      id = R.id.video_view;
       HSVideoView videoView = rootView.findViewById(id);
       if (videoView == null) {
         break missingId;

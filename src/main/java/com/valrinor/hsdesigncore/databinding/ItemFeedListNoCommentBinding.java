@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesigncore.R$layout;
+import com.valrinor.hsdesigncore.R;
 
 /**
  * Binding for a layout with no child views to look up; it only wraps the RelativeLayout root.
@@ -38,7 +38,7 @@ public final class ItemFeedListNoCommentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the root afterwards, so attachToParent true with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(R$layout.item_feed_list_no_comment, parent, false);
+    View root = inflater.inflate(R.layout.item_feed_list_no_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

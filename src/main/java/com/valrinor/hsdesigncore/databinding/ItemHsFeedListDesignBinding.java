@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsdesigncore.R$id;
-import com.valrinor.hsdesigncore.R$layout;
+import com.valrinor.hsdesigncore.R;
 import com.valrinor.hsdesigncore.widget.HSDesignContestInfoTagView;
 import com.valrinor.hsdesigncore.widget.MedelGroupItemView;
 import com.valrinor.hsprofileapi.widget.HSFollowViewContainer;
@@ -176,7 +175,7 @@ public final class ItemHsFeedListDesignBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached and added afterwards, so the root's layout params
     // come from parent while the caller still decides whether it joins the view tree.
-    View root = inflater.inflate(R$layout.item_hs_feed_list_design, parent, false);
+    View root = inflater.inflate(R.layout.item_hs_feed_list_design, parent, false);
     // With attachToParent true a null parent throws a NullPointerException here; passing null is
     // only valid together with false.
     if (attachToParent) {
@@ -199,7 +198,7 @@ public final class ItemHsFeedListDesignBinding implements ViewBinding {
     // Every lookup breaks out of this block on null; falling past its end means a required view is
     // absent and control reaches the throw below.
     missingId: {
-      id = R$id.civDesignContest;
+      id = R.id.civDesignContest;
       // findViewById searches the whole subtree under rootView, so a view nested deep in a
       // container still counts as present.
       HSDesignContestInfoTagView civDesignContest = (HSDesignContestInfoTagView) rootView.findViewById(id);
@@ -207,145 +206,145 @@ public final class ItemHsFeedListDesignBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       FrameLayout content = (FrameLayout) rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.followView;
+      id = R.id.followView;
       HSFollowViewContainer followView = (HSFollowViewContainer) rootView.findViewById(id);
       if (followView == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignAuthorAvatar;
+      id = R.id.ivDesignAuthorAvatar;
       TUrlImageView ivDesignAuthorAvatar = (TUrlImageView) rootView.findViewById(id);
       if (ivDesignAuthorAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignAuthorHeroStyler;
+      id = R.id.ivDesignAuthorHeroStyler;
       AppCompatImageView ivDesignAuthorHeroStyler = (AppCompatImageView) rootView.findViewById(id);
       if (ivDesignAuthorHeroStyler == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignAuthorVip;
+      id = R.id.ivDesignAuthorVip;
       AppCompatImageView ivDesignAuthorVip = (AppCompatImageView) rootView.findViewById(id);
       if (ivDesignAuthorVip == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignComment;
+      id = R.id.ivDesignComment;
       AppCompatImageView ivDesignComment = (AppCompatImageView) rootView.findViewById(id);
       if (ivDesignComment == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignFeatured;
+      id = R.id.ivDesignFeatured;
       AppCompatImageView ivDesignFeatured = (AppCompatImageView) rootView.findViewById(id);
       if (ivDesignFeatured == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignFrom;
+      id = R.id.ivDesignFrom;
       AppCompatImageView ivDesignFrom = (AppCompatImageView) rootView.findViewById(id);
       if (ivDesignFrom == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignImage;
+      id = R.id.ivDesignImage;
       TUrlImageView ivDesignImage = (TUrlImageView) rootView.findViewById(id);
       if (ivDesignImage == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignLike;
+      id = R.id.ivDesignLike;
       AppCompatImageView ivDesignLike = (AppCompatImageView) rootView.findViewById(id);
       if (ivDesignLike == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignMoreAction;
+      id = R.id.ivDesignMoreAction;
       AppCompatImageView ivDesignMoreAction = (AppCompatImageView) rootView.findViewById(id);
       if (ivDesignMoreAction == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignShare;
+      id = R.id.ivDesignShare;
       AppCompatImageView ivDesignShare = (AppCompatImageView) rootView.findViewById(id);
       if (ivDesignShare == null) {
         break missingId;
       }
 
-      id = R$id.likeGroup;
+      id = R.id.likeGroup;
       LinearLayout likeGroup = (LinearLayout) rootView.findViewById(id);
       if (likeGroup == null) {
         break missingId;
       }
 
-      id = R$id.llDesignAuthorName;
+      id = R.id.llDesignAuthorName;
       LinearLayout llDesignAuthorName = (LinearLayout) rootView.findViewById(id);
       if (llDesignAuthorName == null) {
         break missingId;
       }
 
-      id = R$id.llDesignOperations;
+      id = R.id.llDesignOperations;
       LinearLayout llDesignOperations = (LinearLayout) rootView.findViewById(id);
       if (llDesignOperations == null) {
         break missingId;
       }
 
-      id = R$id.medelGroupItemView;
+      id = R.id.medelGroupItemView;
       MedelGroupItemView medelGroupItemView = (MedelGroupItemView) rootView.findViewById(id);
       if (medelGroupItemView == null) {
         break missingId;
       }
 
-      id = R$id.tvAwardIcon;
+      id = R.id.tvAwardIcon;
       AppCompatTextView tvAwardIcon = (AppCompatTextView) rootView.findViewById(id);
       if (tvAwardIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignAuthorName;
+      id = R.id.tvDesignAuthorName;
       AppCompatTextView tvDesignAuthorName = (AppCompatTextView) rootView.findViewById(id);
       if (tvDesignAuthorName == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignCommentCount;
+      id = R.id.tvDesignCommentCount;
       AppCompatTextView tvDesignCommentCount = (AppCompatTextView) rootView.findViewById(id);
       if (tvDesignCommentCount == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignDesc;
+      id = R.id.tvDesignDesc;
       AppCompatTextView tvDesignDesc = (AppCompatTextView) rootView.findViewById(id);
       if (tvDesignDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignLikeCount;
+      id = R.id.tvDesignLikeCount;
       AppCompatTextView tvDesignLikeCount = (AppCompatTextView) rootView.findViewById(id);
       if (tvDesignLikeCount == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignTime;
+      id = R.id.tvDesignTime;
       AppCompatTextView tvDesignTime = (AppCompatTextView) rootView.findViewById(id);
       if (tvDesignTime == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignTitle;
+      id = R.id.tvDesignTitle;
       AppCompatTextView tvDesignTitle = (AppCompatTextView) rootView.findViewById(id);
       if (tvDesignTitle == null) {
         break missingId;
       }
 
-      id = R$id.userGroup;
+      id = R.id.userGroup;
       FrameLayout userGroup = (FrameLayout) rootView.findViewById(id);
       if (userGroup == null) {
         break missingId;
@@ -353,7 +352,7 @@ public final class ItemHsFeedListDesignBinding implements ViewBinding {
 
       // This ID is video_view while the field is videoView; renaming either the layout ID or the
       // field must keep this mapping in step.
-      id = R$id.video_view;
+      id = R.id.video_view;
       HSVideoView videoView = (HSVideoView) rootView.findViewById(id);
       if (videoView == null) {
         break missingId;

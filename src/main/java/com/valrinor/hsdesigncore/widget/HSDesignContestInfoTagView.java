@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.valrinor.hsdesigncore.R$drawable;
+import com.valrinor.hsdesigncore.R;
 import com.talvario.utils.ColorUtil;
 import com.talvario.utils.DimensionUtil;
 
@@ -48,7 +48,7 @@ public class HSDesignContestInfoTagView extends LinearLayout {
         // separates it from the suffix icon.
         setPadding(DimensionUtil.dip2px(8.0F), 0, DimensionUtil.dip2px(4.0F), 0);
         AppCompatImageView ivPrefix = new AppCompatImageView(getContext());
-        ivPrefix.setImageResource(R$drawable.hs_icon_design_contest_prefix);
+        ivPrefix.setImageResource(R.drawable.hs_icon_design_contest_prefix);
         addView(ivPrefix, DimensionUtil.dip2px(12.0F), DimensionUtil.dip2px(12.0F));
         tvName = new AppCompatTextView(getContext());
         tvName.setTextColor(Color.WHITE);
@@ -61,7 +61,7 @@ public class HSDesignContestInfoTagView extends LinearLayout {
         addView(tvName, layoutParams);
 
         AppCompatImageView ivSuffix = new AppCompatImageView(getContext());
-        ivSuffix.setImageResource(R$drawable.hs_icon_design_contest_suffix);
+        ivSuffix.setImageResource(R.drawable.hs_icon_design_contest_suffix);
         addView(ivSuffix, DimensionUtil.dip2px(8.0F), DimensionUtil.dip2px(8.0F));
     }
 

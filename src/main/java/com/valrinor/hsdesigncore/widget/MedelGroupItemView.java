@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.valrinor.hsdesignapi.model.MedalListData;
 import com.valrinor.hsdesignapi.model.MedalListLimitResponse;
-import com.valrinor.hsdesigncore.R$id;
-import com.valrinor.hsdesigncore.R$layout;
+import com.valrinor.hsdesigncore.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -43,10 +42,10 @@ public class MedelGroupItemView extends LinearLayout {
     public final void initView(Context context) {
         // Inflated with a null parent and then added, so the root's layout params from the XML are
         // not applied; it gets this LinearLayout's default params instead.
-        View view = View.inflate(context, R$layout.medel_group_item_view, null);
-        ivMedal1 = (TUrlImageView) view.findViewById(R$id.ivMedal1);
-        ivMedal2 = (TUrlImageView) view.findViewById(R$id.ivMedal2);
-        ivMedal3 = (TUrlImageView) view.findViewById(R$id.ivMedal3);
+        View view = View.inflate(context, R.layout.medel_group_item_view, null);
+        ivMedal1 = (TUrlImageView) view.findViewById(R.id.ivMedal1);
+        ivMedal2 = (TUrlImageView) view.findViewById(R.id.ivMedal2);
+        ivMedal3 = (TUrlImageView) view.findViewById(R.id.ivMedal3);
         addView(view);
     }
 

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.valrinor.hsmessage.R$id;
-import com.valrinor.hsmessage.R$layout;
+import com.valrinor.hsmessage.R;
 import com.talvario.commonview.DesignerTabLayout;
 import com.talvario.commonview.FitImmersiveLayout;
 
@@ -70,7 +69,7 @@ public final class FragmentMessageBinding implements ViewBinding {
     @NonNull
     public static FragmentMessageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.fragment_message, parent, false);
+        View root = inflater.inflate(R.layout.fragment_message, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,43 +81,43 @@ public final class FragmentMessageBinding implements ViewBinding {
         // Stops at the first missing view and reports its ID.
         int id;
         missingId: {
-            id = R$id.rlNotify;
+            id = R.id.rlNotify;
             RelativeLayout rlNotify = (RelativeLayout) rootView.findViewById(id);
             if (rlNotify == null) {
                 break missingId;
             }
 
-            id = R$id.tabLayout;
+            id = R.id.tabLayout;
             DesignerTabLayout tabLayout = (DesignerTabLayout) rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tvCloseTip;
+            id = R.id.tvCloseTip;
             AppCompatImageView tvCloseTip = (AppCompatImageView) rootView.findViewById(id);
             if (tvCloseTip == null) {
                 break missingId;
             }
 
-            id = R$id.tvNotify;
+            id = R.id.tvNotify;
             AppCompatTextView tvNotify = (AppCompatTextView) rootView.findViewById(id);
             if (tvNotify == null) {
                 break missingId;
             }
 
-            id = R$id.tvTip;
+            id = R.id.tvTip;
             AppCompatTextView tvTip = (AppCompatTextView) rootView.findViewById(id);
             if (tvTip == null) {
                 break missingId;
             }
 
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             AppCompatTextView tvTitle = (AppCompatTextView) rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R$id.viewPager;
+            id = R.id.viewPager;
             ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsmessage.R$id;
-import com.valrinor.hsmessage.R$layout;
+import com.valrinor.hsmessage.R;
 
 public final class HsMessageLikeEntranceBinding implements ViewBinding {
     @NonNull
@@ -64,7 +63,7 @@ public final class HsMessageLikeEntranceBinding implements ViewBinding {
     @NonNull
     public static HsMessageLikeEntranceBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.hs_message_like_entrance, parent, false);
+        View root = inflater.inflate(R.layout.hs_message_like_entrance, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,37 +75,37 @@ public final class HsMessageLikeEntranceBinding implements ViewBinding {
         // Stops at the first missing view and reports its ID.
         int id;
         missingId: {
-            id = R$id.avatarList;
+            id = R.id.avatarList;
             RecyclerView avatarList = (RecyclerView) rootView.findViewById(id);
             if (avatarList == null) {
                 break missingId;
             }
 
-            id = R$id.icon;
+            id = R.id.icon;
             AppCompatImageView icon = (AppCompatImageView) rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.imgList;
+            id = R.id.imgList;
             RecyclerView imgList = (RecyclerView) rootView.findViewById(id);
             if (imgList == null) {
                 break missingId;
             }
 
-            id = R$id.msg_icon;
+            id = R.id.msg_icon;
             AppCompatImageView msgIcon = (AppCompatImageView) rootView.findViewById(id);
             if (msgIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tv_content;
+            id = R.id.tv_content;
             AppCompatTextView tvContent = (AppCompatTextView) rootView.findViewById(id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R$id.tv_time;
+            id = R.id.tv_time;
             AppCompatTextView tvTime = (AppCompatTextView) rootView.findViewById(id);
             if (tvTime == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsmessage.R$id;
-import com.valrinor.hsmessage.R$layout;
+import com.valrinor.hsmessage.R;
 import com.valrinor.hsprofileapi.widget.HSFollowViewContainer;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -70,7 +69,7 @@ public final class LayoutMessageItemBinding implements ViewBinding {
     @NonNull
     public static LayoutMessageItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.layout_message_item, parent, false);
+        View root = inflater.inflate(R.layout.layout_message_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,43 +81,43 @@ public final class LayoutMessageItemBinding implements ViewBinding {
         // Stops at the first missing view and reports its ID.
         int id;
         missingId: {
-            id = R$id.followView;
+            id = R.id.followView;
             HSFollowViewContainer followView = (HSFollowViewContainer) rootView.findViewById(id);
             if (followView == null) {
                 break missingId;
             }
 
-            id = R$id.func;
+            id = R.id.func;
             FrameLayout func = (FrameLayout) rootView.findViewById(id);
             if (func == null) {
                 break missingId;
             }
 
-            id = R$id.imageAvatar;
+            id = R.id.imageAvatar;
             TUrlImageView imageAvatar = (TUrlImageView) rootView.findViewById(id);
             if (imageAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.imageDesign;
+            id = R.id.imageDesign;
             TUrlImageView imageDesign = (TUrlImageView) rootView.findViewById(id);
             if (imageDesign == null) {
                 break missingId;
             }
 
-            id = R$id.tvContent;
+            id = R.id.tvContent;
             AppCompatTextView tvContent = (AppCompatTextView) rootView.findViewById(id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R$id.tvGo;
+            id = R.id.tvGo;
             AppCompatTextView tvGo = (AppCompatTextView) rootView.findViewById(id);
             if (tvGo == null) {
                 break missingId;
             }
 
-            id = R$id.tvTime;
+            id = R.id.tvTime;
             AppCompatTextView tvTime = (AppCompatTextView) rootView.findViewById(id);
             if (tvTime == null) {
                 break missingId;

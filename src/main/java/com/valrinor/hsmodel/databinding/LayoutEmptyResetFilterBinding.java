@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsmodel.R$id;
-import com.valrinor.hsmodel.R$layout;
+import com.valrinor.hsmodel.R;
 
 /**
  * Holds the views of layout_empty_reset_filter. Once bind returns, every public field is non-null.
@@ -54,7 +53,7 @@ public final class LayoutEmptyResetFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here means parent only supplies layout params during inflation. Attaching
     // happens in the next step instead.
-    View root = inflater.inflate(R$layout.layout_empty_reset_filter, parent, false);
+    View root = inflater.inflate(R.layout.layout_empty_reset_filter, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -68,19 +67,19 @@ public final class LayoutEmptyResetFilterBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so a break leaves id naming the first
     // absent view.
     missingId: {
-      id = R$id.img;
+      id = R.id.img;
       AppCompatImageView img = rootView.findViewById(id);
       if (img == null) {
         break missingId;
       }
 
-      id = R$id.text;
+      id = R.id.text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }
 
-      id = R$id.tvReset;
+      id = R.id.tvReset;
       TextView tvReset = rootView.findViewById(id);
       if (tvReset == null) {
         break missingId;

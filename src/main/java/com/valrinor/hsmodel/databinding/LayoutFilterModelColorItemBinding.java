@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsmodel.R$id;
-import com.valrinor.hsmodel.R$layout;
+import com.valrinor.hsmodel.R;
 
 /**
  * Wraps layout_filter_model_color_item, whose only required child is colorView.
@@ -44,7 +43,7 @@ public final class LayoutFilterModelColorItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A non-null parent only supplies layout params here. Adding the view to it happens below, and
     // only when attachToParent is true.
-    View root = inflater.inflate(R$layout.layout_filter_model_color_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_filter_model_color_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class LayoutFilterModelColorItemBinding implements ViewBinding {
     int id;
     // Breaking out leaves id holding the missing view's id, which the exception then names.
     missingId: {
-      id = R$id.colorView;
+      id = R.id.colorView;
       View colorView = rootView.findViewById(id);
       if (colorView == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsmodel.R$id;
-import com.valrinor.hsmodel.R$layout;
+import com.valrinor.hsmodel.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -54,7 +53,7 @@ public final class LayoutFilterModelSubTypeItemBinding implements ViewBinding {
   public static LayoutFilterModelSubTypeItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so that the attach below is controlled by attachToParent alone.
-    View root = inflater.inflate(R$layout.layout_filter_model_sub_type_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_filter_model_sub_type_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +65,7 @@ public final class LayoutFilterModelSubTypeItemBinding implements ViewBinding {
     int id;
     // When several views are absent, only the first in lookup order is named in the exception.
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       // findViewById searches rootView and all its descendants, so a matching id anywhere under
       // the root passes.
       TUrlImageView image = rootView.findViewById(id);
@@ -74,13 +73,13 @@ public final class LayoutFilterModelSubTypeItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.selectedView;
+      id = R.id.selectedView;
       View selectedView = rootView.findViewById(id);
       if (selectedView == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

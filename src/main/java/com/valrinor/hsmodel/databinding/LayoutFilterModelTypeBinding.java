@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsmodel.R$id;
-import com.valrinor.hsmodel.R$layout;
+import com.valrinor.hsmodel.R;
 
 /**
  * Binds layout_filter_model_type, which holds two RecyclerViews, childList and parentList. Neither
@@ -49,7 +48,7 @@ public final class LayoutFilterModelTypeBinding implements ViewBinding {
   public static LayoutFilterModelTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent, when given, is used only for layout params at this point.
-    View root = inflater.inflate(R$layout.layout_filter_model_type, parent, false);
+    View root = inflater.inflate(R.layout.layout_filter_model_type, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, despite the @Nullable annotation.
       parent.addView(root);
@@ -62,13 +61,13 @@ public final class LayoutFilterModelTypeBinding implements ViewBinding {
     int id;
     // id always holds the id of the view being checked, so the failure path can name it.
     missingId: {
-      id = R$id.childList;
+      id = R.id.childList;
       RecyclerView childList = rootView.findViewById(id);
       if (childList == null) {
         break missingId;
       }
 
-      id = R$id.parentList;
+      id = R.id.parentList;
       RecyclerView parentList = rootView.findViewById(id);
       if (parentList == null) {
         break missingId;

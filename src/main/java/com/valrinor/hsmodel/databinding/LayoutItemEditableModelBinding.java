@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsmodel.R$id;
-import com.valrinor.hsmodel.R$layout;
+import com.valrinor.hsmodel.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -59,7 +58,7 @@ public final class LayoutItemEditableModelBinding implements ViewBinding {
   public static LayoutItemEditableModelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that only the explicit addView below can attach the root.
-    View root = inflater.inflate(R$layout.layout_item_editable_model, parent, false);
+    View root = inflater.inflate(R.layout.layout_item_editable_model, parent, false);
     if (attachToParent) {
       // Fails with NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -73,25 +72,25 @@ public final class LayoutItemEditableModelBinding implements ViewBinding {
     missingId: {
       // checkbox is checked first, so a layout lacking several views reports checkbox before the
       // others.
-      id = R$id.checkbox;
+      id = R.id.checkbox;
       AppCompatImageView checkbox = rootView.findViewById(id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R$id.icCollect;
+      id = R.id.icCollect;
       AppCompatImageView icCollect = rootView.findViewById(id);
       if (icCollect == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       TUrlImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.ivModelItemPayment;
+      id = R.id.ivModelItemPayment;
       AppCompatImageView ivModelItemPayment = rootView.findViewById(id);
       if (ivModelItemPayment == null) {
         break missingId;

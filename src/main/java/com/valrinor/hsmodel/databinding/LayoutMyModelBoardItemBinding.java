@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsmodel.R$id;
-import com.valrinor.hsmodel.R$layout;
+import com.valrinor.hsmodel.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -69,7 +68,7 @@ public final class LayoutMyModelBoardItemBinding implements ViewBinding {
   public static LayoutMyModelBoardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached. Attaching is left to the attachToParent check below.
-    View root = inflater.inflate(R$layout.layout_my_model_board_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_my_model_board_item, parent, false);
     if (attachToParent) {
       // NullPointerException results if attachToParent is true while parent is null.
       parent.addView(root);
@@ -82,37 +81,37 @@ public final class LayoutMyModelBoardItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first missing view ends the search, and its id is reported.
     missingId: {
-      id = R$id.image0;
+      id = R.id.image0;
       TUrlImageView image0 = rootView.findViewById(id);
       if (image0 == null) {
         break missingId;
       }
 
-      id = R$id.image1;
+      id = R.id.image1;
       TUrlImageView image1 = rootView.findViewById(id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R$id.image2;
+      id = R.id.image2;
       TUrlImageView image2 = rootView.findViewById(id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R$id.imagePrivate;
+      id = R.id.imagePrivate;
       ImageView imagePrivate = rootView.findViewById(id);
       if (imagePrivate == null) {
         break missingId;
       }
 
-      id = R$id.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsmodel.R$id;
-import com.valrinor.hsmodel.R$layout;
+import com.valrinor.hsmodel.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -55,7 +54,7 @@ public final class ModelLayoutBoardItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only provides layout params during inflation. Attaching happens next, only if
     // requested.
-    View root = inflater.inflate(R$layout.model_layout_board_item, parent, false);
+    View root = inflater.inflate(R.layout.model_layout_board_item, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -69,19 +68,19 @@ public final class ModelLayoutBoardItemBinding implements ViewBinding {
     // Assigning id before each lookup lets the exception below name exactly the view that was
     // missing.
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       TUrlImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.imageAdd;
+      id = R.id.imageAdd;
       ImageView imageAdd = rootView.findViewById(id);
       if (imageAdd == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsmodel.R$id;
-import com.valrinor.hsmodel.R$layout;
+import com.valrinor.hsmodel.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -55,7 +54,7 @@ public final class ModelLayoutModelItemBinding implements ViewBinding {
   public static ModelLayoutModelItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so attachment depends only on attachToParent.
-    View root = inflater.inflate(R$layout.model_layout_model_item, parent, false);
+    View root = inflater.inflate(R.layout.model_layout_model_item, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -68,19 +67,19 @@ public final class ModelLayoutModelItemBinding implements ViewBinding {
     int id;
     // Lookup order is icCollect, image, ivModelItemPayment. Only the first absent one is reported.
     missingId: {
-      id = R$id.icCollect;
+      id = R.id.icCollect;
       AppCompatImageView icCollect = rootView.findViewById(id);
       if (icCollect == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       TUrlImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.ivModelItemPayment;
+      id = R.id.ivModelItemPayment;
       AppCompatImageView ivModelItemPayment = rootView.findViewById(id);
       if (ivModelItemPayment == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsmodel.R$id;
-import com.valrinor.hsmodel.R$layout;
+import com.valrinor.hsmodel.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -65,7 +64,7 @@ public final class ModelLayouytModelCollectionBinding implements ViewBinding {
   public static ModelLayouytModelCollectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached. Attaching is left to the check below.
-    View root = inflater.inflate(R$layout.model_layouyt_model_collection, parent, false);
+    View root = inflater.inflate(R.layout.model_layouyt_model_collection, parent, false);
     if (attachToParent) {
       // parent must be non-null here even though it is declared @Nullable.
       parent.addView(root);
@@ -78,25 +77,25 @@ public final class ModelLayouytModelCollectionBinding implements ViewBinding {
     int id;
     // Each id is set before its lookup, so a break leaves id naming the first absent view.
     missingId: {
-      id = R$id.imgCover;
+      id = R.id.imgCover;
       TUrlImageView imgCover = rootView.findViewById(id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R$id.imgVip;
+      id = R.id.imgVip;
       ImageView imgVip = rootView.findViewById(id);
       if (imgVip == null) {
         break missingId;
       }
 
-      id = R$id.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
@@ -104,7 +103,7 @@ public final class ModelLayouytModelCollectionBinding implements ViewBinding {
 
       // The id is tv_tag while the field is tvTag. Renaming either side must keep this lookup
       // pointing at the layout's actual id.
-      id = R$id.tv_tag;
+      id = R.id.tv_tag;
       AppCompatTextView tvTag = rootView.findViewById(id);
       if (tvTag == null) {
         break missingId;

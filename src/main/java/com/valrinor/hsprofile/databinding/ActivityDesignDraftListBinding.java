@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.talvario.commonview.FitImmersiveLayout;
 
 /**
@@ -62,7 +61,7 @@ public final class ActivityDesignDraftListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; adding the
     // view is done below when requested.
-    View root = inflater.inflate(R$layout.activity_design_draft_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_design_draft_list, parent, false);
     if (attachToParent) {
       // If attachToParent is true, parent must not be null or this throws a NullPointerException.
       parent.addView(root);
@@ -76,25 +75,25 @@ public final class ActivityDesignDraftListBinding implements ViewBinding {
     // Each lookup records its id before checking, so on a break the id names the first view that
     // was not found.
     missingId: {
-      id = R$id.container;
+      id = R.id.container;
       FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.flToolbar;
+      id = R.id.flToolbar;
       FitImmersiveLayout flToolbar = rootView.findViewById(id);
       if (flToolbar == null) {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.talvario.commonview.FitImmersiveLayout;
 import com.talvario.commonview.LoadingView;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
@@ -126,7 +125,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent here only supplies layout params for the root; attaching happens separately
     // so that bind always sees the bare inflated view.
-    View root = inflater.inflate(R$layout.activity_edit_profile, parent, false);
+    View root = inflater.inflate(R.layout.activity_edit_profile, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -140,37 +139,37 @@ public final class ActivityEditProfileBinding implements ViewBinding {
     // The lookups run in a fixed order and stop at the first missing id, so the error names only
     // that one view even if more are absent.
     missingId: {
-      id = R$id.flEditProfileGender;
+      id = R.id.flEditProfileGender;
       FrameLayout flEditProfileGender = rootView.findViewById(id);
       if (flEditProfileGender == null) {
         break missingId;
       }
 
-      id = R$id.flEditProfileToolbar;
+      id = R.id.flEditProfileToolbar;
       FitImmersiveLayout flEditProfileToolbar = rootView.findViewById(id);
       if (flEditProfileToolbar == null) {
         break missingId;
       }
 
-      id = R$id.ivEditProfileAvatar;
+      id = R.id.ivEditProfileAvatar;
       TUrlImageView ivEditProfileAvatar = rootView.findViewById(id);
       if (ivEditProfileAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivEditProfileCamera;
+      id = R.id.ivEditProfileCamera;
       AppCompatImageView ivEditProfileCamera = rootView.findViewById(id);
       if (ivEditProfileCamera == null) {
         break missingId;
       }
 
-      id = R$id.ivEditProfileClose;
+      id = R.id.ivEditProfileClose;
       AppCompatImageView ivEditProfileClose = rootView.findViewById(id);
       if (ivEditProfileClose == null) {
         break missingId;
       }
 
-      id = R$id.llEditProfileForm;
+      id = R.id.llEditProfileForm;
       // The form container is required like every other view here; a layout without it fails
       // binding instead of leaving the field null.
       LinearLayout llEditProfileForm = rootView.findViewById(id);
@@ -178,19 +177,19 @@ public final class ActivityEditProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.loadingEditProfile;
+      id = R.id.loadingEditProfile;
       LoadingView loadingEditProfile = rootView.findViewById(id);
       if (loadingEditProfile == null) {
         break missingId;
       }
 
-      id = R$id.tvEditProfileDesc;
+      id = R.id.tvEditProfileDesc;
       AppCompatEditText tvEditProfileDesc = rootView.findViewById(id);
       if (tvEditProfileDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvEditProfileDescCountLeft;
+      id = R.id.tvEditProfileDescCountLeft;
       AppCompatTextView tvEditProfileDescCountLeft = rootView.findViewById(id);
       if (tvEditProfileDescCountLeft == null) {
         break missingId;
@@ -199,43 +198,43 @@ public final class ActivityEditProfileBinding implements ViewBinding {
       // The first-name, last-name, description and id inputs are all AppCompatEditText, so a
       // layout that uses a plain TextView for any of them fails with a ClassCastException on
       // assignment.
-      id = R$id.tvEditProfileFirstName;
+      id = R.id.tvEditProfileFirstName;
       AppCompatEditText tvEditProfileFirstName = rootView.findViewById(id);
       if (tvEditProfileFirstName == null) {
         break missingId;
       }
 
-      id = R$id.tvEditProfileHsId;
+      id = R.id.tvEditProfileHsId;
       AppCompatEditText tvEditProfileHsId = rootView.findViewById(id);
       if (tvEditProfileHsId == null) {
         break missingId;
       }
 
-      id = R$id.tvEditProfileHsIdInvalid;
+      id = R.id.tvEditProfileHsIdInvalid;
       AppCompatTextView tvEditProfileHsIdInvalid = rootView.findViewById(id);
       if (tvEditProfileHsIdInvalid == null) {
         break missingId;
       }
 
-      id = R$id.tvEditProfileLastName;
+      id = R.id.tvEditProfileLastName;
       AppCompatEditText tvEditProfileLastName = rootView.findViewById(id);
       if (tvEditProfileLastName == null) {
         break missingId;
       }
 
-      id = R$id.tvEditProfileNameInvalid;
+      id = R.id.tvEditProfileNameInvalid;
       AppCompatTextView tvEditProfileNameInvalid = rootView.findViewById(id);
       if (tvEditProfileNameInvalid == null) {
         break missingId;
       }
 
-      id = R$id.tvEditProfileSave;
+      id = R.id.tvEditProfileSave;
       AppCompatTextView tvEditProfileSave = rootView.findViewById(id);
       if (tvEditProfileSave == null) {
         break missingId;
       }
 
-      id = R$id.tvEditProfileSelectGender;
+      id = R.id.tvEditProfileSelectGender;
       AppCompatTextView tvEditProfileSelectGender = rootView.findViewById(id);
       if (tvEditProfileSelectGender == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.talvario.commonview.FitImmersiveLayout;
 
 /**
@@ -63,7 +62,7 @@ public final class ActivityFollowerListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is handled by hand below rather than by the inflater, so bind receives the
     // layout root itself.
-    View root = inflater.inflate(R$layout.activity_follower_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_follower_list, parent, false);
     if (attachToParent) {
       // The parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -77,25 +76,25 @@ public final class ActivityFollowerListBinding implements ViewBinding {
     // A break leaves the block with id set to the view that was not found; success returns from
     // inside the block and skips the throw.
     missingId: {
-      id = R$id.flFollowerListContainer;
+      id = R.id.flFollowerListContainer;
       FrameLayout flFollowerListContainer = rootView.findViewById(id);
       if (flFollowerListContainer == null) {
         break missingId;
       }
 
-      id = R$id.flFollowerToolbar;
+      id = R.id.flFollowerToolbar;
       FitImmersiveLayout flFollowerToolbar = rootView.findViewById(id);
       if (flFollowerToolbar == null) {
         break missingId;
       }
 
-      id = R$id.ivFollowerClose;
+      id = R.id.ivFollowerClose;
       AppCompatImageView ivFollowerClose = rootView.findViewById(id);
       if (ivFollowerClose == null) {
         break missingId;
       }
 
-      id = R$id.tvFollowerTitle;
+      id = R.id.tvFollowerTitle;
       AppCompatTextView tvFollowerTitle = rootView.findViewById(id);
       if (tvFollowerTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.talvario.commonview.FitImmersiveLayout;
 
 /**
@@ -63,7 +62,7 @@ public final class ActivityFollowingListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params at inflation; whether to attach is decided on the
     // next lines.
-    View root = inflater.inflate(R$layout.activity_following_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_following_list, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -77,25 +76,25 @@ public final class ActivityFollowingListBinding implements ViewBinding {
     // Ids are checked in declaration order and the first null stops the search, leaving id set to
     // that view.
     missingId: {
-      id = R$id.flFollowingListContainer;
+      id = R.id.flFollowingListContainer;
       FrameLayout flFollowingListContainer = rootView.findViewById(id);
       if (flFollowingListContainer == null) {
         break missingId;
       }
 
-      id = R$id.flFollowingToolbar;
+      id = R.id.flFollowingToolbar;
       FitImmersiveLayout flFollowingToolbar = rootView.findViewById(id);
       if (flFollowingToolbar == null) {
         break missingId;
       }
 
-      id = R$id.ivFollowingClose;
+      id = R.id.ivFollowingClose;
       AppCompatImageView ivFollowingClose = rootView.findViewById(id);
       if (ivFollowingClose == null) {
         break missingId;
       }
 
-      id = R$id.ivFollowingTitle;
+      id = R.id.ivFollowingTitle;
       // A view with this id that is not an AppCompatTextView fails with ClassCastException rather
       // than the missing-view error.
       AppCompatTextView ivFollowingTitle = rootView.findViewById(id);

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.allemex.businessimpl.widget.DesignBannerIndicator;
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.valrinor.hsprofile.widget.CoverFlowViewPager;
 
 /**
@@ -90,7 +89,7 @@ public final class ActivityMedelsDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated without attaching, so its layout params come from parent while
     // attachment stays under the caller's flag.
-    View root = inflater.inflate(R$layout.activity_medels_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_medels_detail, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -104,13 +103,13 @@ public final class ActivityMedelsDetailBinding implements ViewBinding {
     // Every lookup sets id first, so when a break happens the resource name shown is that of the
     // view that was missing.
     missingId: {
-      id = R$id.cover;
+      id = R.id.cover;
       CoverFlowViewPager cover = rootView.findViewById(id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R$id.flToolbar;
+      id = R.id.flToolbar;
       // flToolbar is a ConstraintLayout here, so code shared with bindings where flToolbar is a
       // FitImmersiveLayout cannot treat the two fields as one type.
       ConstraintLayout flToolbar = rootView.findViewById(id);
@@ -118,43 +117,43 @@ public final class ActivityMedelsDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.llShare;
+      id = R.id.llShare;
       LinearLayout llShare = rootView.findViewById(id);
       if (llShare == null) {
         break missingId;
       }
 
-      id = R$id.tvDetail;
+      id = R.id.tvDetail;
       TextView tvDetail = rootView.findViewById(id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvShare;
+      id = R.id.tvShare;
       TextView tvShare = rootView.findViewById(id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R$id.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.vIndicator;
+      id = R.id.vIndicator;
       DesignBannerIndicator vIndicator = rootView.findViewById(id);
       if (vIndicator == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -109,7 +108,7 @@ public final class ActivityMedelsListBinding implements ViewBinding {
   @NonNull
   public static ActivityMedelsListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_medels_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_medels_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -126,73 +125,73 @@ public final class ActivityMedelsListBinding implements ViewBinding {
     // the view that was not found.
     int id;
     missingId: {
-      id = R$id.container;
+      id = R.id.container;
       FrameLayout container = (FrameLayout) rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.flToolbar;
+      id = R.id.flToolbar;
       ConstraintLayout flToolbar = (ConstraintLayout) rootView.findViewById(id);
       if (flToolbar == null) {
         break missingId;
       }
 
-      id = R$id.ivAvatar;
+      id = R.id.ivAvatar;
       TUrlImageView ivAvatar = (TUrlImageView) rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivFollowingClose;
+      id = R.id.ivFollowingClose;
       AppCompatImageView ivFollowingClose = (AppCompatImageView) rootView.findViewById(id);
       if (ivFollowingClose == null) {
         break missingId;
       }
 
-      id = R$id.ivShare;
+      id = R.id.ivShare;
       AppCompatImageView ivShare = (AppCompatImageView) rootView.findViewById(id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R$id.ivStar;
+      id = R.id.ivStar;
       ImageView ivStar = (ImageView) rootView.findViewById(id);
       if (ivStar == null) {
         break missingId;
       }
 
-      id = R$id.llUser;
+      id = R.id.llUser;
       LinearLayout llUser = (LinearLayout) rootView.findViewById(id);
       if (llUser == null) {
         break missingId;
       }
 
-      id = R$id.tvBadgeSystem;
+      id = R.id.tvBadgeSystem;
       TextView tvBadgeSystem = (TextView) rootView.findViewById(id);
       if (tvBadgeSystem == null) {
         break missingId;
       }
 
-      id = R$id.tvBadgeSystemDescription;
+      id = R.id.tvBadgeSystemDescription;
       TextView tvBadgeSystemDescription = (TextView) rootView.findViewById(id);
       if (tvBadgeSystemDescription == null) {
         break missingId;
       }
 
-      id = R$id.tvMedelDescription;
+      id = R.id.tvMedelDescription;
       TextView tvMedelDescription = (TextView) rootView.findViewById(id);
       if (tvMedelDescription == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvTitleSmall;
+      id = R.id.tvTitleSmall;
       AppCompatTextView tvTitleSmall = (AppCompatTextView) rootView.findViewById(id);
       if (tvTitleSmall == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -131,7 +130,7 @@ public final class ActivityMedelsShareBinding implements ViewBinding {
   @NonNull
   public static ActivityMedelsShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_medels_share, parent, false);
+    View root = inflater.inflate(R.layout.activity_medels_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -149,61 +148,61 @@ public final class ActivityMedelsShareBinding implements ViewBinding {
     // absent.
     int id;
     missingId: {
-      id = R$id.ivAvatar;
+      id = R.id.ivAvatar;
       TUrlImageView ivAvatar = (TUrlImageView) rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivAvatarF;
+      id = R.id.ivAvatarF;
       TUrlImageView ivAvatarF = (TUrlImageView) rootView.findViewById(id);
       if (ivAvatarF == null) {
         break missingId;
       }
 
-      id = R$id.ivBgMedal;
+      id = R.id.ivBgMedal;
       ImageView ivBgMedal = (ImageView) rootView.findViewById(id);
       if (ivBgMedal == null) {
         break missingId;
       }
 
-      id = R$id.ivBgMedalSingle;
+      id = R.id.ivBgMedalSingle;
       ImageView ivBgMedalSingle = (ImageView) rootView.findViewById(id);
       if (ivBgMedalSingle == null) {
         break missingId;
       }
 
-      id = R$id.ivOneMedal;
+      id = R.id.ivOneMedal;
       TUrlImageView ivOneMedal = (TUrlImageView) rootView.findViewById(id);
       if (ivOneMedal == null) {
         break missingId;
       }
 
-      id = R$id.llExMedal;
+      id = R.id.llExMedal;
       LinearLayout llExMedal = (LinearLayout) rootView.findViewById(id);
       if (llExMedal == null) {
         break missingId;
       }
 
-      id = R$id.llOneMedal;
+      id = R.id.llOneMedal;
       LinearLayout llOneMedal = (LinearLayout) rootView.findViewById(id);
       if (llOneMedal == null) {
         break missingId;
       }
 
-      id = R$id.llShareInfo;
+      id = R.id.llShareInfo;
       LinearLayout llShareInfo = (LinearLayout) rootView.findViewById(id);
       if (llShareInfo == null) {
         break missingId;
       }
 
-      id = R$id.llUser;
+      id = R.id.llUser;
       LinearLayout llUser = (LinearLayout) rootView.findViewById(id);
       if (llUser == null) {
         break missingId;
       }
 
-      id = R$id.rlOneMedel;
+      id = R.id.rlOneMedel;
       RelativeLayout rlOneMedel = (RelativeLayout) rootView.findViewById(id);
       if (rlOneMedel == null) {
         break missingId;
@@ -213,43 +212,43 @@ public final class ActivityMedelsShareBinding implements ViewBinding {
       // throws ClassCastException if the layout's top element is not a LinearLayout.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R$id.rvRoot;
+      id = R.id.rvRoot;
       RecyclerView rvRoot = (RecyclerView) rootView.findViewById(id);
       if (rvRoot == null) {
         break missingId;
       }
 
-      id = R$id.shareRoot;
+      id = R.id.shareRoot;
       RelativeLayout shareRoot = (RelativeLayout) rootView.findViewById(id);
       if (shareRoot == null) {
         break missingId;
       }
 
-      id = R$id.tvDetail;
+      id = R.id.tvDetail;
       TextView tvDetail = (TextView) rootView.findViewById(id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R$id.tvMedelDescription;
+      id = R.id.tvMedelDescription;
       TextView tvMedelDescription = (TextView) rootView.findViewById(id);
       if (tvMedelDescription == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvOneMedalName;
+      id = R.id.tvOneMedalName;
       TextView tvOneMedalName = (TextView) rootView.findViewById(id);
       if (tvOneMedalName == null) {
         break missingId;
       }
 
-      id = R$id.vShareShadow;
+      id = R.id.vShareShadow;
       // There is no cast because the field is a plain View, so any view type with this ID is
       // accepted.
       View vShareShadow = rootView.findViewById(id);

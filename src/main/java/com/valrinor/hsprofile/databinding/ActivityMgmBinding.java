@@ -17,8 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 
 /**
  * Holds the views of activity_mgm. It covers two input and submit sets (etInput/tvSubmit and
@@ -157,7 +156,7 @@ public final class ActivityMgmBinding implements ViewBinding {
   @NonNull
   public static ActivityMgmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_mgm, parent, false);
+    View root = inflater.inflate(R.layout.activity_mgm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -174,49 +173,49 @@ public final class ActivityMgmBinding implements ViewBinding {
     // that was not found.
     int id;
     missingId: {
-      id = R$id.etInput;
+      id = R.id.etInput;
       EditText etInput = (EditText) rootView.findViewById(id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R$id.etRootInput;
+      id = R.id.etRootInput;
       EditText etRootInput = (EditText) rootView.findViewById(id);
       if (etRootInput == null) {
         break missingId;
       }
 
-      id = R$id.flMgmInvitedListContainer;
+      id = R.id.flMgmInvitedListContainer;
       FrameLayout flMgmInvitedListContainer = (FrameLayout) rootView.findViewById(id);
       if (flMgmInvitedListContainer == null) {
         break missingId;
       }
 
-      id = R$id.flToolbar;
+      id = R.id.flToolbar;
       ConstraintLayout flToolbar = (ConstraintLayout) rootView.findViewById(id);
       if (flToolbar == null) {
         break missingId;
       }
 
-      id = R$id.ivFollowingClose;
+      id = R.id.ivFollowingClose;
       AppCompatImageView ivFollowingClose = (AppCompatImageView) rootView.findViewById(id);
       if (ivFollowingClose == null) {
         break missingId;
       }
 
-      id = R$id.llBottom;
+      id = R.id.llBottom;
       LinearLayout llBottom = (LinearLayout) rootView.findViewById(id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R$id.llClaimGifts;
+      id = R.id.llClaimGifts;
       LinearLayout llClaimGifts = (LinearLayout) rootView.findViewById(id);
       if (llClaimGifts == null) {
         break missingId;
       }
 
-      id = R$id.llRootBottom;
+      id = R.id.llRootBottom;
       LinearLayout llRootBottom = (LinearLayout) rootView.findViewById(id);
       if (llRootBottom == null) {
         break missingId;
@@ -224,85 +223,85 @@ public final class ActivityMgmBinding implements ViewBinding {
 
       // findViewById searches the whole subtree, so views nested inside this scroll view are found
       // from the root as well.
-      id = R$id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.tvClaimGifts;
+      id = R.id.tvClaimGifts;
       TextView tvClaimGifts = (TextView) rootView.findViewById(id);
       if (tvClaimGifts == null) {
         break missingId;
       }
 
-      id = R$id.tvCopy;
+      id = R.id.tvCopy;
       TextView tvCopy = (TextView) rootView.findViewById(id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R$id.tvMgmCode;
+      id = R.id.tvMgmCode;
       TextView tvMgmCode = (TextView) rootView.findViewById(id);
       if (tvMgmCode == null) {
         break missingId;
       }
 
-      id = R$id.tvMgmCount;
+      id = R.id.tvMgmCount;
       TextView tvMgmCount = (TextView) rootView.findViewById(id);
       if (tvMgmCount == null) {
         break missingId;
       }
 
-      id = R$id.tvRemainCoins;
+      id = R.id.tvRemainCoins;
       TextView tvRemainCoins = (TextView) rootView.findViewById(id);
       if (tvRemainCoins == null) {
         break missingId;
       }
 
-      id = R$id.tvRootSubmit;
+      id = R.id.tvRootSubmit;
       TextView tvRootSubmit = (TextView) rootView.findViewById(id);
       if (tvRootSubmit == null) {
         break missingId;
       }
 
-      id = R$id.tvShare;
+      id = R.id.tvShare;
       TextView tvShare = (TextView) rootView.findViewById(id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R$id.tvStep1;
+      id = R.id.tvStep1;
       TextView tvStep1 = (TextView) rootView.findViewById(id);
       if (tvStep1 == null) {
         break missingId;
       }
 
-      id = R$id.tvStep2;
+      id = R.id.tvStep2;
       TextView tvStep2 = (TextView) rootView.findViewById(id);
       if (tvStep2 == null) {
         break missingId;
       }
 
-      id = R$id.tvStep3;
+      id = R.id.tvStep3;
       TextView tvStep3 = (TextView) rootView.findViewById(id);
       if (tvStep3 == null) {
         break missingId;
       }
 
-      id = R$id.tvSubmit;
+      id = R.id.tvSubmit;
       TextView tvSubmit = (TextView) rootView.findViewById(id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R$id.tvTitleBig;
+      id = R.id.tvTitleBig;
       AppCompatTextView tvTitleBig = (AppCompatTextView) rootView.findViewById(id);
       if (tvTitleBig == null) {
         break missingId;
       }
 
-      id = R$id.tvTitleSmall;
+      id = R.id.tvTitleSmall;
       AppCompatTextView tvTitleSmall = (AppCompatTextView) rootView.findViewById(id);
       if (tvTitleSmall == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.allemex.businessimpl.widget.SwitchLayoutGroup;
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.talvario.commonview.LoadingView;
 
 /**
@@ -63,7 +62,7 @@ public final class FragmentUserDesignWorkBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding afterwards still returns the inflated root, not the
     // parent. A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(R$layout.fragment_user_design_work, parent, false);
+    View root = inflater.inflate(R.layout.fragment_user_design_work, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +74,7 @@ public final class FragmentUserDesignWorkBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.flUserDesignWorkList;
+      id = R.id.flUserDesignWorkList;
       // The found view is cast to the declared type on assignment, so a different class under this
       // id throws ClassCastException.
       FrameLayout flUserDesignWorkList = rootView.findViewById(id);
@@ -83,19 +82,19 @@ public final class FragmentUserDesignWorkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.loadingUserDesignWork;
+      id = R.id.loadingUserDesignWork;
       LoadingView loadingUserDesignWork = rootView.findViewById(id);
       if (loadingUserDesignWork == null) {
         break missingId;
       }
 
-      id = R$id.slgUserDesignWorkLayoutSwitcher;
+      id = R.id.slgUserDesignWorkLayoutSwitcher;
       SwitchLayoutGroup slgUserDesignWorkLayoutSwitcher = rootView.findViewById(id);
       if (slgUserDesignWorkLayoutSwitcher == null) {
         break missingId;
       }
 
-      id = R$id.tvUserDesignWorkTitle;
+      id = R.id.tvUserDesignWorkTitle;
       AppCompatTextView tvUserDesignWorkTitle = rootView.findViewById(id);
       if (tvUserDesignWorkTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.allemex.businessimpl.widget.HSCategoryGroup;
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 
 /**
  * Binding for fragment_user_design_work_kt. bind requires all three views before any instance is
@@ -56,7 +55,7 @@ public final class FragmentUserDesignWorkKtBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false, then addView, so the returned root is the inflated view. A null parent with
     // attachToParent true fails at addView.
-    View root = inflater.inflate(R$layout.fragment_user_design_work_kt, parent, false);
+    View root = inflater.inflate(R.layout.fragment_user_design_work_kt, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,20 +67,20 @@ public final class FragmentUserDesignWorkKtBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.tlContestDetailTab;
+      id = R.id.tlContestDetailTab;
       HSCategoryGroup tlContestDetailTab = rootView.findViewById(id);
       if (tlContestDetailTab == null) {
         break missingId;
       }
 
-      id = R$id.topView;
+      id = R.id.topView;
       // topView is typed as plain View, so any view class carrying this id satisfies the lookup.
       View topView = rootView.findViewById(id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R$id.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

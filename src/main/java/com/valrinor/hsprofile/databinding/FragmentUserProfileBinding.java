@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.valrinor.hsprofile.widget.UserProfileView;
 import com.valrinor.hsprofileapi.widget.HSFollowViewContainer;
 import com.talvario.commonview.LoadingView;
@@ -132,7 +131,7 @@ public final class FragmentUserProfileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false, then addView, so the inflated FrameLayout is what bind receives. A null parent
     // with attachToParent true fails at addView.
-    View root = inflater.inflate(R$layout.fragment_user_profile, parent, false);
+    View root = inflater.inflate(R.layout.fragment_user_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -146,7 +145,7 @@ public final class FragmentUserProfileBinding implements ViewBinding {
     // Lookups run in field order. The first absent id stops the search and is the one reported, so
     // a layout missing several views reveals them one per failure.
     missingId: {
-      id = R$id.ablUserProfile;
+      id = R.id.ablUserProfile;
       // Each result is cast to the declared type on assignment. A view of another class under the
       // same id throws ClassCastException rather than this block's NullPointerException.
       AppBarLayout ablUserProfile = rootView.findViewById(id);
@@ -154,93 +153,93 @@ public final class FragmentUserProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.blockMask;
+      id = R.id.blockMask;
       LinearLayout blockMask = rootView.findViewById(id);
       if (blockMask == null) {
         break missingId;
       }
 
-      id = R$id.clUserProfileTitleInfo;
+      id = R.id.clUserProfileTitleInfo;
       ConstraintLayout clUserProfileTitleInfo = rootView.findViewById(id);
       if (clUserProfileTitleInfo == null) {
         break missingId;
       }
 
-      id = R$id.flUserProfileDesignWorks;
+      id = R.id.flUserProfileDesignWorks;
       FrameLayout flUserProfileDesignWorks = rootView.findViewById(id);
       if (flUserProfileDesignWorks == null) {
         break missingId;
       }
 
-      id = R$id.fvUserProfileFollow;
+      id = R.id.fvUserProfileFollow;
       // The follow container appears twice. Each field is found by its own id, not by type.
       HSFollowViewContainer fvUserProfileFollow = rootView.findViewById(id);
       if (fvUserProfileFollow == null) {
         break missingId;
       }
 
-      id = R$id.fvUserProfileTitleFollow;
+      id = R.id.fvUserProfileTitleFollow;
       HSFollowViewContainer fvUserProfileTitleFollow = rootView.findViewById(id);
       if (fvUserProfileTitleFollow == null) {
         break missingId;
       }
 
-      id = R$id.ivUserProfileClose;
+      id = R.id.ivUserProfileClose;
       AppCompatImageView ivUserProfileClose = rootView.findViewById(id);
       if (ivUserProfileClose == null) {
         break missingId;
       }
 
-      id = R$id.ivUserProfileMenu;
+      id = R.id.ivUserProfileMenu;
       AppCompatImageView ivUserProfileMenu = rootView.findViewById(id);
       if (ivUserProfileMenu == null) {
         break missingId;
       }
 
-      id = R$id.ivUserProfileTitleAvatar;
+      id = R.id.ivUserProfileTitleAvatar;
       TUrlImageView ivUserProfileTitleAvatar = rootView.findViewById(id);
       if (ivUserProfileTitleAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivUserProfileTitleHeroType;
+      id = R.id.ivUserProfileTitleHeroType;
       AppCompatImageView ivUserProfileTitleHeroType = rootView.findViewById(id);
       if (ivUserProfileTitleHeroType == null) {
         break missingId;
       }
 
-      id = R$id.ivUserProfileTitleVip;
+      id = R.id.ivUserProfileTitleVip;
       AppCompatImageView ivUserProfileTitleVip = rootView.findViewById(id);
       if (ivUserProfileTitleVip == null) {
         break missingId;
       }
 
-      id = R$id.llUserProfileTitleBar;
+      id = R.id.llUserProfileTitleBar;
       // Declared as a FrameLayout, so the view carrying this id must be a FrameLayout.
       FrameLayout llUserProfileTitleBar = rootView.findViewById(id);
       if (llUserProfileTitleBar == null) {
         break missingId;
       }
 
-      id = R$id.loadingUserProfile;
+      id = R.id.loadingUserProfile;
       LoadingView loadingUserProfile = rootView.findViewById(id);
       if (loadingUserProfile == null) {
         break missingId;
       }
 
-      id = R$id.tvUserProfileTitleHsId;
+      id = R.id.tvUserProfileTitleHsId;
       AppCompatTextView tvUserProfileTitleHsId = rootView.findViewById(id);
       if (tvUserProfileTitleHsId == null) {
         break missingId;
       }
 
-      id = R$id.tvUserProfileTitleName;
+      id = R.id.tvUserProfileTitleName;
       AppCompatTextView tvUserProfileTitleName = rootView.findViewById(id);
       if (tvUserProfileTitleName == null) {
         break missingId;
       }
 
-      id = R$id.upvUserProfile;
+      id = R.id.upvUserProfile;
       UserProfileView upvUserProfile = rootView.findViewById(id);
       if (upvUserProfile == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 
 /**
  * Binding for item_claim_gift. It has twelve fields, and eleven come from id lookups. rtRoot needs
@@ -99,7 +98,7 @@ public final class ItemClaimGiftBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false, then addView, so the returned binding wraps the inflated item rather than the
     // parent. A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(R$layout.item_claim_gift, parent, false);
+    View root = inflater.inflate(R.layout.item_claim_gift, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,7 +110,7 @@ public final class ItemClaimGiftBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.cvMain;
+      id = R.id.cvMain;
       // findViewById searches the root and its descendants. A view of another class under this id
       // throws ClassCastException on assignment.
       CardView cvMain = rootView.findViewById(id);
@@ -119,31 +118,31 @@ public final class ItemClaimGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ivIcon;
+      id = R.id.ivIcon;
       AppCompatImageView ivIcon = rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.ivRendering4K;
+      id = R.id.ivRendering4K;
       AppCompatImageView ivRendering4K = rootView.findViewById(id);
       if (ivRendering4K == null) {
         break missingId;
       }
 
-      id = R$id.ivRendering720P;
+      id = R.id.ivRendering720P;
       AppCompatImageView ivRendering720P = rootView.findViewById(id);
       if (ivRendering720P == null) {
         break missingId;
       }
 
-      id = R$id.llMain;
+      id = R.id.llMain;
       LinearLayoutCompat llMain = rootView.findViewById(id);
       if (llMain == null) {
         break missingId;
       }
 
-      id = R$id.llMasterTip;
+      id = R.id.llMasterTip;
       LinearLayout llMasterTip = rootView.findViewById(id);
       if (llMasterTip == null) {
         break missingId;
@@ -154,31 +153,31 @@ public final class ItemClaimGiftBinding implements ViewBinding {
       // ClassCastException only after the first six lookups succeed.
       RelativeLayout rtRoot = (RelativeLayout) rootView;
 
-      id = R$id.tvChange;
+      id = R.id.tvChange;
       AppCompatTextView tvChange = rootView.findViewById(id);
       if (tvChange == null) {
         break missingId;
       }
 
-      id = R$id.tvCostCount;
+      id = R.id.tvCostCount;
       AppCompatTextView tvCostCount = rootView.findViewById(id);
       if (tvCostCount == null) {
         break missingId;
       }
 
-      id = R$id.tvCostUnit;
+      id = R.id.tvCostUnit;
       AppCompatTextView tvCostUnit = rootView.findViewById(id);
       if (tvCostUnit == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       AppCompatTextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvUnit;
+      id = R.id.tvUnit;
       AppCompatTextView tvUnit = rootView.findViewById(id);
       if (tvUnit == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 
 /**
  * Binding for item_claim_history. It requires four views, all checked in bind before construction,
@@ -60,7 +59,7 @@ public final class ItemClaimHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false, then addView, so the inflated RelativeLayout is returned. A null parent with
     // attachToParent true fails at addView.
-    View root = inflater.inflate(R$layout.item_claim_history, parent, false);
+    View root = inflater.inflate(R.layout.item_claim_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +71,25 @@ public final class ItemClaimHistoryBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.ivIcon;
+      id = R.id.ivIcon;
       AppCompatImageView ivIcon = rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvCount;
+      id = R.id.tvCount;
       AppCompatTextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R$id.tvItemName;
+      id = R.id.tvItemName;
       AppCompatTextView tvItemName = rootView.findViewById(id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = R$id.tvItemSubDescription;
+      id = R.id.tvItemSubDescription;
       AppCompatTextView tvItemSubDescription = rootView.findViewById(id);
       if (tvItemSubDescription == null) {
         break missingId;

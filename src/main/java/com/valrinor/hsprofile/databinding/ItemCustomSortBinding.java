@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -60,7 +59,7 @@ public final class ItemCustomSortBinding implements ViewBinding {
                                                 boolean attachToParent) {
         // Inflates with attach=false so the returned view is always the layout root, and bind()
         // sees that root rather than the parent.
-        View root = inflater.inflate(R$layout.item_custom_sort, parent, false);
+        View root = inflater.inflate(R.layout.item_custom_sort, parent, false);
         // When attachToParent is true, parent must be non-null, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -76,25 +75,25 @@ public final class ItemCustomSortBinding implements ViewBinding {
         // the first view that was not found.
         missingId:
         {
-            id = R$id.ivLock;
+            id = R.id.ivLock;
             ImageView ivLock = rootView.findViewById(id);
             if (ivLock == null) {
                 break missingId;
             }
 
-            id = R$id.ivModel;
+            id = R.id.ivModel;
             TUrlImageView ivModel = rootView.findViewById(id);
             if (ivModel == null) {
                 break missingId;
             }
 
-            id = R$id.ivSort;
+            id = R.id.ivSort;
             ImageView ivSort = rootView.findViewById(id);
             if (ivSort == null) {
                 break missingId;
             }
 
-            id = R$id.tvName;
+            id = R.id.tvName;
             TextView tvName = rootView.findViewById(id);
             if (tvName == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valrinor.hsdesigncore.widget.MedelGroupItemView;
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.valrinor.hsprofileapi.widget.HSFollowViewContainer;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -87,7 +86,7 @@ public final class ItemHsUserBinding implements ViewBinding {
             boolean attachToParent) {
         // The layout is always inflated detached and added by hand afterwards, so root is the
         // layout's own root view whatever the flag is.
-        View root = inflater.inflate(R$layout.item_hs_user, parent, false);
+        View root = inflater.inflate(R.layout.item_hs_user, parent, false);
         // A true flag with a null parent fails here with a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -104,49 +103,49 @@ public final class ItemHsUserBinding implements ViewBinding {
         {
             // findViewById also searches the root itself, so an ID on the root would count as
             // found.
-            id = R$id.hvUserItemFollow;
+            id = R.id.hvUserItemFollow;
             HSFollowViewContainer hvUserItemFollow = rootView.findViewById(id);
             if (hvUserItemFollow == null) {
                 break missingId;
             }
 
-            id = R$id.ivUserItemAvatar;
+            id = R.id.ivUserItemAvatar;
             TUrlImageView ivUserItemAvatar = rootView.findViewById(id);
             if (ivUserItemAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.ivUserItemValrinorBadge;
+            id = R.id.ivUserItemValrinorBadge;
             AppCompatImageView ivUserItemValrinorBadge = rootView.findViewById(id);
             if (ivUserItemValrinorBadge == null) {
                 break missingId;
             }
 
-            id = R$id.ivUserItemVip;
+            id = R.id.ivUserItemVip;
             AppCompatImageView ivUserItemVip = rootView.findViewById(id);
             if (ivUserItemVip == null) {
                 break missingId;
             }
 
-            id = R$id.medelGroupItemView;
+            id = R.id.medelGroupItemView;
             MedelGroupItemView medelGroupItemView = rootView.findViewById(id);
             if (medelGroupItemView == null) {
                 break missingId;
             }
 
-            id = R$id.tvUserItemHsId;
+            id = R.id.tvUserItemHsId;
             AppCompatTextView tvUserItemHsId = rootView.findViewById(id);
             if (tvUserItemHsId == null) {
                 break missingId;
             }
 
-            id = R$id.tvUserItemName;
+            id = R.id.tvUserItemName;
             AppCompatTextView tvUserItemName = rootView.findViewById(id);
             if (tvUserItemName == null) {
                 break missingId;
             }
 
-            id = R$id.tvUserItemSubDescription;
+            id = R.id.tvUserItemSubDescription;
             AppCompatTextView tvUserItemSubDescription = rootView.findViewById(id);
             if (tvUserItemSubDescription == null) {
                 break missingId;

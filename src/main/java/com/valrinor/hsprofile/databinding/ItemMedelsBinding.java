@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -49,7 +48,7 @@ public final class ItemMedelsBinding implements ViewBinding {
     public static ItemMedelsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                             boolean attachToParent) {
         // Inflated detached so that bind() receives the layout root and not the parent.
-        View root = inflater.inflate(R$layout.item_medels, parent, false);
+        View root = inflater.inflate(R.layout.item_medels, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,7 +62,7 @@ public final class ItemMedelsBinding implements ViewBinding {
         // message.
         missingId:
         {
-            id = R$id.ivMedels;
+            id = R.id.ivMedels;
             TUrlImageView ivMedels = rootView.findViewById(id);
             if (ivMedels == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -54,7 +53,7 @@ public final class ItemMedelsDetailBinding implements ViewBinding {
                                                   boolean attachToParent) {
         // The layout is inflated detached; if attachToParent is true it is added below, and then
         // parent must be non-null.
-        View root = inflater.inflate(R$layout.item_medels_detail, parent, false);
+        View root = inflater.inflate(R.layout.item_medels_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,13 +67,13 @@ public final class ItemMedelsDetailBinding implements ViewBinding {
         // is missing.
         missingId:
         {
-            id = R$id.ivMedels;
+            id = R.id.ivMedels;
             TUrlImageView ivMedels = rootView.findViewById(id);
             if (ivMedels == null) {
                 break missingId;
             }
 
-            id = R$id.ivNew;
+            id = R.id.ivNew;
             ImageView ivNew = rootView.findViewById(id);
             if (ivNew == null) {
                 break missingId;

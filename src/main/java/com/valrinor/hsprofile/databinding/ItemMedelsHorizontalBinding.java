@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -57,7 +56,7 @@ public final class ItemMedelsHorizontalBinding implements ViewBinding {
     @NonNull
     public static ItemMedelsHorizontalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                       boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_medels_horizontal, parent, false);
+        View root = inflater.inflate(R.layout.item_medels_horizontal, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,13 +70,13 @@ public final class ItemMedelsHorizontalBinding implements ViewBinding {
         // when a lookup fails.
         missingId:
         {
-            id = R$id.ivMedel;
+            id = R.id.ivMedel;
             TUrlImageView ivMedel = rootView.findViewById(id);
             if (ivMedel == null) {
                 break missingId;
             }
 
-            id = R$id.ivNew;
+            id = R.id.ivNew;
             ImageView ivNew = rootView.findViewById(id);
             if (ivNew == null) {
                 break missingId;
@@ -87,7 +86,7 @@ public final class ItemMedelsHorizontalBinding implements ViewBinding {
             // missing-view exception if the root is not a LinearLayout.
             LinearLayout rtRoot = (LinearLayout) rootView;
 
-            id = R$id.tvName;
+            id = R.id.tvName;
             TextView tvName = rootView.findViewById(id);
             if (tvName == null) {
                 break missingId;

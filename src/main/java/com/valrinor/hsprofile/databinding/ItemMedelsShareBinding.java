@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -49,7 +48,7 @@ public final class ItemMedelsShareBinding implements ViewBinding {
     public static ItemMedelsShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                  boolean attachToParent) {
         // Inflated detached so that bind() receives the layout root, not the parent.
-        View root = inflater.inflate(R$layout.item_medels_share, parent, false);
+        View root = inflater.inflate(R.layout.item_medels_share, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,7 +61,7 @@ public final class ItemMedelsShareBinding implements ViewBinding {
         // image is the only view that needs a lookup, so it is the only ID the exception can name.
         missingId:
         {
-            id = R$id.image;
+            id = R.id.image;
             TUrlImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;

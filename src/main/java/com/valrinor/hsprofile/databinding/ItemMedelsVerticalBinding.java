@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.taobao.uikit.feature.view.TRecyclerView;
 
 /**
@@ -55,7 +54,7 @@ public final class ItemMedelsVerticalBinding implements ViewBinding {
                                                     boolean attachToParent) {
         // Inflated detached; a true attachToParent with a null parent throws a
         // NullPointerException at addView.
-        View root = inflater.inflate(R$layout.item_medels_vertical, parent, false);
+        View root = inflater.inflate(R.layout.item_medels_vertical, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,13 +71,13 @@ public final class ItemMedelsVerticalBinding implements ViewBinding {
             LinearLayout rtRoot = (LinearLayout) rootView;
 
             // rvRoot is searched before tvTitle, so if both are missing only rvRoot is reported.
-            id = R$id.rvRoot;
+            id = R.id.rvRoot;
             TRecyclerView rvRoot = rootView.findViewById(id);
             if (rvRoot == null) {
                 break missingId;
             }
 
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.valrinor.hsprofileapi.widget.HSFollowViewContainer;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -86,7 +85,7 @@ public final class ItemMgmHsUserBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
       // Always inflates with attachToParent false even when a parent is given; the parent is still
       // passed so the root gets its layout params.
-      View root = inflater.inflate(R$layout.item_mgm_hs_user, parent, false);
+      View root = inflater.inflate(R.layout.item_mgm_hs_user, parent, false);
       // A null parent with attachToParent true throws a NullPointerException here.
       if (attachToParent) {
         parent.addView(root);
@@ -100,37 +99,37 @@ public final class ItemMgmHsUserBinding implements ViewBinding {
       // Each lookup breaks out of this block on the first missing view; id then holds that view's
       // ID for the error message below.
       missingId: {
-        id = R$id.hvUserItemFollow;
+        id = R.id.hvUserItemFollow;
         HSFollowViewContainer hvUserItemFollow = rootView.findViewById(id);
         if (hvUserItemFollow == null) {
           break missingId;
         }
-        id = R$id.hvUserItemUserProfile;
+        id = R.id.hvUserItemUserProfile;
         TextView hvUserItemUserProfile = rootView.findViewById(id);
         if (hvUserItemUserProfile == null) {
           break missingId;
         }
-        id = R$id.ivUserItemAvatar;
+        id = R.id.ivUserItemAvatar;
         TUrlImageView ivUserItemAvatar = rootView.findViewById(id);
         if (ivUserItemAvatar == null) {
           break missingId;
         }
-        id = R$id.ivUserItemVip;
+        id = R.id.ivUserItemVip;
         AppCompatImageView ivUserItemVip = rootView.findViewById(id);
         if (ivUserItemVip == null) {
           break missingId;
         }
-        id = R$id.tvUserItemName;
+        id = R.id.tvUserItemName;
         AppCompatTextView tvUserItemName = rootView.findViewById(id);
         if (tvUserItemName == null) {
           break missingId;
         }
-        id = R$id.tvUserItemSubDescription;
+        id = R.id.tvUserItemSubDescription;
         AppCompatTextView tvUserItemSubDescription = rootView.findViewById(id);
         if (tvUserItemSubDescription == null) {
           break missingId;
         }
-        id = R$id.tvUserItemSubInvited;
+        id = R.id.tvUserItemSubInvited;
         AppCompatTextView tvUserItemSubInvited = rootView.findViewById(id);
         if (tvUserItemSubInvited == null) {
           break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.valrinor.hsprofileapi.widget.HSFollowViewContainer;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -85,7 +84,7 @@ public final class ItemRecommendUserBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
       // The parent is used only for layout params here; attaching is done by hand below so bind
       // always receives the inflated root itself.
-      View root = inflater.inflate(R$layout.item_recommend_user, parent, false);
+      View root = inflater.inflate(R.layout.item_recommend_user, parent, false);
       // With attachToParent true the caller must pass a non-null parent, or addView throws a
       // NullPointerException.
       if (attachToParent) {
@@ -100,39 +99,39 @@ public final class ItemRecommendUserBinding implements ViewBinding {
       // Lookups run in field order and stop at the first null; id keeps the ID that failed for the
       // message.
       missingId: {
-        id = R$id.hvRecommendUserItemFollow;
+        id = R.id.hvRecommendUserItemFollow;
         HSFollowViewContainer hvRecommendUserItemFollow = rootView.findViewById(id);
         if (hvRecommendUserItemFollow == null) {
           break missingId;
         }
-        id = R$id.ivRecommendUserValrinorBadge;
+        id = R.id.ivRecommendUserValrinorBadge;
         AppCompatImageView ivRecommendUserValrinorBadge = rootView.findViewById(id);
         if (ivRecommendUserValrinorBadge == null) {
           break missingId;
         }
-        id = R$id.ivRecommendUserItemAvatar;
+        id = R.id.ivRecommendUserItemAvatar;
         TUrlImageView ivRecommendUserItemAvatar = rootView.findViewById(id);
         if (ivRecommendUserItemAvatar == null) {
           break missingId;
         }
-        id = R$id.ivRecommendUserItemVip;
+        id = R.id.ivRecommendUserItemVip;
         AppCompatImageView ivRecommendUserItemVip = rootView.findViewById(id);
         if (ivRecommendUserItemVip == null) {
           break missingId;
         }
         // Searched by the generic ID recyclerView, so the match is the first view with that ID in
         // this subtree.
-        id = R$id.recyclerView;
+        id = R.id.recyclerView;
         RecyclerView recyclerView = rootView.findViewById(id);
         if (recyclerView == null) {
           break missingId;
         }
-        id = R$id.tvRecommendUserItemName;
+        id = R.id.tvRecommendUserItemName;
         AppCompatTextView tvRecommendUserItemName = rootView.findViewById(id);
         if (tvRecommendUserItemName == null) {
           break missingId;
         }
-        id = R$id.tvRecommendUserItemSubDescription;
+        id = R.id.tvRecommendUserItemSubDescription;
         AppCompatTextView tvRecommendUserItemSubDescription = rootView.findViewById(id);
         if (tvRecommendUserItemSubDescription == null) {
           break missingId;

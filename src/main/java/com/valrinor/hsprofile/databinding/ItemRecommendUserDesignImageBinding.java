@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -46,7 +45,7 @@ public final class ItemRecommendUserDesignImageBinding implements ViewBinding {
     public static ItemRecommendUserDesignImageBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflated detached and added by hand so that bind always gets the layout root.
-      View root = inflater.inflate(R$layout.item_recommend_user_design_image, parent, false);
+      View root = inflater.inflate(R.layout.item_recommend_user_design_image, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -58,7 +57,7 @@ public final class ItemRecommendUserDesignImageBinding implements ViewBinding {
       int id;
       // With one view to check, a break here always reports ivImage as the missing ID.
       missingId: {
-        id = R$id.ivImage;
+        id = R.id.ivImage;
         TUrlImageView ivImage = rootView.findViewById(id);
         if (ivImage == null) {
           break missingId;

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.valrinor.hsdesigncore.widget.HSDesignContestInfoTagView;
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.valrinor.hsprofile.widget.ProfileDesignWorkStatusView;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -174,7 +173,7 @@ public final class ItemUserDesignWorkBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
       // Never attaches during inflation; attaching is done below so the value given to bind is the
       // root and not the parent.
-      View root = inflater.inflate(R$layout.item_user_design_work, parent, false);
+      View root = inflater.inflate(R.layout.item_user_design_work, parent, false);
       // attachToParent true with a null parent throws a NullPointerException from addView.
       if (attachToParent) {
         parent.addView(root);
@@ -188,125 +187,125 @@ public final class ItemUserDesignWorkBinding implements ViewBinding {
       // Each of the 24 lookups breaks out on null and leaves id at the failing ID, so only the
       // first missing view is reported.
       missingId: {
-        id = R$id.civDesignContest;
+        id = R.id.civDesignContest;
         HSDesignContestInfoTagView civDesignContest = rootView.findViewById(id);
         if (civDesignContest == null) {
           break missingId;
         }
-        id = R$id.clRootDesign;
+        id = R.id.clRootDesign;
         ConstraintLayout clRootDesign = rootView.findViewById(id);
         if (clRootDesign == null) {
           break missingId;
         }
-        id = R$id.dsvDesignStatusMask;
+        id = R.id.dsvDesignStatusMask;
         ProfileDesignWorkStatusView dsvDesignStatusMask = rootView.findViewById(id);
         if (dsvDesignStatusMask == null) {
           break missingId;
         }
         // Bound as an AppCompatImageView despite the dsv prefix shared with the status view above;
         // the assignment fails with ClassCastException if the layout declares another type.
-        id = R$id.dsvDraftMask;
+        id = R.id.dsvDraftMask;
         AppCompatImageView dsvDraftMask = rootView.findViewById(id);
         if (dsvDraftMask == null) {
           break missingId;
         }
-        id = R$id.ivDesignComment;
+        id = R.id.ivDesignComment;
         AppCompatImageView ivDesignComment = rootView.findViewById(id);
         if (ivDesignComment == null) {
           break missingId;
         }
-        id = R$id.ivDesignFeatured;
+        id = R.id.ivDesignFeatured;
         AppCompatImageView ivDesignFeatured = rootView.findViewById(id);
         if (ivDesignFeatured == null) {
           break missingId;
         }
-        id = R$id.ivDesignFrom;
+        id = R.id.ivDesignFrom;
         AppCompatImageView ivDesignFrom = rootView.findViewById(id);
         if (ivDesignFrom == null) {
           break missingId;
         }
-        id = R$id.ivDesignImage;
+        id = R.id.ivDesignImage;
         TUrlImageView ivDesignImage = rootView.findViewById(id);
         if (ivDesignImage == null) {
           break missingId;
         }
-        id = R$id.ivDesignLike;
+        id = R.id.ivDesignLike;
         AppCompatImageView ivDesignLike = rootView.findViewById(id);
         if (ivDesignLike == null) {
           break missingId;
         }
-        id = R$id.ivDesignMoreAction;
+        id = R.id.ivDesignMoreAction;
         AppCompatImageView ivDesignMoreAction = rootView.findViewById(id);
         if (ivDesignMoreAction == null) {
           break missingId;
         }
-        id = R$id.ivDesignShare;
+        id = R.id.ivDesignShare;
         AppCompatImageView ivDesignShare = rootView.findViewById(id);
         if (ivDesignShare == null) {
           break missingId;
         }
-        id = R$id.ivDraft;
+        id = R.id.ivDraft;
         AppCompatImageView ivDraft = rootView.findViewById(id);
         if (ivDraft == null) {
           break missingId;
         }
-        id = R$id.ivDraftImage;
+        id = R.id.ivDraftImage;
         TUrlImageView ivDraftImage = rootView.findViewById(id);
         if (ivDraftImage == null) {
           break missingId;
         }
-        id = R$id.llDesignOperations;
+        id = R.id.llDesignOperations;
         LinearLayout llDesignOperations = rootView.findViewById(id);
         if (llDesignOperations == null) {
           break missingId;
         }
         // Typed as plain View, so any view type in the layout is accepted for this ID.
-        id = R$id.redDot;
+        id = R.id.redDot;
         View redDot = rootView.findViewById(id);
         if (redDot == null) {
           break missingId;
         }
-        id = R$id.rlRootDraft;
+        id = R.id.rlRootDraft;
         RelativeLayout rlRootDraft = rootView.findViewById(id);
         if (rlRootDraft == null) {
           break missingId;
         }
-        id = R$id.tvAwardIcon;
+        id = R.id.tvAwardIcon;
         AppCompatTextView tvAwardIcon = rootView.findViewById(id);
         if (tvAwardIcon == null) {
           break missingId;
         }
-        id = R$id.tvDesignChallenge;
+        id = R.id.tvDesignChallenge;
         AppCompatTextView tvDesignChallenge = rootView.findViewById(id);
         if (tvDesignChallenge == null) {
           break missingId;
         }
-        id = R$id.tvDesignCommentCount;
+        id = R.id.tvDesignCommentCount;
         AppCompatTextView tvDesignCommentCount = rootView.findViewById(id);
         if (tvDesignCommentCount == null) {
           break missingId;
         }
-        id = R$id.tvDesignDesc;
+        id = R.id.tvDesignDesc;
         AppCompatTextView tvDesignDesc = rootView.findViewById(id);
         if (tvDesignDesc == null) {
           break missingId;
         }
-        id = R$id.tvDesignEdit;
+        id = R.id.tvDesignEdit;
         AppCompatTextView tvDesignEdit = rootView.findViewById(id);
         if (tvDesignEdit == null) {
           break missingId;
         }
-        id = R$id.tvDesignLikeCount;
+        id = R.id.tvDesignLikeCount;
         AppCompatTextView tvDesignLikeCount = rootView.findViewById(id);
         if (tvDesignLikeCount == null) {
           break missingId;
         }
-        id = R$id.tvDesignTitle;
+        id = R.id.tvDesignTitle;
         AppCompatTextView tvDesignTitle = rootView.findViewById(id);
         if (tvDesignTitle == null) {
           break missingId;
         }
-        id = R$id.tvDraftName;
+        id = R.id.tvDraftName;
         TextView tvDraftName = rootView.findViewById(id);
         if (tvDraftName == null) {
           break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.allemex.businessimpl.widget.HSSquareContainer;
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.valrinor.hsprofile.widget.ProfileDesignWorkStatusView;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -158,7 +157,7 @@ public final class ItemUserDesignWorkGridBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is forced false here so inflate() returns the inflated root itself, not the
     // parent, which bind() needs as its argument.
-    View root = inflater.inflate(R$layout.item_user_design_work_grid, parent, false);
+    View root = inflater.inflate(R.layout.item_user_design_work_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -172,127 +171,127 @@ public final class ItemUserDesignWorkGridBinding implements ViewBinding {
     // Each failed lookup breaks out of this block to the shared throw below; only a full set of
     // views reaches the constructor.
     missingId: {
-      id = R$id.clRootDesign;
+      id = R.id.clRootDesign;
       ConstraintLayout clRootDesign = rootView.findViewById(id);
       if (clRootDesign == null) {
         break missingId;
       }
 
-      id = R$id.dsvDesignStatusMask;
+      id = R.id.dsvDesignStatusMask;
       ProfileDesignWorkStatusView dsvDesignStatusMask = rootView.findViewById(id);
       if (dsvDesignStatusMask == null) {
         break missingId;
       }
 
-      id = R$id.dsvDraftMask;
+      id = R.id.dsvDraftMask;
       AppCompatImageView dsvDraftMask = rootView.findViewById(id);
       if (dsvDraftMask == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignComment;
+      id = R.id.ivDesignComment;
       AppCompatImageView ivDesignComment = rootView.findViewById(id);
       if (ivDesignComment == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignFeatured;
+      id = R.id.ivDesignFeatured;
       AppCompatImageView ivDesignFeatured = rootView.findViewById(id);
       if (ivDesignFeatured == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignImage;
+      id = R.id.ivDesignImage;
       TUrlImageView ivDesignImage = rootView.findViewById(id);
       if (ivDesignImage == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignLike;
+      id = R.id.ivDesignLike;
       AppCompatImageView ivDesignLike = rootView.findViewById(id);
       if (ivDesignLike == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignMoreAction;
+      id = R.id.ivDesignMoreAction;
       AppCompatImageView ivDesignMoreAction = rootView.findViewById(id);
       if (ivDesignMoreAction == null) {
         break missingId;
       }
 
-      id = R$id.ivDraft;
+      id = R.id.ivDraft;
       AppCompatImageView ivDraft = rootView.findViewById(id);
       if (ivDraft == null) {
         break missingId;
       }
 
-      id = R$id.ivDraftImage;
+      id = R.id.ivDraftImage;
       TUrlImageView ivDraftImage = rootView.findViewById(id);
       if (ivDraftImage == null) {
         break missingId;
       }
 
-      id = R$id.llDesignOperations;
+      id = R.id.llDesignOperations;
       LinearLayout llDesignOperations = rootView.findViewById(id);
       if (llDesignOperations == null) {
         break missingId;
       }
 
-      id = R$id.redDot;
+      id = R.id.redDot;
       View redDot = rootView.findViewById(id);
       if (redDot == null) {
         break missingId;
       }
 
-      id = R$id.rlRootDraft;
+      id = R.id.rlRootDraft;
       ConstraintLayout rlRootDraft = rootView.findViewById(id);
       if (rlRootDraft == null) {
         break missingId;
       }
 
-      id = R$id.scDesignImage;
+      id = R.id.scDesignImage;
       HSSquareContainer scDesignImage = rootView.findViewById(id);
       if (scDesignImage == null) {
         break missingId;
       }
 
-      id = R$id.scDraftImage;
+      id = R.id.scDraftImage;
       HSSquareContainer scDraftImage = rootView.findViewById(id);
       if (scDraftImage == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignCommentCount;
+      id = R.id.tvDesignCommentCount;
       AppCompatTextView tvDesignCommentCount = rootView.findViewById(id);
       if (tvDesignCommentCount == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignEdit;
+      id = R.id.tvDesignEdit;
       AppCompatTextView tvDesignEdit = rootView.findViewById(id);
       if (tvDesignEdit == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignLikeCount;
+      id = R.id.tvDesignLikeCount;
       AppCompatTextView tvDesignLikeCount = rootView.findViewById(id);
       if (tvDesignLikeCount == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignWinnerBadge;
+      id = R.id.tvDesignWinnerBadge;
       AppCompatTextView tvDesignWinnerBadge = rootView.findViewById(id);
       if (tvDesignWinnerBadge == null) {
         break missingId;
       }
 
-      id = R$id.tvDraftName;
+      id = R.id.tvDraftName;
       TextView tvDraftName = rootView.findViewById(id);
       if (tvDraftName == null) {
         break missingId;
       }
 
-      id = R$id.tvDraftTitle;
+      id = R.id.tvDraftTitle;
       TextView tvDraftTitle = rootView.findViewById(id);
       if (tvDraftTitle == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.valrinor.hsdesigncore.widget.HSDesignContestInfoTagView;
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.valrinor.hsprofile.widget.ProfileDesignWorkStatusView;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -144,7 +143,7 @@ public final class ItemUserDraftWorkBinding implements ViewBinding {
   @NonNull
   public static ItemUserDraftWorkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_user_draft_work, parent, false);
+    View root = inflater.inflate(R.layout.item_user_draft_work, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -157,7 +156,7 @@ public final class ItemUserDraftWorkBinding implements ViewBinding {
     // Any failed lookup jumps past the constructor to the throw below, with id holding the ID that
     // failed.
     missingId: {
-      id = R$id.civDesignContest;
+      id = R.id.civDesignContest;
       HSDesignContestInfoTagView civDesignContest = rootView.findViewById(id);
       if (civDesignContest == null) {
         break missingId;
@@ -167,103 +166,103 @@ public final class ItemUserDraftWorkBinding implements ViewBinding {
       // would also return the root when IDs match, but the cast avoids the search.
       ConstraintLayout clRootDesign = (ConstraintLayout) rootView;
 
-      id = R$id.dsvDesignStatusMask;
+      id = R.id.dsvDesignStatusMask;
       ProfileDesignWorkStatusView dsvDesignStatusMask = rootView.findViewById(id);
       if (dsvDesignStatusMask == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignComment;
+      id = R.id.ivDesignComment;
       AppCompatImageView ivDesignComment = rootView.findViewById(id);
       if (ivDesignComment == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignFeatured;
+      id = R.id.ivDesignFeatured;
       AppCompatImageView ivDesignFeatured = rootView.findViewById(id);
       if (ivDesignFeatured == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignFrom;
+      id = R.id.ivDesignFrom;
       AppCompatImageView ivDesignFrom = rootView.findViewById(id);
       if (ivDesignFrom == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignImage;
+      id = R.id.ivDesignImage;
       TUrlImageView ivDesignImage = rootView.findViewById(id);
       if (ivDesignImage == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignLike;
+      id = R.id.ivDesignLike;
       AppCompatImageView ivDesignLike = rootView.findViewById(id);
       if (ivDesignLike == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignMoreAction;
+      id = R.id.ivDesignMoreAction;
       AppCompatImageView ivDesignMoreAction = rootView.findViewById(id);
       if (ivDesignMoreAction == null) {
         break missingId;
       }
 
-      id = R$id.ivDesignShare;
+      id = R.id.ivDesignShare;
       AppCompatImageView ivDesignShare = rootView.findViewById(id);
       if (ivDesignShare == null) {
         break missingId;
       }
 
-      id = R$id.llDesignOperations;
+      id = R.id.llDesignOperations;
       LinearLayout llDesignOperations = rootView.findViewById(id);
       if (llDesignOperations == null) {
         break missingId;
       }
 
-      id = R$id.rlTip;
+      id = R.id.rlTip;
       RelativeLayout rlTip = rootView.findViewById(id);
       if (rlTip == null) {
         break missingId;
       }
 
-      id = R$id.tvAwardIcon;
+      id = R.id.tvAwardIcon;
       AppCompatTextView tvAwardIcon = rootView.findViewById(id);
       if (tvAwardIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignChallenge;
+      id = R.id.tvDesignChallenge;
       AppCompatTextView tvDesignChallenge = rootView.findViewById(id);
       if (tvDesignChallenge == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignCommentCount;
+      id = R.id.tvDesignCommentCount;
       AppCompatTextView tvDesignCommentCount = rootView.findViewById(id);
       if (tvDesignCommentCount == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignDesc;
+      id = R.id.tvDesignDesc;
       AppCompatTextView tvDesignDesc = rootView.findViewById(id);
       if (tvDesignDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignEdit;
+      id = R.id.tvDesignEdit;
       AppCompatTextView tvDesignEdit = rootView.findViewById(id);
       if (tvDesignEdit == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignLikeCount;
+      id = R.id.tvDesignLikeCount;
       AppCompatTextView tvDesignLikeCount = rootView.findViewById(id);
       if (tvDesignLikeCount == null) {
         break missingId;
       }
 
-      id = R$id.tvDesignTitle;
+      id = R.id.tvDesignTitle;
       AppCompatTextView tvDesignTitle = rootView.findViewById(id);
       if (tvDesignTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 
 /**
  * Binds the three ID'd views of layout_design_work_empty. Each one must be present, or bind()
@@ -61,7 +60,7 @@ public final class LayoutDesignWorkEmptyBinding implements ViewBinding {
   @NonNull
   public static LayoutDesignWorkEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_design_work_empty, parent, false);
+    View root = inflater.inflate(R.layout.layout_design_work_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class LayoutDesignWorkEmptyBinding implements ViewBinding {
   public static LayoutDesignWorkEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.btnDesignWorkEmptyAction;
+      id = R.id.btnDesignWorkEmptyAction;
       AppCompatTextView btnDesignWorkEmptyAction = rootView.findViewById(id);
       if (btnDesignWorkEmptyAction == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       AppCompatImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.tvTip;
+      id = R.id.tvTip;
       AppCompatTextView tvTip = rootView.findViewById(id);
       if (tvTip == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.allemex.businessimpl.translate.TranslateTextView;
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 import java.util.Objects;
@@ -253,7 +252,7 @@ public final class LayoutUserProfileBinding implements ViewBinding {
     Objects.requireNonNull(parent, "parent");
     // The two-argument inflate attaches the result to parent. The return value is not kept because
     // the lookups below run on parent.
-    inflater.inflate(R$layout.layout_user_profile, parent);
+    inflater.inflate(R.layout.layout_user_profile, parent);
     return bind(parent);
   }
 
@@ -274,247 +273,247 @@ public final class LayoutUserProfileBinding implements ViewBinding {
     missingId: {
       // The local type must match the real view class in the layout. A mismatch is not caught here
       // and fails with a ClassCastException at the assignment.
-      id = R$id.descriptionContainer;
+      id = R.id.descriptionContainer;
       LinearLayout descriptionContainer = rootView.findViewById(id);
       if (descriptionContainer == null) {
         break missingId;
       }
 
-      id = R$id.flUserProfileVip;
+      id = R.id.flUserProfileVip;
       ConstraintLayout flUserProfileVip = rootView.findViewById(id);
       if (flUserProfileVip == null) {
         break missingId;
       }
 
-      id = R$id.flUserProfileVipRenewal;
+      id = R.id.flUserProfileVipRenewal;
       FrameLayout flUserProfileVipRenewal = rootView.findViewById(id);
       if (flUserProfileVipRenewal == null) {
         break missingId;
       }
 
-      id = R$id.ivBanner;
+      id = R.id.ivBanner;
       TUrlImageView ivBanner = rootView.findViewById(id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = R$id.ivBannerArrow;
+      id = R.id.ivBannerArrow;
       AppCompatImageView ivBannerArrow = rootView.findViewById(id);
       if (ivBannerArrow == null) {
         break missingId;
       }
 
-      id = R$id.ivProfileMedelFewOne;
+      id = R.id.ivProfileMedelFewOne;
       TUrlImageView ivProfileMedelFewOne = rootView.findViewById(id);
       if (ivProfileMedelFewOne == null) {
         break missingId;
       }
 
-      id = R$id.ivProfileMedelFewThree;
+      id = R.id.ivProfileMedelFewThree;
       TUrlImageView ivProfileMedelFewThree = rootView.findViewById(id);
       if (ivProfileMedelFewThree == null) {
         break missingId;
       }
 
-      id = R$id.ivProfileMedelFewTwo;
+      id = R.id.ivProfileMedelFewTwo;
       TUrlImageView ivProfileMedelFewTwo = rootView.findViewById(id);
       if (ivProfileMedelFewTwo == null) {
         break missingId;
       }
 
-      id = R$id.ivProfileMedelHas;
+      id = R.id.ivProfileMedelHas;
       TUrlImageView ivProfileMedelHas = rootView.findViewById(id);
       if (ivProfileMedelHas == null) {
         break missingId;
       }
 
-      id = R$id.ivUserProfileAvatar;
+      id = R.id.ivUserProfileAvatar;
       TUrlImageView ivUserProfileAvatar = rootView.findViewById(id);
       if (ivUserProfileAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivUserProfileGender;
+      id = R.id.ivUserProfileGender;
       AppCompatImageView ivUserProfileGender = rootView.findViewById(id);
       if (ivUserProfileGender == null) {
         break missingId;
       }
 
-      id = R$id.ivUserProfileMaster;
+      id = R.id.ivUserProfileMaster;
       AppCompatImageView ivUserProfileMaster = rootView.findViewById(id);
       if (ivUserProfileMaster == null) {
         break missingId;
       }
 
-      id = R$id.ivUserProfilePro;
+      id = R.id.ivUserProfilePro;
       AppCompatImageView ivUserProfilePro = rootView.findViewById(id);
       if (ivUserProfilePro == null) {
         break missingId;
       }
 
-      id = R$id.ivUserProfileType;
+      id = R.id.ivUserProfileType;
       AppCompatImageView ivUserProfileType = rootView.findViewById(id);
       if (ivUserProfileType == null) {
         break missingId;
       }
 
-      id = R$id.ivUserProfileVip;
+      id = R.id.ivUserProfileVip;
       AppCompatImageView ivUserProfileVip = rootView.findViewById(id);
       if (ivUserProfileVip == null) {
         break missingId;
       }
 
-      id = R$id.ivUserProfileVipRenewalBg;
+      id = R.id.ivUserProfileVipRenewalBg;
       TUrlImageView ivUserProfileVipRenewalBg = rootView.findViewById(id);
       if (ivUserProfileVipRenewalBg == null) {
         break missingId;
       }
 
-      id = R$id.layoutUserProfileLabels;
+      id = R.id.layoutUserProfileLabels;
       LinearLayout layoutUserProfileLabels = rootView.findViewById(id);
       if (layoutUserProfileLabels == null) {
         break missingId;
       }
 
-      id = R$id.llProfileMedelFew;
+      id = R.id.llProfileMedelFew;
       LinearLayout llProfileMedelFew = rootView.findViewById(id);
       if (llProfileMedelFew == null) {
         break missingId;
       }
 
-      id = R$id.llUserProfileFollowers;
+      id = R.id.llUserProfileFollowers;
       LinearLayout llUserProfileFollowers = rootView.findViewById(id);
       if (llUserProfileFollowers == null) {
         break missingId;
       }
 
-      id = R$id.llUserProfileFollowings;
+      id = R.id.llUserProfileFollowings;
       LinearLayout llUserProfileFollowings = rootView.findViewById(id);
       if (llUserProfileFollowings == null) {
         break missingId;
       }
 
-      id = R$id.llUserProfileLikes;
+      id = R.id.llUserProfileLikes;
       LinearLayout llUserProfileLikes = rootView.findViewById(id);
       if (llUserProfileLikes == null) {
         break missingId;
       }
 
-      id = R$id.llUserProfileName;
+      id = R.id.llUserProfileName;
       LinearLayout llUserProfileName = rootView.findViewById(id);
       if (llUserProfileName == null) {
         break missingId;
       }
 
-      id = R$id.llUserProfileRenewalVip;
+      id = R.id.llUserProfileRenewalVip;
       LinearLayout llUserProfileRenewalVip = rootView.findViewById(id);
       if (llUserProfileRenewalVip == null) {
         break missingId;
       }
 
-      id = R$id.rlBanner;
+      id = R.id.rlBanner;
       RelativeLayout rlBanner = rootView.findViewById(id);
       if (rlBanner == null) {
         break missingId;
       }
 
-      id = R$id.rlProfileMedelEmpty;
+      id = R.id.rlProfileMedelEmpty;
       RelativeLayout rlProfileMedelEmpty = rootView.findViewById(id);
       if (rlProfileMedelEmpty == null) {
         break missingId;
       }
 
-      id = R$id.rlProfileMedelHas;
+      id = R.id.rlProfileMedelHas;
       RelativeLayout rlProfileMedelHas = rootView.findViewById(id);
       if (rlProfileMedelHas == null) {
         break missingId;
       }
 
-      id = R$id.rlUserProfileAvatar;
+      id = R.id.rlUserProfileAvatar;
       RelativeLayout rlUserProfileAvatar = rootView.findViewById(id);
       if (rlUserProfileAvatar == null) {
         break missingId;
       }
 
-      id = R$id.tvBanner;
+      id = R.id.tvBanner;
       TextView tvBanner = rootView.findViewById(id);
       if (tvBanner == null) {
         break missingId;
       }
 
-      id = R$id.tvProfileMedel;
+      id = R.id.tvProfileMedel;
       TextView tvProfileMedel = rootView.findViewById(id);
       if (tvProfileMedel == null) {
         break missingId;
       }
 
-      id = R$id.tvProfileMedelHas;
+      id = R.id.tvProfileMedelHas;
       TextView tvProfileMedelHas = rootView.findViewById(id);
       if (tvProfileMedelHas == null) {
         break missingId;
       }
 
-      id = R$id.tvUserProfileDescription;
+      id = R.id.tvUserProfileDescription;
       TranslateTextView tvUserProfileDescription = rootView.findViewById(id);
       if (tvUserProfileDescription == null) {
         break missingId;
       }
 
-      id = R$id.tvUserProfileFollowerCount;
+      id = R.id.tvUserProfileFollowerCount;
       AppCompatTextView tvUserProfileFollowerCount = rootView.findViewById(id);
       if (tvUserProfileFollowerCount == null) {
         break missingId;
       }
 
-      id = R$id.tvUserProfileFollowerTitle;
+      id = R.id.tvUserProfileFollowerTitle;
       AppCompatTextView tvUserProfileFollowerTitle = rootView.findViewById(id);
       if (tvUserProfileFollowerTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvUserProfileFollowingCount;
+      id = R.id.tvUserProfileFollowingCount;
       AppCompatTextView tvUserProfileFollowingCount = rootView.findViewById(id);
       if (tvUserProfileFollowingCount == null) {
         break missingId;
       }
 
-      id = R$id.tvUserProfileFollowingTitle;
+      id = R.id.tvUserProfileFollowingTitle;
       AppCompatTextView tvUserProfileFollowingTitle = rootView.findViewById(id);
       if (tvUserProfileFollowingTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvUserProfileHsId;
+      id = R.id.tvUserProfileHsId;
       AppCompatTextView tvUserProfileHsId = rootView.findViewById(id);
       if (tvUserProfileHsId == null) {
         break missingId;
       }
 
-      id = R$id.tvUserProfileLikeCount;
+      id = R.id.tvUserProfileLikeCount;
       AppCompatTextView tvUserProfileLikeCount = rootView.findViewById(id);
       if (tvUserProfileLikeCount == null) {
         break missingId;
       }
 
-      id = R$id.tvUserProfileLikeTitle;
+      id = R.id.tvUserProfileLikeTitle;
       AppCompatTextView tvUserProfileLikeTitle = rootView.findViewById(id);
       if (tvUserProfileLikeTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvUserProfileName;
+      id = R.id.tvUserProfileName;
       AppCompatTextView tvUserProfileName = rootView.findViewById(id);
       if (tvUserProfileName == null) {
         break missingId;
       }
 
-      id = R$id.tvUserProfileVipDeadline;
+      id = R.id.tvUserProfileVipDeadline;
       AppCompatTextView tvUserProfileVipDeadline = rootView.findViewById(id);
       if (tvUserProfileVipDeadline == null) {
         break missingId;
       }
 
-      id = R$id.tvUserProfileVipRenewalMonthly;
+      id = R.id.tvUserProfileVipRenewalMonthly;
       AppCompatTextView tvUserProfileVipRenewalMonthly = rootView.findViewById(id);
       if (tvUserProfileVipRenewalMonthly == null) {
         break missingId;

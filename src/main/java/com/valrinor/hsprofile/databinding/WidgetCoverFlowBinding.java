@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 
 /**
  * Binding for the cover flow layout. Its root must be a RelativeLayout, and it must contain a
@@ -51,7 +50,7 @@ public final class WidgetCoverFlowBinding implements ViewBinding {
     // Passes false so that the inflated root itself is returned rather than the parent. Layout
     // params still come from parent when it is non-null. Attaching is then done by hand below, so
     // bind() always receives this layout's own root.
-    View root = inflater.inflate(R$layout.widget_cover_flow, parent, false);
+    View root = inflater.inflate(R.layout.widget_cover_flow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class WidgetCoverFlowBinding implements ViewBinding {
   public static WidgetCoverFlowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.vp_conver_flow;
+      id = R.id.vp_conver_flow;
       ViewPager vpConverFlow = rootView.findViewById(id);
       if (vpConverFlow == null) {
         break missingId;

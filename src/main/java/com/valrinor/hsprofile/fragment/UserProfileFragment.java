@@ -18,9 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.allemex.businessimpl.track.firebase.AnalyticsUtils;
 import com.google.android.material.appbar.AppBarLayout;
-import com.valrinor.hsprofile.R$drawable;
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$string;
+import com.valrinor.hsprofile.R;
 import com.valrinor.hsprofile.UserProfileManager;
 import com.valrinor.hsprofile.databinding.FragmentUserProfileBinding;
 import com.valrinor.hsprofile.model.UserProfileViewModel;
@@ -141,7 +139,7 @@ public class UserProfileFragment extends BaseFragment implements IDesignWorkCont
                 PhotoBrowse.photoBrowse(activity,
                         v,
                         Collections.singletonList(TextUtils.isEmpty(userProfileModel.getAvatarUrl()) ?
-                                SchemeInfo.wrapRes(R$drawable.hs_default_avatar_png) : userProfileModel.getAvatarUrl()),
+                                SchemeInfo.wrapRes(R.drawable.hs_default_avatar_png) : userProfileModel.getAvatarUrl()),
                         0);
             }
         });
@@ -259,7 +257,7 @@ public class UserProfileFragment extends BaseFragment implements IDesignWorkCont
         // 选择DesignWorkContainer
         getChildFragmentManager()
                 .beginTransaction()
-                .replace(R$id.flUserProfileDesignWorks, ProfileContentFragment.newInstance(), "ProfileContentFragment")
+                .replace(R.id.flUserProfileDesignWorks, ProfileContentFragment.newInstance(), "ProfileContentFragment")
                 .commitAllowingStateLoss();
     }
 
@@ -288,10 +286,10 @@ public class UserProfileFragment extends BaseFragment implements IDesignWorkCont
         .alertSelection(
                 requireActivity(),
                 new String[]{
-                        AppGlobals.getApplication().getString(R$string.common_global_report),
-                        getString(isUserBlockByLocal() ? R$string.common_global_unblock : R$string.common_global_block)
+                        AppGlobals.getApplication().getString(R.string.common_global_report),
+                        getString(isUserBlockByLocal() ? R.string.common_global_unblock : R.string.common_global_block)
                 },
-                AppGlobals.getApplication().getString(R$string.common_global_more),
+                AppGlobals.getApplication().getString(R.string.common_global_more),
                 which -> {
                     switch (which) {
                         case 0:

@@ -16,8 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.allemex.businessimpl.guide.ConstantsGuideStepProvider;
 import com.allemex.businessimpl.guide.HSGuideManager;
 import com.allemex.businessimpl.guide.IGuideController;
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$string;
+import com.valrinor.hsprofile.R;
 import com.valrinor.hsprofile.fragment.MyProfileFragment;
 import com.valrinor.hsprofile.widget.ProfileDesignWorkStatusView;
 import com.talvario.appinfo.AppGlobals;
@@ -129,7 +128,7 @@ public class MyProfileGuider implements DefaultLifecycleObserver {
             IGuideController guideController = HSGuideManager.getInstance().obtainGuideController(activity);
             guideController.appendGuideStep(
                     new ConstantsGuideStepProvider(rect,
-                            AppGlobals.getApplication().getString(R$string.profile_guide_text),
+                            AppGlobals.getApplication().getString(R.string.profile_guide_text),
                             Gravity.START)
             );
             guideController.show();
@@ -160,8 +159,8 @@ public class MyProfileGuider implements DefaultLifecycleObserver {
 
     public static Rect getGuideTargetRect(Fragment fragment) {
         View target = findGuideTarget(fragment.getView());
-        View clMyProfileContainer = fragment.getActivity() != null ? fragment.getActivity().getWindow().getDecorView().findViewById(R$id.clMyProfileContainer) : null;
-        View srlMyProfile = fragment.getActivity() != null ? fragment.getActivity().getWindow().getDecorView().findViewById(R$id.srlMyProfile) : null;
+        View clMyProfileContainer = fragment.getActivity() != null ? fragment.getActivity().getWindow().getDecorView().findViewById(R.id.clMyProfileContainer) : null;
+        View srlMyProfile = fragment.getActivity() != null ? fragment.getActivity().getWindow().getDecorView().findViewById(R.id.srlMyProfile) : null;
         if (target == null || clMyProfileContainer == null || srlMyProfile == null) {
             return null;
         }

@@ -1,6 +1,6 @@
 package com.valrinor.hsprofile.utils;
 
-import com.valrinor.hsprofile.R$string;
+import com.valrinor.hsprofile.R;
 import com.valrinor.hsprofile.model.ProfileBean;
 import com.valrinor.hsprofileapi.model.UserGender;
 import com.valrinor.hsprofileapi.model.UserProfileModel;
@@ -61,18 +61,18 @@ public class ProfileMapperUtils {
             // enum fails.
             switch (gender) {
                 case Male:
-                    genderName = AppGlobals.getApplication().getString(R$string.profile_edit_gender_name_male);
+                    genderName = AppGlobals.getApplication().getString(R.string.profile_edit_gender_name_male);
                     break;
                 case Female:
-                    genderName = AppGlobals.getApplication().getString(R$string.profile_edit_gender_name_female);
+                    genderName = AppGlobals.getApplication().getString(R.string.profile_edit_gender_name_female);
                     break;
                 case Unspecified:
                 default:
-                    genderName = AppGlobals.getApplication().getString(R$string.profile_edit_gender_name_unspecified);
+                    genderName = AppGlobals.getApplication().getString(R.string.profile_edit_gender_name_unspecified);
                     break;
             }
         } else {
-            genderName = AppGlobals.getApplication().getString(R$string.profile_edit_gender_name_unspecified);
+            genderName = AppGlobals.getApplication().getString(R.string.profile_edit_gender_name_unspecified);
         }
 
         return genderName;

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.lxj.xpopup.core.BubbleAttachPopupView;
 import com.talvario.base.KV;
 
@@ -36,23 +35,23 @@ public class CustomSortPopup extends BubbleAttachPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R$layout.custom_sort_popup;
+        return R.layout.custom_sort_popup;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        View rlSelect01 = findViewById(R$id.rlSelect01);
-        View rlSelect02 = findViewById(R$id.rlSelect02);
-        View rlSelect03 = findViewById(R$id.rlSelect03);
+        View rlSelect01 = findViewById(R.id.rlSelect01);
+        View rlSelect02 = findViewById(R.id.rlSelect02);
+        View rlSelect03 = findViewById(R.id.rlSelect03);
 
-        ivSelect01 = findViewById(R$id.ivSelect01);
-        ivSelect02 = findViewById(R$id.ivSelect02);
-        ivSelect03 = findViewById(R$id.ivSelect03);
+        ivSelect01 = findViewById(R.id.ivSelect01);
+        ivSelect02 = findViewById(R.id.ivSelect02);
+        ivSelect03 = findViewById(R.id.ivSelect03);
 
-        tvSelect01 = findViewById(R$id.tvSelect01);
-        tvSelect02 = findViewById(R$id.tvSelect02);
-        tvSelect03 = findViewById(R$id.tvSelect03);
+        tvSelect01 = findViewById(R.id.tvSelect01);
+        tvSelect02 = findViewById(R.id.tvSelect02);
+        tvSelect03 = findViewById(R.id.tvSelect03);
 
         // Unknown or missing stored values fall back to ALPHABETIC through the default branch of
         // selectType.
@@ -85,7 +84,7 @@ public class CustomSortPopup extends BubbleAttachPopupView {
             }
         });
         // Tapping outside the rows closes the popup without changing the sort type.
-        findViewById(R$id.root).setOnClickListener(v -> {
+        findViewById(R.id.root).setOnClickListener(v -> {
             dismiss();
         });
 

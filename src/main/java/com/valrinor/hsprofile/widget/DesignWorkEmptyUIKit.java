@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.allemex.businessimpl.track.firebase.AnalyticsUtils;
-import com.valrinor.hsprofile.R$drawable;
-import com.valrinor.hsprofile.R$string;
+import com.valrinor.hsprofile.R;
 import com.valrinor.hsprofile.databinding.LayoutDesignWorkEmptyBinding;
 import com.talvario.commonview.interf.IEmptyUIKit;
 
@@ -37,10 +36,10 @@ public class DesignWorkEmptyUIKit implements IEmptyUIKit {
                 binding.btnDesignWorkEmptyAction.setVisibility(View.GONE);
             }
             if (isWeb) {
-                binding.image.setImageResource(R$drawable.hs_img_empty_web);
+                binding.image.setImageResource(R.drawable.hs_img_empty_web);
                 binding.btnDesignWorkEmptyAction.setBackgroundTintList(ColorStateList.valueOf(0xFF000000));
-                binding.tvTip.setText(R$string.hs_empty_tip_web);
-                binding.btnDesignWorkEmptyAction.setText(R$string.hs_empty_btn_check_now);
+                binding.tvTip.setText(R.string.hs_empty_tip_web);
+                binding.btnDesignWorkEmptyAction.setText(R.string.hs_empty_btn_check_now);
             }
             // The click is tracked only when a listener exists.
             binding.btnDesignWorkEmptyAction.setOnClickListener(v -> {

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.valrinor.hsprofile.R$id;
-import com.valrinor.hsprofile.R$layout;
+import com.valrinor.hsprofile.R;
 import com.valrinor.hsprofileapi.interf.IHSEmptyToFollowView;
 import com.talvario.android.common.ApiCenter;
 import com.talvario.hsloginapi.IHSLoginApi;
@@ -39,8 +38,8 @@ public class EmptyToFollowView extends FrameLayout implements View.OnClickListen
     }
 
     public void initView(Context mContext) {
-        rootView = LayoutInflater.from(mContext).inflate(R$layout.layout_to_follow, this);
-        tvToFollow = rootView.findViewById(R$id.tv_tofollow);
+        rootView = LayoutInflater.from(mContext).inflate(R.layout.layout_to_follow, this);
+        tvToFollow = rootView.findViewById(R.id.tv_tofollow);
         tvToFollow.setOnClickListener(this);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.fastjson.JSON;
 import com.allemex.businessimpl.common.HSRemoteExceptionHandler;
 import com.allemex.businessimpl.widget.HSLoadingDialog;
-import com.valrinor.hstoolv1.R$string;
+import com.valrinor.hstoolv1.R;
 import com.talvario.appinfo.AppGlobals;
 import com.talvario.base.utils.ActivityHelper;
 import com.talvario.cache.CacheManager;
@@ -118,16 +118,16 @@ public class ToolV1ContributionManager {
                             @Override
                             public boolean handle(String resultCode) {
                                 if ("FAIL_BIZ_CONTEST_ALREADY_ENTERED".equals(resultCode)) {
-                                    CommonWidgetManager.defaultToastKit().showShort(AppGlobals.getApplication().getString(R$string.contest_submit_failed_already_entered));
+                                    CommonWidgetManager.defaultToastKit().showShort(AppGlobals.getApplication().getString(R.string.contest_submit_failed_already_entered));
                                     return true;
                                 } else if ("FAIL_BIZ_CONTEST_CAN_NOT_FOUND".equals(resultCode)) {
-                                    CommonWidgetManager.defaultToastKit().showShort(AppGlobals.getApplication().getString(R$string.contest_submit_failed_not_exist));
+                                    CommonWidgetManager.defaultToastKit().showShort(AppGlobals.getApplication().getString(R.string.contest_submit_failed_not_exist));
                                     return true;
                                 } else if ("FAIL_BIZ_CONTEST_IS_OVERDUE".equals(resultCode)) {
-                                    CommonWidgetManager.defaultToastKit().showShort(AppGlobals.getApplication().getString(R$string.contest_submit_failed_expired));
+                                    CommonWidgetManager.defaultToastKit().showShort(AppGlobals.getApplication().getString(R.string.contest_submit_failed_expired));
                                     return true;
                                 } else if ("FAIL_BIZ_DESIGN_NOT_EXIST_ERROR".equals(resultCode)) {
-                                    CommonWidgetManager.defaultToastKit().showShort(AppGlobals.getApplication().getString(R$string.design_edit_failed_not_exist));
+                                    CommonWidgetManager.defaultToastKit().showShort(AppGlobals.getApplication().getString(R.string.design_edit_failed_not_exist));
                                     return true;
                                 }
                                 return false;

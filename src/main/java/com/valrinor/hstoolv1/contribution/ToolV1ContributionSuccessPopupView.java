@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.allemex.businessimpl.track.firebase.AnalyticsUtils;
 import com.valrinor.hscontestapi.model.ContestInfoModel;
 import com.valrinor.hsprofileapi.IHSProfileRouter;
-import com.valrinor.hstoolv2.R$string;
+import com.valrinor.hstoolv2.R;
 import com.valrinor.hstoolv2.databinding.LayoutToolV1ContributionSuccessBinding;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.talvario.android.common.ApiCenter;
@@ -99,7 +99,7 @@ public class ToolV1ContributionSuccessPopupView extends FullScreenPopupView {
                     .format(contestInfoModel.getEndTime());
 
             binding.tvContributeSuccessDesc.setText(
-                    AppGlobals.getApplication().getString(R$string.tool_submission_success_desc).replace("{contestEndTime}", endTimeStr)
+                    AppGlobals.getApplication().getString(R.string.tool_submission_success_desc).replace("{contestEndTime}", endTimeStr)
             );
         }
     }

@@ -11,7 +11,7 @@ import com.valrinor.hstool.ToolContributeManager;
 import com.valrinor.hstoolapi.IHSToolApi;
 import com.valrinor.hstoolapi.ext.IHSToolApiExtKt;
 import com.valrinor.hstoolapi.model.ToolContestExtras;
-import com.valrinor.hstoolv2.R$string;
+import com.valrinor.hstoolv2.R;
 import com.valrinor.hstoolv2.databinding.LayoutToolV1SuggestContributionBinding;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.talvario.android.common.ApiCenter;
@@ -88,7 +88,7 @@ public class ToolV1SuggestContributionPopupView extends FullScreenPopupView {
         });
 
         // Fills {contestName} in the tip with the contest title.
-        binding.tvTip.setText(AppGlobals.getApplication().getString(R$string.design_contribution_tip)
+        binding.tvTip.setText(AppGlobals.getApplication().getString(R.string.design_contribution_tip)
                 .replace("{contestName}", contestExtras.getTitle()));
     }
 

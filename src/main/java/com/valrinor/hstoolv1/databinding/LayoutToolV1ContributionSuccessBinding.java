@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hstoolv1.R$id;
-import com.valrinor.hstoolv1.R$layout;
+import com.valrinor.hstoolv1.R;
 
 /**
  * Binds the contribution-success layout; its root must be a FrameLayout with tvCheckMyDesign and
@@ -47,7 +46,7 @@ public final class LayoutToolV1ContributionSuccessBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the binding itself decides whether to add the view; a null
     // parent with attachToParent true throws.
-    View root = inflater.inflate(R$layout.layout_tool_v1_contribution_success, parent, false);
+    View root = inflater.inflate(R.layout.layout_tool_v1_contribution_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +58,13 @@ public final class LayoutToolV1ContributionSuccessBinding implements ViewBinding
     int id;
     // Each lookup records its id first, so a break leaves id naming the view that was not found.
     missingId: {
-      id = R$id.tvCheckMyDesign;
+      id = R.id.tvCheckMyDesign;
       AppCompatTextView tvCheckMyDesign = rootView.findViewById(id);
       if (tvCheckMyDesign == null) {
         break missingId;
       }
 
-      id = R$id.tvOk;
+      id = R.id.tvOk;
       AppCompatTextView tvOk = rootView.findViewById(id);
       if (tvOk == null) {
         break missingId;

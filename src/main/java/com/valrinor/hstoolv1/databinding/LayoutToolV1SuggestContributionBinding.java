@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hstoolv1.R$id;
-import com.valrinor.hstoolv1.R$layout;
+import com.valrinor.hstoolv1.R;
 
 /**
  * Binds the suggest-contribution layout; its root must be a FrameLayout holding tvContribution,
@@ -52,7 +51,7 @@ public final class LayoutToolV1SuggestContributionBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false and added only when asked; passing attachToParent true with a
     // null parent throws a NullPointerException.
-    View root = inflater.inflate(R$layout.layout_tool_v1_suggest_contribution, parent, false);
+    View root = inflater.inflate(R.layout.layout_tool_v1_suggest_contribution, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +64,19 @@ public final class LayoutToolV1SuggestContributionBinding implements ViewBinding
     // The views are looked up in a fixed order and id is set before each lookup, so a break
     // reports the first one missing.
     missingId: {
-      id = R$id.tvContribution;
+      id = R.id.tvContribution;
       AppCompatTextView tvContribution = rootView.findViewById(id);
       if (tvContribution == null) {
         break missingId;
       }
 
-      id = R$id.tvFinish;
+      id = R.id.tvFinish;
       AppCompatTextView tvFinish = rootView.findViewById(id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R$id.tvTip;
+      id = R.id.tvTip;
       AppCompatTextView tvTip = rootView.findViewById(id);
       if (tvTip == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hstoolv2.R$id;
-import com.valrinor.hstoolv2.R$layout;
+import com.valrinor.hstoolv2.R;
 import com.valrinor.hstoolv2.publish.view.HashTagView;
 import com.valrinor.hstoolv2.publish.view.PublishTagItemView;
 import com.talvario.commonview.FitImmersiveLayout;
@@ -154,7 +153,7 @@ public final class HsActivityDesignPublishBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false for attach and adds the view by hand afterwards, so that bind receives
     // the inflated layout root rather than the parent that inflate would return when attaching.
-    View root = inflater.inflate(R$layout.hs_activity_design_publish, parent, false);
+    View root = inflater.inflate(R.layout.hs_activity_design_publish, parent, false);
     // The parent is only touched when attachToParent is true; passing true with a null parent
     // throws a NullPointerException.
     if (attachToParent) {
@@ -170,43 +169,43 @@ public final class HsActivityDesignPublishBinding implements ViewBinding {
     missingId: {
       // Each lookup searches the whole subtree under rootView, so a nested include carrying the
       // same id could satisfy the check with the first match found.
-      id = R$id.content;
+      id = R.id.content;
       LinearLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.etDesc;
+      id = R.id.etDesc;
       EditText etDesc = rootView.findViewById(id);
       if (etDesc == null) {
         break missingId;
       }
 
-      id = R$id.etTitle;
+      id = R.id.etTitle;
       EditText etTitle = rootView.findViewById(id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = R$id.flFollowerToolbar;
+      id = R.id.flFollowerToolbar;
       FitImmersiveLayout flFollowerToolbar = rootView.findViewById(id);
       if (flFollowerToolbar == null) {
         break missingId;
       }
 
-      id = R$id.hashTagLayout;
+      id = R.id.hashTagLayout;
       HashTagView hashTagLayout = rootView.findViewById(id);
       if (hashTagLayout == null) {
         break missingId;
       }
 
-      id = R$id.imgContestIcon;
+      id = R.id.imgContestIcon;
       AppCompatImageView imgContestIcon = rootView.findViewById(id);
       if (imgContestIcon == null) {
         break missingId;
       }
 
-      id = R$id.imgContestSelect;
+      id = R.id.imgContestSelect;
       AppCompatImageView imgContestSelect = rootView.findViewById(id);
       if (imgContestSelect == null) {
         break missingId;
@@ -214,92 +213,92 @@ public final class HsActivityDesignPublishBinding implements ViewBinding {
 
       // The resource id is iv_back while the field is ivBack; renaming the id in the layout means
       // changing this constant too.
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.llContestInfo;
+      id = R.id.llContestInfo;
       LinearLayout llContestInfo = rootView.findViewById(id);
       if (llContestInfo == null) {
         break missingId;
       }
 
       // Like iv_back, the id ll_save differs from the field name llSave.
-      id = R$id.ll_save;
+      id = R.id.ll_save;
       LinearLayout llSave = rootView.findViewById(id);
       if (llSave == null) {
         break missingId;
       }
 
-      id = R$id.renderImage;
+      id = R.id.renderImage;
       TUrlImageView renderImage = rootView.findViewById(id);
       if (renderImage == null) {
         break missingId;
       }
 
-      id = R$id.renderView;
+      id = R.id.renderView;
       FrameLayout renderView = rootView.findViewById(id);
       if (renderView == null) {
         break missingId;
       }
 
-      id = R$id.roomStyleView;
+      id = R.id.roomStyleView;
       FlowLabelLayout roomStyleView = rootView.findViewById(id);
       if (roomStyleView == null) {
         break missingId;
       }
 
-      id = R$id.roomTag;
+      id = R.id.roomTag;
       PublishTagItemView roomTag = rootView.findViewById(id);
       if (roomTag == null) {
         break missingId;
       }
 
-      id = R$id.styleTag;
+      id = R.id.styleTag;
       PublishTagItemView styleTag = rootView.findViewById(id);
       if (styleTag == null) {
         break missingId;
       }
 
-      id = R$id.tvContestName;
+      id = R.id.tvContestName;
       TextView tvContestName = rootView.findViewById(id);
       if (tvContestName == null) {
         break missingId;
       }
 
-      id = R$id.tvContestTip;
+      id = R.id.tvContestTip;
       TextView tvContestTip = rootView.findViewById(id);
       if (tvContestTip == null) {
         break missingId;
       }
 
-      id = R$id.tvCountLeft;
+      id = R.id.tvCountLeft;
       TextView tvCountLeft = rootView.findViewById(id);
       if (tvCountLeft == null) {
         break missingId;
       }
 
-      id = R$id.tvPageName;
+      id = R.id.tvPageName;
       AppCompatTextView tvPageName = rootView.findViewById(id);
       if (tvPageName == null) {
         break missingId;
       }
 
-      id = R$id.tvPublish;
+      id = R.id.tvPublish;
       TextView tvPublish = rootView.findViewById(id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R$id.tvRenderTip;
+      id = R.id.tvRenderTip;
       TextView tvRenderTip = rootView.findViewById(id);
       if (tvRenderTip == null) {
         break missingId;
       }
 
-      id = R$id.tvTagTip;
+      id = R.id.tvTagTip;
       TextView tvTagTip = rootView.findViewById(id);
       if (tvTagTip == null) {
         break missingId;

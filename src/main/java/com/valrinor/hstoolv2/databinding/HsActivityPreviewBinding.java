@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hstoolv2.R$id;
-import com.valrinor.hstoolv2.R$layout;
+import com.valrinor.hstoolv2.R;
 import com.talvario.commonview.photoview.PhotoView;
 
 /**
@@ -51,7 +50,7 @@ public final class HsActivityPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is attached by hand after inflation so bind always receives the layout root instead
     // of the parent.
-    View root = inflater.inflate(R$layout.hs_activity_preview, parent, false);
+    View root = inflater.inflate(R.layout.hs_activity_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class HsActivityPreviewBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R$id.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = rootView.findViewById(id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R$id.photoView;
+      id = R.id.photoView;
       PhotoView photoView = rootView.findViewById(id);
       if (photoView == null) {
         break missingId;

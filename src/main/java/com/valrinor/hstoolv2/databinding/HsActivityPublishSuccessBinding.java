@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hstoolv2.R$id;
-import com.valrinor.hstoolv2.R$layout;
+import com.valrinor.hstoolv2.R;
 
 /**
  * View binding for the hs_activity_publish_success layout; all four text views are required and
@@ -59,7 +58,7 @@ public final class HsActivityPublishSuccessBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False is passed for attach so the inflated root, not the parent, reaches bind; attaching
     // happens only when attachToParent is true and then requires a non-null parent.
-    View root = inflater.inflate(R$layout.hs_activity_publish_success, parent, false);
+    View root = inflater.inflate(R.layout.hs_activity_publish_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +70,25 @@ public final class HsActivityPublishSuccessBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R$id.tvCheckContest;
+      id = R.id.tvCheckContest;
       AppCompatTextView tvCheckContest = rootView.findViewById(id);
       if (tvCheckContest == null) {
         break missingId;
       }
 
-      id = R$id.tvCheckMyDesign;
+      id = R.id.tvCheckMyDesign;
       AppCompatTextView tvCheckMyDesign = rootView.findViewById(id);
       if (tvCheckMyDesign == null) {
         break missingId;
       }
 
-      id = R$id.tvGoHome;
+      id = R.id.tvGoHome;
       AppCompatTextView tvGoHome = rootView.findViewById(id);
       if (tvGoHome == null) {
         break missingId;
       }
 
-      id = R$id.tvTip;
+      id = R.id.tvTip;
       AppCompatTextView tvTip = rootView.findViewById(id);
       if (tvTip == null) {
         break missingId;

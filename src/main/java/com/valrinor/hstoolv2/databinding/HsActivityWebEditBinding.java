@@ -20,8 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.allemex.businessimpl.widget.DesignBannerIndicator;
 import com.allemex.businessimpl.widget.HSSquareContainer;
-import com.valrinor.hstoolv2.R$id;
-import com.valrinor.hstoolv2.R$layout;
+import com.valrinor.hstoolv2.R;
 import com.valrinor.hstoolv2.publish.view.HashTagView;
 import com.valrinor.hstoolv2.publish.view.PublishTagItemView;
 import com.talvario.commonview.FitImmersiveLayout;
@@ -260,7 +259,7 @@ public final class HsActivityWebEditBinding implements ViewBinding {
     // Always inflates with attachToParent false and adds the view by hand afterwards. This way
     // bind() always receives the inflated root itself, never the parent that inflate would return
     // if it attached the view.
-    View root = inflater.inflate(R$layout.hs_activity_web_edit, parent, false);
+    View root = inflater.inflate(R.layout.hs_activity_web_edit, parent, false);
     // When attachToParent is true the parent must not be null, or addView throws a
     // NullPointerException before any binding takes place.
     if (attachToParent) {
@@ -277,7 +276,7 @@ public final class HsActivityWebEditBinding implements ViewBinding {
     // Any break out of this block means a lookup returned null. Control then falls through to the
     // error below; the only normal exit is the return at the end of the block.
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       // The casts trust the layout file's types. If a view with the right ID has a different type,
       // this throws ClassCastException rather than the missing-view error.
       LinearLayout content = (LinearLayout) rootView.findViewById(id);
@@ -285,67 +284,67 @@ public final class HsActivityWebEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.etDesc;
+      id = R.id.etDesc;
       EditText etDesc = (EditText) rootView.findViewById(id);
       if (etDesc == null) {
         break missingId;
       }
 
-      id = R$id.etFpDescription;
+      id = R.id.etFpDescription;
       EditText etFpDescription = (EditText) rootView.findViewById(id);
       if (etFpDescription == null) {
         break missingId;
       }
 
-      id = R$id.etLocation;
+      id = R.id.etLocation;
       EditText etLocation = (EditText) rootView.findViewById(id);
       if (etLocation == null) {
         break missingId;
       }
 
-      id = R$id.etTitle;
+      id = R.id.etTitle;
       EditText etTitle = (EditText) rootView.findViewById(id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = R$id.flFollowerToolbar;
+      id = R.id.flFollowerToolbar;
       FitImmersiveLayout flFollowerToolbar = (FitImmersiveLayout) rootView.findViewById(id);
       if (flFollowerToolbar == null) {
         break missingId;
       }
 
-      id = R$id.floorPlanImage;
+      id = R.id.floorPlanImage;
       HSSquareContainer floorPlanImage = (HSSquareContainer) rootView.findViewById(id);
       if (floorPlanImage == null) {
         break missingId;
       }
 
-      id = R$id.fpViewPager;
+      id = R.id.fpViewPager;
       ViewPager2 fpViewPager = (ViewPager2) rootView.findViewById(id);
       if (fpViewPager == null) {
         break missingId;
       }
 
-      id = R$id.hashTagLayout;
+      id = R.id.hashTagLayout;
       HashTagView hashTagLayout = (HashTagView) rootView.findViewById(id);
       if (hashTagLayout == null) {
         break missingId;
       }
 
-      id = R$id.imgContestIcon;
+      id = R.id.imgContestIcon;
       AppCompatImageView imgContestIcon = (AppCompatImageView) rootView.findViewById(id);
       if (imgContestIcon == null) {
         break missingId;
       }
 
-      id = R$id.imgContestSelect;
+      id = R.id.imgContestSelect;
       AppCompatImageView imgContestSelect = (AppCompatImageView) rootView.findViewById(id);
       if (imgContestSelect == null) {
         break missingId;
       }
 
-      id = R$id.indicator;
+      id = R.id.indicator;
       DesignBannerIndicator indicator = (DesignBannerIndicator) rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
@@ -353,182 +352,182 @@ public final class HsActivityWebEditBinding implements ViewBinding {
 
       // The ID here uses snake_case (iv_back) while the field is ivBack, so renaming the field
       // alone does not change the lookup.
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = (AppCompatImageView) rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.ivPrivate;
+      id = R.id.ivPrivate;
       ImageView ivPrivate = (ImageView) rootView.findViewById(id);
       if (ivPrivate == null) {
         break missingId;
       }
 
-      id = R$id.ivPublic;
+      id = R.id.ivPublic;
       ImageView ivPublic = (ImageView) rootView.findViewById(id);
       if (ivPublic == null) {
         break missingId;
       }
 
-      id = R$id.llContestInfo;
+      id = R.id.llContestInfo;
       LinearLayout llContestInfo = (LinearLayout) rootView.findViewById(id);
       if (llContestInfo == null) {
         break missingId;
       }
 
-      id = R$id.llPrivate;
+      id = R.id.llPrivate;
       LinearLayout llPrivate = (LinearLayout) rootView.findViewById(id);
       if (llPrivate == null) {
         break missingId;
       }
 
-      id = R$id.llPublic;
+      id = R.id.llPublic;
       LinearLayout llPublic = (LinearLayout) rootView.findViewById(id);
       if (llPublic == null) {
         break missingId;
       }
 
       // As with iv_back, the resource ID ll_save differs in spelling from the field name llSave.
-      id = R$id.ll_save;
+      id = R.id.ll_save;
       LinearLayout llSave = (LinearLayout) rootView.findViewById(id);
       if (llSave == null) {
         break missingId;
       }
 
-      id = R$id.renderImage;
+      id = R.id.renderImage;
       TUrlImageView renderImage = (TUrlImageView) rootView.findViewById(id);
       if (renderImage == null) {
         break missingId;
       }
 
-      id = R$id.renderView;
+      id = R.id.renderView;
       FrameLayout renderView = (FrameLayout) rootView.findViewById(id);
       if (renderView == null) {
         break missingId;
       }
 
-      id = R$id.rlBasicInfo;
+      id = R.id.rlBasicInfo;
       RelativeLayout rlBasicInfo = (RelativeLayout) rootView.findViewById(id);
       if (rlBasicInfo == null) {
         break missingId;
       }
 
-      id = R$id.rlFloorPlan;
+      id = R.id.rlFloorPlan;
       RelativeLayout rlFloorPlan = (RelativeLayout) rootView.findViewById(id);
       if (rlFloorPlan == null) {
         break missingId;
       }
 
-      id = R$id.rlSpaceShowcase;
+      id = R.id.rlSpaceShowcase;
       RelativeLayout rlSpaceShowcase = (RelativeLayout) rootView.findViewById(id);
       if (rlSpaceShowcase == null) {
         break missingId;
       }
 
-      id = R$id.roomStyleView;
+      id = R.id.roomStyleView;
       FlowLabelLayout roomStyleView = (FlowLabelLayout) rootView.findViewById(id);
       if (roomStyleView == null) {
         break missingId;
       }
 
-      id = R$id.roomTag;
+      id = R.id.roomTag;
       PublishTagItemView roomTag = (PublishTagItemView) rootView.findViewById(id);
       if (roomTag == null) {
         break missingId;
       }
 
-      id = R$id.rvRoomType;
+      id = R.id.rvRoomType;
       RecyclerView rvRoomType = (RecyclerView) rootView.findViewById(id);
       if (rvRoomType == null) {
         break missingId;
       }
 
-      id = R$id.styleTag;
+      id = R.id.styleTag;
       PublishTagItemView styleTag = (PublishTagItemView) rootView.findViewById(id);
       if (styleTag == null) {
         break missingId;
       }
 
-      id = R$id.tvArea;
+      id = R.id.tvArea;
       TextView tvArea = (TextView) rootView.findViewById(id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R$id.tvBasicInfo;
+      id = R.id.tvBasicInfo;
       TextView tvBasicInfo = (TextView) rootView.findViewById(id);
       if (tvBasicInfo == null) {
         break missingId;
       }
 
-      id = R$id.tvContestName;
+      id = R.id.tvContestName;
       TextView tvContestName = (TextView) rootView.findViewById(id);
       if (tvContestName == null) {
         break missingId;
       }
 
-      id = R$id.tvContestTip;
+      id = R.id.tvContestTip;
       TextView tvContestTip = (TextView) rootView.findViewById(id);
       if (tvContestTip == null) {
         break missingId;
       }
 
-      id = R$id.tvCountLeft;
+      id = R.id.tvCountLeft;
       TextView tvCountLeft = (TextView) rootView.findViewById(id);
       if (tvCountLeft == null) {
         break missingId;
       }
 
-      id = R$id.tvFloorPlan;
+      id = R.id.tvFloorPlan;
       TextView tvFloorPlan = (TextView) rootView.findViewById(id);
       if (tvFloorPlan == null) {
         break missingId;
       }
 
-      id = R$id.tvPageName;
+      id = R.id.tvPageName;
       AppCompatTextView tvPageName = (AppCompatTextView) rootView.findViewById(id);
       if (tvPageName == null) {
         break missingId;
       }
 
-      id = R$id.tvPrivate;
+      id = R.id.tvPrivate;
       TextView tvPrivate = (TextView) rootView.findViewById(id);
       if (tvPrivate == null) {
         break missingId;
       }
 
-      id = R$id.tvPublic;
+      id = R.id.tvPublic;
       TextView tvPublic = (TextView) rootView.findViewById(id);
       if (tvPublic == null) {
         break missingId;
       }
 
-      id = R$id.tvPublish;
+      id = R.id.tvPublish;
       TextView tvPublish = (TextView) rootView.findViewById(id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R$id.tvRenderTip;
+      id = R.id.tvRenderTip;
       TextView tvRenderTip = (TextView) rootView.findViewById(id);
       if (tvRenderTip == null) {
         break missingId;
       }
 
-      id = R$id.tvSpaceShowcase;
+      id = R.id.tvSpaceShowcase;
       TextView tvSpaceShowcase = (TextView) rootView.findViewById(id);
       if (tvSpaceShowcase == null) {
         break missingId;
       }
 
-      id = R$id.tvTagTip;
+      id = R.id.tvTagTip;
       TextView tvTagTip = (TextView) rootView.findViewById(id);
       if (tvTagTip == null) {
         break missingId;
       }
 
-      id = R$id.vBasicInfo;
+      id = R.id.vBasicInfo;
       // These three are kept as plain View with no cast, so any widget type in the layout is
       // accepted for them.
       View vBasicInfo = rootView.findViewById(id);
@@ -536,13 +535,13 @@ public final class HsActivityWebEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.vFloorPlan;
+      id = R.id.vFloorPlan;
       View vFloorPlan = rootView.findViewById(id);
       if (vFloorPlan == null) {
         break missingId;
       }
 
-      id = R$id.vSpaceShowcase;
+      id = R.id.vSpaceShowcase;
       View vSpaceShowcase = rootView.findViewById(id);
       if (vSpaceShowcase == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.valrinor.hstoolv2.R$id;
-import com.valrinor.hstoolv2.R$layout;
+import com.valrinor.hstoolv2.R;
 
 /**
  * Binds the views of the hs_dialog_camera_tip layout, with a RelativeLayout as root. All nine
@@ -86,7 +85,7 @@ public final class HsDialogCameraTipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches by hand so that bind() receives the layout root rather than
     // the parent.
-    View root = inflater.inflate(R$layout.hs_dialog_camera_tip, parent, false);
+    View root = inflater.inflate(R.layout.hs_dialog_camera_tip, parent, false);
     // The parent may be null only when attachToParent is false.
     if (attachToParent) {
       parent.addView(root);
@@ -98,7 +97,7 @@ public final class HsDialogCameraTipBinding implements ViewBinding {
   public static HsDialogCameraTipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = (ImageView) rootView.findViewById(id);
       if (imgClose == null) {
         break missingId;
@@ -106,49 +105,49 @@ public final class HsDialogCameraTipBinding implements ViewBinding {
 
       // Resource IDs in this layout are snake_case (iv_circle_01 and so on) while the fields are
       // camelCase, so the two are renamed separately.
-      id = R$id.iv_circle_01;
+      id = R.id.iv_circle_01;
       ImageView ivCircle01 = (ImageView) rootView.findViewById(id);
       if (ivCircle01 == null) {
         break missingId;
       }
 
-      id = R$id.iv_circle_02;
+      id = R.id.iv_circle_02;
       ImageView ivCircle02 = (ImageView) rootView.findViewById(id);
       if (ivCircle02 == null) {
         break missingId;
       }
 
-      id = R$id.iv_circle_03;
+      id = R.id.iv_circle_03;
       ImageView ivCircle03 = (ImageView) rootView.findViewById(id);
       if (ivCircle03 == null) {
         break missingId;
       }
 
-      id = R$id.tv_back;
+      id = R.id.tv_back;
       AppCompatTextView tvBack = (AppCompatTextView) rootView.findViewById(id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R$id.tv_next;
+      id = R.id.tv_next;
       AppCompatTextView tvNext = (AppCompatTextView) rootView.findViewById(id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R$id.tv_start;
+      id = R.id.tv_start;
       AppCompatTextView tvStart = (AppCompatTextView) rootView.findViewById(id);
       if (tvStart == null) {
         break missingId;
       }
 
-      id = R$id.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = (TextView) rootView.findViewById(id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R$id.vp_banner;
+      id = R.id.vp_banner;
       ViewPager2 vpBanner = (ViewPager2) rootView.findViewById(id);
       if (vpBanner == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.hstoolv2.R$id;
-import com.valrinor.hstoolv2.R$layout;
+import com.valrinor.hstoolv2.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -53,7 +52,7 @@ public final class HsDialogDownloadDesignBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds the view to the parent by hand, so bind() always receives the
     // ConstraintLayout root.
-    View root = inflater.inflate(R$layout.hs_dialog_download_design, parent, false);
+    View root = inflater.inflate(R.layout.hs_dialog_download_design, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +63,7 @@ public final class HsDialogDownloadDesignBinding implements ViewBinding {
   public static HsDialogDownloadDesignBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.imgDesign;
+      id = R.id.imgDesign;
       TUrlImageView imgDesign = (TUrlImageView) rootView.findViewById(id);
       if (imgDesign == null) {
         break missingId;

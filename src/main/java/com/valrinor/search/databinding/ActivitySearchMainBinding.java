@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.valrinor.search.R$id;
-import com.valrinor.search.R$layout;
+import com.valrinor.search.R;
 import com.talvario.commonview.DesignerTabLayout;
 import com.talvario.commonview.FitImmersiveLayout;
 
@@ -101,7 +100,7 @@ public final class ActivitySearchMainBinding implements ViewBinding {
   public static ActivitySearchMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is still passed so the root's layout params come from it even when not attached.
-    View root = inflater.inflate(R$layout.activity_search_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_search_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,61 +117,61 @@ public final class ActivitySearchMainBinding implements ViewBinding {
     // A failed lookup leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R$id.etSearch;
+      id = R.id.etSearch;
       AppCompatEditText etSearch = rootView.findViewById(id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R$id.imgBack;
+      id = R.id.imgBack;
       AppCompatImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R$id.ivClear;
+      id = R.id.ivClear;
       AppCompatImageView ivClear = rootView.findViewById(id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R$id.line;
+      id = R.id.line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = R$id.preSearchList;
+      id = R.id.preSearchList;
       RecyclerView preSearchList = rootView.findViewById(id);
       if (preSearchList == null) {
         break missingId;
       }
 
-      id = R$id.searchHistory;
+      id = R.id.searchHistory;
       FragmentContainerView searchHistory = rootView.findViewById(id);
       if (searchHistory == null) {
         break missingId;
       }
 
-      id = R$id.searchResultGroup;
+      id = R.id.searchResultGroup;
       Group searchResultGroup = rootView.findViewById(id);
       if (searchResultGroup == null) {
         break missingId;
       }
 
-      id = R$id.tabLayout;
+      id = R.id.tabLayout;
       DesignerTabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       FitImmersiveLayout toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.search.R$id;
-import com.valrinor.search.R$layout;
+import com.valrinor.search.R;
 import com.talvario.commonview.LoadingView;
 
 /**
@@ -77,7 +76,7 @@ public final class FragmentContentListBinding implements ViewBinding {
   @NonNull
   public static FragmentContentListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_content_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_content_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,37 +92,37 @@ public final class FragmentContentListBinding implements ViewBinding {
     // A failed lookup leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R$id.flContestFilterPopContainer;
+      id = R.id.flContestFilterPopContainer;
       FrameLayout flContestFilterPopContainer = rootView.findViewById(id);
       if (flContestFilterPopContainer == null) {
         break missingId;
       }
 
-      id = R$id.flFilterBarContainer;
+      id = R.id.flFilterBarContainer;
       FrameLayout flFilterBarContainer = rootView.findViewById(id);
       if (flFilterBarContainer == null) {
         break missingId;
       }
 
-      id = R$id.ivMultiClusterFilter;
+      id = R.id.ivMultiClusterFilter;
       AppCompatImageView ivMultiClusterFilter = rootView.findViewById(id);
       if (ivMultiClusterFilter == null) {
         break missingId;
       }
 
-      id = R$id.loadingView;
+      id = R.id.loadingView;
       LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.rvDropDownFilterTag;
+      id = R.id.rvDropDownFilterTag;
       RecyclerView rvDropDownFilterTag = rootView.findViewById(id);
       if (rvDropDownFilterTag == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.search.R$id;
-import com.valrinor.search.R$layout;
+import com.valrinor.search.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -71,7 +70,7 @@ public final class HsPreSearchItemUserBinding implements ViewBinding {
   @NonNull
   public static HsPreSearchItemUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.hs_pre_search_item_user, parent, false);
+    View root = inflater.inflate(R.layout.hs_pre_search_item_user, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,37 +86,37 @@ public final class HsPreSearchItemUserBinding implements ViewBinding {
     // A failed lookup leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R$id.ivAvatar;
+      id = R.id.ivAvatar;
       TUrlImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivHero;
+      id = R.id.ivHero;
       AppCompatImageView ivHero = rootView.findViewById(id);
       if (ivHero == null) {
         break missingId;
       }
 
-      id = R$id.ivVip;
+      id = R.id.ivVip;
       AppCompatImageView ivVip = rootView.findViewById(id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       AppCompatTextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvSub1;
+      id = R.id.tvSub1;
       AppCompatTextView tvSub1 = rootView.findViewById(id);
       if (tvSub1 == null) {
         break missingId;
       }
 
-      id = R$id.tvSub2;
+      id = R.id.tvSub2;
       AppCompatTextView tvSub2 = rootView.findViewById(id);
       if (tvSub2 == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valrinor.hsprofileapi.widget.HSFollowViewContainer;
-import com.valrinor.search.R$id;
-import com.valrinor.search.R$layout;
+import com.valrinor.search.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -79,7 +78,7 @@ public final class HsSearchItemUserBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent still supplies layout params; attaching is
     // done separately below.
-    View root = inflater.inflate(R$layout.hs_search_item_user, parent, false);
+    View root = inflater.inflate(R.layout.hs_search_item_user, parent, false);
     if (attachToParent) {
       // Only reached when attachToParent is true, and parent must then be non-null or this throws.
       parent.addView(root);
@@ -96,43 +95,43 @@ public final class HsSearchItemUserBinding implements ViewBinding {
     // Each lookup stores its id first, so breaking out leaves id naming the first view that was
     // not found.
     missingId: {
-      id = R$id.hvRecommendUserItemFollow;
+      id = R.id.hvRecommendUserItemFollow;
       HSFollowViewContainer hvRecommendUserItemFollow = rootView.findViewById(id);
       if (hvRecommendUserItemFollow == null) {
         break missingId;
       }
 
-      id = R$id.ivRecommendUserValrinorBadge;
+      id = R.id.ivRecommendUserValrinorBadge;
       AppCompatImageView ivRecommendUserValrinorBadge = rootView.findViewById(id);
       if (ivRecommendUserValrinorBadge == null) {
         break missingId;
       }
 
-      id = R$id.ivRecommendUserItemAvatar;
+      id = R.id.ivRecommendUserItemAvatar;
       TUrlImageView ivRecommendUserItemAvatar = rootView.findViewById(id);
       if (ivRecommendUserItemAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivRecommendUserItemVip;
+      id = R.id.ivRecommendUserItemVip;
       AppCompatImageView ivRecommendUserItemVip = rootView.findViewById(id);
       if (ivRecommendUserItemVip == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tvRecommendUserItemName;
+      id = R.id.tvRecommendUserItemName;
       AppCompatTextView tvRecommendUserItemName = rootView.findViewById(id);
       if (tvRecommendUserItemName == null) {
         break missingId;
       }
 
-      id = R$id.tvRecommendUserItemSubDescription;
+      id = R.id.tvRecommendUserItemSubDescription;
       AppCompatTextView tvRecommendUserItemSubDescription = rootView.findViewById(id);
       if (tvRecommendUserItemSubDescription == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrinor.search.R$id;
-import com.valrinor.search.R$layout;
+import com.valrinor.search.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
@@ -45,7 +44,7 @@ public final class HsSearchItemUserDesignImageBinding implements ViewBinding {
   public static HsSearchItemUserDesignImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so layout params come from parent; attaching is a separate step.
-    View root = inflater.inflate(R$layout.hs_search_item_user_design_image, parent, false);
+    View root = inflater.inflate(R.layout.hs_search_item_user_design_image, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -59,7 +58,7 @@ public final class HsSearchItemUserDesignImageBinding implements ViewBinding {
     int id;
     // If ivImage is absent, id still holds its value for the error message below.
     missingId: {
-      id = R$id.ivImage;
+      id = R.id.ivImage;
       TUrlImageView ivImage = rootView.findViewById(id);
       if (ivImage == null) {
         break missingId;

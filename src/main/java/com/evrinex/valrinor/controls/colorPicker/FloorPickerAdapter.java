@@ -12,11 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evrinex.valrinor.R$color;
-import com.evrinex.valrinor.R$dimen;
-import com.evrinex.valrinor.R$drawable;
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.util.ImageDownloaderAsyncTask;
 import com.evrinex.valrinor.util.Utils;
 import com.evrinex.valrinor.util.parsedObjects.FlooringParser;
@@ -78,10 +74,10 @@ public class FloorPickerAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
             // inflate a "flooring with Name" layout which is an image and Text box
-            item = (RelativeLayout) inflater.inflate(R$layout.flooring_with_name_item, null);
+            item = (RelativeLayout) inflater.inflate(R.layout.flooring_with_name_item, null);
 
-            imageView = (ImageView) item.findViewById(R$id.flooringImage);
-            textView = (TextView) item.findViewById(R$id.flooringName);
+            imageView = (ImageView) item.findViewById(R.id.flooringImage);
+            textView = (TextView) item.findViewById(R.id.flooringName);
 
             view = item;
         } else {
@@ -95,7 +91,7 @@ public class FloorPickerAdapter extends BaseAdapter {
 
         // reset image and text
         imageView.setBackground(null);
-        imageView.setImageResource(R$drawable.logo_icon_home);
+        imageView.setImageResource(R.drawable.logo_icon_home);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         textView.setBackgroundColor(Color.WHITE);
@@ -129,7 +125,7 @@ public class FloorPickerAdapter extends BaseAdapter {
         // if URl is not empty, show it like a link and attach on click event
         final String flooringUrl = m_data.m_flooringUrls.get(position);
         if (!"".equals(flooringUrl)) {
-            textView.setTextColor(m_context.getResources().getColor(R$color.C3a80a3));
+            textView.setTextColor(m_context.getResources().getColor(R.color.C3a80a3));
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -158,8 +154,8 @@ public class FloorPickerAdapter extends BaseAdapter {
 
         asyncTask.setParamsAndExecute(imageUrl,
                 imageView,
-                (int) m_context.getResources().getDimension(R$dimen.paint_wallpaper_texture_width),
-                (int) m_context.getResources().getDimension(R$dimen.paint_wallpaper_texture_height),
+                (int) m_context.getResources().getDimension(R.dimen.paint_wallpaper_texture_width),
+                (int) m_context.getResources().getDimension(R.dimen.paint_wallpaper_texture_height),
                 true,
                 null);
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.evrinex.valrinor.R$dimen;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.util.ImageDownloaderAsyncTask;
 import com.valrinor.talvario.helpers.analytics.V1AnalyticsUtils;
 
@@ -67,11 +67,11 @@ public class ProductTagAdapter extends BaseAdapter {
             ImageView space = new ImageView(item.getContext());
             // The spacer has zero height and only gives width; in a horizontal list this puts a
             // gap to the left of each icon.
-            space.setLayoutParams(new LinearLayout.LayoutParams((int) m_context.getResources().getDimension(R$dimen.product_tag_bar_spacing), 0));
+            space.setLayoutParams(new LinearLayout.LayoutParams((int) m_context.getResources().getDimension(R.dimen.product_tag_bar_spacing), 0));
 
             // create image
             imageView = new ImageView(item.getContext());
-            imageView.setLayoutParams(new LinearLayout.LayoutParams((int) m_context.getResources().getDimension(R$dimen.product_tag_image_dim), (int) m_context.getResources().getDimension(R$dimen.product_tag_image_dim)));
+            imageView.setLayoutParams(new LinearLayout.LayoutParams((int) m_context.getResources().getDimension(R.dimen.product_tag_image_dim), (int) m_context.getResources().getDimension(R.dimen.product_tag_image_dim)));
 
             // add image and spacing view
             item.addView(space);
@@ -108,8 +108,8 @@ public class ProductTagAdapter extends BaseAdapter {
         asyncTask.setImageMethod = 0;
         asyncTask.setParamsAndExecute(imageUrl,
                 imageView,
-                (int) m_context.getResources().getDimension(R$dimen.product_tag_image_dim),
-                (int) m_context.getResources().getDimension(R$dimen.product_tag_image_dim),
+                (int) m_context.getResources().getDimension(R.dimen.product_tag_image_dim),
+                (int) m_context.getResources().getDimension(R.dimen.product_tag_image_dim),
                 true,
                 null);
 

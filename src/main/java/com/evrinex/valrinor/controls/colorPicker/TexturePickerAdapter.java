@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.evrinex.valrinor.R$dimen;
-import com.evrinex.valrinor.R$drawable;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.util.ImageDownloaderAsyncTask;
 import com.valrinor.talvario.helpers.analytics.V1AnalyticsUtils;
 
@@ -69,7 +68,7 @@ public class TexturePickerAdapter extends BaseAdapter {
         imageView.setBackground(null);
         // A placeholder is set before the download so a reused view does not show the previous
         // texture.
-        imageView.setImageResource(R$drawable.logo_icon_home);
+        imageView.setImageResource(R.drawable.logo_icon_home);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         if (position >= m_data.size()) {
@@ -90,8 +89,8 @@ public class TexturePickerAdapter extends BaseAdapter {
         asyncTask.setImageMethod = 0;
         asyncTask.setParamsAndExecute(imageUrl,
                 imageView,
-                (int) m_context.getResources().getDimension(R$dimen.paint_wallpaper_texture_width),
-                (int) m_context.getResources().getDimension(R$dimen.paint_wallpaper_texture_height),
+                (int) m_context.getResources().getDimension(R.dimen.paint_wallpaper_texture_width),
+                (int) m_context.getResources().getDimension(R.dimen.paint_wallpaper_texture_height),
                 true,
                 null);
 

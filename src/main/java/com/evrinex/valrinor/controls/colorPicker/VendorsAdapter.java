@@ -10,10 +10,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evrinex.valrinor.R$color;
-import com.evrinex.valrinor.R$dimen;
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.util.ImageDownloaderAsyncTask;
 import com.evrinex.valrinor.util.Utils;
 import com.valrinor.talvario.helpers.analytics.V1AnalyticsUtils;
@@ -32,7 +29,7 @@ public class VendorsAdapter extends ArrayAdapter<ColorPickerDialog.VendorData>{
 
 
     public VendorsAdapter(Context context, ArrayList<ColorPickerDialog.VendorData> data, ColorPickerDialog dialog) {
-        super(context, R$layout.lst_vendors_item, data);
+        super(context, R.layout.lst_vendors_item, data);
         this.context = context;
         this.m_data = data;
         this.dialog = dialog;
@@ -51,15 +48,15 @@ public class VendorsAdapter extends ArrayAdapter<ColorPickerDialog.VendorData>{
 
             // getContext must be an Activity or this cast throws.
             LayoutInflater inflater = ((Activity) getContext()).getLayoutInflater();
-            convertView = inflater.inflate(R$layout.lst_vendors_item, null);
+            convertView = inflater.inflate(R.layout.lst_vendors_item, null);
 
             // Create ViewHolder
             viewHolder = new VendorsViewHolder();
 
             //cache children to ViewHolder
-            viewHolder.vendorIcon = (ImageButton) convertView.findViewById(R$id.vendorIcon);
-            viewHolder.vendorsItem = (RelativeLayout) convertView.findViewById(R$id.vendorsItem);
-            viewHolder.vendorMoreInfo = (TextView) convertView.findViewById(R$id.vendorMoreInfo);
+            viewHolder.vendorIcon = (ImageButton) convertView.findViewById(R.id.vendorIcon);
+            viewHolder.vendorsItem = (RelativeLayout) convertView.findViewById(R.id.vendorsItem);
+            viewHolder.vendorMoreInfo = (TextView) convertView.findViewById(R.id.vendorMoreInfo);
 
             convertView.setTag(viewHolder);
         } else {
@@ -72,7 +69,7 @@ public class VendorsAdapter extends ArrayAdapter<ColorPickerDialog.VendorData>{
 
         viewHolder.vendorIcon.setBackground(null);
         viewHolder.vendorsItem.setBackground(null);
-        viewHolder.vendorsItem.setPadding(0, 0, 0, (int) context.getResources().getDimension(R$dimen.valrinor_base_dialog_spacing));
+        viewHolder.vendorsItem.setPadding(0, 0, 0, (int) context.getResources().getDimension(R.dimen.valrinor_base_dialog_spacing));
         viewHolder.vendorMoreInfo.setVisibility(View.GONE);
         viewHolder.vendorMoreInfo.setOnClickListener(null);
 
@@ -97,7 +94,7 @@ public class VendorsAdapter extends ArrayAdapter<ColorPickerDialog.VendorData>{
         // Uses method 1 and a pixel size, while the texture adapters use method 0 and a truncated
         // dimension.
         asyncTask.setImageMethod = 1;
-        int vendorItemIconSize = context.getResources().getDimensionPixelSize(R$dimen.paint_dialog_col2_image_width);
+        int vendorItemIconSize = context.getResources().getDimensionPixelSize(R.dimen.paint_dialog_col2_image_width);
 
         asyncTask.setParamsAndExecute(imageUrl,
                 viewHolder.vendorIcon,
@@ -144,7 +141,7 @@ public class VendorsAdapter extends ArrayAdapter<ColorPickerDialog.VendorData>{
             }
 
 
-            viewHolder.vendorsItem.setBackgroundColor(context.getResources().getColor(R$color.light_gray));
+            viewHolder.vendorsItem.setBackgroundColor(context.getResources().getColor(R.color.light_gray));
 
 
         }

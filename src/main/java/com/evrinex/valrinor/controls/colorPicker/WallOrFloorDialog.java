@@ -6,9 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import com.evrinex.valrinor.R$dimen;
-import com.evrinex.valrinor.R$id;
-import com.evrinex.valrinor.R$layout;
+import com.evrinex.valrinor.R;
 import com.valrinor.sdk.view.HSImmersiveDialog;
 import com.valrinor.talvario.designing.ToolActivity;
 
@@ -20,7 +18,7 @@ public class WallOrFloorDialog extends HSImmersiveDialog {
 		super(context);
 		activity = context;
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R$layout.wall_or_floor_popup);
+		setContentView(R.layout.wall_or_floor_popup);
 
 		Window dialogWindow = this.getWindow();
 
@@ -33,8 +31,8 @@ public class WallOrFloorDialog extends HSImmersiveDialog {
 		}
 
 		// get Linear layouts
-		LinearLayout llWalls = (LinearLayout) this.findViewById(R$id.llWallOrFloorWalls);
-		LinearLayout llFloor = (LinearLayout) this.findViewById(R$id.llWallOrFloorFloor);
+		LinearLayout llWalls = (LinearLayout) this.findViewById(R.id.llWallOrFloorWalls);
+		LinearLayout llFloor = (LinearLayout) this.findViewById(R.id.llWallOrFloorFloor);
 
 		// on click actions
 		llWalls.setOnClickListener(new View.OnClickListener() {
@@ -76,8 +74,8 @@ public class WallOrFloorDialog extends HSImmersiveDialog {
 
 		// Each offset is truncated to an int before subtracting. For example, a touch at x=500
 		// with an offset of 40.7 gives 460.
-		float dialogX = x - (int) activity.getResources().getDimension(R$dimen.dialog_coordinate_offset_x);
-		float dialogY = y - (int) activity.getResources().getDimension(R$dimen.dialog_coordinate_offset_y);
+		float dialogX = x - (int) activity.getResources().getDimension(R.dimen.dialog_coordinate_offset_x);
+		float dialogY = y - (int) activity.getResources().getDimension(R.dimen.dialog_coordinate_offset_y);
 
 		dialogWindowAttr.x = (int) dialogX;
 		dialogWindowAttr.y = (int) dialogY;

@@ -15,9 +15,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import com.talvario.android.gallery.R$drawable;
-import com.talvario.android.gallery.R$id;
-import com.talvario.android.gallery.R$layout;
+import com.talvario.android.gallery.R;
 import com.talvario.android.gallery.base.BaseModel;
 import com.talvario.android.gallery.base.BaseMvpActivity;
 import com.talvario.android.gallery.base.BasePresenter;
@@ -53,7 +51,7 @@ public class PhotoRecordActivity extends BaseMvpActivity implements View.OnClick
 
     @Override
     public int getContentViewId() {
-        return R$layout.activity_photopick_record;
+        return R.layout.activity_photopick_record;
     }
 
     @Override
@@ -101,18 +99,18 @@ public class PhotoRecordActivity extends BaseMvpActivity implements View.OnClick
 
     public final void initViews() {
 
-        (findViewById(R$id.action_back)).setOnClickListener(this);
+        (findViewById(R.id.action_back)).setOnClickListener(this);
 
-        (findViewById(R$id.iv_camera_switch)).setOnClickListener(this);
+        (findViewById(R.id.iv_camera_switch)).setOnClickListener(this);
 
-        mRatioImageView = (ImageView) findViewById(R$id.iv_ratio_switch);
+        mRatioImageView = (ImageView) findViewById(R.id.iv_ratio_switch);
         mRatioImageView.setOnClickListener(this);
 
-        (findViewById(R$id.iv_capture)).setOnClickListener(this);
+        (findViewById(R.id.iv_capture)).setOnClickListener(this);
 
-        mCurtainView = (CurtainView) findViewById(R$id.v_camera_curtain);
+        mCurtainView = (CurtainView) findViewById(R.id.v_camera_curtain);
 
-        mCameraSurfaceView = (SurfaceView) findViewById(R$id.sv_camera_preview);
+        mCameraSurfaceView = (SurfaceView) findViewById(R.id.sv_camera_preview);
         mCameraSurfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         mCameraClient.bindSurfaceView(mCameraSurfaceView);
 
@@ -162,19 +160,19 @@ public class PhotoRecordActivity extends BaseMvpActivity implements View.OnClick
     public void onClick(View v) {
 
         int id = v.getId();
-        if (id == R$id.action_back) {
+        if (id == R.id.action_back) {
             finish();
-        } else if (id == R$id.iv_capture) {
+        } else if (id == R.id.iv_capture) {
 
             if (mCameraClient != null) {
                 mCameraClient.capture();
             }
-        } else if (id == R$id.iv_camera_switch) {
+        } else if (id == R.id.iv_camera_switch) {
 
             if (mCameraClient != null) {
                 mCameraClient.switchCamera();
             }
-        } else if (id == R$id.iv_ratio_switch) {
+        } else if (id == R.id.iv_ratio_switch) {
 
             switchRatio();
 
@@ -220,13 +218,13 @@ public class PhotoRecordActivity extends BaseMvpActivity implements View.OnClick
         this.mCurrRatio = ratio;
         switch (ratio) {
             case 1:
-                this.mRatioImageView.setBackgroundResource(R$drawable.icon_photo_record_camera_ratio_3_4);
+                this.mRatioImageView.setBackgroundResource(R.drawable.icon_photo_record_camera_ratio_3_4);
                 break;
             case 2:
-                this.mRatioImageView.setBackgroundResource(R$drawable.icon_photo_record_camera_ratio_1_1);
+                this.mRatioImageView.setBackgroundResource(R.drawable.icon_photo_record_camera_ratio_1_1);
                 break;
             case 4:
-                this.mRatioImageView.setBackgroundResource(R$drawable.icon_photo_record_camera_ratio_4_3);
+                this.mRatioImageView.setBackgroundResource(R.drawable.icon_photo_record_camera_ratio_4_3);
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.talvario.android.gallery.R$string;
+import com.talvario.android.gallery.R;
 import com.talvario.android.gallery.base.BaseMvpActivity;
 import com.talvario.android.gallery.base.BasePresenter;
 import com.talvario.android.gallery.pick.PickParams;
@@ -80,7 +80,7 @@ public class PickGalleryPresenter<U extends PickGalleryUI, M extends PickGallery
             if (needShowImgSizeTip) {
                 // The toast names only the minimum bounds, even when the photo was rejected for
                 // going over a maximum.
-                String tip = mContext.getString(R$string.error_check_notify,
+                String tip = mContext.getString(R.string.error_check_notify,
                     pickParams.minWidth,pickParams.minHeight);
                 getTypedUI().showToast(tip);
                 return;
@@ -88,7 +88,7 @@ public class PickGalleryPresenter<U extends PickGalleryUI, M extends PickGallery
         }
         // Uses greater-or-equal, so with a limit of 9 the tenth selection is refused.
         if (isSelected && selectedPhotos.size() >= getTypedModel().maxSelectPhotoCount()) {
-            getTypedUI().showToast(mContext.getString(R$string.tm_imlab_picker_v2_toast_max_pic_count,getTypedModel().maxSelectPhotoCount()));
+            getTypedUI().showToast(mContext.getString(R.string.tm_imlab_picker_v2_toast_max_pic_count,getTypedModel().maxSelectPhotoCount()));
             return;
         }
 

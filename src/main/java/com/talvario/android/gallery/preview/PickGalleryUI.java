@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talvario.android.gallery.DesignerGalleryManager;
-import com.talvario.android.gallery.R$id;
-import com.talvario.android.gallery.R$string;
+import com.talvario.android.gallery.R;
 import com.talvario.android.gallery.base.BaseMvpActivity;
 import com.talvario.android.gallery.base.BaseUI;
 import com.talvario.android.gallery.preview.adapter.GalleryViewPagerAdapter;
@@ -57,7 +56,7 @@ public class PickGalleryUI extends BaseUI<PickGalleryPresenter> {
         // Pages are found by a tag built from their index, so the adapter must tag each page with
         // the same string format.
         PinchImageView pinchImageView =
-            (PinchImageView) mGralleryViewPager.findViewWithTag(mContext.getString(R$string.pic_transition_name, mLastPagerIndex));
+            (PinchImageView) mGralleryViewPager.findViewWithTag(mContext.getString(R.string.pic_transition_name, mLastPagerIndex));
         return pinchImageView;
     }
 
@@ -84,8 +83,8 @@ public class PickGalleryUI extends BaseUI<PickGalleryPresenter> {
 
     public final void initViews() {
 
-        mForgroundView = mContext.findViewById(R$id.fl_forground);
-        mAcitonBar = mContext.findViewById(R$id.include_actionbar);
+        mForgroundView = mContext.findViewById(R.id.fl_forground);
+        mAcitonBar = mContext.findViewById(R.id.include_actionbar);
         // The foreground starts hidden, and isFullScreen starts true, so the delayed
         // exitFullScreen call fades the controls in after 300 ms.
         mForgroundView.setAlpha(0f);
@@ -96,19 +95,19 @@ public class PickGalleryUI extends BaseUI<PickGalleryPresenter> {
             }
         },300);
 
-        mContext.findViewById(R$id.iv_close).setOnClickListener(new View.OnClickListener() {
+        mContext.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getPresenter().goBack();
             }
         });
 
-        mCBPhotoSelect = (AppCompatCheckedTextView) mContext.findViewById(R$id.cb_select);
+        mCBPhotoSelect = (AppCompatCheckedTextView) mContext.findViewById(R.id.cb_select);
 
         mCBPhotoSelect.setBackground(DesignerGalleryManager.getInstance().getGalleryTheme().themeCheckBoxBg());
 
 
-        mGralleryViewPager = (ViewPager) mContext.findViewById(R$id.vp_grallery);
+        mGralleryViewPager = (ViewPager) mContext.findViewById(R.id.vp_grallery);
 
         mCBPhotoSelect.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -128,7 +127,7 @@ public class PickGalleryUI extends BaseUI<PickGalleryPresenter> {
             }
         });
 
-        commonPickBottomPreviewView = (CommonPickBottomPreviewView) mContext.findViewById(R$id.bottom_view);
+        commonPickBottomPreviewView = (CommonPickBottomPreviewView) mContext.findViewById(R.id.bottom_view);
         commonPickBottomPreviewView.setBottomDelListener(new CommonPickBottomPreviewView.BottomViewListener() {
             @Override
             public void onDelete(Media media) {

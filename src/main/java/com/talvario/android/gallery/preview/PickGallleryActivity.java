@@ -3,7 +3,7 @@ package com.talvario.android.gallery.preview;
 import android.os.Bundle;
 
 import com.talvario.android.gallery.DesignerGalleryManager;
-import com.talvario.android.gallery.R$layout;
+import com.talvario.android.gallery.R;
 import com.talvario.android.gallery.base.BaseMvpActivity;
 
 /**
@@ -19,7 +19,7 @@ public class PickGallleryActivity extends BaseMvpActivity<PickGalleryModel, Pick
 
     @Override
     public int getContentViewId() {
-        return R$layout.activity_photo_image_gallery;
+        return R.layout.activity_photo_image_gallery;
     }
 
     @Override

@@ -21,9 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvario.android.gallery.DesignerGalleryManager;
-import com.talvario.android.gallery.R$id;
-import com.talvario.android.gallery.R$layout;
-import com.talvario.android.gallery.R$string;
+import com.talvario.android.gallery.R;
 import com.talvario.android.gallery.preview.BitMapPreviewLoadTask;
 import com.talvario.android.gallery.utils.Utils;
 import com.taobao.android.mediapick.media.LocalMedia;
@@ -73,12 +71,12 @@ public class CommonPickBottomPreviewView extends LinearLayout {
 
     public final void initView(Context context) {
         this.context = context;
-        rootView = LayoutInflater.from(context).inflate(R$layout.layout_photo_pick_bottom, this);
-        tv_select = rootView.findViewById(R$id.tv_select);
-        recyclerView = rootView.findViewById(R$id.recyclerview);
-        ll_content = rootView.findViewById(R$id.ll_content);
-        ll_tips = rootView.findViewById(R$id.ll_tips);
-        tv_tips = rootView.findViewById(R$id.tv_tips);
+        rootView = LayoutInflater.from(context).inflate(R.layout.layout_photo_pick_bottom, this);
+        tv_select = rootView.findViewById(R.id.tv_select);
+        recyclerView = rootView.findViewById(R.id.recyclerview);
+        ll_content = rootView.findViewById(R.id.ll_content);
+        ll_tips = rootView.findViewById(R.id.ll_tips);
+        tv_tips = rootView.findViewById(R.id.tv_tips);
         loader = new ThumbnailLoader(context);
         initRecyclerView();
     }
@@ -116,7 +114,7 @@ public class CommonPickBottomPreviewView extends LinearLayout {
             @NonNull
             @Override
             public BottomItemViewViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View view = LayoutInflater.from(context).inflate(R$layout.item_photopick_bottom, null);
+                View view = LayoutInflater.from(context).inflate(R.layout.item_photopick_bottom, null);
                 BottomItemViewViewHolder holder = new BottomItemViewViewHolder(view);
                 return holder;
             }
@@ -166,7 +164,7 @@ public class CommonPickBottomPreviewView extends LinearLayout {
             ll_content.setVisibility(VISIBLE);
             ll_tips.setVisibility(GONE);
             // Label shows the current number of picked items.
-            tv_select.setText(context.getString(R$string.pic_bottom_count, ((List) list).size()));
+            tv_select.setText(context.getString(R.string.pic_bottom_count, ((List) list).size()));
         } else {
             ll_tips.setVisibility(VISIBLE);
             ll_content.setVisibility(GONE);
@@ -177,7 +175,7 @@ public class CommonPickBottomPreviewView extends LinearLayout {
         if (null != list && list.size() > 0) {
             ll_content.setVisibility(VISIBLE);
             ll_tips.setVisibility(GONE);
-            tv_select.setText(context.getString(R$string.pic_bottom_count, list.size()));
+            tv_select.setText(context.getString(R.string.pic_bottom_count, list.size()));
             this.list.clear();
             this.list.addAll(list);
             adapter.notifyDataSetChanged();
@@ -191,9 +189,9 @@ public class CommonPickBottomPreviewView extends LinearLayout {
 
     public void updateTips(int height, int width) {
         if (height > 0 && width > 0) {
-            tv_tips.setText(context.getString(R$string.photopick_widthheight_tips, width, height));
+            tv_tips.setText(context.getString(R.string.photopick_widthheight_tips, width, height));
         } else {
-            tv_tips.setText(context.getString(R$string.photopick_tips));
+            tv_tips.setText(context.getString(R.string.photopick_tips));
         }
     }
 
@@ -208,9 +206,9 @@ public class CommonPickBottomPreviewView extends LinearLayout {
         }
 
         public final void initView(View view) {
-            imageView = view.findViewById(R$id.imageView);
-            iv_del = view.findViewById(R$id.iv_del);
-            rl_content = view.findViewById(R$id.rl_content);
+            imageView = view.findViewById(R.id.imageView);
+            iv_del = view.findViewById(R.id.iv_del);
+            rl_content = view.findViewById(R.id.rl_content);
         }
 
         public void refreshState(final int position, String focusPath) {
@@ -288,7 +286,7 @@ public class CommonPickBottomPreviewView extends LinearLayout {
             this.focusPath = focusPath;
             ll_content.setVisibility(VISIBLE);
             ll_tips.setVisibility(GONE);
-            tv_select.setText(context.getString(R$string.pic_bottom_count, list.size()));
+            tv_select.setText(context.getString(R.string.pic_bottom_count, list.size()));
             this.list.clear();
             this.list.addAll(list);
             adapter.notifyDataSetChanged();
@@ -364,7 +362,7 @@ public class CommonPickBottomPreviewView extends LinearLayout {
         if (null != list && list.size() > 0) {
             ll_content.setVisibility(VISIBLE);
             ll_tips.setVisibility(GONE);
-            tv_select.setText(context.getString(R$string.pic_bottom_count, ((List) list).size()));
+            tv_select.setText(context.getString(R.string.pic_bottom_count, ((List) list).size()));
         } else {
             ll_tips.setVisibility(VISIBLE);
             ll_content.setVisibility(GONE);

@@ -3,7 +3,7 @@ package com.talvario.designerdxc.core.recycleview;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talvario.designerdxc.R$id;
+import com.talvario.designerdxc.R;
 import com.talvario.designerdxc.core.plugins.TalvarioModelPluginManager;
 
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class RecyclerViewManager {
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                Object tag = recyclerView.getTag(R$id.dxc_viewpager_index);
+                Object tag = recyclerView.getTag(R.id.dxc_viewpager_index);
                 int index = -1;
                 // Untagged lists share key -1, so a later untagged list replaces the earlier one.
                 if (tag == null) {

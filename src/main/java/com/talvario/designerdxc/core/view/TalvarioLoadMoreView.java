@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.talvario.commonview.CommonWidgetManager;
 import com.talvario.commonview.interf.ILoadingUIKit;
-import com.talvario.designerdxc.R$id;
-import com.talvario.designerdxc.R$layout;
+import com.talvario.designerdxc.R;
 import com.talvario.utils.DimensionUtil;
 import com.taobao.android.dxcontainer.loadmore.IDXContainerLoadMoreView;
 
@@ -51,9 +50,9 @@ public class TalvarioLoadMoreView extends FrameLayout implements IDXContainerLoa
 
     public final void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        rootView = inflater.inflate(R$layout.layout_loadmore_view, this);
-        tv_noMore = rootView.findViewById(R$id.tv_nomore);
-        tv_failed = rootView.findViewById(R$id.tv_failed);
+        rootView = inflater.inflate(R.layout.layout_loadmore_view, this);
+        tv_noMore = rootView.findViewById(R.id.tv_nomore);
+        tv_failed = rootView.findViewById(R.id.tv_failed);
         initLoadingFooter(context);
         // Starts hidden, matching state 0; currentState also starts at 0, so a first call with
         // state 0 does nothing.
@@ -62,7 +61,7 @@ public class TalvarioLoadMoreView extends FrameLayout implements IDXContainerLoa
 
 
     public final void initLoadingFooter(Context context) {
-        loadingContainer = rootView.findViewById(R$id.flLoadingContainer);
+        loadingContainer = rootView.findViewById(R.id.flLoadingContainer);
         loadingUIKit = CommonWidgetManager.defaultLoadingKit();
         View view = loadingUIKit.getView(context, DimensionUtil.dip2px(20.0F), DimensionUtil.dip2px(20.0F));
         if (view != null) {

@@ -11,7 +11,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.valrinor.android.push.R$drawable;
+import com.valrinor.android.push.R;
 import com.talvario.base.KV;
 import com.taobao.tao.log.TLog;
 
@@ -41,7 +41,7 @@ public class NotificationUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mNotificationManager.createNotificationChannel(new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT));
             Notification.Builder builder = new Notification.Builder(context, channelId);
-            builder.setSmallIcon(R$drawable.hs_push_icon).setContentTitle(title).setContentText(text).setTicker(title)
+            builder.setSmallIcon(R.drawable.hs_push_icon).setContentTitle(title).setContentText(text).setTicker(title)
                     .setDefaults(Notification.DEFAULT_LIGHTS)
                     .setContentIntent(pendingIntent)
                     .setDeleteIntent(pendingDismissIntent)
@@ -55,7 +55,7 @@ public class NotificationUtils {
         } else {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
                     channelId);
-            builder.setSmallIcon(R$drawable.hs_push_icon).setContentTitle(title).setTicker(title).setContentText(text)
+            builder.setSmallIcon(R.drawable.hs_push_icon).setContentTitle(title).setTicker(title).setContentText(text)
                     .setContentIntent(pendingIntent).setDeleteIntent(pendingDismissIntent).setFullScreenIntent(pendingIntent, true).setAutoCancel(true);
 
             if (!KV.defaultKV().getBool("notification_sound_flag", true)) {

@@ -2,7 +2,7 @@ package com.valrinor.talvario.appdesign.presenter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.evrinex.valrinor.R$string;
+import com.evrinex.valrinor.R;
 import com.allemex.businessimpl.widget.HSLoadingDialog;
 import com.valrinor.common.base.BaseBean;
 import com.valrinor.common.base.Design;
@@ -101,9 +101,9 @@ public class AppDesignEditPresenter implements DesignEditModel$Presenter {
     public void deleteDesign() {
         isChange = true;
         isModify = true;
-        String msg = mAc.getString(R$string.are_you_sure_delete_design);
-        String yes = mAc.getString(R$string.yes);
-        String no = mAc.getString(R$string.no);
+        String msg = mAc.getString(R.string.are_you_sure_delete_design);
+        String yes = mAc.getString(R.string.yes);
+        String no = mAc.getString(R.string.no);
         // Nothing is sent to the server unless the user confirms the dialog.
         SystemDialog.Instance().showDialog(mAc, new DialogBean(msg, yes, no), () -> {
                 HSLoadingDialog.show();

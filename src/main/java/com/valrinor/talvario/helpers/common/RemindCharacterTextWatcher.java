@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.evrinex.valrinor.R$color;
+import com.evrinex.valrinor.R;
 
 /**
  * Shows how many characters remain before a limit and trims the field back to that limit when it
@@ -44,14 +44,14 @@ public class RemindCharacterTextWatcher implements TextWatcher {
         // -5.
         mTvRemainCharacters.setText(String.valueOf(mLimit - mTemp.length()));
         if (mTemp.length() > mLimit) {
-            mTvRemainCharacters.setTextColor(mTvRemainCharacters.getContext().getResources().getColor(R$color
+            mTvRemainCharacters.setTextColor(mTvRemainCharacters.getContext().getResources().getColor(R.color
                     .warn_scale_out));
             // Setting the text fires this watcher again with the trimmed text, and that second
             // pass takes the else branch and restores the normal colour.
             mEditText.setText(s.subSequence(0, mLimit));
             mEditText.setSelection(mLimit);
         } else {
-            mTvRemainCharacters.setTextColor(mTvRemainCharacters.getContext().getResources().getColor(R$color
+            mTvRemainCharacters.setTextColor(mTvRemainCharacters.getContext().getResources().getColor(R.color
                     .warm_grey));
             // scrollView is never set in the constructor, so scrolling only happens once a caller
             // assigns it.

@@ -3,7 +3,7 @@ package com.valrinor.talvario.helpers.device;
 import android.content.Context;
 import android.os.Build;
 
-import com.evrinex.valrinor.R$bool;
+import com.evrinex.valrinor.R;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -17,7 +17,7 @@ public class DeviceHelper {
      * false - phone
      */
     public static boolean isTablet(Context context) {
-        return context.getResources().getBoolean(R$bool.isTablet);
+        return context.getResources().getBoolean(R.bool.isTablet);
     }
 
     /**

@@ -18,8 +18,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.evrinex.valrinor.R$layout;
-import com.evrinex.valrinor.R$string;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.dialolgs.ShareHelper;
 import com.evrinex.valrinor.dialolgs.ShareIntentListAdapter;
 
@@ -75,8 +74,8 @@ public class JellyBean implements IPlatform {
         final List<ResolveInfo> listAppInfo = ac.getPackageManager().queryIntentActivities(sendIntent, 0);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(ac);
-        builder.setTitle(R$string.share_using);
-        final ShareIntentListAdapter adapter = new ShareIntentListAdapter(ac, R$layout.lst_design_stream_share, listAppInfo.toArray());
+        builder.setTitle(R.string.share_using);
+        final ShareIntentListAdapter adapter = new ShareIntentListAdapter(ac, R.layout.lst_design_stream_share, listAppInfo.toArray());
 
         builder.setAdapter(adapter, new DialogInterface.OnClickListener() {
             @Override

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import com.evrinex.valrinor.R$string;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.dialolgs.ShareHelper;
 import com.talvario.base.utils.ActivityHelper;
 
@@ -23,7 +23,7 @@ public class LollipopMR1 extends Lollipop {
         // FLAG_MUTABLE lets the chooser fill EXTRA_CHOSEN_COMPONENT into the broadcast; request
         // code 101 identifies this PendingIntent.
         PendingIntent sender = PendingIntent.getBroadcast(ac, 101, intentPending, PendingIntent.FLAG_MUTABLE);
-        Intent chooser = Intent.createChooser(intent, ac.getResources().getString(R$string.share_using), sender.getIntentSender());
+        Intent chooser = Intent.createChooser(intent, ac.getResources().getString(R.string.share_using), sender.getIntentSender());
         ac.startActivity(chooser);
     }
 

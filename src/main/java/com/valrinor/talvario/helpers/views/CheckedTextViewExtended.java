@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckedTextView;
 
-import com.evrinex.valrinor.R$styleable;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.util.FontHelper;
 import com.evrinex.valrinor.util.UITools;
 import com.valrinor.talvario.helpers.platform.IPlatform;
@@ -41,23 +41,23 @@ public class CheckedTextViewExtended extends AppCompatCheckedTextView {
             return;
         }
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.CheckedTextViewExtended, 0, 0);
-        if (a.hasValue(R$styleable.CheckedTextViewExtended_typefaceCustom)) {
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CheckedTextViewExtended, 0, 0);
+        if (a.hasValue(R.styleable.CheckedTextViewExtended_typefaceCustom)) {
 
-            int typeFaceCustomValue = a.getInteger(R$styleable.CheckedTextViewExtended_typefaceCustom, 0);
+            int typeFaceCustomValue = a.getInteger(R.styleable.CheckedTextViewExtended_typefaceCustom, 0);
             FontHelper.Font font = FontHelper.Font.mapIntToValue(typeFaceCustomValue);
             Typeface typeface = FontHelper.getInstance().getFont(font);
             setTypeface(typeface);
         }
 
-        boolean dimOnPressedFlag = a.getBoolean(R$styleable.CheckedTextViewExtended_dim_on_press, false);
+        boolean dimOnPressedFlag = a.getBoolean(R.styleable.CheckedTextViewExtended_dim_on_press, false);
         if (dimOnPressedFlag) {
             // Passes the current alpha so the touch effect has a value to restore to. That alpha
             // is taken before any later alpha change.
             UITools.addTouchAlphaEffect(this, getAlpha());
         }
 
-        boolean dim_bg_on_pressedFlag = a.getBoolean(R$styleable.CheckedTextViewExtended_dim_bg_on_press, false);
+        boolean dim_bg_on_pressedFlag = a.getBoolean(R.styleable.CheckedTextViewExtended_dim_bg_on_press, false);
         if (dim_bg_on_pressedFlag) {
             UITools.addDarkenBgOnTouch(this);
         }
@@ -67,10 +67,10 @@ public class CheckedTextViewExtended extends AppCompatCheckedTextView {
             IPlatform plat = PlatformCompat.current();
             // These are read through the platform layer rather than the framework's own drawable
             // attributes, so vector resources load on every supported API level.
-            Drawable left = plat.getCompoundDrawable(context, a, R$styleable.CheckedTextViewExtended_drawableStartCompat);
-            Drawable right = plat.getCompoundDrawable(context, a, R$styleable.CheckedTextViewExtended_drawableEndCompat);
-            Drawable down = plat.getCompoundDrawable(context, a, R$styleable.CheckedTextViewExtended_drawableBottomCompat);
-            Drawable up = plat.getCompoundDrawable(context, a, R$styleable.CheckedTextViewExtended_drawableTopCompat);
+            Drawable left = plat.getCompoundDrawable(context, a, R.styleable.CheckedTextViewExtended_drawableStartCompat);
+            Drawable right = plat.getCompoundDrawable(context, a, R.styleable.CheckedTextViewExtended_drawableEndCompat);
+            Drawable down = plat.getCompoundDrawable(context, a, R.styleable.CheckedTextViewExtended_drawableBottomCompat);
+            Drawable up = plat.getCompoundDrawable(context, a, R.styleable.CheckedTextViewExtended_drawableTopCompat);
 
             // The argument order is start, top, end, bottom. The local names up and down map to
             // top and bottom.

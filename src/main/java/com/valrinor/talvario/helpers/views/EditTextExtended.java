@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.evrinex.valrinor.R$styleable;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.util.FontHelper;
 import com.evrinex.valrinor.util.UITools;
 
@@ -37,24 +37,24 @@ public class EditTextExtended extends AppCompatEditText{
     public final void setCustomFont(Context context, AttributeSet attrs) {
         // A null attrs yields an array where hasValue is false and every getBoolean returns its
         // default, so nothing is applied.
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.EditTextExtended, 0, 0);
-        if (a.hasValue(R$styleable.EditTextExtended_typefaceCustom)) {
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EditTextExtended, 0, 0);
+        if (a.hasValue(R.styleable.EditTextExtended_typefaceCustom)) {
 
-            int typeFaceCustomValue = a.getInteger(R$styleable.EditTextExtended_typefaceCustom, 0);
+            int typeFaceCustomValue = a.getInteger(R.styleable.EditTextExtended_typefaceCustom, 0);
             FontHelper.Font font = FontHelper.Font.mapIntToValue(typeFaceCustomValue);
             Typeface typeface = FontHelper.getInstance().getFont(font);
             setTypeface(typeface);
 
         }
 
-        boolean dimOnPressedFlag = a.getBoolean(R$styleable.EditTextExtended_dim_on_press, false);
+        boolean dimOnPressedFlag = a.getBoolean(R.styleable.EditTextExtended_dim_on_press, false);
         if (dimOnPressedFlag) {
             UITools.addTouchAlphaEffect(this, getAlpha());
         }
 
         // The index comes from the TextViewExtended styleable, but it is read from the array
         // obtained for EditTextExtended.
-        boolean dim_bg_on_pressedFlag = a.getBoolean(R$styleable.TextViewExtended_dim_bg_on_press, false);
+        boolean dim_bg_on_pressedFlag = a.getBoolean(R.styleable.TextViewExtended_dim_bg_on_press, false);
         if (dim_bg_on_pressedFlag) {
             UITools.addDarkenBgOnTouch(this);
         }

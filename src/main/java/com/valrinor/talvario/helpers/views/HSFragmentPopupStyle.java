@@ -13,9 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.evrinex.valrinor.R$color;
-import com.evrinex.valrinor.R$dimen;
-import com.evrinex.valrinor.R$drawable;
+import com.evrinex.valrinor.R;
 import com.valrinor.sdk.view.HSFrameLayout;
 import com.valrinor.talvario.helpers.device.DeviceHelper;
 import com.valrinor.talvario.helpers.platform.PlatformCompat;
@@ -46,7 +44,7 @@ public class HSFragmentPopupStyle extends Fragment {
         // phones the content fills the screen, so no dim is needed.
         if (DeviceHelper.isTablet(activity)) {
             // 仅仅平板设备的root 视图启用BG alpha
-            rootView.setBackgroundColor(activity.getResources().getColor(R$color.general_bg_popup));
+            rootView.setBackgroundColor(activity.getResources().getColor(R.color.general_bg_popup));
         }
 
         mContentView = new RelativeLayout(activity);
@@ -123,7 +121,7 @@ public class HSFragmentPopupStyle extends Fragment {
     static public Drawable getCloseResourceDrawable(Context ctx) {
         // Tablets show a close icon for the floating panel, while phones show a back arrow for the
         // full-screen page.
-        return AppCompatResources.getDrawable(ctx,DeviceHelper.isTablet(ctx) ? R$drawable.ic_close : R$drawable.ic_arrow_left);
+        return AppCompatResources.getDrawable(ctx,DeviceHelper.isTablet(ctx) ? R.drawable.ic_close : R.drawable.ic_arrow_left);
     }
 
     /**
@@ -133,7 +131,7 @@ public class HSFragmentPopupStyle extends Fragment {
         // Tablets use a fixed pixel width from resources. Phones return MATCH_PARENT, which is
         // negative, so callers must not treat the result as a pixel size.
         if (DeviceHelper.isTablet(activity)) {
-            return activity.getResources().getDimensionPixelSize(R$dimen.general_popup_fragment_width);
+            return activity.getResources().getDimensionPixelSize(R.dimen.general_popup_fragment_width);
         }
 
         return ViewGroup.LayoutParams.MATCH_PARENT;
@@ -141,7 +139,7 @@ public class HSFragmentPopupStyle extends Fragment {
 
     public static int getViewHeight(Context activity) {
         if (DeviceHelper.isTablet(activity)) {
-            return activity.getResources().getDimensionPixelSize(R$dimen.general_popup_fragment_height);
+            return activity.getResources().getDimensionPixelSize(R.dimen.general_popup_fragment_height);
         }
 
         return ViewGroup.LayoutParams.MATCH_PARENT;

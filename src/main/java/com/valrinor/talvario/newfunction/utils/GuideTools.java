@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.evrinex.valrinor.R$string;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.ar.ARActivity;
 import com.evrinex.valrinor.util.UITools;
 import com.allemex.businessimpl.widget.HSToast;
@@ -20,7 +20,7 @@ public class GuideTools {
      */
     public static void toAR(Activity activity){
         if(!AppAPI.isSupport()){
-            HSToast.showLong(activity.getString(R$string.ar_no_support));
+            HSToast.showLong(activity.getString(R.string.ar_no_support));
             return;
         }
         // Recorded only after the support check passes, so the "AR" click count excludes devices
@@ -44,7 +44,7 @@ public class GuideTools {
             // finishes.
             activity.startActivityForResult(new Intent(activity, ARActivity.class), 0);
         } else {
-            UITools.customToast(R$string.no_camera, activity, false);
+            UITools.customToast(R.string.no_camera, activity, false);
         }
     }
 

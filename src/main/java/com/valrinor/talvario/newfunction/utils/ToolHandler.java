@@ -7,7 +7,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 
 import com.evrinex.valrinor.ValriNorApplication;
-import com.evrinex.valrinor.R$string;
+import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.util.ToastUtils;
 import com.valrinor.talvario.designing.render.RoomSceneRenderer;
 import com.talvario.utils.ImageUtils;
@@ -42,7 +42,7 @@ public class ToolHandler {
     public static void saveScreenShot(Context context, Bitmap bitmap) {
         ImageUtils.saveImageToAlbum(bitmap, uri -> {
             if (uri != null) {
-                ToastUtils.showToast(ValriNorApplication.getApp(), R$string.string_save_gally);
+                ToastUtils.showToast(ValriNorApplication.getApp(), R.string.string_save_gally);
             }
         });
 

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.talvario.android.gallery.R$id;
-import com.talvario.android.gallery.R$layout;
+import com.talvario.android.gallery.R;
 import com.talvario.android.gallery.camera.PhotoPic;
 import com.taobao.uikit.extend.feature.features.PhenixOptions;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
@@ -46,7 +45,7 @@ public class PreviewPageAdapter extends PagerAdapter {
         View view = mViewList.get(position);
         PhotoPic result = mResultList.get(position);
         if (null == view) {
-            view = LayoutInflater.from(mContext).inflate(R$layout.layout_pick_image_preview_image_item, container, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.layout_pick_image_preview_image_item, container, false);
             ViewHolder viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
             mViewList.put(position, view);
@@ -84,7 +83,7 @@ public class PreviewPageAdapter extends PagerAdapter {
         public TUrlImageView mDisplayImageView;
 
         public ViewHolder(View view) {
-            mDisplayImageView = (TUrlImageView) view.findViewById(R$id.display_iv);
+            mDisplayImageView = (TUrlImageView) view.findViewById(R.id.display_iv);
             mDisplayImageView.setPhenixOptions(new PhenixOptions());
         }
 

@@ -50,9 +50,14 @@ if [ "$stamp" != "$(cat $T/res.stamp 2>/dev/null)" ]; then
   mkdir -p $T/res-public/values
   python3 buildtools/publicxml.py src/main/java $T/R.txt > $T/res-public/values/public.xml
   link -S $T/res-public
+  # R is compiled here once, not with every build
+  rm -rf $T/r-classes && mkdir -p $T/r-classes
+  find $T/generated-sources/r -name '*.java' > $T/r-sources.txt
+  javac -nowarn -encoding UTF-8 --release 17 -d $T/r-classes @$T/r-sources.txt
   echo "$stamp" > $T/res.stamp
 fi
 
+cp -r $T/r-classes/. $T/classes/
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$here/src/main/AndroidManifest.xml
 android_resource_apk=$here/$T/app.ap_

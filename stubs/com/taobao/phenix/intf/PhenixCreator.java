@@ -127,7 +127,7 @@ public class PhenixCreator {
         Uri uri = Uri.parse(u);
         String scheme = uri.getScheme() == null ? "file" : uri.getScheme().toLowerCase();
         if (scheme.equals("http") || scheme.equals("https")) {
-            File cache = ctx == null ? null : new File(ctx.getCacheDir(), "phenix/" + Integer.toHexString(phenix.keyInspector.inspectDiskCacheKey(u, u).hashCode()) + "_" + u.length());
+            File cache = ctx == null ? null : new File(ctx.getCacheDir(), "avfs/phximgs_top1/files/" + Integer.toHexString(phenix.keyInspector.inspectDiskCacheKey(u, u).hashCode()) + "_" + u.length());
             if (cache != null && cache.isFile()) { fromDisk[0] = true; data = read(new FileInputStream(cache), -1, ticket, u); }
             else {
                 HttpURLConnection c = (HttpURLConnection) new URL(u).openConnection();

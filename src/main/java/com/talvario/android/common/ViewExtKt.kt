@@ -45,7 +45,7 @@ fun TextView.copyText(){
 fun View.setOutlineCorner(cornerRadius: Int){
     this.outlineProvider = object : ViewOutlineProvider() {
         override fun getOutline(view: View, outline: Outline) {
-            outline.setRoundRect(0, 0, view.width, view.height, cornerRadius)
+            outline.setRoundRect(0, 0, view.width, view.height, cornerRadius.toFloat())
         }
     }
     this.clipToOutline = true;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Subclasses expose one paging stream of UI items.
  */
-abstract class BasePagingViewModel<UiState> : ViewModel() {
+abstract class BasePagingViewModel<UiState : Any> : ViewModel() {
 
     abstract val pagingFlow: Flow<PagingData<UiState>>
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class InjectPagingDataHub<T : Any, R>(
     coroutineScope: CoroutineScope,
-    invalidate: Flow<Unit>,
+    invalidate: Flow<Unit?>,
     origin: Flow<PagingData<T>>,
     flow: Flow<R>,
     transform: suspend (PagingData<T>, List<R>) -> PagingData<T>,

@@ -50,10 +50,10 @@ class MediatorPagingSource<Key : Any, Value : Any>(
         return try {
             // Sources that do not implement IMediatorCacheProvider have no cache, so the cache
             // path invalidates at once.
-            val source = pagingSource as? IMediatorCacheProvider ?: return LoadResult.Invalid()
+            val source = pagingSource as? IMediatorCacheProvider<Key> ?: return LoadResult.Invalid()
             if (source.cacheEnable && params.key == source.refreshKey) {
                 val cache = withContext(Dispatchers.IO) {
-                    CacheManager.getDBCache().getCache<Key, Value>(source.cacheKey)
+                    CacheManager.getDBCache().getCache<List<Value>?>(source.cacheKey)
                 }
                 Log.d(TAG, "loadFromCache: cache = ${cache}")
                 // An empty list counts as a miss, so an empty cached page is never shown.
@@ -73,7 +73,7 @@ class MediatorPagingSource<Key : Any, Value : Any>(
     }
 
     private fun storeToCache(params: LoadParams<Key>, loadResult: LoadResult<Key, Value>) {
-        val source = pagingSource as? IMediatorCacheProvider ?: return
+        val source = pagingSource as? IMediatorCacheProvider<Key> ?: return
         if (source.cacheEnable && params.key == source.refreshKey && loadResult is LoadResult.Page) {
             // The write runs in workScope, so it is not cancelled when this source is invalidated.
             workScope.launch(Dispatchers.Default) {

@@ -17,6 +17,6 @@ fun <T : Any, R> Flow<PagingData<T>>.inject(
     transform: suspend (PagingData<T>, List<R?>) -> PagingData<T>
 ): Flow<PagingData<T>> {
     val injector =
-        InjectPagingDataHub<T, R>(coroutineScope, invalidate, this, event, transform)
+        InjectPagingDataHub<T, R?>(coroutineScope, invalidate, this, event, transform)
     return injector.downstreamFlow
 }

@@ -9,7 +9,7 @@ import com.valrinor.android.push.adapter.DefaultMessageOpenImpl
 import com.valrinor.android.push.adapter.IMessageOpen
 import com.valrinor.android.push.init.FCMPush
 import com.talvario.android.common.ApiCenter
-import com.talvario.android.common.getAppScope
+import com.talvario.android.common.appScope
 import com.talvario.appinfo.AppGlobals
 import com.talvario.base.utils.ActivityHelper
 import com.talvario.hsloginapi.IHSLoginApi
@@ -51,7 +51,7 @@ object PushCenter {
     if (AppGlobals.isMainProcess()) {
       // Everything below runs only in the main process, so push registration and the login
       // listener are set up once rather than in every process.
-      getAppScope().launch {
+      appScope.launch {
         val api = ApiCenter.apiMap[IHSLoginApi::class.java] as IHSLoginApi
         // Channel creation, agoo registration and the five-second delay all run on the IO
         // dispatcher, off the main thread.

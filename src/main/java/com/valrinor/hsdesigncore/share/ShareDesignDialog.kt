@@ -28,7 +28,7 @@ import com.valrinor.hsprofileapi.UserActionType
 import com.valrinor.video.wrapVideoFrame
 import com.talvario.android.common.ApiCenter
 import com.talvario.android.common.copyText
-import com.talvario.android.common.getAppScope
+import com.talvario.android.common.appScope
 import com.talvario.android.common.onClick
 import com.talvario.android.common.setAspectRatio
 import com.talvario.android.common.setDefaultPlaceHolder
@@ -188,7 +188,7 @@ class ShareDesignDialog(
                 binding.llVoidOver.visibility = View.GONE
                 binding.rlWatermarkCrown.visibility = View.GONE
                 binding.tvVoidWatermark.visibility = View.GONE
-                getAppScope().launch {
+                appScope.launch {
                     saveLocalMode(false)
                 }
             } else {
@@ -196,7 +196,7 @@ class ShareDesignDialog(
                 Nav.from(context).toUri("designapp://m.designapp.example/purchase?path=/globalShare")
             }
         }
-        getAppScope().launch {
+        appScope.launch {
             // collectLatest keeps listening on the app scope, so a purchase made after navigating
             // away updates isVip and the icon while the dialog exists.
             HSBus.of<Boolean>().collectLatest {

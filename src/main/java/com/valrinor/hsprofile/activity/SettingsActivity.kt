@@ -21,7 +21,7 @@ import com.talvario.android.common.ApiCenter
 import com.talvario.android.common.onClick
 import com.talvario.android.common.startActivity
 import com.talvario.android.common.toDp
-import com.talvario.android.common.viewBindings
+import com.talvario.android.binding.viewBindings
 import com.talvario.appinfo.AppGlobals
 import com.talvario.appinfo.AppPackageInfo
 import com.talvario.base.components.BaseActivity

@@ -20,7 +20,7 @@ import com.valrinor.hsdesignapi.model.FeedInfoData
 import com.valrinor.hsdesignapi.model.HomeFeedListCaseResponse
 import com.valrinor.hstoolapi.IHSToolApi
 import com.talvario.android.common.ApiCenter
-import com.talvario.android.common.getAppScope
+import com.talvario.android.common.appScope
 import com.talvario.base.BasePresenter
 import com.talvario.base.utils.ActivityHelper
 import com.talvario.commonview.CommonWidgetManager
@@ -65,7 +65,7 @@ class DesignDetailItemPresenter: BasePresenter<IDesignDetailItemView>() {
             // Only designs with no contest attached are checked for a pending contribution; `!!`
             // is safe here because the null case is handled on the left of the `||`.
             if (designDetailInfo?.contests == null || designDetailInfo?.contests?.size!! <= 0){
-                getAppScope().launch {
+                appScope.launch {
                     val hsToolApi = ApiCenter.apiMap[IHSToolApi::class.java] as IHSToolApi
                     val contestExtras = hsToolApi.getValidPendingContributeContestExtras(designDetailInfo!!.id)
                     if(contestExtras != null){

@@ -5,7 +5,7 @@ import com.allemex.businessimpl.track.dp2.HSMonitor
 import com.valrinor.hscommunity.mvi.data.bean.HashTagItemBean
 import com.valrinor.hscommunity.mvi.data.bean.HashTagListBean
 import com.valrinor.hscommunity.request.HashTagRequest
-import com.talvario.android.common.getAppScope
+import com.talvario.android.common.appScope
 import com.talvario.cache.CacheManager
 import com.talvario.network.TalvarioMtopStation
 import com.talvario.network.data.MtopResponseWrapper
@@ -110,7 +110,7 @@ class HashTagListRepository {
      * awaited.
      */
     fun storeToCache(data: List<HashTagItemBean>) {
-        getAppScope().launch {
+        appScope.launch {
             CacheManager.getDBCache().setCache("__HashTagList", data)
         }
     }

@@ -8,7 +8,7 @@ import com.valrinor.hsmodel.databinding.ModelLayoutModelItemBinding
 import com.valrinor.hsmodel.model.ModelInfo
 import com.valrinor.hsmodel.view.AddToBoardDialog
 import com.valrinor.hsmodel.view.ModelDetailDialog
-import com.talvario.android.common.getAppScope
+import com.talvario.android.common.appScope
 import com.talvario.android.common.onClick
 import com.talvario.android.common.setDefaultPlaceHolder
 import com.talvario.android.common.setRoundCorner
@@ -39,7 +39,7 @@ internal class ModelItemVH(val binding: ModelLayoutModelItemBinding) : RecyclerV
             if (item != null) {
                 // The collect request runs in the app-wide scope rather than a view scope, so it
                 // is not cancelled if this row scrolls away or the screen closes.
-                getAppScope().launch {
+                appScope.launch {
                     ModelManager.collectModel(item, object : AddToBoardDialog.Listener {
                         override fun onCancel() {}
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import com.talvario.android.common.appScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -11,6 +12,8 @@ object HSBus {
     val busImpl: FlowBus by lazy {
         FlowBus()
     }
+
+    inline fun <reified T> of(): Flow<T> = busImpl.of(T::class.java)
 
     @JvmStatic
     fun post(event: Any) {

@@ -15,8 +15,7 @@ public class RemoveBlockUserMtopRequest extends BaseTalvarioRequest {
 
     @Override
     public String getApiName() {
-        // Returns an empty API name, unlike the other requests here.
-        return "";
+        return "mtop.valrinor.global.mobile.app.user.unblock";
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.allemex.businessimpl.R;
 import com.allemex.businessimpl.databinding.LayoutGuideMaskBinding;
-import com.lxj.xpopup.impl.FullScreenPopupView;
+import com.talvario.commonview.xpopup.impl.FullScreenPopupView;
 import com.talvario.utils.DimensionUtil;
 import com.talvario.utils.WindowUtils;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.enums.PopupAnimation;
+import com.talvario.commonview.xpopup.XPopup;
+import com.talvario.commonview.xpopup.enums.PopupAnimation;
 import com.talvario.base.KV;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.allemex.businessimpl.R;
-import com.lxj.xpopup.core.AttachPopupView;
+import com.talvario.commonview.xpopup.core.AttachPopupView;
 
 /**
  * Attached popup with Translate and Copy actions; the layout must contain views with ids translate

@@ -27,8 +27,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import com.allemex.businessimpl.R;
-import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.enums.PopupPosition;
+import com.talvario.commonview.xpopup.XPopup;
+import com.talvario.commonview.xpopup.enums.PopupPosition;
 
 /**
  * TextView that shows original text and, after a long-press Translate, appends the translation

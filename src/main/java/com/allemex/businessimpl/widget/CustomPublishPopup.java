@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.allemex.businessimpl.R;
-import com.lxj.xpopup.core.BubbleAttachPopupView;
+import com.talvario.commonview.xpopup.core.BubbleAttachPopupView;
 
 /**
  * Description: 自定义气泡

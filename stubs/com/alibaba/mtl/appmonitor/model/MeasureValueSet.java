@@ -1,0 +1,16 @@
+// Stand-in for the maker's monitor (not served): measured values of one commit.
+package com.alibaba.mtl.appmonitor.model;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class MeasureValueSet {
+    public final Map<String, Double> values = new LinkedHashMap<>();
+
+    public static MeasureValueSet create() { return new MeasureValueSet(); }
+
+    public MeasureValueSet setValue(String name, double value) {
+        values.put(name, value);
+        return this;
+    }
+}

@@ -110,7 +110,6 @@ public class HSLogin implements ILoginCallback {
     }
 
     public void logout(ILoginCallback callback) {
-        // The callback stays set after logout, because onLogout does not clear it.
         mLoginCallback = callback;
         HSLoginUtil.doLogout();
     }
@@ -183,10 +182,10 @@ public class HSLogin implements ILoginCallback {
 
     @Override
     public void onLogout() {
-        // Unlike the other outcomes, the callback is not cleared here and runs again on the next
-        // logout.
+        // Cleared after use like the other outcomes, so it does not fire again on a later logout.
         if (mLoginCallback != null) {
             mLoginCallback.onLogout();
+            mLoginCallback = null;
         }
         //通知登录监听：登出
         for (ILoginStateChangeListener listener : mListeners) {

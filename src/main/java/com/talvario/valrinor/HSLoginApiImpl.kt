@@ -14,23 +14,21 @@ class HSLoginApiImpl : IHSLoginApi {
         HSLogin.getInstance().init()
     }
 
-    override fun getSid(): String? {
-        return HSLogin.getInstance().getSid()
-    }
+    override val sid: String?
+        get() = HSLogin.getInstance().getSid()
 
-    override fun getUid(): String? {
-        return HSLogin.getInstance().getUid()
-    }
+    override val uid: String?
+        get() = HSLogin.getInstance().getUid()
 
     override fun isSessionValid(): Boolean {
         return HSLogin.getInstance().isSessionValid()
     }
 
-    override fun login(loginCallback: ILoginCallback?) {
+    override fun login(loginCallback: ILoginCallback) {
         return HSLogin.getInstance().login(loginCallback)
     }
 
-    override fun logout(loginCallback: ILoginCallback?) {
+    override fun logout(loginCallback: ILoginCallback) {
         return HSLogin.getInstance().logout(loginCallback)
     }
 

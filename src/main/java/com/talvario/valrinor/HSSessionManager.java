@@ -76,13 +76,13 @@ public class HSSessionManager {
     }
 
     /**
-     * Clears the old keys first so no value from a previous session remains; the email is not
-     * written here.
+     * Clears the old keys first so no value from a previous session remains.
      */
     public final void cacheSessionInfo(HSSessionInfoBean sessionInfoBean) {
         clearSessionInfoCache();
         SharePreferenceUtil.putString("MyPref", "session", sessionInfoBean.sid);
         SharePreferenceUtil.putString("MyPref", "uid", sessionInfoBean.uid);
+        SharePreferenceUtil.putString("MyPref", "email", sessionInfoBean.email);
         SharePreferenceUtil.putLong("MyPref", "expired", sessionInfoBean.expired);
         SharePreferenceUtil.putString("MyPref", "provider", sessionInfoBean.provider);
         SharePreferenceUtil.putString("MyPref", "modified", sessionInfoBean.modified);
@@ -98,6 +98,7 @@ public class HSSessionManager {
                 SharedPreferences.Editor editor = sp.edit();
                 editor.remove("session");
                 editor.remove("uid");
+                editor.remove("email");
                 editor.remove("expired");
                 editor.remove("provider");
                 editor.remove("modified");
@@ -162,10 +163,10 @@ public class HSSessionManager {
     }
 
     /**
-     * Dereferences mSession without a null check, so calling it after doLogout throws.
+     * False when there is no session (after doLogout) or no sid.
      */
     public boolean needLeaseSession() {
-        if (TextUtils.isEmpty(mSession.sid)) {
+        if (mSession == null || TextUtils.isEmpty(mSession.sid)) {
             return false;
         }
         return mSession.expired < System.currentTimeMillis();
@@ -173,17 +174,16 @@ public class HSSessionManager {
 
 
     /**
-     * init() reloads the just-cleared preferences, so the session holds empty values, and provider
-     * is read from the still-stored value.
+     * The provider is read before the session is cleared, so the matching SNS sign-out runs.
      */
     public void doLogout() {
+        String provider = mSession != null && mSession.provider != null ? mSession.provider : "";
         clearSessionInfoFromMtop();
         clearSessionInfoCache();
-        init();
         clearCookie();
         // The switch needs a non-null provider; the preference default is an empty string, which
         // falls to default.
-        switch (mSession.provider) {
+        switch (provider) {
             case "google":
                 if (HSLogin.getInstance().getLoginContext().getGoogleSignInClient() != null) {
                     HSLogin.getInstance().getLoginContext().getGoogleSignInClient().signOut()

@@ -3,8 +3,8 @@ package com.talvario.valrinor;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.billy.cc.core.component.IComponent;
-import com.allemex.businessimpl.login.ILoginCallback;
-import com.allemex.businessimpl.login.ILoginStateChangeListener;
+import com.talvario.hsloginapi.ILoginCallback;
+import com.talvario.hsloginapi.ILoginStateChangeListener;
 
 /**
  * 登录组件

@@ -36,7 +36,7 @@ class QuestionnaireListAdapter :
     private val delegate: MultiLayoutAdapterDelegate =
         MultiLayoutAdapterDelegate(
             MultiLayoutStyle.LinearStyle(
-                Rect(toDp(22), 0, toDp(22), 0), toDp(40)
+                Rect(22.toDp(), 0, 22.toDp(), 0), 40.toDp()
             )
         )
 
@@ -66,17 +66,17 @@ class QuestionnaireListAdapter :
         fun bind(cluster: AnswersClusterUiState) {
             val item = cluster.item
             binding.ivBg.apply {
-                setRoundCorner(this, toDp(10))
+                setRoundCorner(10.toDp())
             }
             binding.ivBgSelect.apply {
-                setRoundCorner(this, toDp(10))
+                setRoundCorner(10.toDp())
             }
             binding.ivBg.setImageUrl(cluster.bgImage)
             binding.ivBgSelect.setImageUrl(cluster.selectedBgImage)
             // Only one of the two background images is visible at a time, chosen by selected.
             binding.ivBg.visibility = if (cluster.selected) View.GONE else View.VISIBLE
             binding.ivBgSelect.visibility = if (cluster.selected) View.VISIBLE else View.GONE
-            binding.rvRoot.background = ColorUtil.rectDrawable(if(cluster.selected) "#FFFF5C00".toColorInt() else Color.WHITE, toDp(10))
+            binding.rvRoot.background = ColorUtil.rectDrawable(if(cluster.selected) "#FFFF5C00".toColorInt() else Color.WHITE, 10.toDp().toFloat())
             binding.ivSelect.setImageResource(if (cluster.selected) R.drawable.hs_ic_question_selected else R.drawable.hs_ic_question_not_selected)
             // item may be null, which leaves the name text empty.
             binding.tvName.text = item?.labelMdsKeyValue

@@ -49,7 +49,7 @@ class HSHistoryLoginFragment : BaseMVPFragment<HistoryLoginPresenter, IHistoryLo
                     loginBySNS(loginType)
                 }
                 "email" -> {
-                    login(HSHistoryLogin.historyLoginEmail, HSHistoryLogin.historyLoginPwd)
+                    login(HSHistoryLogin.getHistoryLoginEmail(), HSHistoryLogin.getHistoryLoginPwd())
                 }
             }
         }

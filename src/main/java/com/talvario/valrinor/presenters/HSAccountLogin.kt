@@ -28,7 +28,7 @@ object HSAccountLogin {
         // The loading dialog is hidden on every exit path, including the early return below
         try {
             runCatching {
-                val response = sendRaw(request)
+                val response = request.sendRaw()
 
                 if (iLoginCallback == null) return
                 if (response.data != null && response.isApiSuccess) {

@@ -18,7 +18,7 @@ class HSAccountLoginPresenter : BasePresenter<HSAccountLoginUI>() {
         val forgetPasswordRequest = HSForgetPasswordRequest()
         forgetPasswordRequest.email = forgetPasswordVO.email
         runCatching {
-            val response = sendRaw(forgetPasswordRequest)
+            val response = forgetPasswordRequest.sendRaw()
             if (response.data == null || !response.isApiSuccess) {
                 ui.onResetPwdFailed("")
             } else {

@@ -87,16 +87,16 @@ class QuestionnaireViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                     questionsBean?.answers?.map {
                         AnswersClusterUiState(
                             id = it.value,
-                            label = it.labelMdsKeyValue,
+                            name = it.labelMdsKeyValue,
                             bgImage = it.bgImage,
-                            bgImageSelected = it.selectedBgImage,
-                            isSelected = false,
-                            answersBean = it
+                            selectedBgImage = it.selectedBgImage,
+                            selected = false,
+                            item = it
                         ) { state ->
                             // Mark only the tapped answer as selected and publish it
                             _answersBean.value =
                                 _answersBean.value?.map { item ->
-                                    item.copy(isSelected = item.id == state.id)
+                                    item.copy(selected = item.id == state.id)
                                 }
                             // The selection is read back from the rebuilt list, so it carries
                             // isSelected set to true.
@@ -116,7 +116,7 @@ class QuestionnaireViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         HSLoadingDialog.show()
         try {
             val baseTalvarioRequest = OccupationUpdate2Request(purposes)
-            val result = (sendRaw(baseTalvarioRequest) as IMtopResponse)
+            val result = (baseTalvarioRequest.sendRaw() as IMtopResponse)
 
             // Skip is set only when the API succeeds and the data's result flag is true; otherwise
             // it stays false with no toast.

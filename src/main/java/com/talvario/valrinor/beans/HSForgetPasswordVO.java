@@ -1,0 +1,5 @@
+package com.talvario.valrinor.beans;
+
+public class HSForgetPasswordVO {
+    public String email;
+}

@@ -1,0 +1,6 @@
+package com.talvario.valrinor.beans;
+
+public class HSRegisterActivateVO {
+    public String token;
+    public String code;
+}

@@ -70,8 +70,14 @@ public class CC {
         return callId;
     }
 
+    /** The caller's context, or the application's when the caller gave none (as CC does). */
     public Context getContext() {
-        return context;
+        if (context != null) return context;
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     @SuppressWarnings("unchecked")

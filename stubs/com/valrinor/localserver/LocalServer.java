@@ -1,0 +1,1439 @@
+// Stand-in for the app's servers (not reachable): answers mtop APIs in the JVM from state seeded from stubs/localserver/seed.json.
+package com.valrinor.localserver;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+public final class LocalServer {
+    private LocalServer() {}
+
+    interface H { Object run(Q q) throws Exception; }
+
+    static final class Fail extends RuntimeException {
+        final String code;
+        Fail(String code, String msg) { super(msg); this.code = code; }
+    }
+
+    static final String G = "mtop.valrinor.global.", M = G + "mobile.app.", GS = G + "gscore.", SC = G + "score.", IP = G + "ipassport.", GM = "mtop.valrinor.gemini.";
+    static final long DAY = 86400000L;
+    static final Map<String, H> T = new HashMap<>();
+    static JSONObject st;
+    static int seq;
+
+    static void on(H h, String... apis) { for (String a : apis) T.put(a, h); }
+
+    public static synchronized String call(String api, String version, String dataJson, String sid) {
+        if (st == null) reset();
+        JSONObject env = new JSONObject();
+        try {
+            env.put("api", api).put("v", version);
+            try {
+                H h = T.get(api);
+                if (h == null) throw new Fail("FAIL_SYS_API_NOT_FOUNDED", "API not found");
+                Q q = new Q(dataJson, sid);
+                viewer = q.uid;
+                Object r = h.run(q);
+                env.put("ret", new JSONArray().put("SUCCESS::调用成功")).put("data", r == null ? new JSONObject() : r);
+            } catch (Fail f) {
+                env.put("ret", new JSONArray().put(f.code + "::" + f.getMessage())).put("data", new JSONObject());
+            } catch (Exception e) {
+                env.put("ret", new JSONArray().put("FAIL_BIZ_SERVER_ERROR::" + e)).put("data", new JSONObject());
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return env.toString();
+    }
+
+    /** Reloads all state from the seed file; every session ends. */
+    public static synchronized void reset() {
+        try {
+            String path = System.getProperty("localserver.seed", "stubs/localserver/seed.json");
+            st = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
+            for (String k : new String[]{"sessions", "orders", "outbox", "feedback", "reports", "logs", "exchanges"})
+                if (!st.has(k)) st.put(k, k.equals("sessions") ? new JSONObject() : new JSONArray());
+            seq = 1000;
+        } catch (Exception e) {
+            throw new IllegalStateException("local server seed: " + e, e);
+        }
+    }
+
+    /** One collection of the live state as JSON text (users, designs, comments, boards, orders, outbox, ...). */
+    public static synchronized String state(String collection) {
+        if (st == null) reset();
+        Object o = st.opt(collection);
+        return o == null ? null : o.toString();
+    }
+
+    /** The user id a session belongs to, or null when the session is unknown or expired. */
+    public static synchronized String sessionUser(String sid) {
+        if (st == null) reset();
+        JSONObject s = sid == null ? null : st.optJSONObject("sessions").optJSONObject(sid);
+        return s == null || s.optLong("expired") < System.currentTimeMillis() ? null : s.optString("uid");
+    }
+
+    // ---------------------------------------------------------------- request data
+    static final class Q {
+        final JSONObject d;
+        final String sid, uid;
+
+        Q(String json, String sid) throws JSONException {
+            JSONObject o = json == null || json.trim().isEmpty() ? new JSONObject() : new JSONObject(json);
+            Object args = o.opt("args");
+            if (args instanceof String && ((String) args).startsWith("{")) o.put("args", new JSONObject((String) args));
+            d = o;
+            this.sid = sid;
+            uid = sessionUser(sid);
+        }
+
+        String s(String k) {
+            Object v = d.opt(k);
+            if (v == null || v == JSONObject.NULL) return null;
+            String s = v.toString();
+            return s.isEmpty() || s.equals("null") ? null : s;
+        }
+
+        String s(String k, String def) { String v = s(k); return v == null ? def : v; }
+
+        int i(String k, int def) {
+            try { String v = s(k); return v == null ? def : (int) Double.parseDouble(v); } catch (NumberFormatException e) { return def; }
+        }
+
+        boolean b(String k) { String v = s(k); return v != null && (v.equals("true") || v.equals("1")); }
+
+        List<String> list(String k) throws JSONException {
+            List<String> r = new ArrayList<>();
+            Object v = d.opt(k);
+            if (v instanceof String && ((String) v).startsWith("[")) v = new JSONArray((String) v);
+            if (v instanceof JSONArray) {
+                JSONArray a = (JSONArray) v;
+                for (int n = 0; n < a.length(); n++) {
+                    Object e = a.get(n);
+                    r.add(e instanceof JSONObject ? ((JSONObject) e).optString("id") : String.valueOf(e));
+                }
+            } else if (v != null && v != JSONObject.NULL && !v.toString().isEmpty()) {
+                for (String p : v.toString().split(",")) r.add(p.trim());
+            }
+            return r;
+        }
+
+        JSONArray objs(String k) throws JSONException {
+            Object v = d.opt(k);
+            if (v instanceof String && ((String) v).startsWith("[")) v = new JSONArray((String) v);
+            return v instanceof JSONArray ? (JSONArray) v : new JSONArray();
+        }
+
+        int pageNo() { return Math.max(1, i("pageNo", i("pageIndex", i("page", 1)))); }
+
+        int pageSize() { int n = i("pageSize", i("limit", 20)); return n <= 0 ? 20 : n; }
+
+        /** The logged-in user, or the session-expired error. */
+        JSONObject me() {
+            if (uid == null) throw new Fail("FAIL_SYS_SESSION_EXPIRED", "Session expired");
+            return user(uid);
+        }
+    }
+
+    // ---------------------------------------------------------------- state helpers
+    static JSONArray coll(String name) throws JSONException {
+        JSONArray a = st.optJSONArray(name);
+        if (a == null) st.put(name, a = new JSONArray());
+        return a;
+    }
+
+    static List<JSONObject> all(String name) throws JSONException {
+        List<JSONObject> r = new ArrayList<>();
+        JSONArray a = coll(name);
+        for (int n = 0; n < a.length(); n++) r.add(a.getJSONObject(n));
+        return r;
+    }
+
+    static JSONObject find(String name, String id) throws JSONException {
+        if (id == null) return null;
+        for (JSONObject o : all(name)) if (id.equals(o.optString("id"))) return o;
+        return null;
+    }
+
+    static JSONObject need(String name, String id, String code) throws JSONException {
+        JSONObject o = find(name, id);
+        if (o == null) throw new Fail(code, name + " " + id + " not found");
+        return o;
+    }
+
+    static void remove(String name, String id) throws JSONException {
+        JSONArray a = coll(name), b = new JSONArray();
+        for (int n = 0; n < a.length(); n++) if (!id.equals(a.getJSONObject(n).optString("id"))) b.put(a.get(n));
+        st.put(name, b);
+    }
+
+    static JSONObject add(String name, JSONObject o) throws JSONException {
+        if (!o.has("id")) o.put("id", String.valueOf(++seq));
+        coll(name).put(o);
+        return o;
+    }
+
+    static JSONObject user(String id) {
+        try { return need("users", id, "FAIL_BIZ_USER_NOT_EXIST"); } catch (JSONException e) { throw new IllegalStateException(e); }
+    }
+
+    static JSONObject o(Object... kv) throws JSONException {
+        JSONObject r = new JSONObject();
+        for (int n = 0; n + 1 < kv.length; n += 2) r.put((String) kv[n], kv[n + 1] == null ? JSONObject.NULL : kv[n + 1]);
+        return r;
+    }
+
+    static JSONArray arr(JSONObject o, String k) throws JSONException {
+        JSONArray a = o.optJSONArray(k);
+        if (a == null) o.put(k, a = new JSONArray());
+        return a;
+    }
+
+    static boolean has(JSONArray a, String v) {
+        for (int n = 0; a != null && n < a.length(); n++) if (a.optString(n).equals(v)) return true;
+        return false;
+    }
+
+    /** Adds or removes v in the array o[k]; returns whether it changed. */
+    static boolean set(JSONObject o, String k, String v, boolean in) throws JSONException {
+        JSONArray a = arr(o, k);
+        if (has(a, v) == in) return false;
+        if (in) { a.put(v); return true; }
+        JSONArray b = new JSONArray();
+        for (int n = 0; n < a.length(); n++) if (!a.optString(n).equals(v)) b.put(a.get(n));
+        o.put(k, b);
+        return true;
+    }
+
+    static List<String> strs(JSONArray a) {
+        List<String> r = new ArrayList<>();
+        for (int n = 0; a != null && n < a.length(); n++) r.add(a.optString(n));
+        return r;
+    }
+
+    static JSONArray ja(List<?> l) { JSONArray a = new JSONArray(); for (Object x : l) a.put(x); return a; }
+
+    static boolean contains(String hay, String q) {
+        return q == null || (hay != null && hay.toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT)));
+    }
+
+    static long now() { return System.currentTimeMillis(); }
+
+    static String viewer;
+
+    static JSONObject page(List<JSONObject> all, Q q, String key) throws JSONException {
+        int no = q.pageNo(), size = q.pageSize();
+        int from = Math.min(all.size(), (no - 1) * size), to = Math.min(all.size(), from + size);
+        JSONObject pg = o("pageNo", no, "pageSize", size, "total", all.size(), "hasMore", to < all.size());
+        return o(key, ja(all.subList(from, to)), "paging", pg, "pagingData", pg, "hasMore", to < all.size(), "total", all.size());
+    }
+
+    // ---------------------------------------------------------------- views
+    static boolean vip(JSONObject u) { return u.optLong("vipEnd") > now(); }
+
+    static List<String> followers(String uid) throws JSONException {
+        List<String> r = new ArrayList<>();
+        for (JSONObject u : all("users")) if (has(u.optJSONArray("following"), uid)) r.add(u.optString("id"));
+        return r;
+    }
+
+    static List<JSONObject> designsOf(String uid, boolean withDrafts) throws JSONException {
+        List<JSONObject> r = new ArrayList<>();
+        for (JSONObject d : all("designs"))
+            if (d.optString("userId").equals(uid) && (withDrafts || d.optInt("status") == 1)) r.add(d);
+        return r;
+    }
+
+    static JSONObject author(JSONObject u) throws JSONException {
+        String id = u.optString("id");
+        boolean fol = viewer != null && has(user(viewer).optJSONArray("following"), id);
+        boolean blk = viewer != null && has(user(viewer).optJSONArray("blocked"), id);
+        JSONObject me = viewer == null ? null : user(viewer);
+        return o("id", id, "uid", id, "userId", id, "firstName", u.optString("firstName"), "lastName", u.optString("lastName"),
+                "valrinorId", u.optString("valrinorId"), "avatar", u.optString("avatar"), "description", u.optString("description"),
+                "isHero", u.optBoolean("hero"), "hero", u.optBoolean("hero"), "followersCount", followers(id).size(),
+                "followerCount", followers(id).size(), "followingCount", arr(u, "following").length(),
+                "designCount", designsOf(id, false).size(), "stylerMemberShip", vip(u), "isFollowing", fol, "isfollowing", fol,
+                "following", fol, "blockStatus", blk ? 1 : 0, "isBlocked", me != null && blk,
+                "jumpUrl", "valrinor://m.valrinor.com/userProfile?userId=" + id, "userMedal", medalLimit(id, 3));
+    }
+
+    static JSONObject profile(JSONObject u) throws JSONException {
+        JSONObject p = author(u);
+        int likes = 0;
+        for (JSONObject d : designsOf(u.optString("id"), false)) likes += arr(d, "likes").length();
+        boolean self = u.optString("id").equals(viewer);
+        p.put("gender", u.optString("gender", "unspecified")).put("likes", likes).put("created", u.optLong("created"))
+                .put("modified", String.valueOf(u.optLong("modified", u.optLong("created"))))
+                .put("subscriptionMember", vip(u) && "subs".equals(u.optString("vipType")))
+                .put("stylerMemberEndTime", vip(u) ? u.optLong("vipEnd") : 0).put("fixMonthDurationDay", vip(u) ? (int) ((u.optLong("vipEnd") - now()) / DAY) : 0)
+                .put("memberType", vip(u) ? 1 : 0).put("isVip", vip(u));
+        if (self) p.put("email", u.optString("email"));
+        return p;
+    }
+
+    static int commentCount(String designId) throws JSONException {
+        int n = 0;
+        for (JSONObject c : all("comments")) if (designId.equals(c.optString("designId"))) n++;
+        return n;
+    }
+
+    static JSONObject design(JSONObject d) throws JSONException {
+        String id = d.optString("id");
+        JSONObject u = user(d.optString("userId"));
+        JSONObject a = author(u);
+        JSONArray tags = new JSONArray(), contests = new JSONArray();
+        for (String t : strs(d.optJSONArray("tags"))) {
+            JSONObject tag = find("hashtags", t);
+            if (tag != null) tags.put(o("tagId", Integer.parseInt(t), "tagName", tag.optString("name"), "tagType", tag.optInt("type")));
+        }
+        for (String c : strs(d.optJSONArray("contests"))) {
+            JSONObject ct = find("contests", c);
+            if (ct != null) contests.put(o("id", c, "title", ct.optString("title"), "designId", id, "userId", u.optString("id"),
+                    "voteScore", "0", "voteTotalCount", "0", "isAwarded", false, "rank", 0, "awardType", 1, "status", ct.optInt("status")));
+        }
+        boolean liked = viewer != null && has(d.optJSONArray("likes"), viewer);
+        int likes = arr(d, "likes").length(), comments = commentCount(id);
+        String img = d.optString("image");
+        return o("id", id, "designId", id, "author", a, "userId", u.optString("id"), "title", d.optString("title"),
+                "description", d.optString("description"), "image", img, "images", arr(d, "images").length() > 0 ? d.getJSONArray("images") : ja(Collections.singletonList(img)),
+                "likeCount", likes, "commentCount", comments, "created", d.optLong("created"), "modified", d.optLong("modified", d.optLong("created")),
+                "status", d.optInt("status"), "modelCount", d.optInt("modelCount"), "liked", liked, "tags", tags, "contests", contests,
+                "isFeatured", d.optBoolean("featured"), "roomTypeId", d.optString("roomTypeId"), "stylerId", d.optString("stylerId"),
+                "roomId", d.optString("roomId"), "toolVersion", d.optString("toolVersion", "v4"), "version", d.optString("version", "1"),
+                "webCaseVersion", d.optString("version", "1"), "caseFrom", d.optInt("caseFrom", 2), "viewType", 0, "renderStatus", d.optInt("renderStatus", 20),
+                "jsonUrl", d.optString("jsonUrl"), "shootId", d.optString("shootId"), "contest", contests.length() > 0 ? contests.get(0) : null,
+                // the website case view of the same design
+                "caseId", id, "name", d.optString("title"), "coverUrl", img, "coverType", "image", "authorId", u.optString("id"),
+                "authorName", (u.optString("firstName") + " " + u.optString("lastName")).trim(), "authorAvatar", u.optString("avatar"),
+                "valrinorId", u.optString("valrinorId"), "isFollowing", a.optBoolean("isFollowing"), "isLike", liked, "likesCount", likes,
+                "commentsCount", String.valueOf(comments), "createTime", String.valueOf(d.optLong("created")), "feature", d.optBoolean("featured") ? 1 : 0,
+                "delStatus", 0, "privateStatus", d.optInt("status") == 1 ? 0 : 1, "modifyTime", String.valueOf(d.optLong("modified", d.optLong("created"))));
+    }
+
+    static boolean visible(JSONObject d) throws JSONException {
+        if (d.optInt("status") != 1) return false;
+        return viewer == null || !has(user(viewer).optJSONArray("blocked"), d.optString("userId"));
+    }
+
+    static List<JSONObject> designs(List<JSONObject> src) throws JSONException {
+        List<JSONObject> r = new ArrayList<>();
+        for (JSONObject d : src) if (visible(d)) r.add(design(d));
+        return r;
+    }
+
+    static List<JSONObject> newest(List<JSONObject> l) {
+        Collections.sort(l, (a, b) -> Long.compare(b.optLong("created"), a.optLong("created")));
+        return l;
+    }
+
+    static JSONObject comment(JSONObject c) throws JSONException {
+        JSONObject d = find("designs", c.optString("designId"));
+        JSONObject r = o("id", c.optString("id"), "feedsId", c.optString("designId"), "itemId", c.optString("designId"),
+                "feedsUserId", d == null ? null : d.optString("userId"), "content", c.optString("content"),
+                "created", String.valueOf(c.optLong("created")), "modified", c.optLong("created"), "author", author(user(c.optString("userId"))),
+                "caseFrom", 2);
+        JSONObject to = find("comments", c.optString("replyTo", null));
+        if (to != null) r.put("replyToComment", o("id", to.optString("id"), "content", to.optString("content"), "author", author(user(to.optString("userId")))));
+        return r;
+    }
+
+    static JSONObject contest(JSONObject c) throws JSONException {
+        int count = 0;
+        List<JSONObject> win = new ArrayList<>();
+        for (JSONObject d : all("designs"))
+            if (has(d.optJSONArray("contests"), c.optString("id")) && d.optInt("status") == 1) {
+                count++;
+                if (win.size() < 3) win.add(design(d));
+            }
+        long s = c.optLong("start"), e = c.optLong("end");
+        int status = now() < s ? 1 : now() <= e ? 2 : c.optBoolean("awarded") ? 5 : 4;
+        JSONObject award = c.optBoolean("awarded") ? o("winTitle", c.optString("title"), "winDesigns", ja(win)) : null;
+        return o("id", c.optInt("id"), "title", c.optString("title"), "description", c.optString("description"),
+                "startTime", String.valueOf(s), "endTime", String.valueOf(e), "status", status, "designCount", count,
+                "appTopInfo", award, "appCreativeInfo", award, "appPopularInfo", award, "contestShareUrl", "https://www.example.com/contest/" + c.optString("id"),
+                "awardDescription", c.optString("award"), "voting", status == 3, "fontColor", c.optString("fontColor", "#FFFFFF"),
+                "images", c.optJSONArray("images"), "toolLimits", c.has("toolLimits") ? c.getJSONArray("toolLimits") : ja(java.util.Arrays.asList("v4")),
+                "labelId", c.optString("labelId"), "year", c.optString("year"), "contestType", c.optString("contestType"), "cover", c.optJSONArray("images").optString(0));
+    }
+
+    static JSONObject room(JSONObject r) throws JSONException {
+        return o("id", r.optString("id"), "roomName", r.optString("name"), "name", r.optString("name"), "type", r.optString("type"),
+                "roomType", r.optString("type"), "clientCoverUrl", r.optString("image"), "coverUrl", r.optString("image"), "image", r.optString("image"),
+                "backgroundImgUrl", r.optString("image"), "sceneJsonUrl", r.optString("sceneJsonUrl"), "status", "1", "payType", r.optInt("payType"),
+                "needPay", r.optInt("payType") > 0 && (viewer == null || !vip(user(viewer))), "labelIds", r.optJSONArray("labels"),
+                "gmtCreate", r.optLong("created"), "gmtModified", r.optLong("created"), "isMaterialReplace", false, "rgbColor", new JSONArray());
+    }
+
+    static JSONObject model(JSONObject m, String boardId) throws JSONException {
+        boolean collected = false;
+        if (viewer != null) for (JSONObject b : all("boards"))
+            if (b.optString("userId").equals(viewer) && has(b.optJSONArray("models"), m.optString("id"))) collected = true;
+        return o("id", m.optString("id"), "name", m.optString("name"), "image", m.optString("image"), "collected", collected,
+                "needPay", m.optBoolean("vip") && (viewer == null || !vip(user(viewer))), "favoritesId", boardId,
+                "brandId", m.optString("brandId"), "tierId", m.optString("tierId"), "colorBlock", m.optString("colour"), "vip", m.optBoolean("vip"));
+    }
+
+    static JSONObject board(JSONObject b) throws JSONException {
+        List<JSONObject> ms = new ArrayList<>();
+        for (String id : strs(b.optJSONArray("models"))) { JSONObject m = find("models", id); if (m != null) ms.add(model(m, b.optString("id"))); }
+        return o("id", b.optString("id"), "name", b.optString("name"), "itemCount", String.valueOf(ms.size()), "publicStatus", b.optInt("publicStatus"),
+                "productIdList", ja(ms), "userId", b.optString("userId"), "whetherDefault", b.optInt("whetherDefault"), "sort", b.optInt("sort"),
+                "image", ms.isEmpty() ? "" : ms.get(0).optString("image"));
+    }
+
+    static JSONObject medal(JSONObject m, String uid) throws JSONException {
+        JSONObject own = uid == null ? null : m.optJSONObject("owners") == null ? null : m.getJSONObject("owners").optJSONObject(uid);
+        return o("id", m.optString("id"), "name", m.optString("name"), "description", m.optString("description"),
+                "medalClassifyCode", m.optString("classify"), "medalClassifyName", m.optString("classify"), "medalTypesCode", m.optString("type"),
+                "medalTypesName", m.optString("type"), "sort", m.optInt("sort"), "acquiredConditionCount", m.optInt("condition"),
+                "normalImageUrl", m.optString("image"), "smallImageUrl", m.optString("image"), "grayImageUrl", m.optString("grayImage", m.optString("image")),
+                "alreadyHave", own != null, "readTime", own == null ? 0 : own.optLong("readTime"), "readFlag", own != null && own.optLong("readTime") > 0 ? 1 : 0,
+                "medalAwardTime", own == null ? 0 : own.optLong("time"));
+    }
+
+    static JSONObject medalLimit(String uid, int limit) throws JSONException {
+        List<JSONObject> got = new ArrayList<>();
+        int unread = 0;
+        for (JSONObject m : all("medals")) {
+            JSONObject x = medal(m, uid);
+            if (x.optBoolean("alreadyHave")) { got.add(x); if (x.optInt("readFlag") == 0) unread++; }
+        }
+        return o("userId", uid, "medalList", ja(got.subList(0, Math.min(limit, got.size()))), "total", got.size(), "unReadMedalCount", unread);
+    }
+
+    static JSONObject mgmStatus(String code, String msg) throws JSONException {
+        return o("data", o("errorCode", code, "errorMsgMdsKey", code, "errorMsgMdsKeyValue", msg), "status", o("code", code, "message", msg));
+    }
+
+    static JSONObject session(JSONObject u) throws JSONException {
+        String sid = UUID.randomUUID().toString().replace("-", "");
+        long exp = now() + 30 * DAY;
+        st.getJSONObject("sessions").put(sid, o("uid", u.optString("id"), "expired", exp));
+        viewer = u.optString("id");
+        JSONObject p = profile(u);
+        p.put("uid", u.optString("id"));
+        return o("session", sid, "sid", sid, "expired", String.valueOf(exp), "user", p, "uid", u.optString("id"),
+                "data", o("sessionId", sid, "expiredTimestamp", String.valueOf(exp), "userId", u.optString("id")));
+    }
+
+    static JSONObject account(String email) throws JSONException {
+        for (JSONObject u : all("users")) if (u.optString("email").equalsIgnoreCase(email == null ? "" : email.trim())) return u;
+        return null;
+    }
+
+    static String code() { return String.valueOf(100000 + (int) (Math.random() * 900000)); }
+
+    static void mail(String to, String kind, String code) throws JSONException {
+        coll("outbox").put(o("to", to, "kind", kind, "code", code, "time", now()));
+    }
+
+    static void notify(String uid, String category, String type, String content, String from) throws JSONException {
+        if (uid == null || uid.equals(from)) return;
+        add("messages", o("userId", uid, "category", category, "type", type, "content", content, "fromUserId", from, "created", now(), "read", false));
+    }
+
+    static JSONArray resources(String scene) throws JSONException {
+        JSONArray r = new JSONArray();
+        for (JSONObject x : all("resources"))
+            if (x.optString("scene").equals(scene)) {
+                JSONObject c = new JSONObject(x.toString());
+                c.remove("scene");
+                r.put(c);
+            }
+        return r;
+    }
+
+    static JSONObject labels(List<String> bizTypes, boolean responseBean) throws JSONException {
+        JSONArray res = new JSONArray();
+        for (String bt : bizTypes) {
+            JSONArray items = new JSONArray();
+            for (JSONObject l : all("labels"))
+                if (l.optString("bizType").equals(bt)) items.put(o("id", l.optString("id"), "labelName", l.optString("name"), "bizType", bt));
+            if (responseBean) res.put(o("bizType", bt, "labelName", bt, "id", bt, "list", items));
+            else res.put(o("bizType", bt, "bizTypeName", bt, "list", items));
+        }
+        return o("result", res);
+    }
+
+    // ---------------------------------------------------------------- DinamicX pages
+    /** Builds an Ultron/DXContainer page: data.data holds the components, data.hierarchy the tree, data.container the templates. */
+    static JSONObject dxPage(String page, String section, List<JSONObject> items, String template, Q q) throws JSONException {
+        int offset = Math.max(1, q.i("offset", 1)), limit = q.i("limit", 20);
+        int from = Math.min(items.size(), (offset - 1) * limit), to = Math.min(items.size(), from + limit);
+        JSONObject comps = new JSONObject(), structure = new JSONObject();
+        JSONArray kids = new JSONArray();
+        for (JSONObject it : items.subList(from, to)) {
+            String key = template + "_" + it.optString("id");
+            comps.put(key, o("id", key, "tag", template, "type", "dinamicx$" + template + "$0$0", "position", "body", "fields", it));
+            kids.put(key);
+        }
+        boolean more = to < items.size();
+        comps.put(section, o("id", section, "tag", section, "type", "native$layout$0$0", "fields",
+                o("hasMore", more, "offset", offset, "limit", limit, "total", items.size(), "pageName", page)));
+        comps.put("root", o("id", "root", "tag", "root", "type", "native$layout$0$0", "fields", o("pageName", page)));
+        structure.put("root", new JSONArray().put(section)).put(section, kids);
+        JSONArray tpl = new JSONArray().put(o("name", template, "version", "1", "url", "", "type", new JSONArray().put("dinamicx$" + template + "$0$0")));
+        return o("data", comps, "hierarchy", o("root", "root", "structure", structure), "container", o("data", tpl),
+                "endpoint", o("ultronage", "true", "pageName", page), "pageData", o("limit", limit, "offset", offset, "total", items.size(), "hasMore", more));
+    }
+
+    static Object dx(Q q) throws Exception {
+        String name = q.s("name", "");
+        JSONObject a = q.d.optJSONObject("args");
+        if (a == null) a = new JSONObject();
+        JSONObject p = a.optJSONObject("params");
+        if (p != null) for (java.util.Iterator<String> it = p.keys(); it.hasNext(); ) { String k = it.next(); a.put(k, p.get(k)); }
+        Q aq = new Q(a.toString(), q.sid);
+        List<JSONObject> items;
+        String sec = name.replace("_page_", "_sec_"), tpl;
+        if (name.startsWith("empty_room_list")) {
+            items = new ArrayList<>();
+            String type = aq.s("roomType", aq.s("type"));
+            for (JSONObject r : all("rooms")) if (type == null || type.equals(r.optString("type"))) items.add(room(r));
+            tpl = "designer_empty_room_card";
+        } else if (name.startsWith("community_home_feeds")) {
+            String type = aq.s("designType", "recommend");
+            List<JSONObject> src = newest(all("designs"));
+            items = new ArrayList<>();
+            for (JSONObject d : designs(src)) {
+                d.put("stateId", "design:" + d.optString("id"));
+                if (type.contains("follow") && (viewer == null || !has(user(viewer).optJSONArray("following"), d.optString("userId")))) continue;
+                if (type.contains("feature") && !d.optBoolean("isFeatured")) continue;
+                items.add(d);
+            }
+            sec = "container_community_home_feeds_sec_TPDesigner_community";
+            tpl = "designer_community_design_card";
+        } else if (name.startsWith("my_profile_design_works") || name.startsWith("design_v1_contest_contribute_my_design")) {
+            String uid = aq.s("queryUid", aq.s("userId", viewer));
+            if (uid == null) throw new Fail("FAIL_SYS_SESSION_EXPIRED", "Session expired");
+            items = new ArrayList<>();
+            for (JSONObject d : newest(designsOf(uid, uid.equals(viewer)))) items.add(design(d).put("stateId", "design:" + d.optString("id")));
+            tpl = "designer_profile_design_card";
+        } else {
+            throw new Fail("FAIL_BIZ_PATTERN_NOT_FOUND", "no page " + name);
+        }
+        return dxPage(name, sec, items, tpl, aq);
+    }
+
+    // ---------------------------------------------------------------- handlers
+    static {
+        // ---- passport: login, register, activation, session, logout
+        H login = q -> {
+            JSONObject u = account(q.s("email", q.s("account", q.s("loginId"))));
+            if (u == null || !u.optString("password").equals(q.s("password", ""))) throw new Fail("FAIL_BIZ_ACCOUNT_PASSWORD_ERROR", "Incorrect e-mail or password");
+            if (u.optBoolean("locked")) throw new Fail("10", "Account locked");
+            if (!u.optBoolean("active", true)) throw new Fail("100008", "Account not activated");
+            return session(u);
+        };
+        on(login, IP + "user.login", IP + "user.action.login", IP + "user.email.login");
+        on(q -> {
+            String email = q.s("email");
+            if (email == null || !email.contains("@") || q.s("password", "").length() < 6) throw new Fail("FAIL_BIZ_PARAM_ERROR", "E-mail or password invalid");
+            if (account(email) != null) throw new Fail("100007", "User already exists");
+            String inviter = null;
+            if (q.s("registerCode") != null) {
+                for (JSONObject u : all("users")) if (q.s("registerCode").equalsIgnoreCase(u.optString("inviteCode"))) inviter = u.optString("id");
+                if (inviter == null) throw new Fail("FAIL_BIZ_MGM_CODE_INVALID", "Invite code invalid");
+            }
+            String token = UUID.randomUUID().toString(), c = code();
+            JSONObject u = add("users", o("email", email.trim(), "password", q.s("password"), "firstName", q.s("firstName", ""), "lastName", q.s("lastName", ""),
+                    "valrinorId", email.substring(0, email.indexOf('@')) + (seq + 1), "avatar", "", "gender", "unspecified", "description", "",
+                    "created", now(), "active", false, "token", token, "activationCode", c, "following", new JSONArray(), "blocked", new JSONArray(),
+                    "inviteCode", "INV" + (seq + 1), "invitedBy", inviter, "flags", o("isNewbies", 1, "guideType", "newbie")));
+            mail(email, "activate", c);
+            return o("token", token, "uid", u.optString("id"));
+        }, IP + "user.action.register");
+        H resend = q -> {
+            JSONObject u = null;
+            if (q.s("token") != null) for (JSONObject x : all("users")) if (q.s("token").equals(x.optString("token"))) u = x;
+            if (u == null && q.s("email") != null) {
+                u = account(q.s("email"));
+                if (u != null && !u.optString("password").equals(q.s("password", ""))) u = null;
+            }
+            if (u == null) throw new Fail("FAIL_BIZ_USER_NOT_EXIST", "Account not found");
+            if (!u.has("token")) u.put("token", UUID.randomUUID().toString());
+            u.put("activationCode", code());
+            mail(u.optString("email"), "activate", u.optString("activationCode"));
+            return o("token", u.optString("token"), "result", true);
+        };
+        on(resend, IP + "user.resend", IP + "user.action.resendByAccount");
+        on(q -> {
+            for (JSONObject u : all("users"))
+                if (u.has("token") && u.optString("token").equals(q.s("token"))) {
+                    if (!u.optString("activationCode").equals(q.s("code"))) throw new Fail("FAIL_BIZ_ACTIVATE_CODE_ERROR", "Wrong activation code");
+                    u.put("active", true).remove("activationCode");
+                    return session(u);
+                }
+            throw new Fail("FAIL_BIZ_TOKEN_INVALID", "Token invalid");
+        }, IP + "user.action.activate");
+        on(q -> {
+            JSONObject u = account(q.s("email"));
+            if (u == null) throw new Fail("FAIL_BIZ_USER_NOT_EXIST", "Account not found");
+            mail(u.optString("email"), "reset", code());
+            return o("result", true);
+        }, IP + "user.action.forget");
+        on(q -> {
+            JSONObject u = q.me();
+            st.getJSONObject("sessions").remove(q.sid);
+            return session(u);
+        }, IP + "session.lease");
+        on(q -> { if (q.sid != null) st.getJSONObject("sessions").remove(q.sid); return o("result", true); }, IP + "user.logout");
+        on(q -> { throw new Fail("FAIL_BIZ_OAUTH_UNAVAILABLE", "Third-party sign-in is not available"); },
+                IP + "user.google.oauth", IP + "user.facebook.oauth", IP + "user.twitter.oauth");
+        on(q -> o("result", q.me().has("occupations"), "data", q.me().has("occupations")), IP + "user.occupation.exists");
+        on(q -> { q.me().put("occupations", q.s("occupations", "")).put("purposes", q.s("purposes", "")); return o("result", true); }, IP + "user.occupation.update2");
+        on(q -> {
+            JSONObject u = q.me();
+            return o("result", !vip(u) || !"subs".equals(u.optString("vipType")), "canDelete", !vip(u) || !"subs".equals(u.optString("vipType")), "isSubscription", vip(u) && "subs".equals(u.optString("vipType")));
+        }, M + "user.delete.check");
+        on(q -> {
+            JSONObject u = q.me();
+            if (vip(u) && "subs".equals(u.optString("vipType"))) throw new Fail("FAIL_BIZ_USER_IS_IN_SUBSCRIPTION", "User has a subscription");
+            String id = u.optString("id");
+            remove("users", id);
+            JSONObject ss = st.getJSONObject("sessions");
+            for (String k : strs(ss.names())) if (id.equals(ss.getJSONObject(k).optString("uid"))) ss.remove(k);
+            for (JSONObject d : designsOf(id, true)) remove("designs", d.optString("id"));
+            for (JSONObject x : all("users")) { set(x, "following", id, false); set(x, "blocked", id, false); }
+            return o("result", true);
+        }, IP + "user.delete");
+
+        // ---- profile
+        on(q -> profile(q.me()), M + "user.myprofile.get");
+        on(q -> profile(user(q.s("userId", q.s("queryUid", q.uid)))), M + "user.profile.get");
+        on(q -> {
+            JSONObject u = q.me();
+            String hid = q.s("valrinorId");
+            if (hid != null && !hid.equals(u.optString("valrinorId"))) {
+                if (!hid.matches("[A-Za-z0-9_.]{3,30}")) throw new Fail("FAIL_BIZ_UER_HID_NOT_MATCH_RULE", "Id does not match the rule");
+                for (JSONObject x : all("users")) if (hid.equalsIgnoreCase(x.optString("valrinorId"))) throw new Fail("FAIL_BIZ_USER_HID_ALREADY_EXIST", "Id already exists");
+                u.put("valrinorId", hid);
+            }
+            for (String k : new String[]{"firstName", "lastName", "gender", "avatar", "description"}) if (q.d.has(k) && q.s(k) != null) u.put(k, q.s(k));
+            u.put("modified", now());
+            return profile(u);
+        }, M + "user.myprofile.update");
+        on(q -> { JSONObject f = q.me().optJSONObject("flags"); return f == null ? o("isNewbies", 0, "guideType", "") : f; }, M + "user.flags.get");
+        on(q -> { JSONObject u = q.me(); if (!u.has("flags")) u.put("flags", new JSONObject()); u.getJSONObject("flags").put("isNewbies", q.i("isNewbies", 0)); return u.getJSONObject("flags"); }, M + "user.flags.update");
+        on(q -> { JSONObject p = q.me().optJSONObject("preference"); return p == null ? new JSONObject() : p; }, M + "user.preference.get");
+        on(q -> {
+            JSONObject p = new JSONObject();
+            for (String k : strs(q.d.names())) if (!k.equals("API_NAME") && !k.equals("VERSION") && !k.equals("NEED_ECODE")) p.put(k, q.d.get(k));
+            q.me().put("preference", p);
+            JSONObject f = q.me().optJSONObject("flags");
+            p.put("guideType", f == null ? "" : f.optString("guideType"));
+            return p;
+        }, M + "user.preference.update");
+        on(q -> { JSONObject u = user(q.s("userId")); q.me(); u.put("hero", q.i("addType", 1) == 1); return o("result", true); }, M + "user.hero");
+
+        // ---- follow, block, people lists
+        on(q -> {
+            JSONObject me = q.me();
+            String id = user(q.s("userId")).optString("id");
+            if (id.equals(me.optString("id"))) throw new Fail("FAIL_BIZ_FOLLOW_SELF", "Cannot follow yourself");
+            if (set(me, "following", id, true)) notify(id, "NOTIFICATION", "follow", "started following you", me.optString("id"));
+            return o("result", true, "isFollowing", true);
+        }, M + "user.follow");
+        on(q -> { set(q.me(), "following", user(q.s("userId")).optString("id"), false); return o("result", true, "isFollowing", false); }, M + "user.unfollow");
+        on(q -> {
+            JSONObject me = q.me();
+            String id = user(q.s("userId")).optString("id");
+            set(me, "blocked", id, true);
+            set(me, "following", id, false);
+            set(user(id), "following", me.optString("id"), false);
+            return o("result", true);
+        }, M + "user.block");
+        on(q -> {
+            List<JSONObject> r = new ArrayList<>();
+            for (String id : strs(user(q.s("userId")).optJSONArray("following"))) { JSONObject u = find("users", id); if (u != null) r.add(author(u)); }
+            return page(r, q, "users");
+        }, M + "user.following.list.get");
+        on(q -> {
+            List<JSONObject> r = new ArrayList<>();
+            for (String id : followers(user(q.s("userId")).optString("id"))) r.add(author(user(id)));
+            return page(r, q, "users");
+        }, M + "user.followers.list.get");
+        on(q -> {
+            List<JSONObject> r = new ArrayList<>();
+            JSONObject me = q.uid == null ? null : user(q.uid);
+            for (JSONObject u : all("users")) {
+                String id = u.optString("id");
+                if (me != null && (id.equals(q.uid) || has(me.optJSONArray("following"), id) || has(me.optJSONArray("blocked"), id))) continue;
+                List<JSONObject> ds = designs(newest(designsOf(id, false)));
+                r.add(o("user", author(u), "designs", ja(ds.subList(0, Math.min(3, ds.size())))));
+            }
+            return page(r, q, "users");
+        }, M + "user.recommend.list.get");
+        on(q -> {
+            List<JSONObject> r = new ArrayList<>();
+            String t = q.s("queryText", q.s("q"));
+            for (JSONObject u : all("users"))
+                if (contains(u.optString("firstName") + " " + u.optString("lastName") + " " + u.optString("valrinorId"), t)) r.add(author(u));
+            return page(r, q, "users");
+        }, M + "user.search");
+
+        // ---- designs
+        on(q -> {
+            JSONObject d = need("designs", q.s("id", q.s("designId", q.s("itemId", q.s("caseId", q.s("itm"))))), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
+            if (!d.optString("userId").equals(viewer) && !visible(d)) throw new Fail("FAIL_BIZ_DESIGN_NOT_EXIST_ERROR", "Design not found");
+            return design(d);
+        }, M + "design.get", G + "website.bff.case.detail", G + "website.bff.case.detail.edit", M + "design.v1.editget");
+        on(q -> {
+            String style = q.s("stylerId"), rt = q.s("roomTypeId");
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject d : designs(newest(all("designs"))))
+                if ((style == null || style.equals(d.optString("stylerId"))) && (rt == null || rt.equals(d.optString("roomTypeId")))) r.add(d);
+            return page(r, q, "data");
+        }, M + "design.list.get", M + "design.qualified.get");
+        on(q -> {
+            List<JSONObject> r = designs(newest(all("designs")));
+            return o("data", ja(r.subList(0, Math.min(q.pageSize(), r.size()))));
+        }, G + "case.d3case.app.home.feed.listcase");
+        on(q -> {
+            String uid = q.s("queryUid", q.uid);
+            if (uid == null) q.me();
+            boolean self = uid.equals(q.uid);
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject d : newest(designsOf(uid, self))) if (q.b("isDraft") ? d.optInt("status") == 0 : (d.optInt("status") == 1 || self)) r.add(design(d));
+            return page(r, q, "designs");
+        }, M + "user.profile.design.get");
+        on(q -> {
+            JSONObject me = q.me();
+            List<JSONObject> dr = new ArrayList<>();
+            for (JSONObject d : newest(designsOf(me.optString("id"), true))) if (d.optInt("status") == 0) dr.add(d);
+            JSONObject latest = dr.isEmpty() ? null : o("id", dr.get(0).optString("id"), "name", dr.get(0).optString("title"), "image", dr.get(0).optString("image"),
+                    "jumpUrl", "valrinor://m.valrinor.com/toolV2?designId=" + dr.get(0).optString("id"));
+            return o("userId", me.optString("id"), "hasDraft", !dr.isEmpty(), "draftCount", String.valueOf(dr.size()), "latestDraft", latest, "unViewRender", false);
+        }, M + "design.has.drafts.get");
+        H save = q -> {
+            JSONObject me = q.me();
+            String id = q.s("id", q.s("originalDesignId"));
+            JSONObject d = id == null ? null : find("designs", id);
+            if (d != null && !d.optString("userId").equals(me.optString("id"))) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Not your design");
+            if (d == null) d = add("designs", o("userId", me.optString("id"), "status", 0, "created", now(), "likes", new JSONArray(), "tags", new JSONArray(), "contests", new JSONArray(), "title", ""));
+            String img = q.s("resultImageUrl", q.s("designResultImage"));
+            if (img != null) d.put("image", img);
+            for (String[] m : new String[][]{{"title", "designName"}, {"description", "designDescription"}, {"roomId", "roomId"}, {"shootId", "shootId"}, {"jsonUrl", "jsonUrl"}, {"toolVersion", "toolVersion"}, {"modelCount", "modelCount"}})
+                if (q.s(m[1]) != null) d.put(m[0], q.s(m[1]));
+            if (q.s("contestId") != null) d.put("pendingContest", q.s("contestId"));
+            d.put("modified", now()).put("renderStatus", 20);
+            return o("id", d.optString("id"), "designId", d.optString("id"), "result", true);
+        };
+        on(save, M + "design.save.v4", M + "design.save.v1");
+        H publish = q -> {
+            JSONObject me = q.me();
+            JSONObject d = need("designs", q.s("id", q.s("designId", q.s("caseId"))), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
+            if (!d.optString("userId").equals(me.optString("id"))) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Not your design");
+            String title = q.s("title");
+            if (title != null && title.length() > 100) throw new Fail("FAIL_BIZ_DESIGN_TITLE_DESCRIBE_ERROR", "Title too long");
+            if (title != null) d.put("title", title);
+            if (q.s("description") != null) d.put("description", q.s("description"));
+            if (!q.list("tagIds").isEmpty()) d.put("tags", ja(q.list("tagIds")));
+            if (!q.list("roomTypeIds").isEmpty()) d.put("roomTypeId", q.list("roomTypeIds").get(0));
+            List<String> sty = q.list("stylerIds");
+            if (sty.isEmpty()) sty = q.list("styleIds");
+            if (!sty.isEmpty()) d.put("stylerId", sty.get(0));
+            String c = q.s("contestId");
+            if (c != null) set(d, "contests", need("contests", c, "FAIL_BIZ_CONTEST_CAN_NOT_FOUND").optString("id"), true);
+            boolean pub = q.d.has("isPublish") ? q.b("isPublish") : q.d.has("status") ? q.i("status", 1) == 1 : !"draft".equalsIgnoreCase(q.s("saveType", ""));
+            d.put("status", pub ? 1 : 0).put("modified", now());
+            return design(d);
+        };
+        on(publish, M + "design.v4.publish", M + "design.editmeta", G + "case.d3case.edit");
+        on(q -> {
+            JSONObject d = need("designs", q.s("id"), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
+            if (!d.optString("userId").equals(q.me().optString("id"))) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Not your design");
+            d.put("status", q.i("status", d.optInt("status")));
+            return o("result", true);
+        }, M + "design.changestatus");
+        on(q -> {
+            JSONObject d = need("designs", q.s("designId", q.s("caseId")), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
+            if (!d.optString("userId").equals(q.me().optString("id"))) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Not your design");
+            remove("designs", d.optString("id"));
+            JSONArray keep = new JSONArray();
+            for (JSONObject c : all("comments")) if (!c.optString("designId").equals(d.optString("id"))) keep.put(c);
+            st.put("comments", keep);
+            return o("result", true);
+        }, M + "design.delete", G + "case.d3case.delete");
+        on(q -> {
+            JSONObject me = q.me();
+            if (!me.optBoolean("hero") && !me.optBoolean("admin")) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Only editors can feature designs");
+            JSONObject d = need("designs", q.s("designId"), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
+            d.put("featured", q.b("isFeature"));
+            if (q.b("isFeature")) notify(d.optString("userId"), "NOTIFICATION", "feature", "Your design was featured", me.optString("id"));
+            return o("result", true);
+        }, M + "design.feature");
+        H render = q -> {
+            JSONObject d = need("designs", q.s("designId", q.s("id")), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
+            if (q.s("designId") != null) d.put("renderStatus", 20).put("modified", now());
+            return o("id", d.optString("id"), "designId", d.optString("id"), "renderStatus", d.optInt("renderStatus", 20), "status", d.optInt("status"),
+                    "imageUrl", d.optString("image"), "resultImageUrl", d.optString("image"), "result", true);
+        };
+        on(render, M + "design.render", M + "design.v4.renderResult");
+        on(q -> {
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject d : newest(designsOf(q.me().optString("id"), true)))
+                if (d.optInt("renderStatus", 20) != 20) r.add(o("designId", d.optString("id"), "renderStatus", d.optInt("renderStatus"), "serverTime", now(),
+                        "renderStartTime", d.optLong("modified"), "estimateTime", 0, "designImage", d.optString("image")));
+            return o("renderQueue", ja(r), "total", r.size());
+        }, M + "render.queue.get");
+        on(q -> {
+            JSONObject d = need("designs", q.s("id"), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
+            JSONArray res = new JSONArray();
+            for (String[] bt : new String[][]{{"designRoomType", d.optString("roomTypeId")}, {"designStyler", d.optString("stylerId")}}) {
+                JSONArray items = new JSONArray();
+                for (JSONObject l : all("labels")) if (l.optString("bizType").equals(bt[0]))
+                    items.put(o("id", l.optString("id"), "labelName", l.optString("name"), "bizType", bt[0], "selected", l.optString("id").equals(bt[1])));
+                res.put(o("bizType", bt[0], "labelName", bt[0], "id", bt[0], "list", items));
+            }
+            return o("result", res);
+        }, M + "design.label.get");
+        on(q -> o("id", String.valueOf(++seq), "shootId", String.valueOf(seq), "photoUrl", q.s("photoUrl")), M + "shoot.save");
+        on(q -> {
+            JSONObject d = need("designs", q.s("designId"), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
+            return o("data", has(d.optJSONArray("noWatermark"), q.s("imgName", "")));
+        }, GS + "watermark.config.query");
+        on(q -> {
+            JSONObject me = q.me(), d = need("designs", q.s("designId"), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
+            if (!vip(me)) throw new Fail("FAIL_BIZ_USER_NOT_VIP", "VIP only");
+            set(d, "noWatermark", q.s("imgName", ""), true);
+            return o("data", true);
+        }, GS + "watermark.config.remove");
+
+        // ---- likes and comments
+        on(q -> {
+            JSONObject me = q.me();
+            JSONObject d = need("designs", q.s("itemId"), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
+            if (set(d, "likes", me.optString("id"), true)) notify(d.optString("userId"), "NOTIFICATION", "like", "liked your design", me.optString("id"));
+            return o("result", true, "likeCount", arr(d, "likes").length());
+        }, M + "like.add");
+        on(q -> {
+            JSONObject d = need("designs", q.s("itemId"), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
+            set(d, "likes", q.me().optString("id"), false);
+            return o("result", true, "likeCount", arr(d, "likes").length());
+        }, M + "like.cancel");
+        on(q -> {
+            JSONObject d = need("designs", q.s("itemId"), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
+            List<JSONObject> r = new ArrayList<>();
+            List<String> l = strs(d.optJSONArray("likes"));
+            Collections.reverse(l);
+            for (String id : l) { JSONObject u = find("users", id); if (u != null) r.add(o("user", author(u))); }
+            return page(r, q, "data");
+        }, M + "like.list.get");
+        on(q -> {
+            JSONObject me = q.me();
+            String text = q.s("content");
+            if (text == null || text.trim().isEmpty()) throw new Fail("FAIL_BIZ_COMMENT_EMPTY", "Empty comment");
+            JSONObject d = need("designs", q.s("itemId"), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
+            JSONObject c = add("comments", o("designId", d.optString("id"), "userId", me.optString("id"), "content", text.trim(), "created", now(), "replyTo", q.s("replyToCommentId")));
+            notify(d.optString("userId"), "NOTIFICATION", "comment", text, me.optString("id"));
+            JSONObject to = find("comments", q.s("replyToCommentId"));
+            if (to != null && !to.optString("userId").equals(d.optString("userId"))) notify(to.optString("userId"), "NOTIFICATION", "comment", text, me.optString("id"));
+            return comment(c);
+        }, M + "comment.add");
+        on(q -> {
+            JSONObject me = q.me();
+            JSONObject c = need("comments", q.s("commentId"), "FAIL_BIZ_COMMENT_NOT_EXIST");
+            JSONObject d = find("designs", c.optString("designId"));
+            if (!c.optString("userId").equals(me.optString("id")) && (d == null || !d.optString("userId").equals(me.optString("id"))))
+                throw new Fail("FAIL_BIZ_NO_PERMISSION", "Not your comment");
+            remove("comments", c.optString("id"));
+            return o("result", true);
+        }, M + "comment.delete");
+        on(q -> {
+            String id = q.s("itemId", q.s("designId", q.s("id")));
+            need("designs", id, "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
+            List<JSONObject> r = new ArrayList<>();
+            JSONObject me = q.uid == null ? null : user(q.uid);
+            for (JSONObject c : newest(all("comments")))
+                if (c.optString("designId").equals(id) && (me == null || !has(me.optJSONArray("blocked"), c.optString("userId")))) r.add(comment(c));
+            return page(r, q, "data");
+        }, M + "comment.list.get", M + "comment.list", M + "design.comment.list.get");
+
+        // ---- hashtags and labels
+        on(q -> {
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject t : all("hashtags")) r.add(tag(t));
+            return page(r, q, "data");
+        }, M + "hashtag.list.get");
+        on(q -> {
+            return tag(need("hashtags", q.s("tagId"), "FAIL_BIZ_TAG_NOT_EXIST"));
+        }, M + "hashtag.get");
+        on(q -> {
+            String tag = q.s("tagId");
+            List<JSONObject> r = new ArrayList<>();
+            List<JSONObject> src = newest(all("designs"));
+            if ("hot".equals(q.s("type"))) Collections.sort(src, (a, b) -> Integer.compare(b.optJSONArray("likes").length(), a.optJSONArray("likes").length()));
+            for (JSONObject d : designs(src)) if (has(find("designs", d.optString("id")).optJSONArray("tags"), tag)) r.add(d);
+            return page(r, q, "data");
+        }, M + "hashtag.design.list.v1.get");
+        H tagList = q -> {
+            String rt = q.s("roomTypeId"), text = q.s("text");
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject t : all("hashtags"))
+                if ((text == null || contains(t.optString("name"), text)) && (text != null || rt == null || rt.equals("0") || rt.equals(t.optString("roomTypeId", rt))))
+                    r.add(o("tagId", t.optString("id"), "id", t.optString("id"), "tagName", t.optString("name"), "name", t.optString("name"), "tagType", t.optInt("type")));
+            JSONObject p = page(r, q, "data");
+            p.put("tags", p.getJSONArray("data")).put("result", p.getJSONArray("data"));
+            return p;
+        };
+        on(tagList, M + "tag.rec", M + "tag.rec.v2", M + "tag.search");
+        on(q -> {
+            String name = q.s("tagName", "").trim().replaceFirst("^#", "");
+            if (name.isEmpty()) throw new Fail("FAIL_BIZ_TAG_EMPTY", "Empty tag");
+            JSONObject t = null;
+            for (JSONObject x : all("hashtags")) if (x.optString("name").equalsIgnoreCase(name)) t = x;
+            if (t == null) t = add("hashtags", o("id", String.valueOf(++seq), "name", name, "type", 1));
+            return o("tagId", t.optString("id"), "id", t.optString("id"), "tagName", t.optString("name"), "name", t.optString("name"), "tagType", t.optInt("type"));
+        }, M + "tag.add");
+        on(q -> {
+            List<String> bt = q.list("bizType");
+            return labels(bt, false);
+        }, M + "lable.list");
+        on(q -> {
+            JSONArray res = new JSONArray();
+            for (String sc : q.list("sceneTypeCodeList"))
+                res.put(o("sceneTypeCode", sc, "sceneTypeName", sc, "labelBizTypeList", labels(java.util.Arrays.asList("roomType", "roomStyle"), false).getJSONArray("result")));
+            return o("result", res);
+        }, M + "label.list.get");
+
+        // ---- rooms
+        on(q -> {
+            List<String> types = q.list("types"), lab = q.list("labelIds");
+            String rt = q.s("roomType");
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject x : all("rooms")) {
+                if (!types.isEmpty() && !types.contains(x.optString("type"))) continue;
+                if (rt != null && !rt.equals(x.optString("type"))) continue;
+                boolean ok = true;
+                for (String l : lab) ok &= has(x.optJSONArray("labels"), l);
+                if (ok) r.add(room(x));
+            }
+            return page(r, q, "data");
+        }, M + "room.list.v3.get", M + "room.empty.list.v1.get");
+        on(q -> room(need("rooms", q.s("id"), "FAIL_BIZ_ROOM_NOT_EXIST")), M + "room.v3.get");
+
+        // ---- contests
+        on(q -> {
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject c : all("contests")) {
+                JSONObject v = contest(c);
+                if (q.s("year") != null && !q.s("year").equals(v.optString("year"))) continue;
+                if (q.s("status") != null && !q.s("status").equals(String.valueOf(v.optInt("status")))) continue;
+                if (q.s("labelId") != null && !q.s("labelId").equals(v.optString("labelId"))) continue;
+                if (q.s("contestType") != null && !q.s("contestType").equals(v.optString("contestType"))) continue;
+                r.add(v);
+            }
+            return page(r, q, "data");
+        }, M + "contest.list.get");
+        on(q -> {
+            List<JSONObject> r = new ArrayList<>();
+            List<String> tv = q.list("toolVersion");
+            for (JSONObject c : all("contests")) {
+                JSONObject v = contest(c);
+                if (v.optInt("status") != 2) continue;
+                boolean ok = tv.isEmpty();
+                for (String t : tv) ok |= has(v.optJSONArray("toolLimits"), t);
+                if (ok) r.add(v);
+            }
+            return page(r, q, "data");
+        }, M + "contest.going.list");
+        on(q -> contest(need("contests", q.s("contestId"), "FAIL_BIZ_CONTEST_CAN_NOT_FOUND")), M + "contest.get");
+        on(q -> {
+            String cid = need("contests", q.s("contestId"), "FAIL_BIZ_CONTEST_CAN_NOT_FOUND").optString("id");
+            List<JSONObject> src = new ArrayList<>();
+            for (JSONObject d : newest(all("designs"))) if (has(d.optJSONArray("contests"), cid)) src.add(d);
+            if ("hot".equalsIgnoreCase(q.s("type", "")) || "popular".equalsIgnoreCase(q.s("type", "")))
+                Collections.sort(src, (a, b) -> Integer.compare(b.optJSONArray("likes").length(), a.optJSONArray("likes").length()));
+            return page(designs(src), q, "data");
+        }, M + "contest.design.list.get");
+        on(q -> {
+            String me = q.me().optString("id"), cid = q.s("contestId");
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject d : newest(designsOf(me, true))) if (has(d.optJSONArray("contests"), cid)) r.add(design(d));
+            return page(r, q, "data");
+        }, M + "contest.my.submit.design.get");
+        on(q -> {
+            JSONObject me = q.me();
+            JSONObject c = need("contests", q.s("contestId"), "FAIL_BIZ_CONTEST_CAN_NOT_FOUND");
+            JSONObject d = need("designs", q.s("designId"), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
+            if (!d.optString("userId").equals(me.optString("id"))) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Not your design");
+            if (contest(c).optInt("status") >= 3) throw new Fail("FAIL_BIZ_CONTEST_IS_OVERDUE", "Contest is over");
+            if (!set(d, "contests", c.optString("id"), true)) throw new Fail("FAIL_BIZ_CONTEST_ALREADY_ENTERED", "Already entered");
+            return o("result", true);
+        }, M + "contest.contribute");
+        on(q -> {
+            JSONObject d = find("designs", q.s("designId"));
+            String cid = d == null ? null : d.optString("pendingContest", strs(d.optJSONArray("contests")).isEmpty() ? null : strs(d.optJSONArray("contests")).get(0));
+            JSONObject c = find("contests", cid);
+            return o("result", c == null ? new JSONArray() : new JSONArray().put(contest(c)));
+        }, M + "contest.draft.get");
+
+        // ---- resources, config, update, share, translate, logs
+        on(q -> o("data", resources(q.s("scene", "appHome"))), GS + "resource.query");
+        on(q -> {
+            JSONObject c = st.getJSONObject("config");
+            return o("configVersion", c.optString("configVersion"), "configUrl", c.optString("configUrl"),
+                    "latestVersions", o("iOS", c.optString("latestIOS"), "Android", c.optString("latestAndroid")));
+        }, M + "config.get");
+        on(q -> {
+            String min = st.getJSONObject("config").optString("minAndroid", "0"), cur = q.s("appVersion", q.s("version", st.getJSONObject("config").optString("latestAndroid")));
+            return o("result", cmp(cur, min) < 0);
+        }, M + "force.update.get");
+        on(q -> st.getJSONObject("config").getJSONObject("share"), M + "config.designShare.get");
+        on(q -> o("result", q.s("content"), "content", q.s("content"), "translated", q.s("content"), "toLanguage", q.s("toLanguage")), M + "content.translate");
+        on(q -> { coll("logs").put(o("uid", q.uid, "level", q.s("logLevel"), "content", q.s("logContent"), "time", now())); return o("result", true); }, M + "log.simple.report");
+        on(q -> {
+            coll("reports").put(o("uid", q.uid, "objectId", q.s("reportedObjectId"), "code", q.s("reportedObjectCode"), "reportedId", q.s("reportedId"),
+                    "type", q.i("type", 0), "description", q.s("description"), "time", now()));
+            return o("result", true);
+        }, M + "report");
+        on(q -> {
+            q.me();
+            if (q.s("problemDescription") == null) throw new Fail("FAIL_BIZ_PARAM_ERROR", "Empty feedback");
+            coll("feedback").put(o("uid", q.uid, "type", q.s("feedbackType"), "text", q.s("problemDescription"), "images", ja(q.list("imageUrls")), "time", now()));
+            return o("result", true);
+        }, GM + "feedback.submit.global");
+        on(q -> {
+            JSONObject ab = st.getJSONObject("config").optJSONObject("ab");
+            return o("result", ab == null ? "A" : ab.optString(q.s("scene", ""), "A"), "bucket", ab == null ? "A" : ab.optString(q.s("scene", ""), "A"));
+        }, GS + "ab.single");
+        on(q -> o("deviceId", "local-" + Math.abs((q.s("utdid", "") + q.s("c0", "")).hashCode())), "mtop.sys.newdeviceid");
+        on(q -> { JSONObject u = q.me(); return o("userId", u.optString("id"), "nick", u.optString("firstName")); }, "mtop.user.getusersimple");
+
+        // ---- search: items are {type, data} with 1 key, 2 user, 3 hashtag, 4 contest, 6 design
+        on(q -> {
+            List<JSONObject> r = search(q.s("q"), 0, q);
+            return o("result", ja(r.subList(0, Math.min(10, r.size()))));
+        }, M + "preSearch");
+        on(q -> page(search(q.s("q"), q.i("type", 6), q), q, "data"), M + "search");
+
+        // ---- messages
+        on(q -> {
+            JSONObject res = new JSONObject();
+            for (JSONObject c : all("messageCategories")) res.put(c.optString("id"), c.optString("title"));
+            return o("result", res);
+        }, M + "message.category.list.get");
+        on(q -> {
+            String me = q.me().optString("id");
+            JSONObject per = new JSONObject();
+            int all = 0;
+            for (JSONObject c : all("messageCategories")) per.put(c.optString("id"), 0);
+            for (JSONObject m : all("messages"))
+                if (m.optString("userId").equals(me) && !m.optBoolean("read")) { all++; per.put(m.optString("category"), per.optInt(m.optString("category")) + 1); }
+            return o("count", all, "total", all, "all", all, "result", per);
+        }, M + "message.unread.count.get");
+        on(q -> {
+            String me = q.me().optString("id"), cat = q.s("category");
+            int n = 0;
+            for (JSONObject m : all("messages"))
+                if (m.optString("userId").equals(me) && (cat == null || cat.equals(m.optString("category"))) && !m.optBoolean("read")) { m.put("read", true); n++; }
+            return o("result", true, "count", n);
+        }, M + "message.read.update");
+        on(q -> {
+            String me = q.me().optString("id"), cat = q.s("category");
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject m : newest(all("messages")))
+                if (m.optString("userId").equals(me) && (cat == null || cat.equals(m.optString("category")))) {
+                    JSONObject f = find("users", m.optString("fromUserId", null));
+                    r.add(o("id", m.optString("id"), "category", m.optString("category"), "type", m.optString("type"), "title", m.optString("title"),
+                            "content", m.optString("content"), "time", String.valueOf(m.optLong("created")), "read", m.optBoolean("read"),
+                            "user", f == null ? null : author(f), "jumpUrl", m.optString("jumpUrl")));
+                }
+            return page(r, q, "data");
+        }, M + "message.list.get", M + "message.list");
+
+        // ---- medals
+        on(q -> {
+            JSONObject me = q.me();
+            Map<String, Map<String, List<JSONObject>>> byType = new java.util.LinkedHashMap<>();
+            for (JSONObject m : all("medals")) {
+                Map<String, List<JSONObject>> c = byType.get(m.optString("type"));
+                if (c == null) byType.put(m.optString("type"), c = new java.util.LinkedHashMap<>());
+                List<JSONObject> l = c.get(m.optString("classify"));
+                if (l == null) c.put(m.optString("classify"), l = new ArrayList<>());
+                l.add(medal(m, me.optString("id")));
+            }
+            JSONArray res = new JSONArray();
+            for (Map.Entry<String, Map<String, List<JSONObject>>> e : byType.entrySet()) {
+                JSONArray cl = new JSONArray();
+                for (Map.Entry<String, List<JSONObject>> c : e.getValue().entrySet())
+                    cl.put(o("medalClassifyCode", c.getKey(), "medalClassifyName", c.getKey(), "medalList", ja(c.getValue())));
+                res.put(o("medalTypesCode", e.getKey(), "medalTypesName", e.getKey(), "classifyList", cl));
+            }
+            return o("result", res);
+        }, M + "medal.list.self");
+        on(q -> {
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject m : all("medals")) { JSONObject x = medal(m, q.s("queryUid")); if (x.optBoolean("alreadyHave")) r.add(x); }
+            return o("result", ja(r));
+        }, M + "medal.list.guest");
+        on(q -> medalLimit(user(q.s("queryUid")).optString("id"), q.i("limit", 3)), M + "medal.list.limit");
+        on(q -> {
+            JSONObject m = need("medals", q.s("id"), "FAIL_BIZ_MEDAL_NOT_EXIST");
+            if (q.uid != null && m.optJSONObject("owners") != null && m.getJSONObject("owners").optJSONObject(q.uid) != null)
+                m.getJSONObject("owners").getJSONObject(q.uid).put("readTime", now());
+            return medal(m, q.uid);
+        }, M + "medal.detail");
+        on(q -> {
+            String me = q.me().optString("id");
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject m : all("medals")) { JSONObject x = medal(m, me); if (x.optBoolean("alreadyHave") && x.optInt("readFlag") == 0) r.add(x); }
+            return r.isEmpty() ? new JSONObject() : r.get(0);
+        }, M + "medal.user.polling");
+
+        // ---- models, packages, boards
+        on(q -> {
+            String text = q.s("queryText"), tier = q.s("childTierId", q.s("tierId")), brand = q.s("brandId"), col = q.s("colorBlock");
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject m : all("models")) {
+                if (!contains(m.optString("name"), text)) continue;
+                if (tier != null && !tier.equals(m.optString("tierId")) && !tier.equals(m.optString("parentTierId"))) continue;
+                if (brand != null && !brand.equals(m.optString("brandId"))) continue;
+                if (col != null && !col.equals(m.optString("colour"))) continue;
+                r.add(model(m, null));
+            }
+            JSONObject p = page(r, q, "models");
+            JSONArray bs = new JSONArray(), cs = new JSONArray();
+            for (JSONObject b : all("brands")) bs.put(o("id", b.optString("id"), "name", b.optString("name")));
+            for (JSONObject c : all("colours")) cs.put(o("id", c.optString("id"), "name", c.optString("name")));
+            return p.put("result", p.getJSONArray("models")).put("data", p.getJSONArray("models")).put("brands", bs).put("colors", cs);
+        }, M + "models.more.get");
+        on(q -> {
+            JSONArray tiers = new JSONArray();
+            for (JSONObject t : all("tiers")) {
+                JSONArray kids = new JSONArray();
+                for (JSONObject c : all("tiers")) if (c.optString("parentId").equals(t.optString("id")))
+                    kids.put(o("uuid", c.optString("id"), "name", c.optString("name"), "lanValue", c.optString("name"), "imgUrl", c.optString("image")));
+                if (!t.has("parentId")) tiers.put(o("uuid", t.optString("id"), "name", t.optString("name"), "lanValue", t.optString("name"), "metaChildTiers", kids));
+            }
+            JSONArray brands = new JSONArray(), colours = new JSONArray();
+            for (JSONObject b : all("brands")) brands.put(o("id", b.optString("id"), "name", b.optString("name"), "logo", b.optString("logo")));
+            for (JSONObject c : all("colours")) colours.put(o("id", c.optString("id"), "name", c.optString("name"), "colorBlock", c.optString("id"), "rgb", c.optString("rgb")));
+            return o("uuid", "b323fa7c-bfdc-4140-99e5-ea4f7faa313c", "metaTiers", tiers, "brands", brands, "colors", colours);
+        }, M + "meta.tree.get");
+        H pkgGet = q -> {
+            String type = q.s("packageType", "APP_CHOSEN");
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject p : all("packages")) if (type.equals(p.optString("type", "APP_CHOSEN"))) r.add(pkg(p));
+            return o("result", ja(r), "data", ja(r));
+        };
+        on(pkgGet, G + "mobile.model.package.get");
+        on(q -> page(pkgs(), q, "data"), G + "mobile.model.package.page.list");
+        on(q -> {
+            JSONObject p = pkg(need("packages", q.s("modelPackageId"), "FAIL_BIZ_PACKAGE_NOT_EXIST"));
+            return p.put("result", p.getJSONArray("modelList"));
+        }, G + "mobile.model.info.get");
+        on(q -> {
+            String uid = q.s("queryUid", q.uid);
+            if (uid == null) q.me();
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject b : all("boards"))
+                if (b.optString("userId").equals(uid) && (uid.equals(q.uid) || b.optInt("publicStatus") == 1)) r.add(board(b));
+            if ("name".equals(q.s("sortType"))) Collections.sort(r, (a, b) -> a.optString("name").compareToIgnoreCase(b.optString("name")));
+            else Collections.sort(r, (a, b) -> Integer.compare(a.optInt("sort"), b.optInt("sort")));
+            return page(r, q, "data");
+        }, M + "favorites.profile.get");
+        on(q -> {
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject b : all("boards")) if (b.optString("userId").equals(q.me().optString("id"))) r.add(board(b));
+            Collections.sort(r, (a, b) -> Integer.compare(a.optInt("sort"), b.optInt("sort")));
+            return o("result", ja(r));
+        }, M + "favorites.list");
+        on(q -> {
+            String me = q.me().optString("id");
+            JSONArray cur = q.objs("currentSortList");
+            for (int n = 0; n < cur.length(); n++) {
+                JSONObject b = find("boards", cur.getJSONObject(n).optString("id"));
+                if (b != null && b.optString("userId").equals(me)) b.put("sort", cur.getJSONObject(n).optInt("sort", n));
+            }
+            return o("result", true);
+        }, M + "favorites.sort.save");
+        on(q -> {
+            JSONObject b = need("boards", q.s("favoritesId"), "FAIL_BIZ_FAVORITES_NOT_EXIST");
+            if (!b.optString("userId").equals(q.uid) && b.optInt("publicStatus") != 1) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Private board");
+            JSONObject r = board(b);
+            r.put("user", author(user(b.optString("userId"))));
+            return r;
+        }, M + "favorites.detail.get");
+        on(q -> {
+            JSONObject b = need("boards", q.s("favoritesId"), "FAIL_BIZ_FAVORITES_NOT_EXIST");
+            if (!b.optString("userId").equals(q.uid) && b.optInt("publicStatus") != 1) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Private board");
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject m : ja2list(board(b).getJSONArray("productIdList"))) r.add(o("item", m));
+            return page(r, q, "data");
+        }, M + "favorites.model.list.get");
+        on(q -> {
+            JSONObject me = q.me();
+            String name = q.s("name", "").trim();
+            if (name.isEmpty()) throw new Fail("FAIL_BIZ_PARAM_ERROR", "Empty name");
+            JSONObject b = add("boards", o("userId", me.optString("id"), "name", name, "publicStatus", q.i("publicStatus", 1), "models", new JSONArray(), "sort", all("boards").size(), "created", now()));
+            return board(b);
+        }, GM + "collection.favorites.add.global");
+        on(q -> {
+            JSONObject b = myBoard(q, q.s("favoritesId"));
+            if (q.s("name") != null) b.put("name", q.s("name"));
+            if (q.d.has("publicStatus")) b.put("publicStatus", q.i("publicStatus", 1));
+            return board(b);
+        }, GM + "collection.favorites.modify.global", GM + "favorites.status.change.global");
+        on(q -> {
+            JSONObject b = myBoard(q, q.s("favoritesId"));
+            if (b.optInt("whetherDefault") == 1) throw new Fail("FAIL_BIZ_DEFAULT_FAVORITES", "Default board cannot be deleted");
+            remove("boards", b.optString("id"));
+            return o("result", true);
+        }, GM + "collection.favorites.remove.global");
+        on(q -> {
+            JSONObject b = myBoard(q, q.s("favoritesId"));
+            for (String id : q.list("sourceIdList")) set(b, "models", need("models", id, "FAIL_BIZ_MODEL_NOT_EXIST").optString("id"), true);
+            return board(b);
+        }, GM + "favorites.model.add.batch.global");
+        on(q -> {
+            JSONObject b = myBoard(q, q.s("sourceFavoritesId"));
+            for (String id : q.list("sourceIdList")) set(b, "models", id, false);
+            return board(b);
+        }, GM + "favorites.item.batch.cancel.global");
+        on(q -> {
+            JSONObject from = myBoard(q, q.s("sourceFavoritesId")), to = myBoard(q, q.s("targetFavoritesId"));
+            for (String id : q.list("sourceIdList")) if (set(from, "models", id, false)) set(to, "models", id, true);
+            return board(to);
+        }, GM + "favorites.item.batch.move.global");
+
+        // ---- VIP: products, orders (VIP only after a confirmed purchase)
+        on(q -> {
+            JSONArray r = new JSONArray();
+            for (JSONObject p : all("products")) r.put(o("id", p.optString("id"), "type", p.optString("type", "InApp")));
+            return o("data", r);
+        }, SC + "app.queryallproducts");
+        H skus = q -> {
+            List<JSONObject> r = new ArrayList<>();
+            int combo = q.i("comboType", -1);
+            for (JSONObject p : all("products")) {
+                if (combo >= 0 && p.optInt("comboType", 0) != combo) continue;
+                r.add(sku(p, q));
+            }
+            return o("data", ja(r));
+        };
+        on(skus, GS + "app.product.list.v2", GS + "app.product.listbytype");
+        on(q -> {
+            JSONObject c = st.getJSONObject("config").optJSONObject("payPage");
+            return o("data", c == null ? new JSONObject() : c);
+        }, GS + "app.pay.page.content.get");
+        on(q -> {
+            JSONObject me = q.me();
+            JSONObject p = need("products", q.s("productId"), "FAIL_BIZ_PRODUCT_NOT_EXIST");
+            String dc = q.s("discountCode");
+            if (dc != null && find("discounts", dc) == null) return o("data", o("result", 3, "msgMdsKeyValue", "Discount code invalid"));
+            JSONObject ord = add("orders", o("id", "ORD" + (++seq), "userId", me.optString("id"), "productId", p.optString("id"), "discountCode", dc,
+                    "payMode", q.s("payMode"), "status", "created", "created", now()));
+            return o("data", o("result", 1, "data", ord.optString("id"), "orderId", ord.optString("id")));
+        }, GS + "app.android.preorder.v2");
+        on(q -> {
+            JSONObject me = q.me();
+            String pid = q.s("productId"), token = q.s("purchaseToken");
+            JSONObject ord = null;
+            for (JSONObject x : all("orders"))
+                if (x.optString("userId").equals(me.optString("id")) && x.optString("productId").equals(pid) && "created".equals(x.optString("status"))) ord = x;
+            if (ord == null || token == null) return o("code", "1", "message", "No pending order or purchase");
+            JSONObject p = need("products", pid, "FAIL_BIZ_PRODUCT_NOT_EXIST");
+            ord.put("status", "paid").put("purchaseToken", token).put("paid", now());
+            if (p.optInt("month") > 0) {
+                me.put("vipEnd", Math.max(now(), me.optLong("vipEnd")) + p.optInt("month") * 30L * DAY).put("vipType", "Subs".equals(p.optString("type")) ? "subs" : "inapp");
+            } else {
+                me.put("aigcCredits", me.optInt("aigcCredits") + p.optInt("credits"));
+            }
+            return o("code", "0", "message", "success", "orderId", ord.optString("id"));
+        }, GS + "app.android.confirmOrder");
+        on(q -> {
+            JSONObject d = find("discounts", q.s("discountCode"));
+            JSONObject p = need("products", q.s("skuId"), "FAIL_BIZ_PRODUCT_NOT_EXIST");
+            if (d == null || (d.has("skuId") && !d.optString("skuId").equals(p.optString("id")))) throw new Fail("FAIL_BIZ_DISCOUNT_CODE_INVALID", "Discount code invalid");
+            JSONObject v = sku(p, q);
+            double price = Math.round(p.optDouble("price") * d.optDouble("rate") * 100) / 100.0;
+            return o("data", v.put("unitPrice", price).put("refPrice", p.optDouble("price")).put("saveAmount", Math.round((1 - d.optDouble("rate")) * 100) + "%"));
+        }, SC + "product.getappskudiscount");
+
+        // ---- invites (MGM) and gifts
+        on(q -> {
+            JSONObject me = user(q.s("userId", q.uid));
+            return o("data", me.optString("inviteCode"), "code", me.optString("inviteCode"), "result", me.optString("inviteCode"));
+        }, GS + "appmgm.code.get");
+        on(q -> {
+            String c = q.s("code");
+            for (JSONObject u : all("users")) if (c != null && c.equalsIgnoreCase(u.optString("inviteCode"))) return mgmStatus("1001000010", "OK");
+            return mgmStatus("1001000011", "Invite code is invalid");
+        }, SC + "appmgm.precheckmgmcode");
+        on(q -> {
+            JSONObject me = user(q.s("userId", q.uid));
+            if (!me.optString("id").equals(q.me().optString("id"))) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Wrong user");
+            if (me.has("invitedBy") && !me.isNull("invitedBy")) return mgmStatus("1001000012", "Invite code already applied");
+            for (JSONObject u : all("users"))
+                if (q.s("code") != null && q.s("code").equalsIgnoreCase(u.optString("inviteCode")) && !u.optString("id").equals(me.optString("id"))) {
+                    me.put("invitedBy", u.optString("id"));
+                    return mgmStatus("1001000010", "OK");
+                }
+            return mgmStatus("1001000011", "Invite code is invalid");
+        }, SC + "appmgm.applymgmcode");
+        on(q -> {
+            JSONObject me = user(q.s("userId", q.me().optString("id")));
+            return o("data", (me.isNull("invitedBy") || !me.has("invitedBy")) && now() - me.optLong("created") < 7 * DAY);
+        }, SC + "appmgm.checkmgmcode");
+        on(q -> {
+            JSONObject me = q.me();
+            JSONObject inv = find("users", me.isNull("invitedBy") ? null : me.optString("invitedBy", null));
+            return o("data", inv == null ? null : o("invitorId", inv.optString("id"), "invitorName", (inv.optString("firstName") + " " + inv.optString("lastName")).trim(), "avatar", inv.optString("avatar")));
+        }, SC + "appmgm.queryinvitorinfo");
+        on(q -> {
+            JSONObject me = q.me();
+            int inv = invited(me.optString("id")).size(), used = 0;
+            for (JSONObject e : all("exchanges")) if (e.optString("userId").equals(me.optString("id"))) used++;
+            return o("data", o("inviteCount", inv, "renderCount", inv * 5, "stylerCount", inv, "exchangeGiftCount", used, "remainExchangeGiftCount", Math.max(0, inv - used)));
+        }, SC + "appmgm.querymgmcount");
+        on(q -> {
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject u : invited(user(q.s("userId", q.me().optString("id"))).optString("id")))
+                r.add(o("inviteeUid", u.optString("id"), "inviterUid", u.optString("invitedBy"), "name", (u.optString("firstName") + " " + u.optString("lastName")).trim(),
+                        "avatar", u.optString("avatar"), "valrinorId", u.optString("valrinorId"), "renders", "5", "points", "10", "stylerDays", "1",
+                        "followed", q.uid != null && has(user(q.uid).optJSONArray("following"), u.optString("id")), "isInvitor", false, "exchangeGifts", 0, "aigcCount", 0));
+            return page(r, q, "data");
+        }, SC + "appmgm.queryInviterPageList");
+        on(q -> {
+            JSONObject me = q.me();
+            int coins = coins(me);
+            JSONObject r = o("remainCoins", coins, "totalCoins", invited(me.optString("id")).size() * 10);
+            for (String kind : new String[]{"renders", "memberShips", "points"}) {
+                JSONArray a = new JSONArray();
+                for (JSONObject g : all("gifts")) if (g.optString("kind").equals(kind))
+                    a.put(o("giftId", g.optInt("id"), "giftType", g.optInt("giftType"), "name", g.optString("name"), "nameMdsKey", g.optString("name"), "nameMdsKeyValue", g.optString("name"),
+                            "num", g.optInt("num"), "unit", g.optString("unit"), "currencyName", "coins", "currencyNum", g.optInt("coins"), "type", g.optInt("giftType")));
+                r.put(kind, a);
+            }
+            return o("data", r);
+        }, SC + "mgm.querygiftconfigs");
+        on(q -> {
+            JSONObject me = q.me();
+            JSONObject g = need("gifts", q.s("giftId"), "FAIL_BIZ_GIFT_NOT_EXIST");
+            if (coins(me) < g.optInt("coins")) throw new Fail("FAIL_BIZ_COINS_NOT_ENOUGH", "Not enough coins");
+            coll("exchanges").put(o("userId", me.optString("id"), "giftId", g.optString("id"), "coins", g.optInt("coins"), "giftName", g.optString("name"), "exchangeTime", now(),
+                    "showUnit", g.optString("unit"), "currencyName", "coins", "giftShowNum", g.optInt("num"), "currencyNum", g.optInt("coins"), "giftType", g.optInt("giftType"), "type", g.optInt("giftType")));
+            if (g.optInt("vipDays") > 0) me.put("vipEnd", Math.max(now(), me.optLong("vipEnd")) + g.optInt("vipDays") * DAY).put("vipType", "gift");
+            return mgmStatus("1001000010", "OK");
+        }, SC + "mgm.exchangeappgift");
+        on(q -> {
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject e : all("exchanges")) if (e.optString("userId").equals(q.me().optString("id"))) r.add(e);
+            return page(r, q, "data");
+        }, SC + "mgm.queryappexchangehistory");
+
+        on(LocalServer::dx, G + "mobile.dxc.pattern.process.get");
+    }
+
+    static List<JSONObject> search(String t, int type, Q q) throws JSONException {
+        List<JSONObject> r = new ArrayList<>();
+        if (type == 0) for (JSONObject d : designs(newest(all("designs")))) if (contains(d.optString("title"), t)) r.add(o("type", 1, "data", o("searchKey", d.optString("title"))));
+        if (type == 0 || type == 2)
+            for (JSONObject u : all("users"))
+                if (u.optBoolean("active", true) && contains(u.optString("firstName") + " " + u.optString("lastName") + " " + u.optString("valrinorId"), t)) {
+                    List<JSONObject> ds = designs(newest(designsOf(u.optString("id"), false)));
+                    r.add(o("type", 2, "data", o("user", author(u), "designs", ja(ds.subList(0, Math.min(3, ds.size()))))));
+                }
+        if (type == 0 || type == 3) for (JSONObject h : all("hashtags")) if (contains(h.optString("name"), t)) r.add(o("type", 3, "data", tag(h)));
+        if (type == 0 || type == 4)
+            for (JSONObject c : all("contests")) {
+                JSONObject v = contest(c);
+                if (!contains(c.optString("title") + " " + c.optString("description"), t)) continue;
+                if (type == 4 && q.s("year") != null && !q.s("year").equals(v.optString("year"))) continue;
+                if (type == 4 && q.s("status") != null && !q.s("status").equals(String.valueOf(v.optInt("status")))) continue;
+                if (type == 4 && q.s("labelId") != null && !q.s("labelId").equals(v.optString("labelId"))) continue;
+                r.add(o("type", 4, "data", v));
+            }
+        if (type == 0 || type == 6)
+            for (JSONObject d : designs(newest(all("designs")))) {
+                if (!contains(d.optString("title") + " " + d.optString("description"), t)) continue;
+                if (type == 6 && q.s("stylerId") != null && !q.s("stylerId").equals(d.optString("stylerId"))) continue;
+                if (type == 6 && q.s("roomTypeId") != null && !q.s("roomTypeId").equals(d.optString("roomTypeId"))) continue;
+                r.add(o("type", 6, "data", d));
+            }
+        return r;
+    }
+
+    static int cmp(String a, String b) {
+        String[] x = a.split("[.-]"), y = b.split("[.-]");
+        for (int n = 0; n < Math.max(x.length, y.length); n++) {
+            int p = n < x.length ? num(x[n]) : 0, r = n < y.length ? num(y[n]) : 0;
+            if (p != r) return Integer.compare(p, r);
+        }
+        return 0;
+    }
+
+    static int num(String s) { try { return Integer.parseInt(s); } catch (NumberFormatException e) { return 0; } }
+
+    static JSONObject sku(JSONObject p, Q q) throws JSONException {
+        boolean first = q.uid == null || !hasPaid(q.uid);
+        return o("appSku", p.optString("id"), "originAppSku", p.optString("id"), "appSkuSaleType", "Subs".equals(p.optString("type")) ? 2 : 1,
+                "first", first, "best", p.optBoolean("best"), "month", p.optInt("month"), "unitPrice", p.optDouble("price"),
+                "refPrice", p.optDouble("refPrice", p.optDouble("price")), "labelMdsKeyValue", p.optString("label"), "labelMdsKey", p.optString("label"),
+                "labelColor", "#FF6A00", "briefMdsKeyValue", p.optString("name"), "briefColor", "#333333", "saveAmount", p.optString("save"), "name", p.optString("name"));
+    }
+
+    static boolean hasPaid(String uid) throws JSONException {
+        for (JSONObject x : all("orders")) if (x.optString("userId").equals(uid) && "paid".equals(x.optString("status"))) return true;
+        return false;
+    }
+
+    static List<JSONObject> invited(String uid) throws JSONException {
+        List<JSONObject> r = new ArrayList<>();
+        for (JSONObject u : all("users")) if (uid.equals(u.optString("invitedBy")) && u.optBoolean("active", true)) r.add(u);
+        return r;
+    }
+
+    static int coins(JSONObject me) throws JSONException {
+        int c = invited(me.optString("id")).size() * 10;
+        for (JSONObject e : all("exchanges")) if (e.optString("userId").equals(me.optString("id"))) c -= e.optInt("coins");
+        return c;
+    }
+
+    static JSONObject myBoard(Q q, String id) throws JSONException {
+        JSONObject b = need("boards", id, "FAIL_BIZ_FAVORITES_NOT_EXIST");
+        if (!b.optString("userId").equals(q.me().optString("id"))) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Not your board");
+        return b;
+    }
+
+    static List<JSONObject> ja2list(JSONArray a) throws JSONException {
+        List<JSONObject> r = new ArrayList<>();
+        for (int n = 0; n < a.length(); n++) r.add(a.getJSONObject(n));
+        return r;
+    }
+
+    static JSONObject tag(JSONObject t) throws JSONException {
+        int n = 0;
+        for (JSONObject d : all("designs")) if (d.optInt("status") == 1 && has(d.optJSONArray("tags"), t.optString("id"))) n++;
+        return o("id", t.optString("id"), "tagId", t.optString("id"), "name", t.optString("name"), "tagName", t.optString("name"), "title", "#" + t.optString("name"),
+                "backgroundImage", t.optString("image"), "image", t.optString("image"), "description", t.optString("description"), "designCount", String.valueOf(n), "tagType", t.optInt("type"));
+    }
+
+    static JSONObject pkg(JSONObject p) throws JSONException {
+        List<JSONObject> ms = new ArrayList<>();
+        for (String id : strs(p.optJSONArray("models"))) { JSONObject m = find("models", id); if (m != null) ms.add(model(m, null)); }
+        return o("id", p.optString("id"), "name", p.optString("name"), "enName", p.optString("name"), "cnName", p.optString("name"), "appBannerUrl", p.optString("banner"),
+                "bannerUrl", p.optString("banner"), "coverUrl", p.optString("banner"), "image", p.optString("banner"), "poolTrendTag", p.optString("tag"),
+                "modelList", ja(ms), "modelListData", ja(ms), "modelCount", ms.size(), "sellType", "APP_VIP".equals(p.optString("type")) ? "VIP" : "FREE");
+    }
+
+    static List<JSONObject> pkgs() throws JSONException {
+        List<JSONObject> r = new ArrayList<>();
+        for (JSONObject p : all("packages")) r.add(pkg(p));
+        return r;
+    }
+}

@@ -15,7 +15,8 @@ rm -rf $T/build-src && mkdir -p $T/build-src
 for p in $1; do
   case $p in
     !*) rm -rf "$T/build-src/${p#!}" ;;
-    *) mkdir -p "$T/build-src/$(dirname "$p")"; cp -rs "$here/src/main/java/$p" "$T/build-src/$(dirname "$p")/" ;;
+    *) [ -e "src/main/java/$p" ] || { echo "build.sources: no $p yet" >&2; continue; }
+       mkdir -p "$T/build-src/$(dirname "$p")"; cp -rs "$here/src/main/java/$p" "$T/build-src/$(dirname "$p")/" ;;
   esac
 done
 # the first commit's R pieces give way to the generated R (their ids are kept by public.xml)
@@ -29,6 +30,8 @@ for aar in $T/aar/*.aar; do
   rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || true
+    # Kotlin finds top-level functions (viewModelScope, asFlow ...) through these
+    [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
   done
   [ -d "$d/res" ] && python3 buildtools/fixres.py "$d/res"
   touch "$d/.done"

@@ -439,9 +439,22 @@ public final class LocalServer {
         coll("outbox").put(o("to", to, "kind", kind, "code", code, "time", now()));
     }
 
-    static void notify(String uid, String category, String type, String content, String from) throws JSONException {
+    static void notify(String uid, String type, String content, String from, String designId) throws JSONException {
         if (uid == null || uid.equals(from)) return;
-        add("messages", o("userId", uid, "category", category, "type", type, "content", content, "fromUserId", from, "created", now(), "read", false));
+        add("messages", o("userId", uid, "category", type.equals("LIKE") ? "LIKE" : "NOTIFICATION", "type", type, "content", content, "fromUserId", from,
+                "designId", designId, "created", now(), "read", false));
+    }
+
+    static JSONObject message(JSONObject m) throws JSONException {
+        JSONObject f = find("users", m.optString("fromUserId", null)), d = find("designs", m.optString("designId", null));
+        boolean fol = f != null && viewer != null && has(user(viewer).optJSONArray("following"), f.optString("id"));
+        return o("id", m.optString("id"), "category", m.optString("category"), "type", m.optString("type"), "title", m.optString("title"),
+                "content", m.optString("content"), "time", String.valueOf(m.optLong("created")), "read", m.optBoolean("read"),
+                "jumpUrl", m.optString("jumpUrl", d == null ? "" : "valrinor://m.valrinor.com/designDetail?id=" + d.optString("id")),
+                "image", m.optString("image", d == null ? "" : d.optString("image")), "leftImage", m.optString("leftImage", ""), "button", m.optString("button", ""),
+                "fromUserMini", f == null ? null : o("id", f.optString("id"), "firstName", f.optString("firstName"), "lastName", f.optString("lastName"),
+                        "valrinorId", f.optString("valrinorId"), "avatar", f.optString("avatar"), "isFollowed", fol),
+                "designMini", d == null ? null : o("id", d.optString("id"), "image", d.optString("image"), "title", d.optString("title")));
     }
 
     static JSONArray resources(String scene) throws JSONException {
@@ -643,10 +656,11 @@ public final class LocalServer {
             JSONObject me = q.me();
             String id = user(q.s("userId")).optString("id");
             if (id.equals(me.optString("id"))) throw new Fail("FAIL_BIZ_FOLLOW_SELF", "Cannot follow yourself");
-            if (set(me, "following", id, true)) notify(id, "NOTIFICATION", "follow", "started following you", me.optString("id"));
+            if (set(me, "following", id, true)) notify(id, "FOLLOW", "started following you", me.optString("id"), null);
             return o("result", true, "isFollowing", true);
         }, M + "user.follow");
         on(q -> { set(q.me(), "following", user(q.s("userId")).optString("id"), false); return o("result", true, "isFollowing", false); }, M + "user.unfollow");
+        on(q -> { set(q.me(), "blocked", user(q.s("userId")).optString("id"), false); return o("result", true); }, M + "user.unblock");
         on(q -> {
             JSONObject me = q.me();
             String id = user(q.s("userId")).optString("id");
@@ -772,7 +786,7 @@ public final class LocalServer {
             if (!me.optBoolean("hero") && !me.optBoolean("admin")) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Only editors can feature designs");
             JSONObject d = need("designs", q.s("designId"), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
             d.put("featured", q.b("isFeature"));
-            if (q.b("isFeature")) notify(d.optString("userId"), "NOTIFICATION", "feature", "Your design was featured", me.optString("id"));
+            if (q.b("isFeature")) notify(d.optString("userId"), "FEATURE", "Your design was featured", me.optString("id"), d.optString("id"));
             return o("result", true);
         }, M + "design.feature");
         H render = q -> {
@@ -816,7 +830,7 @@ public final class LocalServer {
         on(q -> {
             JSONObject me = q.me();
             JSONObject d = need("designs", q.s("itemId"), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
-            if (set(d, "likes", me.optString("id"), true)) notify(d.optString("userId"), "NOTIFICATION", "like", "liked your design", me.optString("id"));
+            if (set(d, "likes", me.optString("id"), true)) notify(d.optString("userId"), "LIKE", "liked your design", me.optString("id"), d.optString("id"));
             return o("result", true, "likeCount", arr(d, "likes").length());
         }, M + "like.add");
         on(q -> {
@@ -838,9 +852,9 @@ public final class LocalServer {
             if (text == null || text.trim().isEmpty()) throw new Fail("FAIL_BIZ_COMMENT_EMPTY", "Empty comment");
             JSONObject d = need("designs", q.s("itemId"), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
             JSONObject c = add("comments", o("designId", d.optString("id"), "userId", me.optString("id"), "content", text.trim(), "created", now(), "replyTo", q.s("replyToCommentId")));
-            notify(d.optString("userId"), "NOTIFICATION", "comment", text, me.optString("id"));
+            notify(d.optString("userId"), "COMMENT", text, me.optString("id"), d.optString("id"));
             JSONObject to = find("comments", q.s("replyToCommentId"));
-            if (to != null && !to.optString("userId").equals(d.optString("userId"))) notify(to.optString("userId"), "NOTIFICATION", "comment", text, me.optString("id"));
+            if (to != null && !to.optString("userId").equals(d.optString("userId"))) notify(to.optString("userId"), "COMMENT", text, me.optString("id"), d.optString("id"));
             return comment(c);
         }, M + "comment.add");
         on(q -> {
@@ -1044,15 +1058,13 @@ public final class LocalServer {
         }, M + "message.read.update");
         on(q -> {
             String me = q.me().optString("id"), cat = q.s("category");
-            List<JSONObject> r = new ArrayList<>();
+            List<JSONObject> r = new ArrayList<>(), likes = new ArrayList<>();
             for (JSONObject m : newest(all("messages")))
-                if (m.optString("userId").equals(me) && (cat == null || cat.equals(m.optString("category")))) {
-                    JSONObject f = find("users", m.optString("fromUserId", null));
-                    r.add(o("id", m.optString("id"), "category", m.optString("category"), "type", m.optString("type"), "title", m.optString("title"),
-                            "content", m.optString("content"), "time", String.valueOf(m.optLong("created")), "read", m.optBoolean("read"),
-                            "user", f == null ? null : author(f), "jumpUrl", m.optString("jumpUrl")));
+                if (m.optString("userId").equals(me)) {
+                    if (cat == null || cat.equals(m.optString("category"))) r.add(message(m));
+                    if ("LIKE".equals(m.optString("category")) && !m.optBoolean("read")) likes.add(message(m));
                 }
-            return page(r, q, "data");
+            return page(r, q, "data").put("unReadInfo", o("totalCount", likes.size(), "list", ja(likes.subList(0, Math.min(3, likes.size())))));
         }, M + "message.list.get", M + "message.list");
 
         // ---- medals

@@ -481,63 +481,52 @@ public final class LocalServer {
     }
 
     // ---------------------------------------------------------------- DinamicX pages
-    /** Builds an Ultron/DXContainer page: data.data holds the components, data.hierarchy the tree, data.container the templates. */
-    static JSONObject dxPage(String page, String section, List<JSONObject> items, String template, Q q) throws JSONException {
-        int offset = Math.max(1, q.i("offset", 1)), limit = q.i("limit", 20);
-        int from = Math.min(items.size(), (offset - 1) * limit), to = Math.min(items.size(), from + limit);
-        JSONObject comps = new JSONObject(), structure = new JSONObject();
-        JSONArray kids = new JSONArray();
-        for (JSONObject it : items.subList(from, to)) {
-            String key = template + "_" + it.optString("id");
-            comps.put(key, o("id", key, "tag", template, "type", "dinamicx$" + template + "$0$0", "position", "body", "fields", it));
-            kids.put(key);
-        }
-        boolean more = to < items.size();
-        comps.put(section, o("id", section, "tag", section, "type", "native$layout$0$0", "fields",
-                o("hasMore", more, "offset", offset, "limit", limit, "total", items.size(), "pageName", page)));
-        comps.put("root", o("id", "root", "tag", "root", "type", "native$layout$0$0", "fields", o("pageName", page)));
-        structure.put("root", new JSONArray().put(section)).put(section, kids);
-        JSONArray tpl = new JSONArray().put(o("name", template, "version", "1", "url", "", "type", new JSONArray().put("dinamicx$" + template + "$0$0")));
-        return o("data", comps, "hierarchy", o("root", "root", "structure", structure), "container", o("data", tpl),
-                "endpoint", o("ultronage", "true", "pageName", page), "pageData", o("limit", limit, "offset", offset, "total", items.size(), "hasMore", more));
-    }
-
+    /** An Ultron/DXContainer page (see dxPages/dxTemplates in the seed): data.data holds the components, data.hierarchy the tree, data.container the card templates. */
     static Object dx(Q q) throws Exception {
         String name = q.s("name", "");
+        JSONObject page = st.getJSONObject("dxPages").optJSONObject(name);
+        if (page == null) throw new Fail("FAIL_BIZ_PATTERN_NOT_FOUND", "No page " + name);
         JSONObject a = q.d.optJSONObject("args");
         if (a == null) a = new JSONObject();
         JSONObject p = a.optJSONObject("params");
-        if (p != null) for (java.util.Iterator<String> it = p.keys(); it.hasNext(); ) { String k = it.next(); a.put(k, p.get(k)); }
+        if (p != null) for (String k : strs(p.names())) a.put(k, p.get(k));
         Q aq = new Q(a.toString(), q.sid);
-        List<JSONObject> items;
-        String sec = name.replace("_page_", "_sec_"), tpl;
-        if (name.startsWith("empty_room_list")) {
-            items = new ArrayList<>();
+        List<JSONObject> items = new ArrayList<>();
+        String src = page.optString("source");
+        if (src.equals("rooms")) {
             String type = aq.s("roomType", aq.s("type"));
             for (JSONObject r : all("rooms")) if (type == null || type.equals(r.optString("type"))) items.add(room(r));
-            tpl = "designer_empty_room_card";
-        } else if (name.startsWith("community_home_feeds")) {
+        } else if (src.equals("feed")) {
             String type = aq.s("designType", "recommend");
-            List<JSONObject> src = newest(all("designs"));
-            items = new ArrayList<>();
-            for (JSONObject d : designs(src)) {
-                d.put("stateId", "design:" + d.optString("id"));
+            for (JSONObject d : designs(newest(all("designs")))) {
                 if (type.contains("follow") && (viewer == null || !has(user(viewer).optJSONArray("following"), d.optString("userId")))) continue;
                 if (type.contains("feature") && !d.optBoolean("isFeatured")) continue;
                 items.add(d);
             }
-            sec = "container_community_home_feeds_sec_TPDesigner_community";
-            tpl = "designer_community_design_card";
-        } else if (name.startsWith("my_profile_design_works") || name.startsWith("design_v1_contest_contribute_my_design")) {
+        } else {
             String uid = aq.s("queryUid", aq.s("userId", viewer));
             if (uid == null) throw new Fail("FAIL_SYS_SESSION_EXPIRED", "Session expired");
-            items = new ArrayList<>();
-            for (JSONObject d : newest(designsOf(uid, uid.equals(viewer)))) items.add(design(d).put("stateId", "design:" + d.optString("id")));
-            tpl = "designer_profile_design_card";
-        } else {
-            throw new Fail("FAIL_BIZ_PATTERN_NOT_FOUND", "no page " + name);
+            for (JSONObject d : newest(designsOf(uid, uid.equals(viewer)))) items.add(design(d));
         }
-        return dxPage(name, sec, items, tpl, aq);
+        int no = Math.max(1, aq.i("offset", aq.i("pageNo", 1))), size = aq.i("limit", aq.i("pageSize", 20));
+        int from = Math.min(items.size(), (no - 1) * size), to = Math.min(items.size(), from + size);
+        String sec = page.optString("section"), tpl = page.optString("template"), type = "dinamicx$" + tpl + "$1$0";
+        JSONObject comps = new JSONObject(), structure = new JSONObject();
+        JSONArray kids = new JSONArray();
+        for (JSONObject it : items.subList(from, to)) {
+            String key = tpl + "_" + it.optString("id");
+            it.put("stateId", "design:" + it.optString("id"));
+            comps.put(key, o("id", key, "tag", tpl, "type", type, "fields", it));
+            kids.put(key);
+        }
+        boolean more = to < items.size();
+        comps.put(sec, o("id", sec, "tag", sec, "type", "native$section", "layout", o("type", page.optString("layout", "linear")), "fields",
+                o("hasMore", more, "total", items.size(), "pageNo", no, "pageSize", size, "offset", no, "limit", size, "pageName", name)));
+        comps.put("root", o("id", "root", "tag", "root", "type", "native$root", "fields", o("pageName", name)));
+        structure.put("root", new JSONArray().put(sec)).put(sec, kids);
+        JSONArray tpls = new JSONArray().put(o("name", tpl, "version", "1", "url", "", "type", new JSONArray().put(type),
+                "tree", st.getJSONObject("dxTemplates").opt(tpl)));
+        return o("data", comps, "hierarchy", o("root", "root", "structure", structure), "container", o("data", tpls), "endpoint", o("pageName", name));
     }
 
     // ---------------------------------------------------------------- handlers

@@ -501,6 +501,7 @@ public final class LocalServer {
             for (JSONObject d : designs(newest(all("designs")))) {
                 if (type.contains("follow") && (viewer == null || !has(user(viewer).optJSONArray("following"), d.optString("userId")))) continue;
                 if (type.contains("feature") && !d.optBoolean("isFeatured")) continue;
+                if (type.equals("novice") && d.getJSONObject("author").optBoolean("hero")) continue;
                 items.add(d);
             }
         } else {
@@ -638,7 +639,11 @@ public final class LocalServer {
             p.put("guideType", f == null ? "" : f.optString("guideType"));
             return p;
         }, M + "user.preference.update");
-        on(q -> { JSONObject u = user(q.s("userId")); q.me(); u.put("hero", q.i("addType", 1) == 1); return o("result", true); }, M + "user.hero");
+        on(q -> {
+            if (!q.me().optBoolean("admin")) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Admins only");
+            user(q.s("userId")).put("hero", q.i("addType", 1) == 1);
+            return o("result", true);
+        }, M + "user.hero");
 
         // ---- follow, block, people lists
         on(q -> {
@@ -772,7 +777,7 @@ public final class LocalServer {
         }, M + "design.delete", G + "case.d3case.delete");
         on(q -> {
             JSONObject me = q.me();
-            if (!me.optBoolean("hero") && !me.optBoolean("admin")) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Only editors can feature designs");
+            if (!me.optBoolean("admin")) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Admins only");
             JSONObject d = need("designs", q.s("designId"), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
             d.put("featured", q.b("isFeature"));
             if (q.b("isFeature")) notify(d.optString("userId"), "FEATURE", "Your design was featured", me.optString("id"), d.optString("id"));
@@ -878,7 +883,7 @@ public final class LocalServer {
             String tag = q.s("tagId");
             List<JSONObject> r = new ArrayList<>();
             List<JSONObject> src = newest(all("designs"));
-            if ("hot".equals(q.s("type"))) Collections.sort(src, (a, b) -> Integer.compare(b.optJSONArray("likes").length(), a.optJSONArray("likes").length()));
+            if ("1".equals(q.s("type")) || "hot".equalsIgnoreCase(q.s("type", ""))) Collections.sort(src, (a, b) -> Integer.compare(b.optJSONArray("likes").length(), a.optJSONArray("likes").length()));
             for (JSONObject d : designs(src)) if (has(find("designs", d.optString("id")).optJSONArray("tags"), tag)) r.add(d);
             return page(r, q, "data");
         }, M + "hashtag.design.list.v1.get");

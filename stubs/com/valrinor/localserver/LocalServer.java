@@ -45,6 +45,7 @@ public final class LocalServer {
                 Q q = new Q(dataJson, sid);
                 viewer = q.uid;
                 Object r = h.run(q);
+                if (q.uid != null && find("users", q.uid) != null) award(q.uid);
                 env.put("ret", new JSONArray().put("SUCCESS::调用成功")).put("data", r == null ? new JSONObject() : r);
             } catch (Fail f) {
                 env.put("ret", new JSONArray().put(f.code + "::" + f.getMessage())).put("data", new JSONObject());
@@ -301,7 +302,7 @@ public final class LocalServer {
         for (String c : strs(d.optJSONArray("contests"))) {
             JSONObject ct = find("contests", c);
             if (ct != null) contests.put(o("id", c, "title", ct.optString("title"), "designId", id, "userId", u.optString("id"),
-                    "voteScore", "0", "voteTotalCount", "0", "isAwarded", false, "rank", 0, "awardType", 1, "status", ct.optInt("status")));
+                    "voteScore", "0", "voteTotalCount", "0", "isAwarded", false, "rank", 0, "awardType", 1, "status", contestStatus(ct)));
         }
         boolean liked = viewer != null && has(d.optJSONArray("likes"), viewer);
         int likes = arr(d, "likes").length(), comments = commentCount(id);
@@ -357,15 +358,19 @@ public final class LocalServer {
                 count++;
                 if (win.size() < 3) win.add(design(d));
             }
-        long s = c.optLong("start"), e = c.optLong("end");
-        int status = now() < s ? 1 : now() <= e ? 2 : c.optBoolean("awarded") ? 5 : 4;
+        int status = contestStatus(c);
         JSONObject award = c.optBoolean("awarded") ? o("winTitle", c.optString("title"), "winDesigns", ja(win)) : null;
         return o("id", c.optInt("id"), "title", c.optString("title"), "description", c.optString("description"),
-                "startTime", String.valueOf(s), "endTime", String.valueOf(e), "status", status, "designCount", count,
+                "startTime", String.valueOf(c.optLong("start")), "endTime", String.valueOf(c.optLong("end")), "status", status, "designCount", count,
                 "appTopInfo", award, "appCreativeInfo", award, "appPopularInfo", award, "contestShareUrl", "https://www.example.com/contest/" + c.optString("id"),
                 "awardDescription", c.optString("award"), "voting", status == 3, "fontColor", c.optString("fontColor", "#FFFFFF"),
                 "images", c.optJSONArray("images"), "toolLimits", c.has("toolLimits") ? c.getJSONArray("toolLimits") : ja(java.util.Arrays.asList("v4")),
                 "labelId", c.optString("labelId"), "year", c.optString("year"), "contestType", c.optString("contestType"), "cover", c.optJSONArray("images").optString(0));
+    }
+
+    /** 1 not started, 2 in progress, 4 waiting for awards, 5 awarded (the app's contest status codes). */
+    static int contestStatus(JSONObject c) {
+        return now() < c.optLong("start") ? 1 : now() <= c.optLong("end") ? 2 : c.optBoolean("awarded") ? 5 : 4;
     }
 
     static JSONObject room(JSONObject r) throws JSONException {
@@ -401,6 +406,18 @@ public final class LocalServer {
                 "normalImageUrl", m.optString("image"), "smallImageUrl", m.optString("image"), "grayImageUrl", m.optString("grayImage", m.optString("image")),
                 "alreadyHave", own != null, "readTime", own == null ? 0 : own.optLong("readTime"), "readFlag", own != null && own.optLong("readTime") > 0 ? 1 : 0,
                 "medalAwardTime", own == null ? 0 : own.optLong("time"));
+    }
+
+    /** Grants each medal whose metric (published designs, likes received, contest entries) reaches its condition. */
+    static void award(String uid) throws JSONException {
+        int designs = 0, likes = 0, contests = 0;
+        for (JSONObject d : designsOf(uid, false)) { designs++; likes += arr(d, "likes").length(); contests += arr(d, "contests").length(); }
+        for (JSONObject m : all("medals")) {
+            String k = m.optString("metric");
+            int v = k.equals("designs") ? designs : k.equals("likes") ? likes : k.equals("contests") ? contests : -1;
+            if (!m.has("owners")) m.put("owners", new JSONObject());
+            if (v >= m.optInt("condition", 1) && !m.getJSONObject("owners").has(uid)) m.getJSONObject("owners").put(uid, o("time", now(), "readTime", 0));
+        }
     }
 
     static JSONObject medalLimit(String uid, int limit) throws JSONException {
@@ -695,7 +712,7 @@ public final class LocalServer {
         // ---- designs
         on(q -> {
             JSONObject d = need("designs", q.s("id", q.s("designId", q.s("itemId", q.s("caseId", q.s("itm"))))), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
-            if (!d.optString("userId").equals(viewer) && !visible(d)) throw new Fail("FAIL_BIZ_DESIGN_NOT_EXIST_ERROR", "Design not found");
+            if (!d.optString("userId").equals(viewer) && d.optInt("status") != 1) throw new Fail("FAIL_BIZ_DESIGN_NOT_EXIST_ERROR", "Design not found");
             return design(d);
         }, M + "design.get", G + "website.bff.case.detail", G + "website.bff.case.detail.edit", M + "design.v1.editget");
         on(q -> {

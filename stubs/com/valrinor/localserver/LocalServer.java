@@ -279,7 +279,7 @@ public final class LocalServer {
                 .put("modified", String.valueOf(u.optLong("modified", u.optLong("created"))))
                 .put("subscriptionMember", vip(u) && "subs".equals(u.optString("vipType")))
                 .put("stylerMemberEndTime", vip(u) ? u.optLong("vipEnd") : 0).put("fixMonthDurationDay", vip(u) ? (int) ((u.optLong("vipEnd") - now()) / DAY) : 0)
-                .put("memberType", vip(u) ? 1 : 0).put("isVip", vip(u));
+                .put("memberType", u.optInt("memberType")).put("isVip", vip(u));
         if (self) p.put("email", u.optString("email"));
         return p;
     }
@@ -614,13 +614,15 @@ public final class LocalServer {
                 IP + "user.google.oauth", IP + "user.facebook.oauth", IP + "user.twitter.oauth");
         on(q -> o("result", q.me().has("occupations"), "data", q.me().has("occupations")), IP + "user.occupation.exists");
         on(q -> { q.me().put("occupations", q.s("occupations", "")).put("purposes", q.s("purposes", "")); return o("result", true); }, IP + "user.occupation.update2");
-        on(q -> {
-            JSONObject u = q.me();
-            return o("result", !vip(u) || !"subs".equals(u.optString("vipType")), "canDelete", !vip(u) || !"subs".equals(u.optString("vipType")), "isSubscription", vip(u) && "subs".equals(u.optString("vipType")));
-        }, M + "user.delete.check");
-        on(q -> {
+        H delCheck = q -> {
             JSONObject u = q.me();
             if (vip(u) && "subs".equals(u.optString("vipType"))) throw new Fail("FAIL_BIZ_USER_IS_IN_SUBSCRIPTION", "User has a subscription");
+            return o("result", true);
+        };
+        on(delCheck, M + "user.delete.check");
+        on(q -> {
+            delCheck.run(q);
+            JSONObject u = q.me();
             String id = u.optString("id");
             remove("users", id);
             JSONObject ss = st.getJSONObject("sessions");

@@ -557,7 +557,7 @@ public final class LocalServer {
             if (!u.optBoolean("active", true)) throw new Fail("100008", "Account not activated");
             return session(u);
         };
-        on(login, IP + "user.login", IP + "user.action.login", IP + "user.email.login");
+        on(login, IP + "user.action.login");
         on(q -> {
             String email = q.s("email");
             if (email == null || !email.contains("@") || q.s("password", "").length() < 6) throw new Fail("FAIL_BIZ_PARAM_ERROR", "E-mail or password invalid");
@@ -887,7 +887,7 @@ public final class LocalServer {
             for (JSONObject c : newest(all("comments")))
                 if (c.optString("designId").equals(id) && (me == null || !has(me.optJSONArray("blocked"), c.optString("userId")))) r.add(comment(c));
             return page(r, q, "data");
-        }, M + "comment.list.get", M + "comment.list", M + "design.comment.list.get");
+        }, M + "comment.list.get");
 
         // ---- hashtags and labels
         on(q -> {
@@ -1078,7 +1078,7 @@ public final class LocalServer {
                     if ("LIKE".equals(m.optString("category")) && !m.optBoolean("read")) likes.add(message(m));
                 }
             return page(r, q, "data").put("unReadInfo", o("totalCount", likes.size(), "list", ja(likes.subList(0, Math.min(3, likes.size())))));
-        }, M + "message.list.get", M + "message.list");
+        }, M + "message.list.get");
 
         // ---- medals
         on(q -> {

@@ -645,10 +645,10 @@ public final class LocalServer {
             }
             for (String k : new String[]{"firstName", "lastName", "gender", "avatar", "description"}) if (q.d.has(k) && q.s(k) != null) u.put(k, q.s(k));
             u.put("modified", now());
-            return profile(u);
+            return profile(u).put("result", true);
         }, M + "user.myprofile.update");
         on(q -> { JSONObject f = q.me().optJSONObject("flags"); return f == null ? o("isNewbies", 0, "guideType", "") : f; }, M + "user.flags.get");
-        on(q -> { JSONObject u = q.me(); if (!u.has("flags")) u.put("flags", new JSONObject()); u.getJSONObject("flags").put("isNewbies", q.i("isNewbies", 0)); return u.getJSONObject("flags"); }, M + "user.flags.update");
+        on(q -> { JSONObject u = q.me(); if (!u.has("flags")) u.put("flags", new JSONObject()); u.getJSONObject("flags").put("isNewbies", q.i("isNewbies", 0)); return o("result", true); }, M + "user.flags.update");
         on(q -> { JSONObject p = q.me().optJSONObject("preference"); return p == null ? new JSONObject() : p; }, M + "user.preference.get");
         on(q -> {
             JSONObject p = new JSONObject();
@@ -746,17 +746,18 @@ public final class LocalServer {
         }, M + "design.has.drafts.get");
         H save = q -> {
             JSONObject me = q.me();
-            String id = q.s("id", q.s("originalDesignId"));
+            String id = q.s("id", q.s("designGUID"));
             JSONObject d = id == null ? null : find("designs", id);
             if (d != null && !d.optString("userId").equals(me.optString("id"))) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Not your design");
-            if (d == null) d = add("designs", o("userId", me.optString("id"), "status", 0, "created", now(), "likes", new JSONArray(), "tags", new JSONArray(), "contests", new JSONArray(), "title", ""));
-            String img = q.s("resultImageUrl", q.s("designResultImage"));
-            if (img != null) d.put("image", img);
-            for (String[] m : new String[][]{{"title", "designName"}, {"description", "designDescription"}, {"roomId", "roomId"}, {"shootId", "shootId"}, {"jsonUrl", "jsonUrl"}, {"toolVersion", "toolVersion"}, {"modelCount", "modelCount"}})
+            if (d == null) d = add("designs", o("userId", me.optString("id"), "status", 0, "created", now(), "likes", new JSONArray(), "tags", new JSONArray(),
+                    "contests", new JSONArray(), "title", "", "parentId", q.s("originalDesignId")));
+            for (String[] m : new String[][]{{"image", "resultImageUrl"}, {"image", "designResultImage"}, {"title", "designName"}, {"description", "designDescription"},
+                    {"roomId", "roomId"}, {"shootId", "shootId"}, {"jsonUrl", "jsonUrl"}, {"toolVersion", "toolVersion"}, {"modelCount", "modelCount"},
+                    {"modelCount", "designProductCount"}, {"roomTypeId", "roomTypeID"}, {"status", "designStatus"}, {"pendingContest", "contestId"}})
                 if (q.s(m[1]) != null) d.put(m[0], q.s(m[1]));
-            if (q.s("contestId") != null) d.put("pendingContest", q.s("contestId"));
+            if (!q.list("tagIdList").isEmpty()) d.put("tags", ja(q.list("tagIdList")));
             d.put("modified", now()).put("renderStatus", 20);
-            return o("id", d.optString("id"), "designId", d.optString("id"), "result", true);
+            return design(d);
         };
         on(save, M + "design.save.v4", M + "design.save.v1");
         H publish = q -> {
@@ -776,7 +777,7 @@ public final class LocalServer {
             if (c != null) set(d, "contests", need("contests", c, "FAIL_BIZ_CONTEST_CAN_NOT_FOUND").optString("id"), true);
             boolean pub = q.d.has("isPublish") ? q.b("isPublish") : q.d.has("status") ? q.i("status", 1) == 1 : !"draft".equalsIgnoreCase(q.s("saveType", ""));
             d.put("status", pub ? 1 : 0).put("modified", now());
-            return design(d);
+            return design(d).put("result", true);
         };
         on(publish, M + "design.v4.publish", M + "design.editmeta", G + "case.d3case.edit");
         on(q -> {
@@ -792,7 +793,7 @@ public final class LocalServer {
             JSONArray keep = new JSONArray();
             for (JSONObject c : all("comments")) if (!c.optString("designId").equals(d.optString("id"))) keep.put(c);
             st.put("comments", keep);
-            return o("result", true);
+            return o("result", true, "data", true);
         }, M + "design.delete", G + "case.d3case.delete");
         on(q -> {
             JSONObject me = q.me();

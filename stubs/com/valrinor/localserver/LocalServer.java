@@ -673,14 +673,14 @@ public final class LocalServer {
             return o("result", true, "isFollowing", true);
         }, M + "user.follow");
         on(q -> { set(q.me(), "following", user(q.s("userId")).optString("id"), false); return o("result", true, "isFollowing", false); }, M + "user.unfollow");
-        on(q -> { set(q.me(), "blocked", user(q.s("userId")).optString("id"), false); return o("result", true); }, M + "user.unblock");
+        on(q -> { set(q.me(), "blocked", user(q.s("userId")).optString("id"), false); return o("result", true, "success", true); }, M + "user.unblock");
         on(q -> {
             JSONObject me = q.me();
             String id = user(q.s("userId")).optString("id");
             set(me, "blocked", id, true);
             set(me, "following", id, false);
             set(user(id), "following", me.optString("id"), false);
-            return o("result", true);
+            return o("result", true, "success", true);
         }, M + "user.block");
         on(q -> {
             List<JSONObject> r = new ArrayList<>();
@@ -1036,7 +1036,7 @@ public final class LocalServer {
         }, GM + "feedback.submit.global");
         on(q -> {
             JSONObject ab = st.getJSONObject("config").optJSONObject("ab");
-            return o("result", ab == null ? "A" : ab.optString(q.s("scene", ""), "A"), "bucket", ab == null ? "A" : ab.optString(q.s("scene", ""), "A"));
+            return o("data", o("bucket", ab == null ? "B" : ab.optString(q.s("scene", ""), "B")));
         }, GS + "ab.single");
         on(q -> o("deviceId", "local-" + Math.abs((q.s("utdid", "") + q.s("c0", "")).hashCode())), "mtop.sys.newdeviceid");
         on(q -> { JSONObject u = q.me(); return o("userId", u.optString("id"), "nick", u.optString("firstName")); }, "mtop.user.getusersimple");

@@ -605,9 +605,10 @@ public final class LocalServer {
             return o("result", true);
         }, IP + "user.action.forget");
         on(q -> {
-            JSONObject u = q.me();
+            JSONObject old = q.sid == null ? null : st.getJSONObject("sessions").optJSONObject(q.sid);
+            if (old == null || old.optLong("expired") + 90 * DAY < now()) throw new Fail("FAIL_SYS_SESSION_EXPIRED", "Session expired");
             st.getJSONObject("sessions").remove(q.sid);
-            return session(u);
+            return session(user(old.optString("uid")));
         }, IP + "session.lease");
         on(q -> { if (q.sid != null) st.getJSONObject("sessions").remove(q.sid); return o("result", true); }, IP + "user.logout");
         on(q -> { throw new Fail("FAIL_BIZ_OAUTH_UNAVAILABLE", "Third-party sign-in is not available"); },

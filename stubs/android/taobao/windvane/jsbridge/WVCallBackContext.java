@@ -19,7 +19,7 @@ public class WVCallBackContext {
     public String getToken() { return callId; }
 
     public void success() { success(new WVResult()); }
-    public void success(WVResult r) { if (r == null) r = new WVResult(); if (!WVResult.SUCCESS.equals(r.getResult()) && r.getResult() == null) r.setSuccess(); answer(true, r.toJsonString()); }
+    public void success(WVResult r) { if (r == null) r = new WVResult(); if (r.getResult() == null) r.setSuccess(); answer(true, r.toJsonString()); }
     public void success(String json) { answer(true, json == null || json.isEmpty() ? new WVResult().toJsonString() : json); }
     public void error() { error(new WVResult(WVResult.FAIL)); }
     public void error(WVResult r) { if (r == null) r = new WVResult(WVResult.FAIL); if (WVResult.SUCCESS.equals(r.getResult())) r.setResult(WVResult.FAIL); answer(false, r.toJsonString()); }

@@ -45,10 +45,10 @@ public class TUrlImageView extends AppCompatImageView {
         this.url = url;
         if (opts != null) options = opts;
         if (TextUtils.isEmpty(url)) {
-            if (whenNullClear) showPlaceHolder();
+            if (whenNullClear) { setImageDrawable(null); showPlaceHolder(); }
             return;
         }
-        showPlaceHolder();
+        if (getDrawable() == null) showPlaceHolder();
         final String wanted = url;
         PhenixCreator c = Phenix.instance().load(url);
         if (options != null) {
@@ -72,7 +72,6 @@ public class TUrlImageView extends AppCompatImageView {
     private void showPlaceHolder() {
         if (placeHolder != null) setImageDrawable(placeHolder);
         else if (placeHolderRes != 0) setImageResource(placeHolderRes);
-        else setImageDrawable(null);
     }
 
     public String getImageUrl() { return url; }

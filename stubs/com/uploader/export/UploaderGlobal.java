@@ -12,7 +12,6 @@ public class UploaderGlobal {
     static final Map<Integer, String> appKeys = new HashMap<>();
 
     public static void setContext(Context c) { context = c != null ? c.getApplicationContext() : null; }
-    public static Context retrieveContext() { return context; }
     public static synchronized void putElement(int env, String appKey) { appKeys.put(env, appKey); }
     public static void putDependency(Object d) { dependency = d; }
 }

@@ -8,6 +8,4 @@ public class UploaderDependencyImpl {
     private final UploaderEnvironmentImpl2 environment;
 
     public UploaderDependencyImpl(Context context, UploaderEnvironmentImpl2 environment) { this.context = context; this.environment = environment; }
-    public Context getContext() { return context; }
-    public UploaderEnvironmentImpl2 getEnvironment() { return environment; }
 }

@@ -8,7 +8,6 @@ public class UploaderEnvironmentImpl2 {
     private int environment;
 
     public UploaderEnvironmentImpl2(Context context) { this.context = context; }
-    public int getEnvironment() { return environment; }
     public void setEnvironment(int env) { environment = env; }
     public String getUserId() { return null; }
 }

@@ -7,14 +7,9 @@ public class WVConfigManager {
     public enum WVConfigUpdateFromType { WVConfigUpdateFromTypeAppActive, WVConfigUpdateFromTypeActive, WVConfigUpdateFromTypePush }
 
     private static final WVConfigManager INSTANCE = new WVConfigManager();
-    private long lastUpdate;
-
     public static WVConfigManager getInstance() { return INSTANCE; }
 
     public void updateConfig(WVConfigUpdateFromType from) {
-        lastUpdate = System.currentTimeMillis();
         Log.d("WVConfigManager", "config kept local (" + from + ")");
     }
-
-    public long getLastUpdate() { return lastUpdate; }
 }

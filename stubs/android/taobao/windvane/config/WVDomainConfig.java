@@ -3,9 +3,8 @@ package android.taobao.windvane.config;
 
 public class WVDomainConfig {
     private static final WVDomainConfig INSTANCE = new WVDomainConfig();
-    private String forbiddenDomainRedirectURL = "";
+    private final String forbiddenDomainRedirectURL = "";
 
     public static WVDomainConfig getInstance() { return INSTANCE; }
     public String getForbiddenDomainRedirectURL() { return forbiddenDomainRedirectURL; }
-    public void setForbiddenDomainRedirectURL(String url) { forbiddenDomainRedirectURL = url == null ? "" : url; }
 }

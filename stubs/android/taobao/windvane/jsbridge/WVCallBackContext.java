@@ -15,9 +15,6 @@ public class WVCallBackContext {
 
     public WVCallBackContext(IWVWebView webView, String callId) { this.webView = webView; this.callId = callId; }
 
-    public IWVWebView getWebview() { return webView; }
-    public String getToken() { return callId; }
-
     public void success() { success(new WVResult()); }
     public void success(WVResult r) { if (r == null) r = new WVResult(); if (r.getResult() == null) r.setSuccess(); answer(true, r.toJsonString()); }
     public void success(String json) { answer(true, json == null || json.isEmpty() ? new WVResult().toJsonString() : json); }

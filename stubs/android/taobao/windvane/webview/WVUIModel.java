@@ -20,12 +20,8 @@ public class WVUIModel {
     public WVUIModel(Context context, IWVWebView webView) { ctx = context; this.webView = webView; }
 
     public void enableShowLoading() { showLoading = true; }
-    public void disableShowLoading() { showLoading = false; hideLoadingView(); }
-    public boolean isShowLoading() { return showLoading; }
     public void setLoadingView(View v) { detach(loadingView); loadingView = v; }
-    public View getLoadingView() { return loadingView; }
     public void setErrorView(View v) { detach(errorView); errorView = v; }
-    public View getErrorView() { return errorView; }
 
     public void showLoadingView() { if (showLoading && loadingView != null) show(loadingView, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY); }
     public void hideLoadingView() { if (loadingView != null) loadingView.setVisibility(View.GONE); }
@@ -57,8 +53,6 @@ public class WVUIModel {
         show(notiView, height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
         notiView.postDelayed(() -> notiView.setVisibility(View.GONE), 5000);
     }
-
-    public void hideNotiView() { if (notiView != null) notiView.setVisibility(View.GONE); }
 
     private void show(View v, int height, int gravity) {
         if (v.getParent() == null && webView instanceof ViewGroup) {

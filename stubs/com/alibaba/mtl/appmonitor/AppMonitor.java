@@ -30,9 +30,6 @@ public class AppMonitor {
 
     public static synchronized List<String> records() { return new ArrayList<>(RECORDS); }
 
-    /** {success, fail} counts of an alarm point. */
-    public static synchronized int[] alarmCounts(String module, String point) { int[] c = ALARMS.get(module + "/" + point); return c == null ? new int[2] : c.clone(); }
-
     public static class Stat {
         public static void commit(String module, String point, DimensionValueSet d, MeasureValueSet m) {
             record("stat " + module + "/" + point + " " + (d == null ? "{}" : d.values) + " " + (m == null ? "{}" : m.values));
@@ -49,9 +46,5 @@ public class AppMonitor {
         public static void commitSuccess(String module, String point) { count(module, point, 0); record("alarm ok " + module + "/" + point); }
 
         public static void commitFail(String module, String point, String code, String msg) { count(module, point, 1); record("alarm fail " + module + "/" + point + " " + code + " " + msg); }
-    }
-
-    public static class Counter {
-        public static void commit(String module, String point, double value) { record("counter " + module + "/" + point + " " + value); }
     }
 }

@@ -4,16 +4,13 @@ package com.taobao.alivfssdk.cache;
 import java.io.File;
 
 public class AVFSCache {
-    private final String module;
     private final IAVFSCache fileCache, sqliteCache;
 
     AVFSCache(File dir, String module) {
-        this.module = module;
         fileCache = new AVFSDiskCache(new File(dir, "files"));
         sqliteCache = new AVFSDiskCache(new File(dir, "kv"));
     }
 
-    public String getModuleName() { return module; }
     public IAVFSCache getFileCache() { return fileCache; }
     public IAVFSCache getSQLiteCache() { return sqliteCache; }
 }

@@ -46,6 +46,5 @@ public class AVFSDiskCache implements IAVFSCache {
     }
 
     public synchronized boolean removeObjectForKey(String key) { return key != null && file(key).delete(); }
-    public boolean containObjectForKey(String key) { return key != null && file(key).isFile(); }
     public synchronized boolean removeAllObject() { mFileCache.clearAll(); return true; }
 }

@@ -5,6 +5,5 @@ public interface IAVFSCache {
     Object objectForKey(String key);
     boolean setObjectForKey(String key, Object value);
     boolean removeObjectForKey(String key);
-    boolean containObjectForKey(String key);
     boolean removeAllObject();
 }

@@ -36,7 +36,7 @@ public class Nav {
     private final Context mContext;
     private Bundle mExtras;
     private int mFlags, mRequestCode = -1;
-    private boolean mAllowEscape, mDisallowLoopback, mSkipPreprocess;
+    private boolean mAllowEscape, mDisallowLoopback;
 
     private Nav(Context context) { mContext = context; }
 
@@ -46,8 +46,6 @@ public class Nav {
     }
 
     public static void registerPreprocessor(NavPreprocessor p) { if (p != null && !sPreprocessors.contains(p)) sPreprocessors.add(p); }
-
-    public static void unregisterPreprocessor(NavPreprocessor p) { sPreprocessors.remove(p); }
 
     public static void setNavResolver(NavResolver resolver) { sResolver = resolver != null ? resolver : DEFAULT_RESOLVER; }
 
@@ -61,7 +59,6 @@ public class Nav {
     public Nav allowEscape() { mAllowEscape = true; return this; }
     public Nav disallowLoopback() { mDisallowLoopback = true; return this; }
     public Nav allowLoopback() { mDisallowLoopback = false; return this; }
-    public Nav skipPreprocess() { mSkipPreprocess = true; return this; }
 
     public boolean toUri(String url) { return url != null && toUri(Uri.parse(url.trim())); }
 
@@ -71,15 +68,13 @@ public class Nav {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         if (mExtras != null) intent.putExtras(mExtras);
         intent.addFlags(mFlags);
-        if (!mSkipPreprocess) {
-            for (NavPreprocessor p : sPreprocessors) {
-                try {
-                    boolean go = p instanceof RedirectNavPreprocessor ? ((RedirectNavPreprocessor) p).beforeNavTo(this, intent) : p.beforeNavTo(intent);
-                    if (!go) return true; // consumed by the preprocessor (login, service call ...)
-                } catch (Throwable t) { Log.w("Nav", "preprocessor failed", t); }
-            }
-            if (intent.getData() == null || intent.getData().toString().isEmpty()) return false;
+        for (NavPreprocessor p : sPreprocessors) {
+            try {
+                boolean go = p instanceof RedirectNavPreprocessor ? ((RedirectNavPreprocessor) p).beforeNavTo(this, intent) : p.beforeNavTo(intent);
+                if (!go) return true; // consumed by the preprocessor (login, service call ...)
+            } catch (Throwable t) { Log.w("Nav", "preprocessor failed", t); }
         }
+        if (intent.getData() == null || intent.getData().toString().isEmpty()) return false;
         PackageManager pm = ctx.getPackageManager();
         intent.setPackage(ctx.getPackageName());
         ResolveInfo target = pick(pm, intent);

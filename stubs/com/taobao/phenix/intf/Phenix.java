@@ -28,6 +28,4 @@ public class Phenix {
     public void setCacheKeyInspector(CacheKeyInspector inspector) { keyInspector = inspector != null ? inspector : new CacheKeyInspector(); }
 
     public PhenixCreator load(String url) { return new PhenixCreator(this, url); }
-
-    public void clearAll() { memCache.evictAll(); }
 }

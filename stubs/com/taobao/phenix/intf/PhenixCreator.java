@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -37,7 +38,6 @@ public class PhenixCreator {
     private IPhenixListener<SuccPhenixEvent> succ;
     private IPhenixListener<FailPhenixEvent> fail;
     private IPhenixListener<ProgressPhenixEvent> progress;
-    private boolean skipCache;
 
     PhenixCreator(Phenix phenix, String url) { this.phenix = phenix; this.url = url; }
 
@@ -46,7 +46,6 @@ public class PhenixCreator {
     public PhenixCreator progressListener(int step, IPhenixListener<ProgressPhenixEvent> l) { progress = l; return this; }
     public PhenixCreator secondary(String url) { secondary = url; return this; }
     public PhenixCreator bitmapProcessors(BitmapProcessor... p) { processors = p; return this; }
-    public PhenixCreator skipCache() { skipCache = true; return this; }
     public PhenixCreator limitSize(View view, int w, int h) { maxW = w; maxH = h; return this; }
 
     public PhenixTicket into(ImageView view) {
@@ -65,7 +64,7 @@ public class PhenixCreator {
         final PhenixTicket ticket = new PhenixTicket(url);
         final Context ctx = phenix.context;
         final String memKey = key(url);
-        Bitmap cached = memKey == null || skipCache ? null : phenix.memCache.get(memKey);
+        Bitmap cached = memKey == null ? null : phenix.memCache.get(memKey);
         if (cached != null) {
             deliver(ticket, url, cached, true, false);
             return ticket;
@@ -80,7 +79,7 @@ public class PhenixCreator {
                     Bitmap b = decode(ctx, u, ticket, fromDisk);
                     if (b == null) { lastError = "cannot decode " + u; continue; }
                     if (processors != null) for (BitmapProcessor p : processors) if (p != null) b = p.process(u, b);
-                    if (!skipCache) phenix.memCache.put(key(u), b);
+                    phenix.memCache.put(key(u), b);
                     deliver(ticket, u, b, false, fromDisk[0]);
                     return;
                 } catch (Exception e) {
@@ -90,7 +89,8 @@ public class PhenixCreator {
             final String msg = lastError;
             MAIN.post(() -> {
                 ticket.done = true;
-                if (fail != null && !ticket.cancelled) fail.onHappen(new FailPhenixEvent(ticket, url, -1, 404, msg));
+                Log.w("Phenix", "load failed: " + msg);
+                if (fail != null && !ticket.cancelled) fail.onHappen(new FailPhenixEvent(ticket, url));
             });
         });
         return ticket;

@@ -8,5 +8,4 @@ public class PhenixTicket {
     PhenixTicket(String url) { this.url = url; }
     public String getUrl() { return url; }
     public boolean cancel() { boolean was = !done && !cancelled; cancelled = true; return was; }
-    public boolean isDone() { return done || cancelled; }
 }

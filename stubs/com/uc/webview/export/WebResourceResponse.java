@@ -12,8 +12,6 @@ public class WebResourceResponse {
     public WebResourceResponse(String mimeType, String encoding, InputStream data) { this.mimeType = mimeType; this.encoding = encoding; this.data = data; }
     public void setResponseHeaders(Map<String, String> h) { headers = h; }
     public Map<String, String> getResponseHeaders() { return headers; }
-    public String getMimeType() { return mimeType; }
-    public InputStream getData() { return data; }
 
     android.webkit.WebResourceResponse toCore() {
         android.webkit.WebResourceResponse r = new android.webkit.WebResourceResponse(mimeType, encoding, data);

@@ -16,9 +16,4 @@ public class WebSettings {
     public void setSaveFormData(boolean b) { s.setSaveFormData(b); }
     public void setUserAgentString(String ua) { s.setUserAgentString(ua); }
     public String getUserAgentString() { String ua = s.getUserAgentString(); return ua == null ? "" : ua; }
-    public void setCacheMode(int mode) { s.setCacheMode(mode); }
-    public void setAllowFileAccess(boolean b) { s.setAllowFileAccess(b); }
-    public void setMediaPlaybackRequiresUserGesture(boolean b) { s.setMediaPlaybackRequiresUserGesture(b); }
-    public void setMixedContentMode(int mode) { s.setMixedContentMode(mode); }
-    public void setTextZoom(int zoom) { s.setTextZoom(zoom); }
 }

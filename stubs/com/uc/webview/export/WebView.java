@@ -27,33 +27,25 @@ public class WebView extends FrameLayout {
         core.setWebChromeClient(new CoreChrome());
     }
 
-    public android.webkit.WebView getCoreView() { return core; }
     public WebSettings getSettings() { return settings; }
     public void setWebViewClient(WebViewClient c) { client = c != null ? c : new WebViewClient(); }
     public WebViewClient getWebViewClient() { return client; }
     public void setWebChromeClient(WebChromeClient c) { chromeClient = c != null ? c : new WebChromeClient(); }
-    public WebChromeClient getWebChromeClient() { return chromeClient; }
 
     public void loadUrl(String url) { core.loadUrl(url); }
     public void loadData(String data, String mime, String encoding) { core.loadData(data, mime, encoding); }
-    public void loadDataWithBaseURL(String base, String data, String mime, String enc, String history) { core.loadDataWithBaseURL(base, data, mime, enc, history); }
     public void reload() { core.reload(); }
     public void stopLoading() { core.stopLoading(); }
     public boolean canGoBack() { return core.canGoBack(); }
     public void goBack() { core.goBack(); }
-    public boolean canGoForward() { return core.canGoForward(); }
-    public void goForward() { core.goForward(); }
     public String getUrl() { return core.getUrl(); }
-    public String getOriginalUrl() { return core.getOriginalUrl(); }
     public String getTitle() { return core.getTitle(); }
     public int getProgress() { return core.getProgress(); }
     public WebBackForwardList copyBackForwardList() { return new WebBackForwardList(core.copyBackForwardList()); }
     public void evaluateJavascript(String script, ValueCallback<String> cb) { core.evaluateJavascript(script, cb); }
     public void addJavascriptInterface(Object o, String name) { core.addJavascriptInterface(o, name); }
-    public void removeJavascriptInterface(String name) { core.removeJavascriptInterface(name); }
     public void setVerticalScrollbarOverlay(boolean overlay) { core.setVerticalScrollbarOverlay(overlay); }
     public void clearCache(boolean files) { core.clearCache(files); }
-    public void clearHistory() { core.clearHistory(); }
     public void onPause() { core.onPause(); }
     public void onResume() { core.onResume(); }
     public void onLowMemory() { core.freeMemory(); }
@@ -69,7 +61,6 @@ public class WebView extends FrameLayout {
         @Override public void onReceivedError(android.webkit.WebView v, int code, String desc, String url) { client.onReceivedError(WebView.this, code, desc, url); }
         @Override public void onReceivedSslError(android.webkit.WebView v, android.webkit.SslErrorHandler h, SslError e) { client.onReceivedSslError(WebView.this, new SslErrorHandler(h), e); }
         @Override public void onFormResubmission(android.webkit.WebView v, Message dontResend, Message resend) { client.onFormResubmission(WebView.this, dontResend, resend); }
-        @Override public void onLoadResource(android.webkit.WebView v, String url) { client.onLoadResource(WebView.this, url); }
         @Override public android.webkit.WebResourceResponse shouldInterceptRequest(android.webkit.WebView v, android.webkit.WebResourceRequest r) {
             WebResourceResponse res = client.shouldInterceptRequest(WebView.this, new WebResourceRequest(r));
             return res == null ? null : res.toCore();
@@ -80,8 +71,5 @@ public class WebView extends FrameLayout {
         @Override public void onProgressChanged(android.webkit.WebView v, int p) { chromeClient.onProgressChanged(WebView.this, p); }
         @Override public void onReceivedTitle(android.webkit.WebView v, String t) { chromeClient.onReceivedTitle(WebView.this, t); }
         @Override public boolean onJsAlert(android.webkit.WebView v, String url, String msg, android.webkit.JsResult r) { return chromeClient.onJsAlert(WebView.this, url, msg, new JsResult(r)); }
-        @Override public boolean onJsConfirm(android.webkit.WebView v, String url, String msg, android.webkit.JsResult r) { return chromeClient.onJsConfirm(WebView.this, url, msg, new JsResult(r)); }
-        @Override public boolean onJsPrompt(android.webkit.WebView v, String url, String msg, String def, android.webkit.JsPromptResult r) { return chromeClient.onJsPrompt(WebView.this, url, msg, def, r); }
-        @Override public boolean onConsoleMessage(android.webkit.ConsoleMessage m) { return chromeClient.onConsoleMessage(m); }
     }
 }

@@ -12,6 +12,5 @@ public class WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {}
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) { if (handler != null) handler.cancel(); }
     public void onFormResubmission(WebView view, Message dontResend, Message resend) { if (dontResend != null) dontResend.sendToTarget(); }
-    public void onLoadResource(WebView view, String url) {}
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) { return null; }
 }

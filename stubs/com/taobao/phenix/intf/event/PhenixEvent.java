@@ -8,6 +8,5 @@ public class PhenixEvent {
     protected final String url;
 
     public PhenixEvent(PhenixTicket ticket, String url) { this.ticket = ticket; this.url = url; }
-    public PhenixTicket getTicket() { return ticket; }
     public String getUrl() { return url; }
 }

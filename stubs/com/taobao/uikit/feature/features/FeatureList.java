@@ -28,11 +28,6 @@ public class FeatureList<T extends View> extends ArrayList<AbsFeature<? super T>
         return false;
     }
 
-    public AbsFeature<? super T> findFeature(Class<?> c) {
-        for (AbsFeature<? super T> f : this) if (c.isInstance(f)) return f;
-        return null;
-    }
-
     public void beforeDraw(Canvas c) { for (Object f : this) if (f instanceof CanvasCallback) ((CanvasCallback) f).beforeDraw(c); }
 
     public void afterDraw(Canvas c) { for (int i = size() - 1; i >= 0; i--) if (get(i) instanceof CanvasCallback) ((CanvasCallback) get(i)).afterDraw(c); }

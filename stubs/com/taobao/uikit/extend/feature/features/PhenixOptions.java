@@ -5,8 +5,6 @@ import com.taobao.phenix.bitmap.BitmapProcessor;
 
 public class PhenixOptions {
     public BitmapProcessor[] bitmapProcessors;
-    public boolean skipCache;
 
     public PhenixOptions bitmapProcessors(BitmapProcessor... processors) { bitmapProcessors = processors; return this; }
-    public PhenixOptions skipCache(boolean skip) { skipCache = skip; return this; }
 }

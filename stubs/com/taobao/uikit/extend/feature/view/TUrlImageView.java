@@ -25,7 +25,7 @@ public class TUrlImageView extends AppCompatImageView {
     private PhenixTicket ticket;
     private PhenixOptions options;
     private Drawable placeHolder;
-    private int placeHolderRes, errorRes;
+    private int errorRes;
     private boolean whenNullClear = true, fadeIn, skipAutoSize, autoRelease = true;
     private IPhenixListener<SuccPhenixEvent> succ;
     private IPhenixListener<FailPhenixEvent> fail;
@@ -51,10 +51,7 @@ public class TUrlImageView extends AppCompatImageView {
         if (getDrawable() == null) showPlaceHolder();
         final String wanted = url;
         PhenixCreator c = Phenix.instance().load(url);
-        if (options != null) {
-            if (options.bitmapProcessors != null) c.bitmapProcessors(options.bitmapProcessors);
-            if (options.skipCache) c.skipCache();
-        }
+        if (options != null && options.bitmapProcessors != null) c.bitmapProcessors(options.bitmapProcessors);
         ticket = c.succListener(e -> {
             if (!wanted.equals(this.url)) return true;
             if (succ != null && succ.onHappen(e)) return true;
@@ -71,7 +68,6 @@ public class TUrlImageView extends AppCompatImageView {
 
     private void showPlaceHolder() {
         if (placeHolder != null) setImageDrawable(placeHolder);
-        else if (placeHolderRes != 0) setImageResource(placeHolderRes);
     }
 
     public String getImageUrl() { return url; }
@@ -83,7 +79,6 @@ public class TUrlImageView extends AppCompatImageView {
         if (changed && !TextUtils.isEmpty(url)) reload();
     }
     public void setPlaceHoldForeground(Drawable d) { placeHolder = d; }
-    public void setPlaceHoldImageResId(int resId) { placeHolderRes = resId; }
     public void setErrorImageResId(int resId) { errorRes = resId; }
     public void setWhenNullClearImg(boolean clear) { whenNullClear = clear; }
     public void setFadeIn(boolean fade) { fadeIn = fade; }
@@ -96,7 +91,6 @@ public class TUrlImageView extends AppCompatImageView {
 
     public boolean addFeature(AbsFeature<? super TUrlImageView> f) { return features.addFeature(f); }
     public boolean removeFeature(Class<?> c) { return features.removeFeature(c); }
-    public AbsFeature<? super TUrlImageView> findFeature(Class<?> c) { return features.findFeature(c); }
 
     @Override
     protected void onDraw(Canvas canvas) {

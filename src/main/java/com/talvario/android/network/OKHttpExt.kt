@@ -1,8 +1,9 @@
 package com.talvario.android.network
 
 import mtopsdk.network.domain.ResponseBody
-import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -21,7 +22,7 @@ fun MtopRequest.toOKRequest(): Request {
     return Request.Builder().url(this.url).method(method, this.body?.let {
         object : RequestBody() {
             override fun contentType(): MediaType? {
-                return MediaType.parse(it.contentType())
+                return it.contentType().toMediaTypeOrNull()
             }
 
             override fun writeTo(sink: BufferedSink) {
@@ -30,15 +31,15 @@ fun MtopRequest.toOKRequest(): Request {
                 it.writeTo(sink.outputStream())
             }
         }
-    }).headers(Headers.of(headers)).build()
+    }).headers(headers.toHeaders()).build()
 }
 fun Response.toMtopResponse(request: MtopRequest): MtopResponse {
-    return MtopResponse.Builder().code(code()).headers(headers().toMultimap()).request(request).body(
+    return MtopResponse.Builder().code(code).headers(headers.toMultimap()).request(request).body(
         object : ResponseBody() {
             // The body is read lazily, and the !! throws if OkHttp reports no body, for example
             // after it is closed.
-            override fun contentLength(): Long = this@toMtopResponse.body()!!.contentLength()
+            override fun contentLength(): Long = this@toMtopResponse.body!!.contentLength()
 
-            override fun byteStream(): InputStream = this@toMtopResponse.body()!!.byteStream()
+            override fun byteStream(): InputStream = this@toMtopResponse.body!!.byteStream()
         }).build()
 }

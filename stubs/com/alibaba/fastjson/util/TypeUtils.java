@@ -63,6 +63,7 @@ public class TypeUtils {
         if (o instanceof Enum) return ((Enum<?>) o).name();
         if (o instanceof Date) return ((Date) o).getTime();
         if (o instanceof CharSequence) return o.toString();
+        if (o instanceof org.json.JSONObject || o instanceof org.json.JSONArray) return JSON.parse(o.toString());
         if (!seen.add(o)) return null;
         try {
             if (o instanceof Map) {

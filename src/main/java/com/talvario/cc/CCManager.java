@@ -22,6 +22,11 @@ public class CCManager {
         return cc.call();
     }
 
+    /** Synchronous call without params. */
+    public static CCResult call(String component, String actionName) {
+        return call(component, actionName, null);
+    }
+
     /** 执行调用，取 DataItem */
     @Nullable
     public static <T> T callDataItem(@NonNull String component, @NonNull String actionName,  @Nullable Map<String, Object> params, @Nullable String dataItemKey) {

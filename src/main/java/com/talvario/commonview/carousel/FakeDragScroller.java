@@ -23,7 +23,6 @@ public class FakeDragScroller implements CarouselScroller {
         this.viewPager2 = viewPager2;
     }
 
-    @Override
     public void next() {
         ensureAnimator();
 

@@ -137,7 +137,7 @@ public class MtopListPresenter<Item> extends BasePresenter<IMtopListUI> {
     public void loadCache() {
         String key = "cache_page_list_data_" + iPageRequestBuilder.getCacheKey();
         // Runs asynchronously, so if the network answer comes first the cache may overwrite it.
-        CacheManager.getDBCache().getCacheAsync(key, result -> {
+        CacheManager.getDBCache().<List<Item>>getCacheAsync(key, result -> {
             dataList.clear();
             if (result == null || result.size() == 0) {
                 if (getUi() != null) getUi().setLoadType(LoadingView.LOADING);

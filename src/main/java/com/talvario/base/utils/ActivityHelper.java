@@ -14,7 +14,8 @@ import java.util.List;
 public class ActivityHelper {
 
     public static final List<WeakReference<Activity>> ACTIVITY_LIST = new ArrayList<>();
-    private static WeakReference<Activity> sCurrent;
+    /** The activity last resumed (or created); cleared when it is destroyed. */
+    public static volatile Activity currentActivity;
     private static boolean sInited;
 
     public static synchronized void init(Application application) {
@@ -26,7 +27,7 @@ public class ActivityHelper {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 ACTIVITY_LIST.add(new WeakReference<>(activity));
-                sCurrent = new WeakReference<>(activity);
+                currentActivity = activity;
             }
 
             @Override
@@ -35,7 +36,7 @@ public class ActivityHelper {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                sCurrent = new WeakReference<>(activity);
+                currentActivity = activity;
             }
 
             @Override
@@ -58,8 +59,8 @@ public class ActivityHelper {
                         ACTIVITY_LIST.remove(i);
                     }
                 }
-                if (getCurrentActivity() == null || sCurrent.get() == activity) {
-                    sCurrent = ACTIVITY_LIST.isEmpty() ? null : ACTIVITY_LIST.get(ACTIVITY_LIST.size() - 1);
+                if (currentActivity == null || currentActivity == activity) {
+                    currentActivity = ACTIVITY_LIST.isEmpty() ? null : ACTIVITY_LIST.get(ACTIVITY_LIST.size() - 1).get();
                 }
             }
         });
@@ -67,7 +68,7 @@ public class ActivityHelper {
 
     /** The activity last resumed (or created) that is still alive, else null. */
     public static Activity getCurrentActivity() {
-        Activity activity = sCurrent == null ? null : sCurrent.get();
+        Activity activity = currentActivity;
         return activity == null || activity.isFinishing() ? null : activity;
     }
 

@@ -28,13 +28,13 @@ class QuestionnaireActivity : BaseActivity() {
         // The account was activated and its session stored before this screen opened.
         HSLoginBroadcastUtil.sendLoginSucceedBroadcast()
         val adapter = QuestionnaireListAdapter()
-        findViewById<RecyclerView>(R.id.recyclerView).also {
+        requireViewById<RecyclerView>(R.id.recyclerView).also {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
         }
-        val title = findViewById<TextView>(R.id.tvTitle)
-        val start = findViewById<TextView>(R.id.btnStart)
-        findViewById<TextView>(R.id.tvSkip).setOnClickListener { finish() }
+        val title = requireViewById<TextView>(R.id.tvTitle)
+        val start = requireViewById<TextView>(R.id.btnStart)
+        requireViewById<TextView>(R.id.tvSkip).setOnClickListener { finish() }
         start.setOnClickListener {
             viewModel.selectBean.value?.id?.let { lifecycleScope.launch { viewModel.occupationUpdate(it) } }
         }

@@ -97,9 +97,8 @@ class QuestionnaireListAdapter :
         delegate.getItemOffsets(outRect, view, parent, layoutType)
     }
 
-    override fun getLayoutType(): MultiLayoutType {
-        return delegate.layoutType
-    }
+    override val layoutType: MultiLayoutType
+        get() = delegate.layoutType
 
     /**
      * Rows with equal id are treated as the same row, even if both ids are null.

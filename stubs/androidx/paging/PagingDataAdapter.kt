@@ -1,0 +1,52 @@
+// Stand-in for androidx paging-runtime's PagingDataAdapter (not served): a RecyclerView adapter fed through paging-common's PagingDataPresenter.
+package androidx.paging
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+
+abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
+    private val diffCallback: DiffUtil.ItemCallback<T>
+) : RecyclerView.Adapter<VH>() {
+    private val presenter = object : PagingDataPresenter<T>(Dispatchers.Main) {
+        override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {
+            notifyDataSetChanged()
+        }
+    }
+    val loadStateFlow: Flow<CombinedLoadStates> get() = presenter.loadStateFlow.filterNotNull()
+    val onPagesUpdatedFlow: Flow<Unit> get() = presenter.onPagesUpdatedFlow
+
+    suspend fun submitData(pagingData: PagingData<T>) = presenter.collectFrom(pagingData)
+    fun submitData(lifecycle: Lifecycle, pagingData: PagingData<T>) {
+        lifecycle.coroutineScope.launch { presenter.collectFrom(pagingData) }
+    }
+    protected fun getItem(position: Int): T? = presenter[position]
+    fun peek(index: Int): T? = presenter.peek(index)
+    fun snapshot(): ItemSnapshotList<T> = presenter.snapshot()
+    fun refresh() = presenter.refresh()
+    fun retry() = presenter.retry()
+    override fun getItemCount(): Int = presenter.size
+    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = presenter.addLoadStateListener(listener)
+    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) = presenter.removeLoadStateListener(listener)
+    fun addOnPagesUpdatedListener(listener: () -> Unit) = presenter.addOnPagesUpdatedListener(listener)
+    fun removeOnPagesUpdatedListener(listener: () -> Unit) = presenter.removeOnPagesUpdatedListener(listener)
+
+    fun withLoadStateFooter(footer: LoadStateAdapter<*>): ConcatAdapter {
+        addLoadStateListener { footer.loadState = it.append }
+        return ConcatAdapter(this, footer)
+    }
+    fun withLoadStateHeader(header: LoadStateAdapter<*>): ConcatAdapter {
+        addLoadStateListener { header.loadState = it.prepend }
+        return ConcatAdapter(header, this)
+    }
+    fun withLoadStateHeaderAndFooter(header: LoadStateAdapter<*>, footer: LoadStateAdapter<*>): ConcatAdapter {
+        addLoadStateListener { header.loadState = it.prepend; footer.loadState = it.append }
+        return ConcatAdapter(header, this, footer)
+    }
+}

@@ -39,7 +39,7 @@ done
 
 # 3. resources
 resdirs=(-S src/main/res)
-for d in $T/aar-unpacked/*/; do [ -d "$d/res" ] && resdirs+=(-S "${d}res"); done
+for aar in $T/aar/*.aar; do d=$T/aar-unpacked/$(basename "$aar" .aar); [ -d "$d/res" ] && resdirs+=(-S "$d/res"); done
 pkgs=$(python3 buildtools/rpackages.py src/main/java stubs $T/aar-unpacked)
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 link() {
@@ -47,7 +47,7 @@ link() {
   aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "$@" "${resdirs[@]}" \
     "${assets[@]}" -I $FW -F $T/app.ap_ -J $T/generated-sources/r --extra-packages "$pkgs" --output-text-symbols $T
 }
-stamp=$( (cat src/main/AndroidManifest.xml; find src/main/res src/main/assets $T/aar-unpacked -type f 2>/dev/null | sort | xargs -r stat -c '%n %Y %s'; echo "$pkgs") | md5sum)
+stamp=$( (cat src/main/AndroidManifest.xml; find src/main/res src/main/assets $T/aar -type f 2>/dev/null | sort | xargs -r stat -c '%n %Y %s'; echo "$pkgs") | md5sum)
 if [ "$stamp" != "$(cat $T/res.stamp 2>/dev/null)" ]; then
   link
   mkdir -p $T/res-public/values

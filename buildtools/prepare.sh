@@ -26,15 +26,15 @@ find $T/build-src \( -name 'R.java' -o -name 'R$*.java' -o -name 'R.[0-9]*.java'
 for aar in $T/aar/*.aar; do
   [ -e "$aar" ] || continue
   d=$T/aar-unpacked/$(basename "$aar" .aar)
-  [ -f "$d/.done" ] && continue
+  [ -f "$d/.unpacked" ] && continue
   rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || true
+    [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/MANIFEST.MF' 2>/dev/null || true
     # Kotlin finds top-level functions (viewModelScope, asFlow ...) through these
     [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
   done
   [ -d "$d/res" ] && python3 buildtools/fixres.py "$d/res"
-  touch "$d/.done"
+  touch "$d/.unpacked"
 done
 
 # 3. resources

@@ -29,9 +29,8 @@ for aar in $T/aar/*.aar; do
   [ -f "$d/.unpacked" ] && continue
   rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    # META-INF keeps the kotlin_module files through which kotlinc finds top-level functions
     [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/MANIFEST.MF' 2>/dev/null || true
-    # Kotlin finds top-level functions (viewModelScope, asFlow ...) through these
-    [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
   done
   [ -d "$d/res" ] && python3 buildtools/fixres.py "$d/res"
   touch "$d/.unpacked"

@@ -404,6 +404,10 @@ public class TypeUtils {
                     if (a != null && !a.deserialize()) continue;
                     access(f);
                     for (String n : names(f.getName(), a)) setters.putIfAbsent(n, f);
+                    String fn = f.getName();
+                    if (a == null && fn.length() > 2 && fn.startsWith("is") && Character.isUpperCase(fn.charAt(2))
+                            && (f.getType() == boolean.class || f.getType() == Boolean.class))
+                        setters.putIfAbsent(decap(fn.substring(2)), f);
                 }
             }
             for (Method m : c.getMethods()) {

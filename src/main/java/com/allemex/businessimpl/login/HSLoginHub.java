@@ -15,7 +15,7 @@ import com.talvario.cc.CCManager;
 public class HSLoginHub {
 
     public static void init() {
-        CCManager.call("login", "LOGIN_ACTION_INIT");
+        CCManager.call("login", "LOGIN_ACTION_INIT", null);
     }
 
     public static String getSid() {

@@ -60,7 +60,7 @@ class HSLoadStateFooterAdapter(private val retry: () -> Unit) : LoadStateAdapter
                     // or later, so short lists end without it.
                     if(loadState.endOfPaginationReached && this.absoluteAdapterPosition >= 8) {
                         binding.tvFooter.visibility = View.VISIBLE
-                        binding.tvFooter.text = R.string.common_global_no_more_data.stringRes()
+                        binding.tvFooter.text = stringRes(R.string.common_global_no_more_data)
                     } else {
                         binding.tvFooter.visibility = View.GONE
                     }
@@ -68,7 +68,7 @@ class HSLoadStateFooterAdapter(private val retry: () -> Unit) : LoadStateAdapter
                 is LoadState.Error -> {
                     loadingUIKit.stopLoading()
                     binding.tvFooter.visibility = View.VISIBLE
-                    binding.tvFooter.text = R.string.common_load_more_error.stringRes()
+                    binding.tvFooter.text = stringRes(R.string.common_load_more_error)
                 }
             }
         }

@@ -38,7 +38,7 @@ public class HSProfileHub {
     }
 
     public static void onGuideFinish() {
-        CCManager.call("myProfile", "MY_PROFILE_ACTION_UPDATE_NEW_USER_GUIDE");
+        CCManager.call("myProfile", "MY_PROFILE_ACTION_UPDATE_NEW_USER_GUIDE", null);
     }
 
     /**

@@ -83,7 +83,7 @@ public class HSToolV1Hub {
      * "data", cast without checking.
      */
     public static List<String> getRoomTypeList() {
-        CCResult cc = CCManager.call("toolV1", "getRoomTypeList");
+        CCResult cc = CCManager.call("toolV1", "getRoomTypeList", null);
         if (cc.isSuccess()){
             List<String> roomTypeList = (List<String>) cc.getDataItem("data");
             return roomTypeList;
@@ -135,7 +135,7 @@ public class HSToolV1Hub {
      * value throws NullPointerException.
      */
     public static boolean needHidePublic() {
-        CCResult cc = CCManager.call("toolV1", "ACTION_NEED_HIDE_PUBLIC");
+        CCResult cc = CCManager.call("toolV1", "ACTION_NEED_HIDE_PUBLIC", null);
         return (boolean) cc.getDataItem("KEY_NEED_HIDE_PUBLIC");
     }
 }

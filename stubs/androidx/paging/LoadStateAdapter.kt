@@ -1,0 +1,37 @@
+// Stand-in for androidx paging-runtime (not served): a one-row adapter showing a LoadState.
+package androidx.paging
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class LoadStateAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
+    var loadState: LoadState = LoadState.NotLoading(endOfPaginationReached = false)
+        set(value) {
+            if (field == value) return
+            val old = displayLoadStateAsItem(field)
+            val new = displayLoadStateAsItem(value)
+            field = value
+            when {
+                old && !new -> notifyItemRemoved(0)
+                new && !old -> notifyItemInserted(0)
+                old && new -> notifyItemChanged(0)
+            }
+        }
+
+    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH = onCreateViewHolder(parent, loadState)
+
+    final override fun onBindViewHolder(holder: VH, position: Int) = onBindViewHolder(holder, loadState)
+
+    final override fun getItemViewType(position: Int): Int = getStateViewType(loadState)
+
+    final override fun getItemCount(): Int = if (displayLoadStateAsItem(loadState)) 1 else 0
+
+    abstract fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): VH
+
+    abstract fun onBindViewHolder(holder: VH, loadState: LoadState)
+
+    open fun getStateViewType(loadState: LoadState): Int = 0
+
+    open fun displayLoadStateAsItem(loadState: LoadState): Boolean =
+        loadState is LoadState.Loading || loadState is LoadState.Error
+}

@@ -1,0 +1,72 @@
+// Stand-in for androidx paging-runtime (not served): the adapter over paging-common's PagingDataPresenter.
+package androidx.paging
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @JvmOverloads constructor(
+    @Suppress("UNUSED_PARAMETER") diffCallback: DiffUtil.ItemCallback<T>,
+    mainDispatcher: CoroutineContext = Dispatchers.Main,
+) : RecyclerView.Adapter<VH>() {
+    private val presenter = object : PagingDataPresenter<T>(mainDispatcher) {
+        override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {
+            notifyDataSetChanged()
+        }
+    }
+
+    suspend fun submitData(pagingData: PagingData<T>) = presenter.collectFrom(pagingData)
+
+    fun submitData(lifecycle: Lifecycle, pagingData: PagingData<T>) {
+        lifecycle.coroutineScope.launch { presenter.collectFrom(pagingData) }
+    }
+
+    fun retry() = presenter.retry()
+
+    fun refresh() = presenter.refresh()
+
+    protected fun getItem(position: Int): T? = presenter[position]
+
+    fun peek(index: Int): T? = presenter.peek(index)
+
+    fun snapshot(): ItemSnapshotList<T> = presenter.snapshot()
+
+    override fun getItemCount(): Int = presenter.size
+
+    val loadStateFlow: Flow<CombinedLoadStates> = presenter.loadStateFlow.filterNotNull()
+
+    val onPagesUpdatedFlow: Flow<Unit> get() = presenter.onPagesUpdatedFlow
+
+    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = presenter.addLoadStateListener(listener)
+
+    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) = presenter.removeLoadStateListener(listener)
+
+    fun addOnPagesUpdatedListener(listener: () -> Unit) = presenter.addOnPagesUpdatedListener(listener)
+
+    fun removeOnPagesUpdatedListener(listener: () -> Unit) = presenter.removeOnPagesUpdatedListener(listener)
+
+    fun withLoadStateHeader(header: LoadStateAdapter<*>): ConcatAdapter {
+        addLoadStateListener { header.loadState = it.prepend }
+        return ConcatAdapter(header, this)
+    }
+
+    fun withLoadStateFooter(footer: LoadStateAdapter<*>): ConcatAdapter {
+        addLoadStateListener { footer.loadState = it.append }
+        return ConcatAdapter(this, footer)
+    }
+
+    fun withLoadStateHeaderAndFooter(header: LoadStateAdapter<*>, footer: LoadStateAdapter<*>): ConcatAdapter {
+        addLoadStateListener {
+            header.loadState = it.prepend
+            footer.loadState = it.append
+        }
+        return ConcatAdapter(header, this, footer)
+    }
+}

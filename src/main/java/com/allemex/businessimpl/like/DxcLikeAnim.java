@@ -76,7 +76,8 @@ public class DxcLikeAnim implements IDxcAnimInterface {
         Context context = btnLikes.getContext();
         LottieAnimationView lottieAnimationView = new LottieAnimationView(context);
         lottieAnimationView.setAnimation(R.raw.hs_like_anim);
-        lottieAnimationView.setScale(0.5f);
+        lottieAnimationView.setScaleX(0.5f);
+        lottieAnimationView.setScaleY(0.5f);
         lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

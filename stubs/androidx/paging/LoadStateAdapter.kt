@@ -1,20 +1,22 @@
-// Stand-in for androidx paging-runtime (not served): a one-row adapter showing a LoadState.
+// Stand-in for androidx paging-runtime (not served): an adapter showing one row for a Loading or Error load state.
 package androidx.paging
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class LoadStateAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
+
     var loadState: LoadState = LoadState.NotLoading(endOfPaginationReached = false)
-        set(value) {
-            if (field == value) return
-            val old = displayLoadStateAsItem(field)
-            val new = displayLoadStateAsItem(value)
-            field = value
-            when {
-                old && !new -> notifyItemRemoved(0)
-                new && !old -> notifyItemInserted(0)
-                old && new -> notifyItemChanged(0)
+        set(loadState) {
+            if (field != loadState) {
+                val oldItem = displayLoadStateAsItem(field)
+                val newItem = displayLoadStateAsItem(loadState)
+                field = loadState
+                when {
+                    oldItem && !newItem -> notifyItemRemoved(0)
+                    newItem && !oldItem -> notifyItemInserted(0)
+                    oldItem && newItem -> notifyItemChanged(0)
+                }
             }
         }
 
@@ -32,6 +34,5 @@ abstract class LoadStateAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Ada
 
     open fun getStateViewType(loadState: LoadState): Int = 0
 
-    open fun displayLoadStateAsItem(loadState: LoadState): Boolean =
-        loadState is LoadState.Loading || loadState is LoadState.Error
+    open fun displayLoadStateAsItem(loadState: LoadState): Boolean = loadState is LoadState.Loading || loadState is LoadState.Error
 }

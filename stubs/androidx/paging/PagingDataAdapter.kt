@@ -1,4 +1,4 @@
-// Stand-in for androidx paging-runtime (not served): the adapter over paging-common's PagingDataPresenter.
+// Stand-in for androidx paging-runtime (not served): a RecyclerView adapter fed with PagingData through paging-common's PagingDataPresenter.
 package androidx.paging
 
 import androidx.lifecycle.Lifecycle
@@ -7,25 +7,30 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @JvmOverloads constructor(
-    @Suppress("UNUSED_PARAMETER") diffCallback: DiffUtil.ItemCallback<T>,
+    @Suppress("unused") private val diffCallback: DiffUtil.ItemCallback<T>,
     mainDispatcher: CoroutineContext = Dispatchers.Main,
+    @Suppress("UNUSED_PARAMETER") workerDispatcher: CoroutineContext = Dispatchers.Default,
 ) : RecyclerView.Adapter<VH>() {
+
     private val presenter = object : PagingDataPresenter<T>(mainDispatcher) {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {
             notifyDataSetChanged()
         }
     }
+    private var submitJob: Job? = null
 
     suspend fun submitData(pagingData: PagingData<T>) = presenter.collectFrom(pagingData)
 
     fun submitData(lifecycle: Lifecycle, pagingData: PagingData<T>) {
-        lifecycle.coroutineScope.launch { presenter.collectFrom(pagingData) }
+        submitJob?.cancel()
+        submitJob = lifecycle.coroutineScope.launch { presenter.collectFrom(pagingData) }
     }
 
     fun retry() = presenter.retry()
@@ -42,7 +47,7 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @JvmOver
 
     val loadStateFlow: Flow<CombinedLoadStates> = presenter.loadStateFlow.filterNotNull()
 
-    val onPagesUpdatedFlow: Flow<Unit> get() = presenter.onPagesUpdatedFlow
+    val onPagesUpdatedFlow: Flow<Unit> = presenter.onPagesUpdatedFlow
 
     fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = presenter.addLoadStateListener(listener)
 

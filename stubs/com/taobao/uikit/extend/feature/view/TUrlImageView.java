@@ -25,7 +25,7 @@ public class TUrlImageView extends AppCompatImageView {
     private PhenixTicket ticket;
     private PhenixOptions options;
     private Drawable placeHolder;
-    private int placeHolderRes, errorRes;
+    private int errorRes;
     private boolean whenNullClear = true, fadeIn, skipAutoSize, autoRelease = true;
     private IPhenixListener<SuccPhenixEvent> succ;
     private IPhenixListener<FailPhenixEvent> fail;
@@ -45,16 +45,13 @@ public class TUrlImageView extends AppCompatImageView {
         this.url = url;
         if (opts != null) options = opts;
         if (TextUtils.isEmpty(url)) {
-            if (whenNullClear) showPlaceHolder();
+            if (whenNullClear) { setImageDrawable(null); showPlaceHolder(); }
             return;
         }
-        showPlaceHolder();
+        if (getDrawable() == null) showPlaceHolder();
         final String wanted = url;
         PhenixCreator c = Phenix.instance().load(url);
-        if (options != null) {
-            if (options.bitmapProcessors != null) c.bitmapProcessors(options.bitmapProcessors);
-            if (options.skipCache) c.skipCache();
-        }
+        if (options != null && options.bitmapProcessors != null) c.bitmapProcessors(options.bitmapProcessors);
         ticket = c.succListener(e -> {
             if (!wanted.equals(this.url)) return true;
             if (succ != null && succ.onHappen(e)) return true;
@@ -71,8 +68,6 @@ public class TUrlImageView extends AppCompatImageView {
 
     private void showPlaceHolder() {
         if (placeHolder != null) setImageDrawable(placeHolder);
-        else if (placeHolderRes != 0) setImageResource(placeHolderRes);
-        else setImageDrawable(null);
     }
 
     public String getImageUrl() { return url; }
@@ -84,7 +79,6 @@ public class TUrlImageView extends AppCompatImageView {
         if (changed && !TextUtils.isEmpty(url)) reload();
     }
     public void setPlaceHoldForeground(Drawable d) { placeHolder = d; }
-    public void setPlaceHoldImageResId(int resId) { placeHolderRes = resId; }
     public void setErrorImageResId(int resId) { errorRes = resId; }
     public void setWhenNullClearImg(boolean clear) { whenNullClear = clear; }
     public void setFadeIn(boolean fade) { fadeIn = fade; }
@@ -97,7 +91,6 @@ public class TUrlImageView extends AppCompatImageView {
 
     public boolean addFeature(AbsFeature<? super TUrlImageView> f) { return features.addFeature(f); }
     public boolean removeFeature(Class<?> c) { return features.removeFeature(c); }
-    public AbsFeature<? super TUrlImageView> findFeature(Class<?> c) { return features.findFeature(c); }
 
     @Override
     protected void onDraw(Canvas canvas) {

@@ -35,6 +35,10 @@ public class HSFormatUtils {
         return trim(amount / 1000_000d) + "M";
     }
 
+    public static String formatAmount(int amount) {
+        return formatAmount((long) amount);
+    }
+
     private static String trim(double v) {
         String s = String.format(Locale.US, "%.1f", Math.floor(v * 10) / 10);
         return s.endsWith(".0") ? s.substring(0, s.length() - 2) : s;

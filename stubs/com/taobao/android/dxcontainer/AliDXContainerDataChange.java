@@ -2,7 +2,7 @@
 // Page data (the response, or its "data"): {"hierarchy":{"root":id,"structure":{id:[child ids]}},
 // "data":{id:{"type":t,"layout":{"type":"linear"|"waterfall"},"render":r,"fields":{...}}},
 // "container":{"data":[{"name":n,"version":v,"url":u,"type":[t...],"tree":node}]}} where a node is
-// {"widget":w,"attrs":{name:value|"$path"},"onTap":[handler,args...],"children":[node...]}.
+// {"widget":w,"attrs":{name:value|"$path"|"@parser{args}"},"onTap":[handler,args...],"children":[node...]}.
 package com.taobao.android.dxcontainer;
 
 import com.alibaba.fastjson.JSONArray;

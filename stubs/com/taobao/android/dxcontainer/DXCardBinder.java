@@ -1,6 +1,6 @@
 // Stand-in for the maker's feed container (not served): renders one card from its template's node tree. Attribute
-// values "$a.b" are read from the card's fields ("${a.b}" inside text is replaced); "onTap":[handler, args...] calls the
-// event handler registered under that name with the args.
+// values "$a.b" are read from the card's fields ("${a.b}" inside text is replaced), "@fn{arg,...}" calls the data parser
+// named fn; "onTap":[handler, args...] calls the event handler registered under that name with the args.
 package com.taobao.android.dxcontainer;
 
 import android.content.Context;
@@ -19,6 +19,7 @@ import com.taobao.android.dinamicx.DXRootView;
 import com.taobao.android.dinamicx.DXRuntimeContext;
 import com.taobao.android.dinamicx.IDXEventHandler;
 import com.taobao.android.dinamicx.expression.event.DXEvent;
+import com.taobao.android.dinamicx.expression.parser.IDXDataParser;
 import com.taobao.android.dinamicx.template.utils.DXHashUtil;
 import com.taobao.android.dinamicx.widget.DXWidgetNode;
 
@@ -30,6 +31,7 @@ import java.util.regex.Pattern;
 final class DXCardBinder {
     static final long ON_TAP = DXHashUtil.hash("onTap");
     static final Pattern REF = Pattern.compile("\\$\\{([^}]*)\\}");
+    static final Pattern CALL = Pattern.compile("@(\\w+)\\{(.*)\\}");
 
     static void bind(DXContainerEngine engine, DXRootView root, DXContainerModel m) {
         JSONObject tree = AliDXContainerDataChange.template(m.getTemplateItem());
@@ -58,7 +60,7 @@ final class DXCardBinder {
         rc.userContext = uc;
         n.setDXRuntimeContext(rc);
         JSONObject attrs = spec.getJSONObject("attrs");
-        if (attrs != null) for (String k : attrs.keySet()) n.setAttribute(k, value(attrs.get(k), fields));
+        if (attrs != null) for (String k : attrs.keySet()) n.setAttribute(k, eval(engine, attrs.get(k), rc));
         nodes.add(n);
         specs.add(spec);
         JSONArray kids = spec.getJSONArray("children");
@@ -144,11 +146,25 @@ final class DXCardBinder {
                 IDXEventHandler h = engine.handlers.get(DXHashUtil.hash(String.valueOf(tap.get(0))));
                 if (h == null) return;
                 Object[] args = new Object[tap.size() - 1];
-                for (int i = 1; i < tap.size(); i++) args[i - 1] = value(tap.get(i), rc.data);
+                for (int i = 1; i < tap.size(); i++) args[i - 1] = eval(engine, tap.get(i), rc);
                 rc.nativeView = x;
                 h.handleEvent(new DXEvent(ON_TAP), args, rc);
             });
         }
+    }
+
+    static Object eval(DXContainerEngine engine, Object raw, DXRuntimeContext rc) {
+        Matcher m = raw instanceof String ? CALL.matcher((String) raw) : null;
+        if (m == null || !m.matches()) return value(raw, rc.data);
+        IDXDataParser p = engine.parserOf(m.group(1));
+        if (p == null) return null;
+        String[] a = m.group(2).isEmpty() ? new String[0] : m.group(2).split(",");
+        Object[] args = new Object[a.length];
+        for (int i = 0; i < a.length; i++) {
+            Object v = value(a[i].trim(), rc.data);
+            args[i] = v instanceof Number || v instanceof Boolean ? String.valueOf(v) : v;
+        }
+        return p.evalWithArgs(args, rc);
     }
 
     static Object value(Object raw, JSONObject fields) {

@@ -16,6 +16,7 @@ import com.taobao.android.dinamicx.AliDinamicX;
 import com.taobao.android.dinamicx.DXRootView;
 import com.taobao.android.dinamicx.IDXEventHandler;
 import com.taobao.android.dinamicx.expression.parser.IDXDataParser;
+import com.taobao.android.dinamicx.template.utils.DXHashUtil;
 import com.taobao.android.dinamicx.widget.DXFrameLayoutWidgetNode;
 import com.taobao.android.dinamicx.widget.DXImageWidgetNode;
 import com.taobao.android.dinamicx.widget.DXLinearLayoutWidgetNode;
@@ -182,6 +183,19 @@ public class DXContainerEngine {
         if (rows.indexOf(footer) < 0 || !(loadMoreListener instanceof EngineMainLoadMoreListener) || !(state == 0 || retry && state == 3)) return;
         EngineMainLoadMoreListener l = (EngineMainLoadMoreListener) loadMoreListener;
         if (l.isEnableLoadMore() && (retry || layoutManager.findLastVisibleItemPosition() >= rows.indexOf(footer))) l.onLoadMore(loadMoreController);
+    }
+
+    /** A data parser named in a template: registered under that name, or a registered parser whose class is named DXDataParser&lt;name&gt;. */
+    IDXDataParser parserOf(String name) {
+        IDXDataParser p = parsers.get(DXHashUtil.hash(name));
+        List<IDXDataParser> all = new ArrayList<>(parsers.values());
+        if (AliDinamicX.config.dataParsers != null) {
+            for (int i = 0; i < AliDinamicX.config.dataParsers.size(); i++) all.add(AliDinamicX.config.dataParsers.valueAt(i));
+        }
+        for (int i = 0; p == null && i < all.size(); i++) {
+            if (all.get(i).getClass().getSimpleName().equalsIgnoreCase("DXDataParser" + name)) p = all.get(i);
+        }
+        return p;
     }
 
     IDXContainerRender renderOf(DXContainerModel m) {

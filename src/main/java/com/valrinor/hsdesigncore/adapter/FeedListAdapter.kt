@@ -42,7 +42,7 @@ open class FeedListAdapter :
     fun submitFeedInfoList(data: List<FeedInfoData>?, isEmpty: Boolean){
         val list = arrayListOf<DesignItemUiState>()
         val designItemData = data?.map {
-            it.toUiState(shareAction = {
+            it.toUiState(onShareClick = {
                 HSShareUtils.share(
                     it.coverUrl ?: "",
                     it.authorAvatar ?: "",

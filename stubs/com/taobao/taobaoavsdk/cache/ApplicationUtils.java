@@ -1,4 +1,4 @@
-// Stand-in for the maker's video SDK (not served): keeps the Application for the video cache.
+// Stand-in for the maker's video SDK (not served): keeps the application the player uses.
 package com.taobao.taobaoavsdk.cache;
 
 import android.app.Application;
@@ -6,6 +6,11 @@ import android.app.Application;
 public class ApplicationUtils {
     private static Application sApplication;
 
-    public static synchronized void setApplicationOnce(Application app) { if (sApplication == null) sApplication = app; }
-    public static Application getApplication() { return sApplication; }
+    public static synchronized void setApplicationOnce(Application application) {
+        if (sApplication == null) sApplication = application;
+    }
+
+    public static Application getApplication() {
+        return sApplication;
+    }
 }

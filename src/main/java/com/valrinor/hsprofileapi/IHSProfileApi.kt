@@ -66,7 +66,7 @@ interface IHSProfileApi {
     /**
      * 获取已登录的用户信息
      */
-    fun getMyProfileModel(): UserProfileModel?
+    val myProfileModel: UserProfileModel?
 
     /**
      * 获取引导类型
@@ -121,7 +121,7 @@ interface IHSProfileApi {
     /**
      * 用户相关 UI组装工厂
      */
-    fun getBusinessViewFactory(): IProfileBusinessViewFactory
+    val businessViewFactory: IProfileBusinessViewFactory
 
     /**
      * 提交反馈信息

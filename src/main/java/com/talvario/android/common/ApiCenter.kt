@@ -20,4 +20,8 @@ object ApiCenter {
     fun <T> get(clazz: Class<T>): T? {
         return apiMap[clazz] as T?
     }
+
+    /** The registered implementation of clazz; it must have been put. */
+    @JvmStatic
+    fun <T> getApi(clazz: Class<T>): T = get(clazz)!!
 }

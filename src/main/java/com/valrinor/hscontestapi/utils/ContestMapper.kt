@@ -10,38 +10,38 @@ import org.joda.time.DateTime
  * defaults to "255,255,255", missing awardDescription to "".
  */
 fun ContestBean.toModel(mode: Int) = ContestInfoModel(
-    id = id.toString(),
-    contestTitle = title,
-    contestDescription = description,
-    startTime = if (startTime.isNullOrEmpty()) 0 else DateTime(startTime).millis,
-    endTime = if (endTime.isNullOrEmpty()) 0 else DateTime(endTime).millis,
-    bannerList = images,
-    status = ContestStatus.from(status),
-    designCount = designCount,
-    appTopInfo = appTopInfo,
-    appCreativeInfo = appCreativeInfo,
-    appPopularInfo = appPopularInfo,
-    webTopInfo = webTopInfo,
-    webCreativeInfo = webCreativeInfo,
-    webPopularInfo = webPopularInfo,
-    toolRequirement = toolLimits.let {
+    id.toString(),
+    title,
+    description,
+    if (startTime.isNullOrEmpty()) 0 else DateTime(startTime).millis,
+    if (endTime.isNullOrEmpty()) 0 else DateTime(endTime).millis,
+    images,
+    ContestStatus.from(status),
+    designCount,
+    appTopInfo,
+    appCreativeInfo,
+    appPopularInfo,
+    webTopInfo,
+    webCreativeInfo,
+    webPopularInfo,
+    toolLimits.let {
         // Codes "1" or "2" count as web support, "4" as app support; a null list supports neither.
         val webToolSupport = it != null && (it.contains("1") || it.contains("2"))
         val appToolSupport = it != null && it.contains("4")
 
         when {
-            // Both supports give FIX; a single web support maps to ONLY_APP and a single app
-            // support to ONLY_WEB, as written.
+            // Both supports give FIX; a single web support maps to ONLY_WEB and a single app
+            // support to ONLY_APP.
             webToolSupport && appToolSupport -> ContestInfoModel.ToolRequirement.FIX
-            webToolSupport -> ContestInfoModel.ToolRequirement.ONLY_APP
-            appToolSupport -> ContestInfoModel.ToolRequirement.ONLY_WEB
+            webToolSupport -> ContestInfoModel.ToolRequirement.ONLY_WEB
+            appToolSupport -> ContestInfoModel.ToolRequirement.ONLY_APP
             else -> ContestInfoModel.ToolRequirement.UNKNOWN
         }
     },
-    fontColor = fontColor ?: "255,255,255",
-    awardDescription = awardDescription ?: "",
-    mode = mode,
-    shareInfo = contestShareUrl
+    fontColor ?: "255,255,255",
+    awardDescription ?: "",
+    mode,
+    contestShareUrl
 )
 
 /**

@@ -30,7 +30,7 @@ enum class AwardType(val value: Int) {
     /**
      * NONE falls back to black, while the three awards each have their own colour.
      */
-    fun getDisplayColor(): Int {
+    val displayColor: Int get() {
         return when (this) {
             TOP -> Color.rgb(0xFF, 0x5C, 0x00)
             POP -> Color.rgb(0x15, 0xCB, 0x7B)
@@ -43,7 +43,7 @@ enum class AwardType(val value: Int) {
      * NONE reuses the TOP icon, so callers that should show no icon must check for NONE
      * themselves.
      */
-    fun getIconResource(): Int {
+    val iconResource: Int get() {
         return when (this) {
             TOP -> R.drawable.ic_hs_icon_award_top
             POP -> R.drawable.ic_hs_icon_award_popularity

@@ -102,7 +102,7 @@ class DesignFlowPagingAdapter :
                         // current item by position at click time, so a recycled holder never acts
                         // on stale state.
                         val design: IHSDesignRouter = (ApiCenter.getApi(IHSDesignRouter::class.java))
-                        design.toDesignDetail(it.context, items = items, index = index)
+                        design.toDesignDetail(it.context, designList = items, index = index)
                     }
 
                     binding.ivDesignLike.onClick {
@@ -134,7 +134,7 @@ class DesignFlowPagingAdapter :
                         }
                         val design: IHSDesignRouter = (ApiCenter.getApi(IHSDesignRouter::class.java))
                         design.toDesignDetail(
-                            it.context, items = items, index = index, isComment = true
+                            it.context, designList = items, index = index, toComment = true
                         )
                     }
                 }
@@ -235,7 +235,7 @@ class DesignFlowPagingAdapter :
                     design.id == designItemUiState.id
                 }
                 val design: IHSDesignRouter = (ApiCenter.getApi(IHSDesignRouter::class.java))
-                design.toDesignDetail(it.context, items = items, index = index)
+                design.toDesignDetail(it.context, designList = items, index = index)
                 Unit
             }
 
@@ -260,7 +260,7 @@ class DesignFlowPagingAdapter :
                 }
                 val design: IHSDesignRouter = (ApiCenter.getApi(IHSDesignRouter::class.java))
                 design.toDesignDetail(
-                    it.context, items = items, index = index, isComment = true
+                    it.context, designList = items, index = index, toComment = true
                 )
             }
             binding.ivDesignShare.onClick {
@@ -290,7 +290,7 @@ class DesignFlowPagingAdapter :
                         1 -> {
                             val design: IHSDesignRouter = (ApiCenter.getApi(IHSDesignRouter::class.java))
                             design.toDesignReport(
-                                it.context, reportType = ReportType.Design, designId = designItemUiState.id, uid = designItemUiState.author.id
+                                it.context, reportType = ReportType.Design, itemId = designItemUiState.id, uid = designItemUiState.author.id
                             )
                         }
                     }

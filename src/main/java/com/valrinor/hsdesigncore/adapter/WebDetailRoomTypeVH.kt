@@ -82,7 +82,7 @@ class WebDetailRoomTypeVH(val binding: ItemFeedListBinding) : RecyclerView.ViewH
             val snapshots = lists.map {
                 it.toSnapshot()
             }.filterNot { it.id.isNullOrEmpty() }
-            (sharedApp<IHSDesignRouter>()).toDesignDetail(it.context, snapshots, snapshots.indexOfFirst { it.id == designItemUiState.id }, isNeedApiRequest = true)
+            (sharedApp<IHSDesignRouter>()).toDesignDetail(it.context, snapshots, snapshots.indexOfFirst { it.id == designItemUiState.id }, toComment = true)
         }
 
         binding.ivDesignShare.onClick {

@@ -19,7 +19,7 @@ val IHSProfileApi.myProfileModelFlow: Flow<UserProfileModel>
     get() {
         // Cold flow, so each collector registers its own listener.
         return callbackFlow {
-            val model = getMyProfileModel()
+            val model = myProfileModel
             // The current model is sent before the listener is registered, so an update arriving
             // between the two steps can be missed.
             if (model != null) send(model)

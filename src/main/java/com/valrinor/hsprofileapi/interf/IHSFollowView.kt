@@ -10,9 +10,9 @@ interface IHSFollowView {
 
     fun setUIStyler(styler: Int)
 
-    fun setRelationship(relationship: RelationshipModel)
+    fun setRelationship(relationship: RelationshipModel?)
 
-    fun getRelationship(): RelationshipModel
+    fun getRelationship(): RelationshipModel?
 
     fun changeFollow()
 

@@ -64,7 +64,11 @@ public class ColorUtil {
                 cornerRadiusDp,cornerRadiusDp,cornerRadiusDp,cornerRadiusDp});
     }
 
-    public static Drawable rectDrawable(@ColorInt int color, float[] cornerRadiusDp) {
+    public static Drawable rectDrawable(@ColorInt int color, int cornerRadius) {
+        return rectDrawable(color, (float) cornerRadius);
+    }
+
+    public static Drawable rectDrawable(@ColorInt int color, float... cornerRadiusDp) {
         return rectDrawable(color, cornerRadiusDp,0,0);
     }
 

@@ -72,3 +72,13 @@ class HSVideoView @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 }
+
+fun String?.wrapVideoFrame(w: Int, h: Int): String? {
+    val url = this
+    // Only URLs ending in "mp4" get the snapshot query; null or other URLs pass through unchanged.
+    return if (url?.endsWith("mp4") == true) {
+        "$url?x-oss-process=video/snapshot,t_0,f_jpg,w_$w,h_$h,m_fast"
+    } else {
+        url
+    }
+}

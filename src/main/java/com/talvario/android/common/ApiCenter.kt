@@ -17,11 +17,15 @@ object ApiCenter {
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun <T> get(clazz: Class<T>): T? {
-        return apiMap[clazz] as T?
+    fun <T> get(clazz: Class<T>): T {
+        return apiMap[clazz] as T
     }
+
+    inline fun <reified T> get(): T = get(T::class.java)
+
+    inline fun <reified T> of(): T = get(T::class.java)
 
     /** The registered implementation of clazz; it must have been put. */
     @JvmStatic
-    fun <T> getApi(clazz: Class<T>): T = get(clazz)!!
+    fun <T> getApi(clazz: Class<T>): T = get(clazz)
 }

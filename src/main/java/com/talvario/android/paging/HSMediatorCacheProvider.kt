@@ -1,6 +1,6 @@
 package com.talvario.android.paging
 
-class HSMediatorCacheProvider(override val cacheKey: String):
+class HSMediatorCacheProvider(override val cacheKey: String?):
         IMediatorCacheProvider<Int> {
 
     /**

@@ -47,7 +47,7 @@ fun RenderQueueResponse.toUiState(): RenderUiState {
 
     // 选取最后一个渲染中的任务, 如果没有渲染中的任务, 选取最后一个
     val latestSuccess = run {
-        val queue = renderQueue
+        val queue = renderQueue!!
         // Picks the last task with status 10, else the last task; for statuses [20, 10, 20] it
         // picks index 1.
         val index = queue.indexOfLast { it.renderStatus == 10 }

@@ -275,7 +275,7 @@ class DesignFlowPagingAdapter :
             }
             binding.ivDesignMoreAction.onClick {
                 CommonWidgetManager.defaultDialogKit().alertSelection(
-                    ActivityHelper.getCurrentActivity(), items = if ((ApiCenter.getApi(IHSProfileApi::class.java))
+                    ActivityHelper.getCurrentActivity(), if ((ApiCenter.getApi(IHSProfileApi::class.java))
                                 .isMyself(designItemUiState.author.id)
                         ) arrayOf(stringRes(R.string.common_global_share)) else arrayOf(
                         stringRes(R.string.common_global_share), stringRes(R.string.common_global_report)

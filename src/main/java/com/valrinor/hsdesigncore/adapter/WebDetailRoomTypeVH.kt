@@ -110,10 +110,10 @@ class WebDetailRoomTypeVH(val binding: ItemFeedListBinding) : RecyclerView.ViewH
             CommonWidgetManager.defaultDialogKit().alertSelection(
                 ActivityHelper.getCurrentActivity(),
                 if (sharedApp<IHSProfileApi>().isMyself(designItemUiState.author.id)) arrayOf(
-                    R.string.common_global_share.stringRes(),
+                    stringRes(R.string.common_global_share),
                 ) else arrayOf(
-                    R.string.common_global_share.stringRes(),
-                    R.string.common_global_report.stringRes()
+                    stringRes(R.string.common_global_share),
+                    stringRes(R.string.common_global_report)
                 ),
                 "",
             ) {

@@ -52,12 +52,12 @@ object HSLikeManager {
         // The current liked state picks add or cancel, so this must run after toggle.
         val request: BaseTalvarioRequest = if (likeStatusModel.isLiked) {
             DesignLikeAddRequest(
-                designId = likeStatusModel.id,
+                itemId = likeStatusModel.id,
                 caseFrom = likeStatusModel.caseFrom,
             )
         } else {
             DesignLikeCancelRequest(
-                designId = likeStatusModel.id,
+                itemId = likeStatusModel.id,
                 caseFrom = likeStatusModel.caseFrom,
             )
         }

@@ -17,16 +17,15 @@ fun Flow<PagingData<DesignBean>>.injectLikeEvents(
 ): Flow<PagingData<DesignBean>> {
     Log.d("HSLikeManagerKt", "injectLikeEvents: ")
     return inject(
-        this,
         scope,
         refreshSignal,
         HSLikeManager.likeEvent
-    ) { data: PagingData<DesignBean>, likeEvents: List<LikeStatusModel> ->
+    ) { data: PagingData<DesignBean>, likeEvents: List<LikeStatusModel?> ->
         data.map {
             // Only the first event with a matching id is applied, so when one id has several
             // events, list order decides which wins.
-            likeEvents.firstOrNull { likeEvent -> likeEvent.id == it.id }
-                ?.let { likeEvent -> it.copy(likeCount = likeEvent.likeCount, isUserLike = likeEvent.isLiked) }
+            likeEvents.firstOrNull { likeEvent -> likeEvent?.id == it.id }
+                ?.let { likeEvent -> it.copy(likeCount = likeEvent.likeCount, liked = likeEvent.isLiked) }
                 ?: it
         }
     }

@@ -82,12 +82,12 @@ class DesignFlowPagingDataRepository(
                 workScope,
                 designInvalidateFlow,
                 relationshipChangeEvent,
-            ) { designPagingData: PagingData<DesignBean>, profileData: List<RelationshipModel> ->
+            ) { designPagingData: PagingData<DesignBean>, profileData: List<RelationshipModel?> ->
                 // For each item in the paged list, check if its author's profile has been updated.
                 designPagingData.map { designItem ->
-                    profileData.find { it.userId == designItem.author?.id }?.let { profile ->
+                    profileData.find { it?.userId == designItem.author?.id }?.let { profile ->
                         // If an update is found, copy the design item with the new follow status.
-                        designItem.copy(author = designItem.author?.copy(isFollowed = profile.isFollowed))
+                        designItem.copy(author = designItem.author?.copy(isFollowing = profile.isFollowed))
                     } ?: designItem // Otherwise, return the item unchanged.
                 }
             }

@@ -172,7 +172,7 @@ class ShareDesignDialog(
         // The image name is required for the watermark query; if it cannot be derived the dialog
         // closes rather than showing partial controls.
         try {
-            imgName = getImageName(image)
+            imgName = image.getImageName()
         } catch (ex: Exception) {
             dismiss()
             return
@@ -223,7 +223,7 @@ class ShareDesignDialog(
                 }
             }
             TalvarioMtopfit.request(WatermarkConfigQueryRequest(designId, imgName),
-                object : IRequestCallback<CommonResponse> {
+                object : IRequestCallback<CommonResponse>() {
                     override fun onSuccess(data: CommonResponse?) {
                         if (data?.data == true) {
                             removeWatermark = true

@@ -68,7 +68,7 @@ class HSDropDownPopFragment : Fragment(R.layout.hs_fragment_drop_down_filter) {
                 Color.WHITE,
                 floatArrayOf(
                     0F, 0F, 0F, 0F,
-                    16.toDp(), 16.toDp(), 16.toDp(), 16.toDp()
+                    16.toDp().toFloat(), 16.toDp().toFloat(), 16.toDp().toFloat(), 16.toDp().toFloat()
                 )
             )
             layoutManager = DesignerFlexBoxLayoutManager(context)

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import java.io.Serializable
 
 @Keep
-internal data class HSFilterUtParams(
+data class HSFilterUtParams(
     val utPageName: String?,
     val utEventName: String?
 ): Serializable

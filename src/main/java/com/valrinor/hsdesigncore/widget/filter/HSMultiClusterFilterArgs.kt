@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import java.io.Serializable
 
 @Keep
-internal data class HSMultiClusterFilterArgs(
+data class HSMultiClusterFilterArgs(
     val eventKey: String,
     val clusters: List<HSFilterCluster>,
     val title: CharSequence

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Kept from shrinking; holds mapped clusters and the title for the multi-cluster screen.
  */
 @Keep
-internal data class HSMultiClusterFilterUiState(
+data class HSMultiClusterFilterUiState(
     val clusters: List<HSFilterClusterUiState>,
     val title: CharSequence
 )

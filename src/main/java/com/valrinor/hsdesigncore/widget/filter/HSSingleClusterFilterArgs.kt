@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import java.io.Serializable
 
 @Keep
-internal data class HSSingleClusterFilterArgs(
+data class HSSingleClusterFilterArgs(
     val eventKey: String,
     val cluster: HSFilterCluster,
     val utParams: HSFilterUtParams?

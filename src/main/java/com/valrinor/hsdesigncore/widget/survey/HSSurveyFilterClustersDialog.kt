@@ -35,7 +35,7 @@ class HSSurveyFilterClustersDialog :
   private val viewModel: HSSurveyFilterDialogViewModel by createViewModelLazy(
     HSSurveyFilterDialogViewModel::class,
     { viewModelStore },
-    { SavedStateViewModelFactory(null, this, arguments) }
+    factoryProducer = { SavedStateViewModelFactory(null, this, arguments) }
   )
   private val navController by lazy {
     FragmentHelper.findInstanceParent(this, ISurveyNavController::class.java)

@@ -82,7 +82,7 @@ class WebDetailRoomTypeVH(val binding: ItemFeedListBinding) : RecyclerView.ViewH
             val snapshots = lists.map {
                 it.toSnapshot()
             }.filterNot { it.id.isNullOrEmpty() }
-            (sharedApp<IHSDesignRouter>()).toDesignDetail(it.context, snapshots, snapshots.indexOfFirst { it.id == designItemUiState.id }, isNeedApiRequest = true)
+            (sharedApp<IHSDesignRouter>()).toDesignDetail(it.context, snapshots, snapshots.indexOfFirst { it.id == designItemUiState.id }, toComment = true)
         }
 
         binding.ivDesignShare.onClick {
@@ -110,10 +110,10 @@ class WebDetailRoomTypeVH(val binding: ItemFeedListBinding) : RecyclerView.ViewH
             CommonWidgetManager.defaultDialogKit().alertSelection(
                 ActivityHelper.getCurrentActivity(),
                 if (sharedApp<IHSProfileApi>().isMyself(designItemUiState.author.id)) arrayOf(
-                    R.string.common_global_share.stringRes(),
+                    stringRes(R.string.common_global_share),
                 ) else arrayOf(
-                    R.string.common_global_share.stringRes(),
-                    R.string.common_global_report.stringRes()
+                    stringRes(R.string.common_global_share),
+                    stringRes(R.string.common_global_report)
                 ),
                 "",
             ) {

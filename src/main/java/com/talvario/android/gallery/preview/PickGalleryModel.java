@@ -50,7 +50,7 @@ public class PickGalleryModel extends BaseModel {
         mCurrIndex = mActivity.getIntent().getIntExtra("ugcgallery_current_index", 0);
         // The pick limits and size bounds are read without a null check, so the launching intent
         // must carry this extra.
-        pickParams = (PickParams) mActivity.getIntent().getSerializableExtra("gallery_pickparams");
+        pickParams = (PickParams) mActivity.getIntent().getSerializableExtra("pick_params");
         mMaxSelectPhotoCount = pickParams.mMaxPickCount;
         mMinSelectPhotoCount = pickParams.mMinPickCount;
         mMinHeight = pickParams.minHeight;

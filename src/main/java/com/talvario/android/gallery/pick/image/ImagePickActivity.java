@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.util.Pair;
+
+import androidx.core.util.Pair;
 
 import com.talvario.android.gallery.DesignerGalleryManager;
 import com.talvario.android.gallery.R;

@@ -2,7 +2,12 @@
 <item type="id">, android:lStar (API 31) is dropped, layouts may name an id first with @id,
 android: attrs get no format of their own, and an attr named twice in one
 declare-styleable is kept once."""
-import os, re, sys
+import os, re, shutil, sys
+# The support library 28.0.0 AARs hold the same resources androidx carries (attrs clash with
+# aapt): their res is emptied, their R (still generated, same names) points into androidx's.
+man = os.path.join(sys.argv[1], '..', 'AndroidManifest.xml')
+if os.path.isfile(man) and re.search(r'package="android\.(support|arch)\.', open(man, encoding='utf-8').read()):
+    shutil.rmtree(sys.argv[1]); os.mkdir(sys.argv[1])
 for d, _, files in os.walk(sys.argv[1]):
     for f in files:
         if not f.endswith('.xml'):

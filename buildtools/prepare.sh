@@ -61,6 +61,13 @@ if [ "$stamp" != "$(cat $T/res.stamp 2>/dev/null)" ]; then
 fi
 
 cp -r $T/r-classes/. $T/classes/
+
+# 4. the stand-in native library hs_photo (JNI of CyriLia and com.valrinor.nativeinterface)
+jh=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+if [ stubs/native/hs_photo.c -nt $T/native/libhs_photo.so ]; then
+  mkdir -p $T/native
+  gcc -shared -fPIC -O2 -I"$jh/include" -I"$jh/include/linux" -o $T/native/libhs_photo.so stubs/native/hs_photo.c
+fi
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$here/src/main/AndroidManifest.xml
 android_resource_apk=$here/$T/app.ap_

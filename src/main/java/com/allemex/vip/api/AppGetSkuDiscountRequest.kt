@@ -13,11 +13,9 @@ class AppGetSkuDiscountRequest(
     val fromSource: String = "android"
 ) : BaseTalvarioRequest() {
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.score.product.getappskudiscount"
+    override fun getApiName(): String = "mtop.valrinor.global.score.product.getappskudiscount"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
     /**
      * Overridden to GET; the other requests here keep the base class method.
@@ -26,6 +24,5 @@ class AppGetSkuDiscountRequest(
         return MethodEnum.GET
     }
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 }

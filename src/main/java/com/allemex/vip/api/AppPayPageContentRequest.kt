@@ -7,12 +7,9 @@ import com.talvario.network.BaseTalvarioRequest
  */
 class AppPayPageContentRequest() : BaseTalvarioRequest() {
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.gscore.app.pay.page.content.get"
+    override fun getApiName(): String = "mtop.valrinor.global.gscore.app.pay.page.content.get"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 }

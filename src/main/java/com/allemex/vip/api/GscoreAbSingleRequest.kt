@@ -10,12 +10,9 @@ class GscoreAbSingleRequest(
     val cna: String = "android"
 ) : BaseTalvarioRequest() {
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.gscore.ab.single"
+    override fun getApiName(): String = "mtop.valrinor.global.gscore.ab.single"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 }

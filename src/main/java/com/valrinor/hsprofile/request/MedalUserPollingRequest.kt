@@ -13,12 +13,9 @@ class MedalUserPollingRequest : BaseTalvarioRequest() {
         return MethodEnum.GET
     }
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.mobile.app.medal.user.polling"
+    override fun getApiName(): String = "mtop.valrinor.global.mobile.app.medal.user.polling"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 }

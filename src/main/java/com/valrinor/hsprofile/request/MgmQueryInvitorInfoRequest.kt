@@ -13,12 +13,9 @@ class MgmQueryInvitorInfoRequest(val userId: String) : BaseTalvarioRequest() {
         return MethodEnum.POST
     }
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.score.appmgm.queryinvitorinfo"
+    override fun getApiName(): String = "mtop.valrinor.global.score.appmgm.queryinvitorinfo"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 }

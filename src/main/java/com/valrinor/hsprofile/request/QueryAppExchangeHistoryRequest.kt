@@ -17,12 +17,9 @@ class QueryAppExchangeHistoryRequest(
         return MethodEnum.GET
     }
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.score.mgm.queryappexchangehistory"
+    override fun getApiName(): String = "mtop.valrinor.global.score.mgm.queryappexchangehistory"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 }

@@ -12,12 +12,9 @@ class QueryGiftConfigsRequest : BaseTalvarioRequest() {
         return MethodEnum.GET
     }
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.score.mgm.querygiftconfigs"
+    override fun getApiName(): String = "mtop.valrinor.global.score.mgm.querygiftconfigs"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 }

@@ -19,12 +19,9 @@ class QueryInviterPageListRequest(
         return MethodEnum.GET
     }
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.score.appmgm.queryInviterPageList"
+    override fun getApiName(): String = "mtop.valrinor.global.score.appmgm.queryInviterPageList"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 }

@@ -15,13 +15,10 @@ class RecommendUserListRequest(
         return MethodEnum.GET
     }
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.mobile.app.user.recommend.list.get"
+    override fun getApiName(): String = "mtop.valrinor.global.mobile.app.user.recommend.list.get"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
 }

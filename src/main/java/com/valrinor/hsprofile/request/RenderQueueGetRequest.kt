@@ -6,12 +6,9 @@ import com.talvario.network.BaseTalvarioRequest
  * No method() override here, so the HTTP method comes from the base class.
  */
 class RenderQueueGetRequest : BaseTalvarioRequest() {
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.mobile.app.render.queue.get"
+    override fun getApiName(): String = "mtop.valrinor.global.mobile.app.render.queue.get"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 }

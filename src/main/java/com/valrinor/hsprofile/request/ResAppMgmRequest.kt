@@ -6,12 +6,9 @@ import com.talvario.network.BaseTalvarioRequest
  * Same apiName as ResAppPersonRequest; only the scene default, "appMgm", tells them apart.
  */
 class ResAppMgmRequest(val fromType:String="app",val scene: String="appMgm"): BaseTalvarioRequest() {
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.gscore.resource.query"
+    override fun getApiName(): String = "mtop.valrinor.global.gscore.resource.query"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 }

@@ -7,12 +7,9 @@ import com.talvario.network.BaseTalvarioRequest
  * set.
  */
 class ResAppPersonRequest(val fromType:String="app", val scene:String="appPerson"): BaseTalvarioRequest() {
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.gscore.resource.query"
+    override fun getApiName(): String = "mtop.valrinor.global.gscore.resource.query"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 }

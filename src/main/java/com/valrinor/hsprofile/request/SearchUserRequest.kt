@@ -16,13 +16,10 @@ class SearchUserRequest(
         return MethodEnum.GET
     }
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.mobile.app.user.search"
+    override fun getApiName(): String = "mtop.valrinor.global.mobile.app.user.search"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
 }

@@ -15,12 +15,9 @@ class UserLogRequest(
         return MethodEnum.GET
     }
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.mobile.app.log.simple.report"
+    override fun getApiName(): String = "mtop.valrinor.global.mobile.app.log.simple.report"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 }

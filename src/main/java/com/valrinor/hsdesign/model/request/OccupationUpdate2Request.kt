@@ -12,11 +12,9 @@ class OccupationUpdate2Request(val occupations: String,val purposes: String) : B
     /**
      * Mtop API name this request is sent to; with apiVersion it selects the server endpoint.
      */
-    override val apiName: String
-        get() = "mtop.valrinor.global.ipassport.user.occupation.update2"
+    override fun getApiName(): String = "mtop.valrinor.global.ipassport.user.occupation.update2"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
     /**
      * Sent as POST rather than the base request's method.
@@ -28,6 +26,5 @@ class OccupationUpdate2Request(val occupations: String,val purposes: String) : B
     /**
      * This request opts out of ecode signing.
      */
-    override val needEcode: Boolean
-        get() = false
+    override fun getNeedEcode(): Boolean = false
 }

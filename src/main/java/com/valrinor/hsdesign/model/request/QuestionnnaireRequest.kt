@@ -12,15 +12,12 @@ class QuestionnnaireRequest(val fromType:String = "app",val scene:String = "appQ
      * The scene and fromType defaults are sent to this resource query unless the caller overrides
      * them.
      */
-    override val apiName: String
-        get() = "mtop.valrinor.global.gscore.resource.query"
+    override fun getApiName(): String = "mtop.valrinor.global.gscore.resource.query"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
     /**
      * Unlike the occupation update, this query requires ecode signing.
      */
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 }

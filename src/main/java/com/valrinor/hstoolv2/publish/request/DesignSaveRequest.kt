@@ -17,12 +17,9 @@ class DesignSaveRequest(
     val jsonUrl: String?,
     val toolVersion: String?) : BaseTalvarioRequest() {
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.mobile.app.design.save.v4"
+    override fun getApiName(): String = "mtop.valrinor.global.mobile.app.design.save.v4"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 }

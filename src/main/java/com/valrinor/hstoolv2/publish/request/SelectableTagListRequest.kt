@@ -10,12 +10,9 @@ import com.talvario.network.BaseTalvarioRequest
 class SelectableTagListRequest(
     val bizType: List<String>) : BaseTalvarioRequest() {
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.mobile.app.lable.list"
+    override fun getApiName(): String = "mtop.valrinor.global.mobile.app.lable.list"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 }

@@ -10,9 +10,9 @@ import com.talvario.network.BaseTalvarioRequest
 class WebDesignDetailEditRequest(
     val caseId:String
 ) :BaseTalvarioRequest(){
-    override val apiName: String get() = "mtop.valrinor.global.website.bff.case.detail.edit"
+    override fun getApiName(): String = "mtop.valrinor.global.website.bff.case.detail.edit"
 
-    override val apiVersion: String get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
-    override val needEcode: Boolean get() = true
+    override fun getNeedEcode(): Boolean = true
 }

@@ -9,12 +9,9 @@ class AppConfigRequest(
     val fromType: String = "app",
     val scene: String = "appConfig"
 ) : BaseTalvarioRequest() {
-    override val apiName: String
-        get() = "mtop.valrinor.global.gscore.resource.query"
+    override fun getApiName(): String = "mtop.valrinor.global.gscore.resource.query"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 }

@@ -10,12 +10,9 @@ class BannerRequest(
     val fromType: String = "app",
     val scene: String = "appHome"
 ) : BaseTalvarioRequest() {
-    override val apiName: String
-        get() = "mtop.valrinor.global.gscore.resource.query"
+    override fun getApiName(): String = "mtop.valrinor.global.gscore.resource.query"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 }

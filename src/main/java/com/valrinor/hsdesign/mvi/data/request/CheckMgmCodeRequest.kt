@@ -18,12 +18,9 @@ class CheckMgmCodeRequest(val userId: String) : BaseTalvarioRequest() {
         return MethodEnum.GET
     }
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.score.appmgm.checkmgmcode"
+    override fun getApiName(): String = "mtop.valrinor.global.score.appmgm.checkmgmcode"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 }

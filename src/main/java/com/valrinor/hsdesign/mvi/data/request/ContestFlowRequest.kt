@@ -11,12 +11,9 @@ class ContestFlowRequest(
     val pageNo: Int,
     val pageSize: Int = 20
 ) : BaseTalvarioRequest() {
-    override val apiName: String
-        get() = "mtop.valrinor.global.mobile.app.contest.design.list.get"
+    override fun getApiName(): String = "mtop.valrinor.global.mobile.app.contest.design.list.get"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 }

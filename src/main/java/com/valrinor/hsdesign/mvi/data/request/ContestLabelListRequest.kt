@@ -14,12 +14,9 @@ class ContestLabelListRequest : BaseTalvarioRequest() {
         "contestType"
     )
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.mobile.app.lable.list"
+    override fun getApiName(): String = "mtop.valrinor.global.mobile.app.lable.list"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 }

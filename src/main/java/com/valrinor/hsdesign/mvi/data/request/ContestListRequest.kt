@@ -18,12 +18,9 @@ class ContestListRequest(
      */
     var pageSize: Int = 20
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.mobile.app.contest.list.get"
+    override fun getApiName(): String = "mtop.valrinor.global.mobile.app.contest.list.get"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 }

@@ -10,12 +10,9 @@ class ContestMySubmitDesignRequest(
     val pageNo: Int,
     val pageSize: Int = 20
 ) : BaseTalvarioRequest() {
-    override val apiName: String
-        get() = "mtop.valrinor.global.mobile.app.contest.my.submit.design.get"
+    override fun getApiName(): String = "mtop.valrinor.global.mobile.app.contest.my.submit.design.get"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 }

@@ -13,12 +13,9 @@ class EmptyRoomListV1Request(val roomType: String?, val pageNo: Int, val pageSiz
      * The V1 endpoint takes a nullable roomType, and its default page size of 50 is larger than
      * the 20 used elsewhere.
      */
-    override val apiName: String
-        get() = "mtop.valrinor.global.mobile.app.room.empty.list.v1.get"
+    override fun getApiName(): String = "mtop.valrinor.global.mobile.app.room.empty.list.v1.get"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 }

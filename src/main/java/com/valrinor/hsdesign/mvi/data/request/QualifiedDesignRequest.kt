@@ -7,12 +7,9 @@ import com.talvario.network.BaseTalvarioRequest
  */
 class QualifiedDesignRequest(val caseFrom: Int = 2, val pageNo: Int, val pageSize: Int = 20) :
     BaseTalvarioRequest() {
-    override val apiName: String
-        get() = "mtop.valrinor.global.mobile.app.design.qualified.get"
+    override fun getApiName(): String = "mtop.valrinor.global.mobile.app.design.qualified.get"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 }

@@ -8,12 +8,9 @@ class RoomLabelListRequest : BaseTalvarioRequest() {
      */
     val sceneTypeCodeList: List<String> = listOf("roomLabelSceneCode")
 
-    override val apiName: String
-        get() = "mtop.valrinor.global.mobile.app.label.list.get"
+    override fun getApiName(): String = "mtop.valrinor.global.mobile.app.label.list.get"
 
-    override val apiVersion: String
-        get() = "1.0"
+    override fun getApiVersion(): String = "1.0"
 
-    override val needEcode: Boolean
-        get() = true
+    override fun getNeedEcode(): Boolean = true
 }

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +39,10 @@ public class AppStart {
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(route));
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        com.taobao.android.nav.Nav.registerPreprocessor(i -> {
+            System.out.println("  opens " + i.getDataString());
+            return true;
+        });
         File dir = new File("target/screens");
         dir.mkdirs();
         for (int step = 1; intent != null && step <= 8; step++) {
@@ -53,7 +56,7 @@ public class AppStart {
             System.out.println("Screen " + step + ": " + cls.getName()
                     + (activity.isFinishing() ? " (finished)" : ""));
             save(activity, new File(dir, step + "-" + cls.getSimpleName() + ".png"));
-            intent = ShadowApplication.getInstance().getNextStartedActivity();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
     }
 

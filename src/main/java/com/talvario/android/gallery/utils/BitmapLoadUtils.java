@@ -3,14 +3,13 @@ package com.talvario.android.gallery.utils;
 import android.graphics.BitmapFactory;
 
 import java.io.Closeable;
-import java.io.IOException;
 
 public class BitmapLoadUtils {
     public static void close(Closeable c) {
         if (c != null) {
             try {
                 c.close();
-            } catch (IOException ignored) {
+            } catch (Exception ignored) {
             }
         }
     }

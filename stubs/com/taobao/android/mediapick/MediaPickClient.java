@@ -55,7 +55,8 @@ public class MediaPickClient implements IMediaPickClient {
             cell.mThumbnailLoader = loader;
             cell.mContext = activity;
             View view = cell.onCreateView(activity);
-            int size = columnCount > 1 && parent.getWidth() > 0 ? parent.getWidth() / columnCount : ViewGroup.LayoutParams.WRAP_CONTENT;
+            int width = parent.getWidth() > 0 ? parent.getWidth() : activity.getResources().getDisplayMetrics().widthPixels;
+            int size = columnCount > 1 ? width / columnCount : ViewGroup.LayoutParams.WRAP_CONTENT;
             view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
             return new Holder(view, cell);
         }

@@ -63,6 +63,7 @@ public class TypeUtils {
         if (o instanceof Enum) return ((Enum<?>) o).name();
         if (o instanceof Date) return ((Date) o).getTime();
         if (o instanceof CharSequence) return o.toString();
+        if (o instanceof org.json.JSONObject || o instanceof org.json.JSONArray) return JSON.parse(o.toString());
         if (!seen.add(o)) return null;
         try {
             if (o instanceof Map) {
@@ -403,6 +404,10 @@ public class TypeUtils {
                     if (a != null && !a.deserialize()) continue;
                     access(f);
                     for (String n : names(f.getName(), a)) setters.putIfAbsent(n, f);
+                    String fn = f.getName();
+                    if (a == null && fn.length() > 2 && fn.startsWith("is") && Character.isUpperCase(fn.charAt(2))
+                            && (f.getType() == boolean.class || f.getType() == Boolean.class))
+                        setters.putIfAbsent(decap(fn.substring(2)), f);
                 }
             }
             for (Method m : c.getMethods()) {

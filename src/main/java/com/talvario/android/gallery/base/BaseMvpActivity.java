@@ -69,10 +69,6 @@ public abstract class BaseMvpActivity<M extends BaseModel, U extends BaseUI, P e
         return model;
     }
 
-    public U getUI() {
-        return ui;
-    }
-
     public P getPresenter() {
         return presenter;
     }

@@ -61,6 +61,11 @@ public class ImagePickActivity extends BaseMvpActivity<PickModel, PickUI, PickPr
     }
 
     @Override
+    public boolean whiteStatusBar() {
+        return false;
+    }
+
+    @Override
     public void onBackPressed() {
         getPresenter().exit();
     }

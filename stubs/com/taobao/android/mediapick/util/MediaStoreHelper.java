@@ -23,6 +23,10 @@ public class MediaStoreHelper {
 
     /** Images of one album (all images when bucketId is null), newest first; limit 0 = all. */
     public static List<ImageMedia> queryImages(Context context, String bucketId, int limit) {
+        return queryImages(context, bucketId, limit, null);
+    }
+
+    private static List<ImageMedia> queryImages(Context context, String bucketId, int limit, Map<String, String> bucketNames) {
         List<ImageMedia> list = new ArrayList<>();
         try (Cursor c = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, COLUMNS,
                 bucketId == null ? null : MediaStore.Images.Media.BUCKET_ID + "=?",
@@ -37,7 +41,7 @@ public class MediaStoreHelper {
                 m.fileSize = getLong(c, MediaStore.Images.Media.SIZE);
                 m.mimeType = getString(c, MediaStore.Images.Media.MIME_TYPE);
                 m.bucketId = getString(c, MediaStore.Images.Media.BUCKET_ID);
-                m.tag = getString(c, MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+                if (bucketNames != null) bucketNames.put(m.bucketId, getString(c, MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
                 if (m.path != null) list.add(m);
             }
         }
@@ -46,19 +50,19 @@ public class MediaStoreHelper {
 
     /** The "all images" album first, then one album per MediaStore bucket. */
     public static List<MediaBucket> queryImageBuckets(Context context) {
-        List<ImageMedia> all = queryImages(context, null, 0);
+        Map<String, String> names = new LinkedHashMap<>();
+        List<ImageMedia> all = queryImages(context, null, 0, names);
         Map<String, MediaBucket> buckets = new LinkedHashMap<>();
         for (ImageMedia m : all) {
             MediaBucket b = buckets.get(m.bucketId);
             if (b == null) {
                 b = new MediaBucket();
                 b.id = m.bucketId;
-                b.displayName = (String) m.tag;
+                b.displayName = names.get(m.bucketId);
                 b.cover = m;
                 buckets.put(m.bucketId, b);
             }
             b.count++;
-            m.tag = null;
         }
         List<MediaBucket> result = new ArrayList<>();
         result.add(allBucket(all));

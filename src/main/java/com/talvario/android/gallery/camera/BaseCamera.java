@@ -7,7 +7,6 @@ import android.hardware.Camera;
  */
 public abstract class BaseCamera {
     public Camera mCamera;
-    public int mCameraId;
 
     public abstract boolean onConfig();
 
@@ -22,7 +21,6 @@ public abstract class BaseCamera {
             if (info.facing == facing) {
                 try {
                     mCamera = Camera.open(i);
-                    mCameraId = i;
                     CameraUtil.sCameraOrientation = info.orientation;
                     return onConfig();
                 } catch (RuntimeException e) {

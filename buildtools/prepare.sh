@@ -16,7 +16,7 @@ for p in $1; do
   case $p in
     !*) rm -rf "$T/build-src/${p#!}" ;;
     *) [ -e "src/main/java/$p" ] || { echo "build.sources: no $p yet" >&2; continue; }
-       mkdir -p "$T/build-src/$(dirname "$p")"; cp -rs "$here/src/main/java/$p" "$T/build-src/$(dirname "$p")/" ;;
+       mkdir -p "$T/build-src/$(dirname "$p")"; cp -rsf "$here/src/main/java/$p" "$T/build-src/$(dirname "$p")/" ;;
   esac
 done
 # the first commit's R pieces give way to the generated R (their ids are kept by public.xml)

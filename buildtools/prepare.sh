@@ -52,6 +52,7 @@ if [ "$stamp" != "$(cat $T/res.stamp 2>/dev/null)" ]; then
   mkdir -p $T/res-public/values
   python3 buildtools/publicxml.py src/main/java $T/R.txt > $T/res-public/values/public.xml
   link -S $T/res-public
+  python3 buildtools/lstar.py $T/generated-sources/r
   # R is compiled here once, not with every build
   rm -rf $T/r-classes && mkdir -p $T/r-classes
   find $T/generated-sources/r -name '*.java' > $T/r-sources.txt

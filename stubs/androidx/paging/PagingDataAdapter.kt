@@ -21,7 +21,7 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @JvmOver
 
     private val presenter = object : PagingDataPresenter<T>(mainDispatcher) {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {
-            notifyDataSetChanged()
+            if (inGetItem) handler.post { notifyDataSetChanged() } else notifyDataSetChanged()
         }
     }
     private var submitJob: Job? = null
@@ -37,7 +37,19 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @JvmOver
 
     fun refresh() = presenter.refresh()
 
-    protected fun getItem(position: Int): T? = presenter[position]
+    // Reading an item can load the next page at once; what that reports is posted, not run in the middle of a layout.
+    private var inGetItem = false
+    private val handler = android.os.Handler(android.os.Looper.getMainLooper())
+    private val wrapped = HashMap<(CombinedLoadStates) -> Unit, (CombinedLoadStates) -> Unit>()
+
+    protected fun getItem(position: Int): T? {
+        inGetItem = true
+        try {
+            return presenter[position]
+        } finally {
+            inGetItem = false
+        }
+    }
 
     fun peek(index: Int): T? = presenter.peek(index)
 
@@ -49,9 +61,15 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @JvmOver
 
     val onPagesUpdatedFlow: Flow<Unit> = presenter.onPagesUpdatedFlow
 
-    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = presenter.addLoadStateListener(listener)
+    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) {
+        val w: (CombinedLoadStates) -> Unit = { if (inGetItem) handler.post { listener(it) } else listener(it) }
+        wrapped[listener] = w
+        presenter.addLoadStateListener(w)
+    }
 
-    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) = presenter.removeLoadStateListener(listener)
+    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) {
+        wrapped.remove(listener)?.let { presenter.removeLoadStateListener(it) }
+    }
 
     fun addOnPagesUpdatedListener(listener: () -> Unit) = presenter.addOnPagesUpdatedListener(listener)
 

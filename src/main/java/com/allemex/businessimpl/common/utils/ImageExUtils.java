@@ -12,6 +12,8 @@ import android.provider.MediaStore;
 
 import com.talvario.appinfo.AppGlobals;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -62,9 +64,6 @@ public class ImageExUtils {
         Uri uri = null;
         try {
             uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            if (uri == null) {
-                return null;
-            }
             try (OutputStream out = resolver.openOutputStream(uri)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
             }
@@ -73,6 +72,14 @@ public class ImageExUtils {
             if (uri != null) {
                 resolver.delete(uri, null, null);
             }
+        }
+        // no usable media store (e.g. a bare host): the app's own Pictures folder
+        File file = new File(AppGlobals.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                values.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            return Uri.fromFile(file);
+        } catch (Exception e) {
             return null;
         }
     }

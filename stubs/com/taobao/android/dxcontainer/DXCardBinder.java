@@ -82,7 +82,9 @@ final class DXCardBinder {
     }
 
     static ViewGroup.MarginLayoutParams params(DXWidgetNode n, ViewGroup parent) {
-        int w = n.layoutWidth < 0 ? n.layoutWidth : DXWidgetNode.dp(n.layoutWidth);
+        int w = n.layoutWidth != DXWidgetNode.UNSET ? n.layoutWidth : parent instanceof LinearLayout
+                && ((LinearLayout) parent).getOrientation() == LinearLayout.HORIZONTAL ? -2 : -1;
+        w = w < 0 ? w : DXWidgetNode.dp(w);
         int h = n.layoutHeight < 0 ? n.layoutHeight : DXWidgetNode.dp(n.layoutHeight);
         int g = gravity(n.gravity);
         ViewGroup.MarginLayoutParams lp;

@@ -29,6 +29,7 @@ import com.taobao.android.dxcontainer.life.EngineLoadMoreListener;
 import com.taobao.android.dxcontainer.life.EngineMainLoadMoreListener;
 import com.taobao.android.dxcontainer.life.EngineWholeLifeStateListener;
 import com.taobao.android.dxcontainer.loadmore.IDXContainerLoadMoreController;
+import com.taobao.android.dxcontainer.loadmore.IDXContainerLoadMoreView;
 import com.taobao.android.dxcontainer.render.IDXContainerRender;
 
 import java.lang.ref.WeakReference;
@@ -274,13 +275,15 @@ public class DXContainerEngine {
             String type = m.getRenderType();
             if (lifeListener != null) lifeListener.beforeBindViewHolder(v, position, m, type);
             IDXContainerRender r = renderOf(m);
+            boolean hide = false;
             if (m == footer) {
-                boolean hide = m.getFields().getIntValue("state") == 2 && loadMoreListener != null && !loadMoreListener.isShowBottomView();
-                v.setVisibility(hide ? View.GONE : View.VISIBLE);
+                hide = m.getFields().getIntValue("state") == 2 && loadMoreListener != null && !loadMoreListener.isShowBottomView();
+                if (hide && v instanceof IDXContainerLoadMoreView) ((IDXContainerLoadMoreView) v).setViewState(null, 0);
                 v.setOnClickListener(x -> maybeLoadMore(true));
                 recyclerView.post(() -> maybeLoadMore(false));
             }
-            if (r != null) {
+            if (hide) {
+            } else if (r != null) {
                 r.renderView(m, v, position);
             } else if (v instanceof DXRootView) {
                 DXCardBinder.bind(DXContainerEngine.this, (DXRootView) v, m);

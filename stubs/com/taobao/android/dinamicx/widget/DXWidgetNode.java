@@ -19,8 +19,9 @@ import java.util.List;
 public class DXWidgetNode implements IDXBuilderWidgetNode<DXWidgetNode> {
     public DXRuntimeContext dXRuntimeContext;
     public final List<DXWidgetNode> children = new ArrayList<>();
-    /** dp; -1 fills the parent, -2 wraps the content. */
-    public int layoutWidth = -1, layoutHeight = -2;
+    /** dp; -1 fills the parent, -2 wraps the content; an unset width fills, but wraps in a horizontal row. */
+    public int layoutWidth = UNSET, layoutHeight = -2;
+    public static final int UNSET = Integer.MIN_VALUE;
     public int[] margin = new int[4], padding = new int[4];
     public int backgroundColor;
     public int cornerRadius;

@@ -54,7 +54,7 @@ public class HSLoginPortalPresenter extends BasePresenter<HSLoginPortalUI> {
             setBannerData(designs);
         }
         TalvarioMtopRxfit.singleRequest(new HSResAppLoginBannerRequest())
-                .compose(new CommonMtopDataParseTransformer<>(HSResAppLoginBannerResponse.class))
+                .compose(new CommonMtopDataParseTransformer<HSResAppLoginBannerResponse>(HSResAppLoginBannerResponse.class))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<HSResAppLoginBannerResponse>() {
                     @Override

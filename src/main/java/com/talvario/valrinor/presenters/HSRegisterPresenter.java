@@ -37,7 +37,7 @@ public class HSRegisterPresenter extends BasePresenter<HSRegisterFragment> {
             HSPreCheckMgmCodeRequest request = new HSPreCheckMgmCodeRequest();
             request.code = mgmCode;
             TalvarioMtopRxfit.singleRequest(request)
-                    .compose(new CommonMtopDataParseTransformer<>(PreCheckMgmCodeResponse.class))
+                    .compose(new CommonMtopDataParseTransformer<PreCheckMgmCodeResponse>(PreCheckMgmCodeResponse.class))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<PreCheckMgmCodeResponse>() {
                         @Override

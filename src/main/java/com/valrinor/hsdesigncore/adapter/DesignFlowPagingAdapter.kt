@@ -102,7 +102,7 @@ class DesignFlowPagingAdapter :
                         // current item by position at click time, so a recycled holder never acts
                         // on stale state.
                         val design: IHSDesignRouter = (ApiCenter.getApi(IHSDesignRouter::class.java))
-                        design.toDesignDetail(it.context, items = items, index = index)
+                        design.toDesignDetail(it.context, designList = items, index = index)
                     }
 
                     binding.ivDesignLike.onClick {
@@ -134,7 +134,7 @@ class DesignFlowPagingAdapter :
                         }
                         val design: IHSDesignRouter = (ApiCenter.getApi(IHSDesignRouter::class.java))
                         design.toDesignDetail(
-                            it.context, items = items, index = index, isComment = true
+                            it.context, designList = items, index = index, toComment = true
                         )
                     }
                 }
@@ -235,7 +235,7 @@ class DesignFlowPagingAdapter :
                     design.id == designItemUiState.id
                 }
                 val design: IHSDesignRouter = (ApiCenter.getApi(IHSDesignRouter::class.java))
-                design.toDesignDetail(it.context, items = items, index = index)
+                design.toDesignDetail(it.context, designList = items, index = index)
                 Unit
             }
 
@@ -260,7 +260,7 @@ class DesignFlowPagingAdapter :
                 }
                 val design: IHSDesignRouter = (ApiCenter.getApi(IHSDesignRouter::class.java))
                 design.toDesignDetail(
-                    it.context, items = items, index = index, isComment = true
+                    it.context, designList = items, index = index, toComment = true
                 )
             }
             binding.ivDesignShare.onClick {
@@ -275,7 +275,7 @@ class DesignFlowPagingAdapter :
             }
             binding.ivDesignMoreAction.onClick {
                 CommonWidgetManager.defaultDialogKit().alertSelection(
-                    ActivityHelper.getCurrentActivity(), items = if ((ApiCenter.getApi(IHSProfileApi::class.java))
+                    ActivityHelper.getCurrentActivity(), if ((ApiCenter.getApi(IHSProfileApi::class.java))
                                 .isMyself(designItemUiState.author.id)
                         ) arrayOf(stringRes(R.string.common_global_share)) else arrayOf(
                         stringRes(R.string.common_global_share), stringRes(R.string.common_global_report)
@@ -290,7 +290,7 @@ class DesignFlowPagingAdapter :
                         1 -> {
                             val design: IHSDesignRouter = (ApiCenter.getApi(IHSDesignRouter::class.java))
                             design.toDesignReport(
-                                it.context, reportType = ReportType.Design, designId = designItemUiState.id, uid = designItemUiState.author.id
+                                it.context, reportType = ReportType.Design, itemId = designItemUiState.id, uid = designItemUiState.author.id
                             )
                         }
                     }

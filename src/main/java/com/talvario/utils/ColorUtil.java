@@ -68,7 +68,7 @@ public class ColorUtil {
         return rectDrawable(color, (float) cornerRadius);
     }
 
-    public static Drawable rectDrawable(@ColorInt int color, float... cornerRadiusDp) {
+    public static Drawable rectDrawable(@ColorInt int color, float[] cornerRadiusDp) {
         return rectDrawable(color, cornerRadiusDp,0,0);
     }
 

@@ -15,3 +15,6 @@ fun Int.toDp(): Int = this.toFloat().toDp()
 fun Float.toDp(): Int = DimensionUtil.dip2px(this)
 
 fun stringRes(@StringRes res: Int): String = AppGlobals.getApplication().getString(res)
+
+@JvmName("stringResOf")
+fun @receiver:StringRes Int.stringRes(): String = stringRes(this)

@@ -7,7 +7,7 @@ import com.valrinor.hsdesigncore.databinding.ItemFeedListNoCommentBinding
 import com.valrinor.hsdesigncore.databinding.ItemFeedListTopBinding
 
 class FeedListFlowAdapter : FeedListAdapter() {
-    companion object
+    companion object {}
 
     /**
      * Only 100, 200 and 300 get their own view types; anything else uses the base type.

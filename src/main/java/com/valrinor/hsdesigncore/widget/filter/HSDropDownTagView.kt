@@ -28,7 +28,7 @@ class HSDropDownTagView @JvmOverloads constructor(context: Context, attributes: 
         // Only the top corners are rounded, 16dp each; the bottom stays square.
         this.background = ColorUtil.rectDrawable(
             Color.WHITE,
-            16.toDp().toFloat(), 16.toDp().toFloat(), 16.toDp().toFloat(), 16.toDp().toFloat(), 0f, 0f, 0f, 0f
+            floatArrayOf(16.toDp().toFloat(), 16.toDp().toFloat(), 16.toDp().toFloat(), 16.toDp().toFloat(), 0f, 0f, 0f, 0f)
         )
     }
 

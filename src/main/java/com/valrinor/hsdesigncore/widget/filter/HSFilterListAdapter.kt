@@ -103,5 +103,5 @@ class HSFilterListAdapter :
         delegate.getItemOffsets(outRect, view, parent, layoutType)
     }
 
-    override fun getLayoutType(): MultiLayoutType = delegate.getLayoutType()
+    override val layoutType: MultiLayoutType get() = delegate.layoutType
 }

@@ -29,9 +29,8 @@ for aar in $T/aar/*.aar; do
   [ -f "$d/.unpacked" ] && continue
   rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    # META-INF keeps the kotlin_module files through which kotlinc finds top-level functions
     [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/MANIFEST.MF' 2>/dev/null || true
-    # Kotlin finds top-level functions (viewModelScope, asFlow ...) through these
-    [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
   done
   [ -d "$d/res" ] && python3 buildtools/fixres.py "$d/res"
   touch "$d/.unpacked"
@@ -61,6 +60,13 @@ if [ "$stamp" != "$(cat $T/res.stamp 2>/dev/null)" ]; then
 fi
 
 cp -r $T/r-classes/. $T/classes/
+
+# 4. the stand-in native library hs_photo (JNI of CyriLia and com.valrinor.nativeinterface)
+jh=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+if [ stubs/native/hs_photo.c -nt $T/native/libhs_photo.so ]; then
+  mkdir -p $T/native
+  gcc -shared -fPIC -O2 -I"$jh/include" -I"$jh/include/linux" -o $T/native/libhs_photo.so stubs/native/hs_photo.c
+fi
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$here/src/main/AndroidManifest.xml
 android_resource_apk=$here/$T/app.ap_

@@ -1,0 +1,8 @@
+package com.valrinor.common.utils;
+
+/** JSON text of request parameter maps. */
+public class DesignJsonUtil {
+    public static String toJson(Object o) {
+        return JsonTools.toJson(o);
+    }
+}

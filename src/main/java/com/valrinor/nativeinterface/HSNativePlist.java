@@ -1,5 +1,7 @@
 package com.valrinor.nativeinterface;
 
+import android.content.Context;
+
 public class HSNativePlist extends HSNativeProxy{
     /**
      * The result goes to callback. The long returned by native is dropped.
@@ -8,5 +10,13 @@ public class HSNativePlist extends HSNativeProxy{
         nativeSyncPlist(forceSync, callback);
     }
 
+    /**
+     * Points the native side at the app's files folder, where the saved plist (plist.json) is, and
+     * reads its hashtags from it.
+     */
+    public static void load(Context context, IHSCallback callback) {
+        new HSNativeApplication().create(context.getFilesDir().getPath(), context.getResources().getDisplayMetrics().density);
+        syncPlist(true, callback);
+    }
     private static native long nativeSyncPlist(boolean forceSync, Object callback);
 }

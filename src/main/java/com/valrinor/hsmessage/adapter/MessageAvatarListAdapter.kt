@@ -27,8 +27,8 @@ class MessageAvatarListAdapter(private val list: List<String>) :
         val iv = TUrlImageView(parent.context).apply {
             // Each avatar is 24dp square. A 24dp corner radius on it gives a full circle.
             layoutParams = ViewGroup.LayoutParams(24.toDp(), 24.toDp())
-            setDefaultPlaceHolder(this)
-            setRoundCorner(this, 24.toDp())
+            setDefaultPlaceHolder()
+            setRoundCorner(24.toDp())
             scaleType = ImageView.ScaleType.CENTER_CROP
         }
         return ImageViewHolder(iv)

@@ -36,8 +36,8 @@ class MessageImageListAdapter(private val list: List<String>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         val iv = TUrlImageView(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(42.toDp(), 42.toDp())
-            setDefaultPlaceHolder(this)
-            ImageUtils.setImageRoundFeature(this, 6.toDp(), 1.toDp(), Color.WHITE)
+            setDefaultPlaceHolder()
+            ImageUtils.setImageRoundFeature(this, 6.toDp(), 1.toDp().toFloat(), Color.WHITE)
             scaleType = ImageView.ScaleType.CENTER_CROP
         }
         return ImageViewHolder(iv)

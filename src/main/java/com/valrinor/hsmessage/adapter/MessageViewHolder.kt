@@ -82,14 +82,14 @@ class MessageViewHolder(val binding: LayoutMessageItemBinding) :
         } else {
             // The button label falls back to the localized "go" string, but the button is only
             // shown when there is a jump URL.
-            binding.tvGo.setText(messageItem.button ?: R.string.hs_message_go.stringRes())
+            binding.tvGo.setText(messageItem.button ?: stringRes(R.string.hs_message_go))
             binding.imageDesign.isVisible = false
             binding.tvGo.isVisible = messageItem.jumpUrl != null
         }
         messageItem.jumpUrl?.let { url ->
             binding.root.onClick {
                 trackClick(messageItem)
-                val myProfileUid = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).myProfileUid
+                val myProfileUid = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).getMyProfileUid()
                 // The literal "$user_id" placeholder is replaced with the current profile uid, or
                 // removed entirely when no uid is known, so the link never carries the
                 // placeholder.
@@ -240,7 +240,7 @@ class MessageViewHolder(val binding: LayoutMessageItemBinding) :
         CommonWidgetManager.defaultDialogKit().alertConfirm(
             ActivityHelper.getCurrentActivity(),
             "",
-            R.string.message_not_support.stringRes(),
+            stringRes(R.string.message_not_support),
             {
                 GooglePlayUtils.toGooglePlay()
             }, {

@@ -37,12 +37,12 @@ class MessageListFragment : BasePagingFragment<MessageCardModel>(), IRefreshable
     override val viewModel: MessageListViewModel by createViewModelLazy(
         MessageListViewModel::class,
         { this.viewModelStore },
-        { SavedStateViewModelFactory(null, this, arguments) }
+        factoryProducer = { SavedStateViewModelFactory(null, this, arguments) }
     )
 
     override val pagingAdapter: PagingDataAdapter<MessageCardModel, *> =
         MessageListPagerAdapter(
-            clickListener = { category ->
+            openCategory = { category ->
                 activity?.let {
                     CategoryMessageListActivity.start(it, category)
                 }

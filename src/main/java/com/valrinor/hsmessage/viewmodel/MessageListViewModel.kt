@@ -39,7 +39,7 @@ class MessageListViewModel(savedStateHandle: SavedStateHandle) : BasePagingViewM
             // Only the activity list reloads, and only when a like message is marked read; read
             // events for other categories leave this list untouched.
             if (MessageConstants.ACTIVITY == savedStateHandle.get<String>("category")
-                && it.category == MessageConstants.LIKE
+                && it?.category == MessageConstants.LIKE
             ) {
                 repository.invalidate()
             }
@@ -55,9 +55,9 @@ class MessageListViewModel(savedStateHandle: SavedStateHandle) : BasePagingViewM
         //inlcude invalidate /inject for followStatus
         val pagingFlow = repository.getPagingFlow(PagingConfig(pageSize = 20))
             .inject(
-                scope = viewModelScope,
-                invalidateFlow = repository.getInvalidateFlow(),
-                relationship = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).relationshipChangeEvent()
+                coroutineScope = viewModelScope,
+                invalidate = repository.invalidateFlow,
+                event = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).relationshipChangeEvent()
                     .map { event ->
                         event.relationshipModel
                     }) { pagingData, relationshipModels ->
@@ -68,7 +68,7 @@ class MessageListViewModel(savedStateHandle: SavedStateHandle) : BasePagingViewM
                     // matches the sender wins if several match.
                     val relationshipModel = relationshipModels.firstOrNull {
                         messageItem?.type == "FOLLOW"
-                                && it.userId == messageItem?.fromUserMini?.id
+                                && it?.userId == messageItem?.fromUserMini?.id
                     }
                     // Items that are not MessageItem or have no matching relationship pass through
                     // unchanged; a null fromUserMini stays null.

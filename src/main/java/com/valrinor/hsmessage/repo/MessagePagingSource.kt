@@ -25,7 +25,8 @@ class MessagePagingSource(private val category: String?) : PagingSource<Int, Mes
             val request = MessageListRequest().also {
                 it.category = category
                 it.pageNo = pageNum
-                it.pageSize = params.loadSize
+                // Fixed, since the first load asks for more than a page and pages are numbered.
+                it.pageSize = PAGE_SIZE
             }
             val data = withContext(Dispatchers.IO) {
                 val response = MtopResponseWrapper(TalvarioMtopStation.syncStart(request))
@@ -45,4 +46,8 @@ class MessagePagingSource(private val category: String?) : PagingSource<Int, Mes
     }
 
     override fun getRefreshKey(state: PagingState<Int, MessageCardModel>): Int? = null
+
+    companion object {
+        const val PAGE_SIZE = 20
+    }
 }

@@ -117,7 +117,7 @@ class BillingDataSource private constructor(
                         SkuData(
                             skuState = SkuState.UnPurchased,
                             id = skuIdentity.id,
-                            skuType = skuIdentity.type,
+                            type = skuIdentity.type,
                             null
                         )
                     )
@@ -201,8 +201,8 @@ class BillingDataSource private constructor(
             } else {
                 Log.w(TAG, "onPurchasesUpdated NOT OK resultCode: $resultCode debugMessage: $debugMessage")
                 sendPurchaseEvent(PurchaseEvent.Error(
-                    source = "google",
-                    error = PurchaseErrorType.fromResponseCode(resultCode)
+                    type = "google",
+                    cause = PurchaseErrorType.fromResponseCode(resultCode)
                 ))
                 billingFlowInProcess.value = false
                 AnalyticsUtils.getInstance().trackClickEvent(
@@ -352,8 +352,8 @@ class BillingDataSource private constructor(
         } else {
             Log.w(TAG, "Problem getting purchases: ${replyInApp.billingResult.debugMessage}")
             sendPurchaseEvent(PurchaseEvent.Error(
-                source = "google",
-                error = PurchaseErrorType.fromResponseCode(replyInApp.billingResult.responseCode)
+                type = "google",
+                cause = PurchaseErrorType.fromResponseCode(replyInApp.billingResult.responseCode)
             ))
             replyHasError = true
         }
@@ -365,8 +365,8 @@ class BillingDataSource private constructor(
         } else {
             Log.w(TAG, "Problem getting subscriptions: ${replySubs.billingResult.debugMessage}")
             sendPurchaseEvent(PurchaseEvent.Error(
-                source = "google",
-                error = PurchaseErrorType.fromResponseCode(replySubs.billingResult.responseCode)
+                type = "google",
+                cause = PurchaseErrorType.fromResponseCode(replySubs.billingResult.responseCode)
             ))
             replyHasError = true
         }
@@ -415,7 +415,7 @@ class BillingDataSource private constructor(
                         SkuPurchasedInfo(
                             skuIdentities = skuIdentities,
                             purchaseToken = purchase.purchaseToken,
-                            billingObfuscatedAccountId = purchase.accountIdentifiers?.obfuscatedAccountId,
+                            obfuscatedAccountId = purchase.accountIdentifiers?.obfuscatedAccountId,
                         )
                     val purchaseResult = billingServerApi.processPurchasedSku(skuPurchasedInfo)
 
@@ -423,19 +423,19 @@ class BillingDataSource private constructor(
                         // Consumable purchases are consumed, which resets their flows to
                         // UnPurchased so the sku can be bought again; others keep the purchased
                         // state.
-                        if (purchaseResult.isConsumable()) {
+                        if (purchaseResult.isConsumable) {
                             consumePurchase(purchase, skuFlowArray, unhandledPurchase)
                         } else {
                             delay(500)
                             sendPurchaseEvent(PurchaseEvent.Complete(
-                                source = "google",
-                                skuIds = skuFlowArray.map { it.value.id }
+                                type = "google",
+                                skuDataList = skuFlowArray.map { it.value.id }
                             ))
                         }
                     } else {
                         sendPurchaseEvent(PurchaseEvent.Error(
-                            source = "google",
-                            error = PurchaseErrorType.BusinessError((purchaseResult as? SkuPurchaseProcessResult.Fail)?.throwable)
+                            type = "google",
+                            cause = PurchaseErrorType.BusinessError((purchaseResult as? SkuPurchaseProcessResult.Fail)?.throwable)
                         ))
                         unhandledPurchase.add(purchase)
                         Log.w(TAG, "processPurchaseList : ERROR on SERVER processPurchase")
@@ -457,11 +457,11 @@ class BillingDataSource private constructor(
 
     fun launchBillingFlow(activity: Activity, sku: String, type: SkuType, discountCode: String?) {
         externalScope.launch {
-            var skuDetails = tryGetSkuFlow(sku)?.value?.getSkuDetails()
+            var skuDetails = tryGetSkuFlow(sku)?.value?.skuDetails
             if (skuDetails == null) {
                 val params = SkuDetailsParams.newBuilder()
                     .setSkusList(listOf(sku))
-                    .setType(type.skuTypeName)
+                    .setType(type.getSKUTypeName())
                     .build()
                 val skuDetailsResult = billingClient.querySkuDetails(params)
                 if (skuDetailsResult.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
@@ -472,8 +472,8 @@ class BillingDataSource private constructor(
             }
             if (skuDetails == null) {
                 sendPurchaseEvent(PurchaseEvent.Error(
-                    source = "google",
-                    error = PurchaseErrorType.fromResponseCode(-99)
+                    type = "google",
+                    cause = PurchaseErrorType.fromResponseCode(-99)
                 ))
                 return@launch
             }
@@ -484,8 +484,8 @@ class BillingDataSource private constructor(
                 billingServerApi.getBillingObfuscatedAccountId(sku, discountCode)
             } catch (e: ServerCustomException) {
                 sendPurchaseEvent(PurchaseEvent.Error(
-                    source = "google",
-                    error = PurchaseErrorType.InnerShowError()
+                    type = "google",
+                    cause = PurchaseErrorType.InnerShowError()
                 ))
                 return@launch
             }
@@ -493,8 +493,8 @@ class BillingDataSource private constructor(
             if (obfuscatedAccountId.isNullOrEmpty()) {
                 Log.w(TAG, "launchBillingFlow: invalid obfuscatedAccountId")
                 sendPurchaseEvent(PurchaseEvent.Error(
-                    source = "google",
-                    error = PurchaseErrorType.BusinessError(IllegalStateException("invalid obfuscated AccountId"))
+                    type = "google",
+                    cause = PurchaseErrorType.BusinessError(IllegalStateException("invalid obfuscated AccountId"))
                 ))
                 return@launch
             }
@@ -514,8 +514,8 @@ class BillingDataSource private constructor(
             } else {
                 Log.e(TAG, "Billing failed: ${billingResult.responseCode} ${billingResult.debugMessage}")
                 sendPurchaseEvent(PurchaseEvent.Error(
-                    source = "google",
-                    error = PurchaseErrorType.fromResponseCode(billingResult.responseCode)
+                    type = "google",
+                    cause = PurchaseErrorType.fromResponseCode(billingResult.responseCode)
                 ))
             }
         }
@@ -539,11 +539,11 @@ class BillingDataSource private constructor(
             skuFlowToUpdate.forEach { flow ->
                 flow.value = flow.value.copy(skuState = SkuState.UnPurchased)
             }
-            sendPurchaseEvent(PurchaseEvent.Complete(source = "google", skuIds = skuFlowToUpdate.map { it.value.id }))
+            sendPurchaseEvent(PurchaseEvent.Complete(type = "google", skuDataList = skuFlowToUpdate.map { it.value.id }))
         } else {
             sendPurchaseEvent(PurchaseEvent.Error(
-                source = "google",
-                error = PurchaseErrorType.fromResponseCode(consumePurchaseResult.billingResult.responseCode)
+                type = "google",
+                cause = PurchaseErrorType.fromResponseCode(consumePurchaseResult.billingResult.responseCode)
             ))
             unhandledPurchase.add(purchase)
             Log.e(TAG, "Error while consuming: ${consumePurchaseResult.billingResult.debugMessage}")

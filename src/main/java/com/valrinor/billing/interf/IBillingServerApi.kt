@@ -21,5 +21,5 @@ interface IBillingServerApi {
     /**
      * Obfuscated account id for the given sku and discount code
      */
-    suspend fun getBillingObfuscatedAccountId(sku: String, discountCode: String): String
+    suspend fun getBillingObfuscatedAccountId(sku: String, discountCode: String?): String?
 }

@@ -142,7 +142,7 @@ class HSVipSaleRepo {
     suspend fun getSkuDiscount(skuId: String?, discountCode: String?) {
         val profileUid = ApiCenter.get(IHSProfileApi::class.java).getMyProfileUid()
         val skuRequest =
-            AppGetSkuDiscountRequest(skuId, discountCode, profileUid!!)
+            AppGetSkuDiscountRequest(skuId!!, discountCode!!, profileUid!!)
         val canPayPageContentResponse =
             withContext(Dispatchers.IO) { providerRequest<AppGetSkuDiscountResponse>(skuRequest) }
         val vipSku = canPayPageContentResponse!!.data
@@ -166,9 +166,9 @@ class HSVipSaleRepo {
         return HSVip.billing
     }
 
-    fun getPurchaseEvent(): MutableSharedFlow<PurchaseEvent> = getBillingDataSource().purchaseEventFlow()
+    val purchaseEvent: MutableSharedFlow<PurchaseEvent> get() = getBillingDataSource().purchaseEventFlow()
 
-    val isBillingInProcess: StateFlow<Boolean> get() = getBillingDataSource().isBillingFlowInProcess()
+    val isBillingInProcess: StateFlow<Boolean> get() = getBillingDataSource().isBillingFlowInProcess
 
     suspend fun getModel() {
         _modelDataFlow.emit(getServerConfigModelList())

@@ -34,12 +34,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.allemex.businessimpl.track.firebase.AnalyticsUtils
+import com.allemex.businessimpl.widget.HSLoadingDialog
 import com.allemex.businessimpl.widget.HSToast
 import com.allemex.vip.R
 import com.allemex.vip.adapter.VipDialogModelListAdapter
 import com.allemex.vip.databinding.HsVipSalesPageBinding
 import com.allemex.vip.model.SelectableSKUData
 import com.allemex.vip.viewmodel.HSSaleViewModel
+import com.valrinor.billing.data.PurchaseErrorType
 import com.valrinor.billing.data.PurchaseEvent
 import com.valrinor.hsprofileapi.IHSProfileApi
 import com.talvario.android.binding.FragmentViewBindingDelegate
@@ -60,6 +62,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 class HSVipSalesPage : AppCompatDialogFragment(R.layout.hs_vip_sales_page) {
 
@@ -89,7 +93,7 @@ class HSVipSalesPage : AppCompatDialogFragment(R.layout.hs_vip_sales_page) {
     private val vm: HSSaleViewModel by createViewModelLazy(
         HSSaleViewModel::class,
         { this.viewModelStore },
-        { this.defaultViewModelProviderFactory }
+        factoryProducer = { this.defaultViewModelProviderFactory }
     )
 
 
@@ -214,15 +218,10 @@ class HSVipSalesPage : AppCompatDialogFragment(R.layout.hs_vip_sales_page) {
         binding.paypalBottom?.text = HtmlCompat.fromHtml(getString(R.string.paypal_pay), HtmlCompat.FROM_HTML_MODE_COMPACT)
         //订阅折扣码兑换的结果
         lifecycleScope.launch {
-            vm.isDiscountAppliedCode.collect { success ->
-                if (success) {
-                    vm.setSavePriceFlow(getString(R.string.sale_code_applied))
-                } else {
-                    // A failed apply routes through the error flow, which clears the field and
-                    // shows this hint in place of the typed code.
-                    vm.setSavePriceFlowError(getString(R.string.hs_wrong_code), 1000)
-                }
-                HSToast.showLong(if (success) R.string.sale_code_applied else R.string.hs_wrong_giftcode_msg)
+            // An empty code is the start value or the reset before an applied code; a failed apply
+            // comes through savePriceFlowErrorFlow.
+            vm.isDiscountAppliedCode.collect { code ->
+                if (code.isNotEmpty()) HSToast.showLong(R.string.sale_code_applied)
             }
         }
 
@@ -239,7 +238,10 @@ class HSVipSalesPage : AppCompatDialogFragment(R.layout.hs_vip_sales_page) {
             // collectLatest cancels an earlier error handler if a new hint arrives first. Clearing
             // the text fires the text watcher, which asks for CAN_NOT_APPLY, but the error status
             // set just before has already moved the state to CAN_APPLY_RESET.
-            vm.savePriceFlowErrorFlow.collectLatest { hint ->
+            vm.savePriceFlowErrorFlow.collectLatest { error ->
+                if (!error) return@collectLatest
+                HSToast.showLong(R.string.hs_wrong_giftcode_msg)
+                val hint = getString(R.string.hs_wrong_code)
                 binding.etGiftCode.let { etGiftCode ->
                     setSavePriceFlowErrorStatus(SAVE_PRICE_STATUS_ERROR)
                     etGiftCode.setText("")
@@ -266,30 +268,27 @@ class HSVipSalesPage : AppCompatDialogFragment(R.layout.hs_vip_sales_page) {
         // arriving in the background is processed once the page is visible again.
         lifecycleScope.launchWhenStarted {
             vm.eventFlow.collect {
-                when (it) {
-                    is PurchaseEvent.ShowDialog -> {
-                    }
-                    is PurchaseEvent.SupportPayStatus -> {
-                        if (!it.googlePaySupported) {
-                            binding.googlePay.visibility = View.GONE
+                if (it is PurchaseEvent.Complete) {
+                    HSLoadingDialog.hide(activity)
+                    HSToast.showShort(R.string.vip_pay_success)
+                    dismiss()
+                } else if (it is PurchaseEvent.InProgress) {
+                    HSToast.showShort(R.string.vip_paying)
+                } else if (it is PurchaseEvent.Error) {
+                    HSLoadingDialog.hide(activity)
+                    when (it.cause) {
+                        is PurchaseErrorType.ClientError, is PurchaseErrorType.BusinessError -> {
+                            HSToast.showShort(R.string.vip_pay_failure)
+                            showFailQuestion()
                         }
-                        if (!it.cardPaySupported) {
-                            binding.cardPay.visibility = View.GONE
+                        PurchaseErrorType.UserCancel -> {
+                            HSToast.showShort(R.string.vip_pay_cancel)
+                            showFailQuestion()
                         }
-                        // The pay tip is hidden only when neither Google Pay nor card pay is
-                        // offered. Each button is only ever hidden here, never shown again by a
-                        // later event.
-                        if (!it.googlePaySupported && !it.cardPaySupported) {
-                            binding.payTip.visibility = View.GONE
+                        else -> {
                         }
-                    }
-                    PurchaseEvent.Dismiss -> {
-                        dismiss()
-                    }
-                    is PurchaseEvent.ShowFailQuestion -> {
                     }
                 }
-
             }
         }
 
@@ -437,18 +436,24 @@ class HSVipSalesPage : AppCompatDialogFragment(R.layout.hs_vip_sales_page) {
         }
 
         lifecycleScope.launch {
+            vm.uiStateFlow.collect {
+                skuAdapter?.submitList(it.skus)
+                binding.loading.setLoadType(it.loadType)
+            }
+        }
+
+        lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED){
-                vm.modelsPage.collectLatest {
+                vm.uiStateFlow.map { it.models }.distinctUntilChanged().collectLatest {
                     // A null or empty page hides the strip. Auto scroll restarts only after
                     // submitList has applied the new items, so the scroll never runs against the
                     // old list.
-                    if (it?.items.isNullOrEmpty()){
+                    if (it.isEmpty()){
                         binding.modelList?.isVisible = false
                     }else{
                         binding.modelList?.isVisible = true
-                        modelAdapter?.submitList(it?.items){
-                            startScroll()
-                        }
+                        modelAdapter?.updateData(it)
+                        startScroll()
                         // The pager callback is reloaded and registered again on each non-empty
                         // page.
                         if (binding.modelViewPager != null){
@@ -579,7 +584,7 @@ class HSVipSalesPage : AppCompatDialogFragment(R.layout.hs_vip_sales_page) {
                     lifecycleScope.launch {
                         HSToast.showShort(R.string.pay_feedback_thanks)
                         val api = ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi
-                        api.feedback(null, ss[which], "PAY_FEEDBACK", map)
+                        api.feedback(emptyList(), ss[which], "PAY_FEEDBACK", map)
                     }
                 }
         }

@@ -30,14 +30,14 @@ suspend fun cardPay(
             // viewModelScope to emit the result.
             StripePayActivity.startPay(
                 activity = mActivity,
-                payUrl = payUrl,
+                url = payUrl,
             ) {
                 // True means the payment finished and reports Complete for this sku; anything else
                 // reports a user cancel.
                 if (it) {
                     model.viewModelScope.launch {
                         model._uiStateFlow.value = model._uiStateFlow.value.copy(
-                            isLoading = false,
+                            isBilling = false,
                         )
                         model._repo.purchaseEvent.emit(
                             PurchaseEvent.Complete(
@@ -49,7 +49,7 @@ suspend fun cardPay(
                 } else {
                     model.viewModelScope.launch {
                         model._uiStateFlow.value = model._uiStateFlow.value.copy(
-                            isLoading = false,
+                            isBilling = false,
                         )
                         model._repo.purchaseEvent.emit(
                             PurchaseEvent.Error("stripe", PurchaseErrorType.UserCancel),
@@ -61,7 +61,7 @@ suspend fun cardPay(
             // A response without payUrl is reported as a business error, and loading is cleared
             // first so the UI does not stay busy.
             model._uiStateFlow.value = model._uiStateFlow.value.copy(
-                isLoading = false,
+                isBilling = false,
             )
             val ex = ServerCustomException()
             model._repo.purchaseEvent.emit(
@@ -70,7 +70,7 @@ suspend fun cardPay(
         }
     } catch (e: Throwable) {
         model._uiStateFlow.value = model._uiStateFlow.value.copy(
-            isLoading = false,
+            isBilling = false,
         )
         // ServerCustomException maps to InnerShowError; every other throwable, including a
         // cancellation, is wrapped as a BusinessError.

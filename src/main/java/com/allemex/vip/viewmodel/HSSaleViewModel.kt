@@ -39,7 +39,7 @@ class HSSaleViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val trackParams: MutableMap<String, String> = mutableMapOf()
 
     val agreementLink: String by lazy {
-        ConfigCenter.getInstance().get(IConfig.AGREEMENT_LINK, AGREEMENT_LINK_DEFAULT)
+        DefaultAgreementLinkProvider()()
     }
 
     init {
@@ -47,9 +47,9 @@ class HSSaleViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         trackParams["purchase_path"] = purchasePath ?: "unknown"
     }
 
-    val _repo by lazy { HSVipSaleRepo }
-    private val _selectedSkuIndex = MutableStateFlow(0)
-    private val _uiStateFlow: MutableStateFlow<UIState> =
+    val _repo by lazy { HSVipSaleRepo() }
+    internal val _selectedSkuIndex = MutableStateFlow(0)
+    internal val _uiStateFlow: MutableStateFlow<UIState> =
         MutableStateFlow(UIState(emptyList(), emptyList(), LoadingView.LOADING, false, AppPayPageContent(null, null, null, null)))
     val uiStateFlow: StateFlow<UIState> = _uiStateFlow
     val vipSKUDataList: MutableList<VipSKUData> = mutableListOf()
@@ -114,7 +114,7 @@ class HSSaleViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // Each SKU list or selection change rebuilds the selectable items; only the item at the
         // selected index is marked selected. An empty list keeps the page in the loading state.
         _repo.skuDataList.combine(_selectedSkuIndex) { skus, selectedIndex ->
-            skus.mapIndexed { index, sku -> SelectableSKUData(sku, index == selectedIndex) }
+            skus.selectSkus(selectedIndex)
         }.onEach { skuData ->
             val loadType = if (skuData.isEmpty()) LoadingView.LOADING else LoadingView.SHOW_CONTENT
             _uiStateFlow.value = _uiStateFlow.value.copy(skus = skuData, loadType = loadType)
@@ -144,7 +144,7 @@ class HSSaleViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             val replaceItem: VipSKUData? = vipSKUDataList.find {
                 it.appSku == _uiStateFlow.value.skus.getOrNull(_selectedSkuIndex.value)?.data?.sku
             }
-            Collections.replaceAll(rawSkuList, replaceItem, vipSkuDiscount)
+            rawSkuList.replaceAll { if (it == replaceItem) vipSkuDiscount else it }
             _repo.updateSkuList(rawSkuList)
             val couponSuccessStr =
                 AppGlobals.getApplication().getString(R.string.app_coupon_toast_success)
@@ -200,9 +200,9 @@ class HSSaleViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             })
         _repo.launchBillingFlow(
             activity = activity,
-            skuId = data.sku,
-            skuType = data.skuType,
-            couponCode = isDiscountAppliedCode.value
+            sku = data.sku,
+            type = data.skuType,
+            discountCode = isDiscountAppliedCode.value
         )
     }
 
@@ -227,7 +227,7 @@ class HSSaleViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 put("pay_type", "stripe")
             })
         viewModelScope.launch {
-            cardPayRequest(
+            cardPay(
                 data, this@HSSaleViewModel, requireActivity
             )
         }
@@ -252,9 +252,7 @@ class HSSaleViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 put("pay_type", "paypal")
             })
         viewModelScope.launch {
-            paypalPayRequest(
-                data, this@HSSaleViewModel, requireActivity
-            )
+            PaypalPayLauncher(data, this@HSSaleViewModel, requireActivity).pay()
         }
     }
 
@@ -306,7 +304,7 @@ class HSSaleViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             // does nothing at all.
             if (!TextUtils.isEmpty(data?.sku)) {
                 viewModelScope.launch {
-                    applyDiscountCodeRequest(
+                    applyDiscountCode(
                         activity, this@HSSaleViewModel,
                         data, it
                     )

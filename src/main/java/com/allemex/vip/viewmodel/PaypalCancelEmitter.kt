@@ -8,7 +8,7 @@ internal class PaypalCancelEmitter(private val viewModel: HSSaleViewModel) {
 
     suspend fun emit() {
         // Loading is cleared before emitting, matching the completion path.
-        viewModel._uiStateFlow.value = viewModel._uiStateFlow.value.copy(isLoading = false)
+        viewModel._uiStateFlow.value = viewModel._uiStateFlow.value.copy(isBilling = false)
         viewModel._repo.purchaseEvent.emit(
             PurchaseEvent.Error("paypal", PurchaseErrorType.UserCancel)
         )

@@ -12,7 +12,7 @@ internal class PaypalCompleteEmitter(
     suspend fun emit() {
         // Loading is cleared before the event is emitted, so listeners never see a finished
         // purchase with a spinner still showing.
-        viewModel._uiStateFlow.value = viewModel._uiStateFlow.value.copy(isLoading = false)
+        viewModel._uiStateFlow.value = viewModel._uiStateFlow.value.copy(isBilling = false)
         viewModel._repo.purchaseEvent.emit(
             PurchaseEvent.Complete("paypal", listOf(skuData.sku))
         )

@@ -22,7 +22,7 @@ internal class PaypalPayLauncher(
             val result = HSBillingServerApi.preOrder(
                 skuData.sku,
                 "1",
-                viewModel.isDiscountAppliedCode().value
+                viewModel.isDiscountAppliedCode.value
             )
             // A response that is null or lacks "payUrl" cannot open the payment page and is
             // reported as a business error below.
@@ -32,7 +32,7 @@ internal class PaypalPayLauncher(
                 // returns.
                 PaypalPayActivity.startPay(activity, payUrl, PaypalResultCallback(viewModel, skuData))
             } else {
-                viewModel._uiStateFlow.value = viewModel._uiStateFlow.value.copy(isLoading = false)
+                viewModel._uiStateFlow.value = viewModel._uiStateFlow.value.copy(isBilling = false)
                 viewModel._repo.purchaseEvent.emit(
                     PurchaseEvent.Error(
                         "paypal",
@@ -41,7 +41,7 @@ internal class PaypalPayLauncher(
                 )
             }
         }.onFailure {
-            viewModel._uiStateFlow.value = viewModel._uiStateFlow.value.copy(isLoading = false)
+            viewModel._uiStateFlow.value = viewModel._uiStateFlow.value.copy(isBilling = false)
             // A ServerCustomException thrown during pre-order becomes InnerShowError, whereas a
             // missing URL wraps a new one in BusinessError, so the two take different tracking
             // paths.

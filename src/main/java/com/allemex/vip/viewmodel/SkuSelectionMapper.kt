@@ -10,8 +10,8 @@ import com.allemex.vip.model.TaggedSkuData
  */
 fun List<TaggedSkuData>.selectSkus(selectIndex: Int): List<SelectableSKUData> = mapIndexed { index, data ->
     SelectableSKUData(
-        isSelect = selectIndex == index,
-        type = AppSkuComboType.COMBO_TYPE_VIP,
+        selected = selectIndex == index,
+        comboType = AppSkuComboType.COMBO_TYPE_VIP,
         data = data,
     )
 }

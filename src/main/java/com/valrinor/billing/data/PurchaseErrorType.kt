@@ -13,7 +13,7 @@ sealed class PurchaseErrorType {
         val responseCode: Int
     ) : PurchaseErrorType()
 
-    class BusinessError(val throwable: Throwable) : PurchaseErrorType()
+    class BusinessError(val throwable: Throwable?) : PurchaseErrorType()
 
     companion object {
         /**

@@ -19,6 +19,21 @@ public class CC {
     /** A synchronous call whose component answers later waits at most this long (CC's default). */
     private static final long SYNC_TIMEOUT_MS = 1000;
     private static boolean debug, verboseLog;
+    /** What CC's auto-register build step found in the app: the app's IComponent classes. */
+    private static final String[] APP_COMPONENTS = {
+            "com.allemex.businessimpl.cc.CommonWidgetComponent", "com.talvario.valrinor.LoginComponent",
+            "com.valrinor.hsprofile.component.MyProfileComponent", "com.valrinor.hscommunity.CommunityComponent",
+            "com.valrinor.hstoolv1.HSToolV1Component", "com.valrinor.hstoolv2.HSToolV2Component"};
+
+    static {
+        for (String name : APP_COMPONENTS) {
+            try {
+                registerComponent((IComponent) Class.forName(name).getDeclaredConstructor().newInstance());
+            } catch (Throwable notInTheBuild) {
+                Log.w(TAG, "component not in the build: " + name);
+            }
+        }
+    }
 
     private final String componentName, actionName, callId;
     private final Context context;
@@ -35,7 +50,7 @@ public class CC {
         callId = componentName + ":" + actionName + ":" + IDS.incrementAndGet();
     }
 
-    /** Registers a component under its getName(); the app calls this at start for each component. */
+    /** Registers a component under its getName(). */
     public static void registerComponent(IComponent component) {
         COMPONENTS.put(component.getName(), component);
     }

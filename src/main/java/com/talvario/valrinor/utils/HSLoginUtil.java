@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.talvario.valrinor.HSHistoryLogin;
 import com.talvario.valrinor.HSSessionManager;
 import com.talvario.valrinor.beans.HSRenewBean;
 import com.talvario.valrinor.beans.HSSessionInfoBean;
@@ -123,6 +124,8 @@ public class HSLoginUtil {
                                         // which must be non-null here or the catch handles it.
                                         sessionInfo.email = HSSessionManager.getInstance().getSession().email;
                                         sessionInfo.provider = HSSessionManager.getInstance().getSession().provider;
+                                        // Kept so the renewed session does not wipe the saved history-login password.
+                                        sessionInfo.password = HSHistoryLogin.getHistoryLoginPwd();
 
                                         HSSessionManager.getInstance().updateUserInfo(sessionInfo);
                                         // Renewal sends the same success broadcast as a fresh

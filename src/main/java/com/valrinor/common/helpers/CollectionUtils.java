@@ -1,0 +1,5 @@
+package com.valrinor.common.helpers;
+
+/** The common collection helper under this package's name. */
+public class CollectionUtils extends com.valrinor.common.utils.CollectionUtils {
+}

@@ -1,0 +1,5 @@
+package com.valrinor.common.util;
+
+/** The common app mode helper under this package's name. */
+public class AppModeHelper extends com.valrinor.common.helper.AppModeHelper {
+}

@@ -1,0 +1,5 @@
+package com.valrinor.common.util;
+
+/** The common collection helper under this package's name. */
+public class CollectionUtils extends com.valrinor.common.utils.CollectionUtils {
+}

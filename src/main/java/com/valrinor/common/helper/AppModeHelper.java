@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.provider.Settings;
 
-import com.google.ar.core.ArCoreApk;
 import com.talvario.appinfo.AppGlobals;
 import com.valrinor.common.data.AppAPI;
 
@@ -52,8 +51,7 @@ public class AppModeHelper {
     }
 
     public static boolean isArSupported() {
-        Context c = AppGlobals.getApplication();
-        return c != null && ArCoreApk.getInstance().checkAvailability(c).isSupported();
+        return AppAPI.isSupport();
     }
 
     public static boolean isArEnabled() {

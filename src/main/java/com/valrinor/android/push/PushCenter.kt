@@ -64,7 +64,7 @@ object PushCenter {
               object : IRegister() {
                 override fun onSuccess(s: String) {
                   // if user has log in
-                  if (api.isSessionValid) {
+                  if (api.isSessionValid()) {
                     TaobaoRegister.setAlias(
                       AppGlobals.getApplication(),
                       api.uid, object : ICallback() {

@@ -24,13 +24,13 @@ public class NotificationUtils {
         clickIntent.setAction("notification_clicked");
         clickIntent.putExtra("message_id", messageId);
         clickIntent.putExtra("body", message);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent dismissIntent = new Intent(context, NotificationClickReceiver.class);
         dismissIntent.setAction("notification_dismiss");
         dismissIntent.putExtra("message_id", messageId);
         dismissIntent.putExtra("message", message);
-        PendingIntent pendingDismissIntent = PendingIntent.getBroadcast(context, 0, dismissIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingDismissIntent = PendingIntent.getBroadcast(context, 0, dismissIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.talvario.android.common.layoutLinear
 import com.talvario.base.components.BaseActivity
 import com.talvario.valrinor.R
 import com.talvario.valrinor.apapter.QuestionnaireListAdapter
@@ -29,7 +29,7 @@ class QuestionnaireActivity : BaseActivity() {
         HSLoginBroadcastUtil.sendLoginSucceedBroadcast()
         val adapter = QuestionnaireListAdapter()
         requireViewById<RecyclerView>(R.id.recyclerView).also {
-            it.layoutManager = LinearLayoutManager(this)
+            it.layoutLinear()
             it.adapter = adapter
         }
         val title = requireViewById<TextView>(R.id.tvTitle)

@@ -16,7 +16,7 @@ for p in $1; do
   case $p in
     !*) rm -rf "$T/build-src/${p#!}" ;;
     *) [ -e "src/main/java/$p" ] || { echo "build.sources: no $p yet" >&2; continue; }
-       mkdir -p "$T/build-src/$(dirname "$p")"; cp -rs "$here/src/main/java/$p" "$T/build-src/$(dirname "$p")/" ;;
+       mkdir -p "$T/build-src/$(dirname "$p")"; cp -rsf "$here/src/main/java/$p" "$T/build-src/$(dirname "$p")/" ;;
   esac
 done
 # the first commit's R pieces give way to the generated R (their ids are kept by public.xml)
@@ -52,6 +52,7 @@ if [ "$stamp" != "$(cat $T/res.stamp 2>/dev/null)" ]; then
   mkdir -p $T/res-public/values
   python3 buildtools/publicxml.py src/main/java $T/R.txt > $T/res-public/values/public.xml
   link -S $T/res-public
+  python3 buildtools/lstar.py $T/generated-sources/r
   # R is compiled here once, not with every build
   rm -rf $T/r-classes && mkdir -p $T/r-classes
   find $T/generated-sources/r -name '*.java' > $T/r-sources.txt

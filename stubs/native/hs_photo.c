@@ -81,7 +81,10 @@ static int json_strings(const char *s, const char *key, void (*f)(const char *, 
   return n;
 }
 static void seed_tag(const char *n, int type) { tag_add(n, type); }
-static void seed_special(const char *n, int u) { if (nspecial < 32) snprintf(special[nspecial++], 32, "%s", n); }
+static void seed_special(const char *n, int u) {
+  for (int i = 0; i < nspecial; i++) if (!strcasecmp(special[i], n)) return;
+  if (nspecial < 32) snprintf(special[nspecial++], 32, "%s", n);
+}
 
 JNIEXPORT jlong NI(HSNativePlist, nativeSyncPlist)(JNIEnv *e, jclass c, jboolean force, jobject cb) {
   char path[600]; long n = 0;

@@ -12,11 +12,11 @@ public class HSNativePlist extends HSNativeProxy{
 
     /**
      * Points the native side at the app's files folder, where the saved plist (plist.json) is, and
-     * reads its hashtags from it.
+     * adds its hashtags to those already known.
      */
     public static void load(Context context, IHSCallback callback) {
         new HSNativeApplication().create(context.getFilesDir().getPath(), context.getResources().getDisplayMetrics().density);
-        syncPlist(true, callback);
+        syncPlist(false, callback);
     }
     private static native long nativeSyncPlist(boolean forceSync, Object callback);
 }

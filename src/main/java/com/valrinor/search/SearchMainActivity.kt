@@ -173,7 +173,7 @@ class SearchMainActivity : BaseActivity(), SearchHistoryFragment.ISearchHistoryH
             // The block runs inside the fragment's apply, so lifecycleScope is the fragment's own
             // scope; collection stops when that fragment is destroyed.
             lifecycleScope.launch {
-                viewModel.searchKeyFlow.collect {
+                this@SearchMainActivity.viewModel.searchKeyFlow.collect {
                     // Each key is deferred until the fragment is resumed, so tabs that are off
                     // screen refresh only when shown, not on every key change.
                     lifecycleScope.launchWhenResumed {
@@ -185,7 +185,7 @@ class SearchMainActivity : BaseActivity(), SearchHistoryFragment.ISearchHistoryH
 
     }
 
-    override fun onApply(searchContent: String?) {
+    override fun onApply(searchContent: String) {
         searchContent?.let {
             // setText fires afterTextChanged, which calls onPreSearch before doSearch runs, so the
             // order of the two calls here matters to the final UI state.

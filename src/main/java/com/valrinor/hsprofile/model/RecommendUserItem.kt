@@ -17,12 +17,12 @@ fun RecommendUserItemBean.toUiState(
         this.user?.followerCount ?: 0,
         this.user?.designCount ?: 0
     ),
-    isHero: Boolean = value(this.user?.isHero),
-    isFollowing: Boolean = value(this.user?.isfollowing),
+    isHero: Boolean = this.user?.isHero.value(),
+    isFollowing: Boolean = this.user?.isfollowing.value(),
     followEnable: Boolean = this.user?.id !=
-            (ApiCenter.api<IHSProfileApi>()).myProfileUid,
-    isVip: Boolean = value(this.user?.stylerMemberShip),
-    jumpUrl: String = Uri.parse("example://m.app.example/userProfile")
+            ApiCenter.get(IHSProfileApi::class.java).getMyProfileUid(),
+    isVip: Boolean = this.user?.stylerMemberShip.value(),
+    jumpUrl: String = Uri.parse("valrinor://m.valrinor.com/userProfile")
         .buildUpon().appendQueryParameter("uid", this.user?.id)
         .build().toString(),
     designs: List<DesignBean>? = this.designs,
@@ -40,6 +40,6 @@ fun RecommendUserItemBean.toUiState(
     isVip = isVip,
     jumpUrl = jumpUrl,
     designs = designs.orEmpty(),
-    clickItem = beforeClickItem,
+    beforeClickItem = beforeClickItem,
     beforeClickFollowView = beforeClickFollowView
 )

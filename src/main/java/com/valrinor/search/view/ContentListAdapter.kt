@@ -13,8 +13,8 @@ import com.talvario.android.common.toDp
 class ContentListAdapter(val vGap: Int = 24.toDp()) : PagingDataAdapter<ContentModel, RecyclerView.ViewHolder>(ContentDiff),
     IMultiLayoutAdapter by MultiLayoutAdapterDelegate(
         MultiLayoutStyle.LinearStyle(
-            margin = Rect(20.toDp(), 10.toDp(), 20.toDp(), 24.toDp()),
-            mItemGap = vGap
+            padding = Rect(20.toDp(), 10.toDp(), 20.toDp(), 24.toDp()),
+            hGap = vGap
         )
     ) {
     override fun getItemViewType(position: Int): Int {

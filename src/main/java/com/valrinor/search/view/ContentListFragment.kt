@@ -28,6 +28,8 @@ import com.talvario.android.common.detachSelf
 import com.talvario.android.common.fitPad
 import com.talvario.android.common.layoutLinear
 import com.talvario.android.common.onClick
+import com.talvario.android.common.savedStateViewModels
+import com.talvario.commonview.interf.impl.DefaultEmptyUIKit
 import com.talvario.android.widget.autoPlay
 import com.talvario.commonview.LoadingView
 import com.valrinor.video.HSVideoView
@@ -48,7 +50,7 @@ class ContentListFragment : Fragment() {
     val pagingAdapter: PagingDataAdapter<ContentModel, *> by lazy { createPagingAdapter() }
 
     val dropDownTagListAdapter by lazy {
-        HSDropDownTagListAdapter(onClickTag = { dropDownTagView, item ->
+        HSDropDownTagListAdapter(itemClickListener = { dropDownTagView, item ->
             // Tapping a tag closes its pop-up if already shown, otherwise opens it
             var filterDropDownListFragmentTag = "HSDropDownPopFragment${item.clusterId}"
             val lastFragment = childFragmentManager.findFragmentByTag(filterDropDownListFragmentTag)
@@ -77,7 +79,7 @@ class ContentListFragment : Fragment() {
     fun update(searchKey: String) {
         viewModel.searchKey = searchKey
         pagingAdapter.refresh()
-        viewBinding.loadingView.loadType = LoadingView.LOADING
+        viewBinding.loadingView.setLoadType(LoadingView.LOADING)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -88,9 +90,9 @@ class ContentListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.run {
             recyclerView.autoPlay(
-                    videoViewId = R.id.video_view,
-                    onStartPlay = { videoView: HSVideoView? -> videoView?.start() },
-                    onPausePlay = { videoView: HSVideoView? -> videoView?.pause() }
+                    id = R.id.video_view,
+                    onStart = { videoView: HSVideoView -> videoView.start() },
+                    onPause = { videoView: HSVideoView -> videoView.pause() }
             )
             recyclerView.run {
                 layoutLinear()
@@ -101,7 +103,7 @@ class ContentListFragment : Fragment() {
                 // The footer adapter shows append load states and retries the failed page on tap.
                 adapter = pagingAdapter.withLoadStateFooter(HSLoadStateFooterAdapter(pagingAdapter::retry))
             }
-            loadingView.emptyUIKit = object : LoadingView.EmptyUIKit {}
+            loadingView.setEmptyUIKit(DefaultEmptyUIKit())
             rvDropDownFilterTag.run {
                 layoutLinear(orientation = RecyclerView.HORIZONTAL)
                 adapter = dropDownTagListAdapter
@@ -111,18 +113,18 @@ class ContentListFragment : Fragment() {
             loadingView.run {
                 // Always shows loading and empty states from the adapter's load states, tied to
                 // the view scope so it stops when the view is destroyed.
-                bindToPagingLoadStates(viewLifecycleOwner.lifecycleScope, pagingAdapter, strategy = LoadingShowStrategy.Always)
-                emptyListener = View.OnClickListener {
+                bindToPagingLoadStates(viewLifecycleOwner.lifecycleScope, pagingAdapter, loadingShowStrategy = LoadingShowStrategy.Always)
+                setEmptyListener {
                     pagingAdapter.refresh()
                 }
                 // Retry reloads only the failed load; the loading state is set by hand for
                 // immediate feedback.
-                errorListener = View.OnClickListener {
+                setErrorListener {
                     pagingAdapter.retry()
-                    loadingView.loadType = LoadingView.LOADING
+                    loadingView.setLoadType(LoadingView.LOADING)
                 }
                 // Starts with content visible until the first load state arrives.
-                loadType = LoadingView.SHOW_CONTENT
+                setLoadType(LoadingView.SHOW_CONTENT)
             }
             ivMultiClusterFilter.onClick {
                 AnalyticsUtils.getInstance().trackClickEvent("design_main", "click_filter_icon", null)
@@ -146,7 +148,7 @@ class ContentListFragment : Fragment() {
                 // collectLatest drops a pending submitData when a newer PagingData arrives, so the
                 // adapter never applies a stale generation.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.pagingData.collectLatest { pagingAdapter.submitData(it) }
+                    viewModel.pagingFlow.collectLatest { pagingAdapter.submitData(it) }
                 }
             }
             // These collectors run for the whole view lifecycle, not just while started, and end

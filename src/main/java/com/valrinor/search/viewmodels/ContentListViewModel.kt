@@ -55,14 +55,14 @@ class ContentListViewModel(private val savedStateHandle: SavedStateHandle) :
      */
     val repository: PagingDataRepository<ContentModel> by lazy {
         PagingDataRepository(viewModelScope, {
-            val contestYear = _filterList.value["contestYear"]?.selectedItem?.value
-            val contestStatus = _filterList.value["contestStatus"]?.selectedItem?.value
-            val contestLabel = _filterList.value["contestLabel"]?.selectedItem?.value
-            val contestType = _filterList.value["contestType"]?.selectedItem?.value
+            val contestYear = _filterList.value.get("contestYear")?.selectedItem?.value
+            val contestStatus = _filterList.value.get("contestStatus")?.selectedItem?.value
+            val contestLabel = _filterList.value.get("contestLabel")?.selectedItem?.value
+            val contestType = _filterList.value.get("contestType")?.selectedItem?.value
 
-            val designStyler = _filterList.value["designStyler"]?.selectedItem?.value
-            val designRoomType = _filterList.value["designRoomType"]?.selectedItem?.value
-            val designCaseFrom = _filterList.value["designCaseFrom"]?.selectedItem?.value
+            val designStyler = _filterList.value.get("designStyler")?.selectedItem?.value
+            val designRoomType = _filterList.value.get("designRoomType")?.selectedItem?.value
+            val designCaseFrom = _filterList.value.get("designCaseFrom")?.selectedItem?.value
             // The request filters by numeric sources: "APP" maps to 4, "WEB" to 2, and anything
             // else, including no selection, sends both.
             val designCaseFromArray = when (designCaseFrom) {
@@ -72,7 +72,7 @@ class ContentListViewModel(private val savedStateHandle: SavedStateHandle) :
             }
             // Only "YES" sends true; any other value sends null, so the request never asks for
             // non-video results only.
-            val designVideoFlag = _filterList.value["designVideoFlag"]?.selectedItem?.value
+            val designVideoFlag = _filterList.value.get("designVideoFlag")?.selectedItem?.value
 
             // With no search key the source gets null instead of a request, so nothing is fetched
             // before a keyword is set.
@@ -80,20 +80,20 @@ class ContentListViewModel(private val savedStateHandle: SavedStateHandle) :
                 searchKey ?: return@ContentPagingSource null
 
                 SearchMainRequest(
-                    pageNum = page,
-                    searchType = savedStateHandle.get<Int>("SEARCH_TYPE") ?: 6,
-                    keyword = searchKey ?: "",
+                    pageNo = page,
+                    type = savedStateHandle.get<Int>("SEARCH_TYPE") ?: 6,
+                    q = searchKey ?: "",
 
-                    designStyler = designStyler,
-                    designRoomType = designRoomType,
-                    designCaseFrom = designCaseFromArray,
+                    stylerId = designStyler,
+                    roomTypeId = designRoomType,
+                    source = designCaseFromArray,
 
-                    contestYear = contestYear,
-                    stage = contestStatus,
-                    themeId = contestLabel,
-                    awardId = contestType,
+                    year = contestYear,
+                    status = contestStatus,
+                    labelId = contestLabel,
+                    contestType = contestType,
 
-                    designVideoFlag = if (designVideoFlag == "YES") true else null
+                    isVideo = if (designVideoFlag == "YES") true else null
                 )
             }
         })
@@ -196,11 +196,11 @@ class ContentListViewModel(private val savedStateHandle: SavedStateHandle) :
                             // Only isFollowed is replaced; the rest of the author is kept.
                             it.copy(
                                 data = list.find { flowModel ->
-                                    flowModel.userId == dataModel.author?.id
+                                    flowModel?.userId == dataModel.author?.id
                                 }?.let { updateModel ->
                                     dataModel.copy(
                                         author = dataModel.author?.copy(
-                                            isFollowed = updateModel.isFollowed
+                                            isFollowing = updateModel.isFollowed
                                         )
                                     )
                                 } ?: dataModel
@@ -210,11 +210,11 @@ class ContentListViewModel(private val savedStateHandle: SavedStateHandle) :
                             // Same rule as for designs, applied to the recommended user.
                             it.copy(
                                 data = list.find { flowModel ->
-                                    flowModel.userId == dataModel.user?.id
+                                    flowModel?.userId == dataModel.user?.id
                                 }?.let { updateModel ->
                                     dataModel.copy(
                                         user = dataModel.user?.copy(
-                                            isFollowed = updateModel.isFollowed
+                                            isfollowing = updateModel.isFollowed
                                         )
                                     )
                                 } ?: dataModel
@@ -238,13 +238,13 @@ class ContentListViewModel(private val savedStateHandle: SavedStateHandle) :
                             // consistent.
                             it.copy(
                                 data = list.find { flowModel ->
-                                    flowModel.id == dataModel.id
+                                    flowModel?.id == dataModel.id
                                 }?.run {
                                     // Inside run, likeCount and isLiked are read from the matched
                                     // event model, not from dataModel.
                                     dataModel.copy(
                                         likeCount = likeCount,
-                                        isLiked = isLiked
+                                        liked = isLiked
                                     )
                                 } ?: dataModel
                             )
@@ -332,7 +332,7 @@ class ContentListViewModel(private val savedStateHandle: SavedStateHandle) :
                             // in the when.
                             HSFilterCluster(
                                 id = bizType,
-                                title = when (bizType) {
+                                name = when (bizType) {
                                     "designStyler" -> stringRes(R.string.design_choose_style)
                                     "designRoomType" -> stringRes(R.string.design_choose_room)
                                     "designCaseFrom" -> stringRes(R.string.hs_community_fliter_by_tool)
@@ -358,7 +358,7 @@ class ContentListViewModel(private val savedStateHandle: SavedStateHandle) :
                                         clusterId = bizType,
                                         name = stringRes(R.string.design_stream_sort_all),
                                         value = null,
-                                        isSelected = selectItems.isNullOrEmpty() || selectItems.any {
+                                        selected = selectItems.isNullOrEmpty() || selectItems.any {
                                             // The "all" entry is selected when nothing is picked
                                             // or the picked item has a null value, i.e. no
                                             // restriction.

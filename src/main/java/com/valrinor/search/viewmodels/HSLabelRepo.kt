@@ -82,7 +82,7 @@ class HSLabelRepo {
             } ?: return null
             // A response with no result list still gets the two fixed filter groups appended
             // below.
-            val result = response.result?: listOf()
+            val result = response.result?.filterNotNull() ?: listOf()
 
             val labels = result.toMutableList()
             // designCaseFrom designVideoFlag

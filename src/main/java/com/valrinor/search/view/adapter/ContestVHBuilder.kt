@@ -17,8 +17,8 @@ object ContestVHBuilder : ContentItemBuild<ContestViewHolder, ContestInfoModel> 
     override fun onBind(
         vh: ContestViewHolder,
         position: Int,
-        data: ContestInfoModel,
-        getItems: () -> List<ContestInfoModel>
+        data: ContestInfoModel?,
+        getItems: () -> List<ContestInfoModel?>
     ) {
         vh.setData(data = data)
     }

@@ -22,9 +22,9 @@ object DesignVHBuilder : ContentItemBuild<LinearDesignItemViewHolder, DesignItem
     override fun onBind(
         vh: LinearDesignItemViewHolder,
         position: Int,
-        data: DesignItemUiState,
-        getItems: () -> List<DesignItemUiState>
+        data: DesignItemUiState?,
+        getItems: () -> List<DesignItemUiState?>
     ) {
-        vh.bind(data, getItems())
+        vh.bind(data ?: return, getItems().filterNotNull())
     }
 }

@@ -19,9 +19,9 @@ object HashTagVHBuilder : ContentItemBuild<HashTagViewHolder, HashTagItemUiState
     override fun onBind(
         vh: HashTagViewHolder,
         position: Int,
-        data: HashTagItemUiState,
-        getItems: () -> List<HashTagItemUiState>
+        data: HashTagItemUiState?,
+        getItems: () -> List<HashTagItemUiState?>
     ) {
-        vh.bind(data)
+        vh.bind(data ?: return)
     }
 }

@@ -31,7 +31,7 @@ class ImageAdapter(
     override fun onCreateBinding(parent: ViewGroup): HsSearchItemUserDesignImageBinding {
         return HsSearchItemUserDesignImageBinding.inflate(LayoutInflater.from(context),parent,false).apply {
             ivImage.setDefaultPlaceHolder()
-            ivImage.setRoundCorner(toDp(8))
+            ivImage.setRoundCorner(8.toDp())
         }
     }
 

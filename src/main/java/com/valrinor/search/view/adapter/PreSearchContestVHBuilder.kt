@@ -20,9 +20,9 @@ object PreSearchContestVHBuilder :
     override fun onBind(
         vh: PreSearchContestViewHolder,
         position: Int,
-        data: ContestInfoModel,
-        getItems: () -> List<ContestInfoModel>
+        data: ContestInfoModel?,
+        getItems: () -> List<ContestInfoModel?>
     ) {
-        vh.bind(data)
+        vh.bind(data ?: return)
     }
 }

@@ -17,7 +17,7 @@ import com.taobao.android.nav.Nav
 class PreSearchUserItemViewHolder(val binding: HsPreSearchItemUserBinding) : RecyclerView.ViewHolder(binding.root) {
     init {
         // Avatar rounding is set once at creation, since 24dp does not vary per user.
-        binding.ivAvatar.setRoundCorner(toDp(24))
+        binding.ivAvatar.setRoundCorner(24.toDp())
     }
 
     fun bind(uiState: RecommendUserItemUiState?) {

@@ -25,8 +25,8 @@ object PreSearchUserVHBuilder :
     override fun onBind(
         vh: PreSearchUserItemViewHolder,
         position: Int,
-        data: RecommendUserItemUiState,
-        getItems: () -> List<RecommendUserItemUiState>
+        data: RecommendUserItemUiState?,
+        getItems: () -> List<RecommendUserItemUiState?>
     ) {
         vh.bind(data)
     }

@@ -17,9 +17,9 @@ object SearchKeyVH : ContentItemBuild<SearchKeyViewHolder, SearchKeyUiModel> {
     override fun onBind(
         vh: SearchKeyViewHolder,
         position: Int,
-        data: SearchKeyUiModel,
-        getItems: () -> List<SearchKeyUiModel>
+        data: SearchKeyUiModel?,
+        getItems: () -> List<SearchKeyUiModel?>
     ) {
-        vh.bind(data)
+        vh.bind(data ?: return)
     }
 }

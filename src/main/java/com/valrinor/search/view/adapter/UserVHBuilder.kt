@@ -6,16 +6,16 @@ import com.valrinor.hsprofile.model.RecommendUserItemUiState
 import com.valrinor.search.databinding.HsSearchItemUserBinding
 import com.valrinor.search.view.ContentItemBuild
 
-object UserVHBuilder : ContentItemBuild {
+object UserVHBuilder : ContentItemBuild<UserItemViewHolder, RecommendUserItemUiState> {
     /**
      * Position and the item list getter are accepted but unused; binding depends only on the item
      * itself.
      */
-    fun onBind(
+    override fun onBind(
         vh: UserItemViewHolder,
         position: Int,
-        data: RecommendUserItemUiState,
-        getItems: () -> List<RecommendUserItemUiState>
+        data: RecommendUserItemUiState?,
+        getItems: () -> List<RecommendUserItemUiState?>
     ) {
         vh.bind(data)
     }
@@ -25,11 +25,12 @@ object UserVHBuilder : ContentItemBuild {
         return UserItemViewHolder(binding)
     }
 
-    override fun onBind(
+    @JvmName("onBindAny")
+    fun onBind(
         viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder,
         position: Int,
         newItems: Any?,
-        getItems: () -> List<RecommendUserItemUiState>
+        getItems: () -> List<RecommendUserItemUiState?>
     ) {
         // Both casts throw ClassCastException if this builder is paired with another holder type
         // or a different item type, including a null item.

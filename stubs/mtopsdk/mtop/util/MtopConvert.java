@@ -13,7 +13,7 @@ import mtopsdk.mtop.domain.MtopRequest;
 public class MtopConvert {
 
     /**
-     * API_NAME, VERSION, NEED_ECODE and NEED_SESSION fill the request; every other non-null instance
+     * API_NAME, VERSION (the subclass's own, read first), NEED_ECODE and NEED_SESSION fill the request; every other non-null instance
      * field becomes a data parameter: strings as they are, anything else as its JSON text.
      */
     public static MtopRequest inputDoToMtopRequest(Object inputDo) {
@@ -27,8 +27,8 @@ public class MtopConvert {
                     f.setAccessible(true);
                     Object v = f.get(inputDo);
                     switch (name) {
-                        case "API_NAME": request.setApiName((String) v); break;
-                        case "VERSION": request.setVersion((String) v); break;
+                        case "API_NAME": if (request.getApiName() == null) request.setApiName((String) v); break;
+                        case "VERSION": if (request.getVersion() == null) request.setVersion((String) v); break;
                         case "NEED_ECODE": request.setNeedEcode(Boolean.TRUE.equals(v)); break;
                         case "NEED_SESSION": request.setNeedSession(Boolean.TRUE.equals(v)); break;
                         case "ORIGINALJSON": break;

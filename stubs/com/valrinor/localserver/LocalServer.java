@@ -267,7 +267,7 @@ public final class LocalServer {
                 "followerCount", followers(id).size(), "followingCount", arr(u, "following").length(),
                 "designCount", designsOf(id, false).size(), "stylerMemberShip", vip(u), "isFollowing", fol, "isfollowing", fol,
                 "following", fol, "blockStatus", blk ? 1 : 0, "isBlocked", me != null && blk,
-                "jumpUrl", "valrinor://m.valrinor.com/userProfile?userId=" + id, "userMedal", medalLimit(id, 3));
+                "jumpUrl", "valrinor://m.valrinor.com/userProfile?uid=" + id, "userMedal", medalLimit(id, 3));
     }
 
     static JSONObject profile(JSONObject u) throws JSONException {
@@ -361,11 +361,17 @@ public final class LocalServer {
         int status = contestStatus(c);
         JSONObject award = c.optBoolean("awarded") ? o("winTitle", c.optString("title"), "winDesigns", ja(win)) : null;
         return o("id", c.optInt("id"), "title", c.optString("title"), "description", c.optString("description"),
-                "startTime", String.valueOf(c.optLong("start")), "endTime", String.valueOf(c.optLong("end")), "status", status, "designCount", count,
+                "startTime", iso(c.optLong("start")), "endTime", iso(c.optLong("end")), "status", status, "designCount", count,
                 "appTopInfo", award, "appCreativeInfo", award, "appPopularInfo", award, "contestShareUrl", "https://www.example.com/contest/" + c.optString("id"),
-                "awardDescription", c.optString("award"), "voting", status == 3, "fontColor", c.optString("fontColor", "#FFFFFF"),
-                "images", c.optJSONArray("images"), "toolLimits", c.has("toolLimits") ? c.getJSONArray("toolLimits") : ja(java.util.Arrays.asList("v4")),
+                "awardDescription", c.optString("award"), "voting", status == 3, "fontColor", c.optString("fontColor", "255,255,255"),
+                "images", c.optJSONArray("images"), "toolLimits", c.has("toolLimits") ? c.getJSONArray("toolLimits") : new JSONArray().put("4"),
                 "labelId", c.optString("labelId"), "year", c.optString("year"), "contestType", c.optString("contestType"), "cover", c.optJSONArray("images").optString(0));
+    }
+
+    static String iso(long t) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return f.format(new java.util.Date(t));
     }
 
     /** 1 not started, 2 in progress, 4 waiting for awards, 5 awarded (the app's contest status codes). */
@@ -463,15 +469,19 @@ public final class LocalServer {
     }
 
     static JSONObject message(JSONObject m) throws JSONException {
-        JSONObject f = find("users", m.optString("fromUserId", null)), d = find("designs", m.optString("designId", null));
-        boolean fol = f != null && viewer != null && has(user(viewer).optJSONArray("following"), f.optString("id"));
+        String did = m.optString("designId", null), durl = did == null ? null : "valrinor://m.valrinor.com/feedDetail?feedId=" + did;
+        JSONObject f = find("users", m.optString("fromUserId", null)), d = find("designs", did), me = viewer == null ? null : user(viewer);
+        boolean fol = f != null && me != null && has(me.optJSONArray("following"), f.optString("id"));
         return o("id", m.optString("id"), "category", m.optString("category"), "type", m.optString("type"), "title", m.optString("title"),
                 "content", m.optString("content"), "time", String.valueOf(m.optLong("created")), "read", m.optBoolean("read"),
-                "jumpUrl", m.optString("jumpUrl", d == null ? "" : "valrinor://m.valrinor.com/designDetail?id=" + d.optString("id")),
-                "image", m.optString("image", d == null ? "" : d.optString("image")), "leftImage", m.optString("leftImage", ""), "button", m.optString("button", ""),
+                "jumpUrl", m.optString("jumpUrl", durl), "image", m.optString("image", d == null ? null : d.optString("image")),
+                "leftImage", m.optString("leftImage", null), "button", m.optString("button", null),
                 "fromUserMini", f == null ? null : o("id", f.optString("id"), "firstName", f.optString("firstName"), "lastName", f.optString("lastName"),
-                        "valrinorId", f.optString("valrinorId"), "avatar", f.optString("avatar"), "isFollowed", fol),
-                "designMini", d == null ? null : o("id", d.optString("id"), "image", d.optString("image"), "title", d.optString("title")));
+                        "valrinorId", f.optString("valrinorId"), "avatar", f.optString("avatar"), "isFollowed", fol,
+                        "jumpUrl", "valrinor://m.valrinor.com/userProfile?uid=" + f.optString("id"),
+                        "blockStatus", me != null && has(me.optJSONArray("blocked"), f.optString("id")) ? 1 : 0),
+                "designMini", did == null ? null : o("id", did, "image", d == null ? null : d.optString("image"), "title", d == null ? null : d.optString("title"),
+                        "jumpUrl", durl, "status", d == null ? -1 : d.optInt("status")));
     }
 
     static JSONArray resources(String scene) throws JSONException {
@@ -723,7 +733,7 @@ public final class LocalServer {
             List<JSONObject> r = new ArrayList<>();
             for (JSONObject d : designs(newest(all("designs"))))
                 if ((style == null || style.equals(d.optString("stylerId"))) && (rt == null || rt.equals(d.optString("roomTypeId")))) r.add(d);
-            return page(r, q, "data");
+            return page(r, q, "designs");
         }, M + "design.list.get", M + "design.qualified.get");
         on(q -> {
             List<JSONObject> r = designs(newest(all("designs")));
@@ -906,7 +916,7 @@ public final class LocalServer {
             List<JSONObject> src = newest(all("designs"));
             if ("1".equals(q.s("type")) || "hot".equalsIgnoreCase(q.s("type", ""))) Collections.sort(src, (a, b) -> Integer.compare(b.optJSONArray("likes").length(), a.optJSONArray("likes").length()));
             for (JSONObject d : designs(src)) if (has(find("designs", d.optString("id")).optJSONArray("tags"), tag)) r.add(d);
-            return page(r, q, "data");
+            return page(r, q, "designs");
         }, M + "hashtag.design.list.v1.get");
         H tagList = q -> {
             String rt = q.s("roomTypeId"), text = q.s("text");
@@ -974,7 +984,7 @@ public final class LocalServer {
                 JSONObject v = contest(c);
                 if (v.optInt("status") != 2) continue;
                 boolean ok = tv.isEmpty();
-                for (String t : tv) ok |= has(v.optJSONArray("toolLimits"), t);
+                for (String t : tv) ok |= has(v.optJSONArray("toolLimits"), t.replaceFirst("^[vV]", ""));
                 if (ok) r.add(v);
             }
             return page(r, q, "data");
@@ -986,13 +996,13 @@ public final class LocalServer {
             for (JSONObject d : newest(all("designs"))) if (has(d.optJSONArray("contests"), cid)) src.add(d);
             if ("hot".equalsIgnoreCase(q.s("type", "")) || "popular".equalsIgnoreCase(q.s("type", "")))
                 Collections.sort(src, (a, b) -> Integer.compare(b.optJSONArray("likes").length(), a.optJSONArray("likes").length()));
-            return page(designs(src), q, "data");
+            return page(designs(src), q, "designs");
         }, M + "contest.design.list.get");
         on(q -> {
             String me = q.me().optString("id"), cid = q.s("contestId");
             List<JSONObject> r = new ArrayList<>();
             for (JSONObject d : newest(designsOf(me, true))) if (has(d.optJSONArray("contests"), cid)) r.add(design(d));
-            return page(r, q, "data");
+            return page(r, q, "designs");
         }, M + "contest.my.submit.design.get");
         on(q -> {
             JSONObject me = q.me();

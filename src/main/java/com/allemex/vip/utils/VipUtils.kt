@@ -39,7 +39,7 @@ object VipUtils {
          // All three must hold: not a VIP, the can-show flag set, and more time since the last
          // recorded show than 3 minutes on debug-tool builds or 1 day otherwise. With no recorded
          // time the stored 0 makes the gap the whole epoch time, so only the flag gates it.
-         return !iHSProfileApi.myProfileIsVip && canShow() && System.currentTimeMillis() - getLastPromotionDialogShowTime() > if (AppConfig.debugToolEnable()) 3 * HSFormatUtils.MILLISECONDS_MINUTE else 1 * HSFormatUtils.MILLISECONDS_DAY
+         return !iHSProfileApi.getMyProfileIsVip() && canShow() && System.currentTimeMillis() - getLastPromotionDialogShowTime() > if (AppConfig.debugToolEnable()) 3 * HSFormatUtils.MILLISECONDS_MINUTE else 1 * HSFormatUtils.MILLISECONDS_DAY
     }
 
     /**

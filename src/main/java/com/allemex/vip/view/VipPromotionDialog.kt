@@ -47,7 +47,7 @@ class VipPromotionDialog : AppCompatDialogFragment(R.layout.layout_vip_promotion
         with(viewBinding) {
             root.background = MaterialShapeDrawable(
                 ShapeAppearanceModel.builder()
-                    .setAllCornerSizes(16.toDp())
+                    .setAllCornerSizes(16.toDp().toFloat())
                     .build()
             ).apply {
                 fillColor = ColorStateList.valueOf(0xFFF3F3F3.toInt())
@@ -61,18 +61,18 @@ class VipPromotionDialog : AppCompatDialogFragment(R.layout.layout_vip_promotion
             // Only the bottom corners are rounded
             flPromotionBtn.background = MaterialShapeDrawable(
                 ShapeAppearanceModel.builder()
-                    .setBottomLeftCornerSize(16.toDp())
-                    .setBottomRightCornerSize(16.toDp())
+                    .setBottomLeftCornerSize(16.toDp().toFloat())
+                    .setBottomRightCornerSize(16.toDp().toFloat())
                     .build()
             ).apply {
                 fillColor = ColorStateList.valueOf(0xFFFFFFFF.toInt())
             }
             ivPromotionImage.shapeAppearanceModel = ShapeAppearanceModel.builder()
-                .setAllCornerSizes(15.toDp())
+                .setAllCornerSizes(15.toDp().toFloat())
                 .build()
             tvPromotionBtn.background = MaterialShapeDrawable(
                 ShapeAppearanceModel.builder()
-                    .setAllCornerSizes(8.toDp())
+                    .setAllCornerSizes(8.toDp().toFloat())
                     .build()
             ).apply {
                 fillColor = ColorStateList.valueOf(0xFF2F2F2F.toInt())
@@ -84,7 +84,7 @@ class VipPromotionDialog : AppCompatDialogFragment(R.layout.layout_vip_promotion
             tvPromotionBubble.background = MaterialShapeDrawable(
                 ShapeAppearanceModel.builder()
                     .setAllCornerSizes(ShapeAppearanceModel.PILL)
-                    .setBottomEdge(object : TriangleEdgeTreatment(7.toDp(), false) {
+                    .setBottomEdge(object : TriangleEdgeTreatment(7.toDp().toFloat(), false) {
                         // The center the framework passes is ignored. The pointer is placed 33dp
                         // before the end of the bottom edge, so it stays aligned with a fixed spot
                         // however wide the bubble text makes it.
@@ -125,7 +125,7 @@ class VipPromotionDialog : AppCompatDialogFragment(R.layout.layout_vip_promotion
                 HSVip.showVipSalesPage("design_main_click_popup")
             }
             tvPromotionBtn.text =
-                stringRes(if ((ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).myProfileIsVip) R.string.vip_renew_plan else R.string.vip_upgrade_now)
+                stringRes(if ((ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).getMyProfileIsVip()) R.string.vip_renew_plan else R.string.vip_upgrade_now)
         }
 
         // Close the dialog once a purchase completes

@@ -66,7 +66,7 @@ class HSCollectionVipSalesPage : BaseFragment(R.layout.hs_collection_vip_sales_p
     val vm: HSSaleViewModel by createViewModelLazy(
         HSSaleViewModel::class,
         { viewModelStore },
-        { SavedStateViewModelFactory(null, this, arguments) }
+        factoryProducer = { SavedStateViewModelFactory(null, this, arguments) }
     )
 
     private val TV_APPLY_STATUS_CAN_NOT_APPLY = 0//卡券输入框未输入值
@@ -474,7 +474,7 @@ class HSCollectionVipSalesPage : BaseFragment(R.layout.hs_collection_vip_sales_p
                     // The cast throws if no IHSProfileApi is registered in ApiCenter.
                     val api = ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi
                     api.feedback(
-                        null, title, "PAY_FEEDBACK", property
+                        emptyList(), title, "PAY_FEEDBACK", property
                     )
                 }
             }

@@ -26,6 +26,7 @@ import com.allemex.businessimpl.globalization.DXDataParserHs_time_left;
 import com.allemex.businessimpl.globalization.ValriNorDxcTextManager;
 import com.allemex.businessimpl.like.DxcLikeAnim;
 import com.allemex.businessimpl.like.LikeEvent;
+import com.allemex.businessimpl.like.LikeRequest;
 import com.allemex.businessimpl.like.LikeStatePlugin;
 import com.allemex.businessimpl.login.HSLoginHub;
 import com.allemex.businessimpl.relationship.RelationshipStatePlugin;
@@ -55,6 +56,7 @@ import com.talvario.launcher.R;
 import com.talvario.utils.ColorUtil;
 import com.talvario.widget.TalvarioRoundRectFeature;
 import com.taobao.android.dinamicx.expression.parser.IDXDataParser;
+import com.taobao.android.statehub.StateHub;
 import com.taobao.android.dinamicx.model.DXLongSparseArray;
 import com.taobao.android.dinamicx.widget.DXImageWidgetNode;
 import com.taobao.android.dinamicx.widget.IDXBuilderWidgetNode;
@@ -305,6 +307,7 @@ public class InitTalvarioContainer {
                 .withGlobalAnims(createGlobalAnim())
                 .withGlobalScreenOrientation(Configuration.ORIENTATION_PORTRAIT)
                 .build();
+        StateHub.getInstance().registUploadRequest("like", new LikeRequest(), false);
 
         // These static paging keys are set after build and are read by every SjjDXCFragment; page
         // numbering starts at 1.

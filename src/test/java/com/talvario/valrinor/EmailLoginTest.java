@@ -1,0 +1,86 @@
+package com.talvario.valrinor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import com.talvario.android.common.ApiCenter;
+import com.talvario.appinfo.AppGlobals;
+import com.talvario.hsloginapi.IHSLoginApi;
+import com.talvario.valrinor.activities.HSAccountLoginActivity;
+import com.valrinor.hsprofileapi.IHSProfileApi;
+import com.valrinor.localserver.LocalServer;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** E-mail login from its route against the server's accounts, then logout. */
+@RunWith(RobolectricTestRunner.class)
+public class EmailLoginTest {
+    private final IHSLoginApi api = new HSLoginApiImpl();
+
+    @Before
+    public void loggedOut() {
+        LocalServer.reset();
+        AppGlobals.init(RuntimeEnvironment.getApplication());
+        // the profile module is not in the build yet: login only tells it who the user is
+        ApiCenter.put(IHSProfileApi.class, (IHSProfileApi) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IHSProfileApi.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null));
+        api.init();
+    }
+
+    private Activity signIn(String email, String password) throws InterruptedException {
+        Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("valrinor://m.valrinor.com/account_login"));
+        Activity screen = Robolectric.buildActivity(HSAccountLoginActivity.class, route).setup().get();
+        ((EditText) screen.findViewById(R.id.editTextUserNameSignIn)).setText(email);
+        ((EditText) screen.findViewById(R.id.editTextPasswordSignIn)).setText(password);
+        screen.findViewById(R.id.btnSendSignIn).performClick();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return screen;
+    }
+
+    @Test
+    public void accountOfTheServerLogsInAndLogoutEndsTheSession() throws Exception {
+        Activity screen = signIn("alice@example.com", "alice123");
+
+        assertTrue(api.isSessionValid());
+        assertEquals("u1", api.getUid());
+        assertEquals("u1", LocalServer.sessionUser(api.getSid()));
+        assertTrue(screen.isFinishing());
+
+        String sid = api.getSid();
+        api.logout(new com.talvario.hsloginapi.ILoginCallback() {
+            public void onLoginSuccess() { }
+            public void onLoginFailed() { }
+            public void onLoginCancel() { }
+            public void onLogout() { }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the session clears 200 ms later
+        assertFalse(api.isSessionValid());
+        assertEquals(null, LocalServer.sessionUser(sid));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheErrorAndKeepsTheUserOut() throws Exception {
+        Activity screen = signIn("alice@example.com", "wrong-password");
+
+        assertFalse(api.isSessionValid());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.error_hint).getVisibility());
+        assertFalse(screen.isFinishing());
+    }
+}

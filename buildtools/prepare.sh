@@ -57,6 +57,12 @@ if [ "$stamp" != "$(cat $T/res.stamp 2>/dev/null)" ]; then
   rm -rf $T/r-classes && mkdir -p $T/r-classes
   find $T/generated-sources/r -name '*.java' > $T/r-sources.txt
   javac -nowarn -encoding UTF-8 --release 17 -d $T/r-classes @$T/r-sources.txt
+  # javac inlines R's ids: what was compiled against the old R is compiled again
+  for src in $T/build-src stubs; do
+    (cd $src && find -L . -name '*.java') | sed 's#^\./##; s#\.java$##' | while read -r c; do
+      rm -f "$T/classes/$c.class" "$T/classes/$c"\$*.class
+    done
+  done
   echo "$stamp" > $T/res.stamp
 fi
 

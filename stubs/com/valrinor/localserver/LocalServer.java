@@ -1055,6 +1055,7 @@ public final class LocalServer {
         // ---- search: items are {type, data} with 1 key, 2 user, 3 hashtag, 4 contest, 6 design
         on(q -> {
             List<JSONObject> r = search(q.s("q"), 0, q);
+            r.removeIf(x -> x.optInt("type") == 6); // suggestions are keys, users, hashtags and contests
             return o("result", ja(r.subList(0, Math.min(10, r.size()))));
         }, M + "preSearch");
         on(q -> page(search(q.s("q"), q.i("type", 6), q), q, "data"), M + "search");

@@ -273,6 +273,8 @@ public class TypeUtils {
             return out;
         }
         if (!(v instanceof Map)) throw new JSONException("can not cast to " + type + ", value: " + v);
+        Object made = viaConstructor(raw, (Map<Object, Object>) v);
+        if (made != null) return made;
         Object bean = newInstance(raw);
         Info info = info(raw);
         for (Map.Entry<Object, Object> e : ((Map<Object, Object>) v).entrySet()) {
@@ -364,6 +366,28 @@ public class TypeUtils {
         }
         CREATORS.put(c, () -> UnsafeAllocator.INSTANCE.newInstance(c));
         return UnsafeAllocator.INSTANCE.newInstance(c);
+    }
+
+    /** As fastjson does for Kotlin classes without a no-arg constructor: the primary constructor, fed by field name, so init blocks run. */
+    private static Object viaConstructor(Class<?> c, Map<Object, Object> m) {
+        if (!c.isAnnotationPresent(kotlin.Metadata.class)) return null;
+        List<Field> fs = new ArrayList<>();
+        for (Field f : c.getDeclaredFields()) if (!Modifier.isStatic(f.getModifiers()) && !f.isSynthetic()) fs.add(f);
+        for (Constructor<?> k : c.getDeclaredConstructors()) {
+            Class<?>[] ps = k.getParameterTypes();
+            if (ps.length == 0) return null;
+            if (ps.length != fs.size()) continue;
+            Object[] args = new Object[ps.length];
+            boolean ok = true;
+            for (int i = 0; i < ps.length && ok; i++) {
+                ok = ps[i] == fs.get(i).getType();
+                if (ok) args[i] = cast(m.get(fs.get(i).getName()), fs.get(i).getGenericType());
+                if (args[i] == null && ps[i].isPrimitive()) args[i] = prim(ps[i]);
+            }
+            if (!ok) continue;
+            try { k.setAccessible(true); return k.newInstance(args); } catch (Exception e) { return null; }
+        }
+        return null;
     }
 
     private static boolean isKotlinDefaults(Constructor<?> k) {

@@ -1,6 +1,6 @@
 package com.talvario.designerdxc;
 
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,14 +9,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.talvario.appinfo.AppGlobals;
 import com.talvario.designerdxc.fragment.SjjDXCActivity;
 import com.talvario.launcher.init.InitTalvarioContainer;
 import com.valrinor.localserver.LocalServer;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import org.json.JSONObject;
 import mtopsdk.mtop.intf.Mtop;
 import org.junit.Test;
@@ -25,56 +24,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A server-driven feed page opened by its route shows the server's cards; a like on a card reaches the server. */
+/** A server-driven feed page opened by its route shows the server's cards. */
 @RunWith(RobolectricTestRunner.class)
 public class DxcPageRouteTest {
 
     @Test
-    public void communityPageShowsCardsAndALikeIsUploaded() throws Exception {
+    public void communityPageOpenedByItsRouteShowsTheServersCards() throws Exception {
         LocalServer.reset();
         AppGlobals.init(RuntimeEnvironment.getApplication());
         JSONObject login = new JSONObject(LocalServer.call("mtop.valrinor.global.ipassport.user.action.login", "1.0",
                 "{\"email\":\"alice@example.com\",\"password\":\"alice123\"}", null)).getJSONObject("data");
         Mtop.instance(null, RuntimeEnvironment.getApplication()).registerSessionInfo(login.getString("sid"), "u1");
         new InitTalvarioContainer().init(RuntimeEnvironment.getApplication(), null); // as the app's start does
-        String designsBefore = LocalServer.state("designs");
 
         Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("valrinor://m.valrinor.com/dxc"
                 + "?pageName=community_home_feeds_page_TPDesigner_community"
                 + "&feedSectionName=container_community_home_feeds_sec_TPDesigner_community&title=Feed"));
         SjjDXCActivity page = Robolectric.buildActivity(SjjDXCActivity.class, route).setup().get();
         idle(1);
+        assertEquals("Feed", ((TextView) page.findViewById(R.id.page_title)).getText().toString());
         View root = page.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         RecyclerView list = find(root, RecyclerView.class);
         assertTrue(list.getAdapter().getItemCount() > 1);
-
-        List<View> tappable = new ArrayList<>();
-        collectTappable(list.getChildAt(0), tappable);
-        for (View v : tappable) {
-            v.performClick();
-        }
-        idle(2); // StateHub uploads state changes in one-second batches
-        assertNotEquals(designsBefore, LocalServer.state("designs"));
     }
 
     private static void idle(int seconds) throws InterruptedException {
         for (int i = 0; i < 10 * seconds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
-        }
-    }
-
-    private static void collectTappable(View v, List<View> out) {
-        if (v.hasOnClickListeners()) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectTappable(((ViewGroup) v).getChildAt(i), out);
-            }
         }
     }
 

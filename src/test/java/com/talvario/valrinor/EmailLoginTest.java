@@ -15,10 +15,12 @@ import com.talvario.android.common.ApiCenter;
 import com.talvario.appinfo.AppGlobals;
 import com.talvario.hsloginapi.IHSLoginApi;
 import com.talvario.valrinor.activities.HSAccountLoginActivity;
+import com.talvario.valrinor.activities.HSRegisterActivity;
 import com.valrinor.hsprofileapi.IHSProfileApi;
 import com.valrinor.localserver.LocalServer;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** E-mail login from its route against the server's accounts, then logout. */
+/** E-mail login from its route against the server's accounts, logout, and registration. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginTest {
     private final IHSLoginApi api = new HSLoginApiImpl();
@@ -47,10 +49,7 @@ public class EmailLoginTest {
         ((EditText) screen.findViewById(R.id.editTextUserNameSignIn)).setText(email);
         ((EditText) screen.findViewById(R.id.editTextPasswordSignIn)).setText(password);
         screen.findViewById(R.id.btnSendSignIn).performClick();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        idle();
         return screen;
     }
 
@@ -82,5 +81,42 @@ public class EmailLoginTest {
         assertFalse(api.isSessionValid());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.error_hint).getVisibility());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void registeredAndActivatedAccountIsAcceptedByTheNextLogin() throws Exception {
+        Activity register = Robolectric.buildActivity(HSRegisterActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("appscheme://m.designapp.example/register"))).setup().get();
+        ((EditText) register.findViewById(R.id.editTextFirstName)).setText("Erin");
+        ((EditText) register.findViewById(R.id.editTextLastName)).setText("Park");
+        ((EditText) register.findViewById(R.id.editTextUserNameSignIn)).setText("erin@example.com");
+        ((EditText) register.findViewById(R.id.editTextPasswordSignIn)).setText("erin12345");
+        register.findViewById(R.id.btnRegister).performClick();
+        idle();
+        JSONArray outbox = new JSONArray(LocalServer.state("outbox"));
+        String code = outbox.getJSONObject(outbox.length() - 1).getString("code"); // the e-mail sent to erin
+        View dialog = register.getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.editTextCode)).setText(code);
+        dialog.findViewById(R.id.btnActivate).performClick();
+        idle();
+        api.logout(new com.talvario.hsloginapi.ILoginCallback() {
+            public void onLoginSuccess() { }
+            public void onLoginFailed() { }
+            public void onLoginCancel() { }
+            public void onLogout() { }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        signIn("erin@example.com", "erin12345");
+
+        assertTrue(api.isSessionValid());
+        assertEquals(api.getUid(), LocalServer.sessionUser(api.getSid()));
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 }

@@ -41,6 +41,17 @@ public class EmailLoginTest {
         ApiCenter.put(IHSProfileApi.class, (IHSProfileApi) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{IHSProfileApi.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null));
         api.init();
+        logout(); // the login singletons outlive a test
+    }
+
+    private void logout() {
+        api.logout(new com.talvario.hsloginapi.ILoginCallback() {
+            public void onLoginSuccess() { }
+            public void onLoginFailed() { }
+            public void onLoginCancel() { }
+            public void onLogout() { }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the session clears 200 ms later
     }
 
     private Activity signIn(String email, String password) throws InterruptedException {
@@ -63,13 +74,7 @@ public class EmailLoginTest {
         assertTrue(screen.isFinishing());
 
         String sid = api.getSid();
-        api.logout(new com.talvario.hsloginapi.ILoginCallback() {
-            public void onLoginSuccess() { }
-            public void onLoginFailed() { }
-            public void onLoginCancel() { }
-            public void onLogout() { }
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the session clears 200 ms later
+        logout();
         assertFalse(api.isSessionValid());
         assertEquals(null, LocalServer.sessionUser(sid));
     }
@@ -99,13 +104,7 @@ public class EmailLoginTest {
         ((EditText) dialog.findViewById(R.id.editTextCode)).setText(code);
         dialog.findViewById(R.id.btnActivate).performClick();
         idle();
-        api.logout(new com.talvario.hsloginapi.ILoginCallback() {
-            public void onLoginSuccess() { }
-            public void onLoginFailed() { }
-            public void onLoginCancel() { }
-            public void onLogout() { }
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        logout();
 
         signIn("erin@example.com", "erin12345");
 

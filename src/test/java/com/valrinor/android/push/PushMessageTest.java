@@ -1,0 +1,61 @@
+package com.valrinor.android.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.taobao.agoo.TaobaoRegister;
+import com.talvario.android.common.ApiCenter;
+import com.talvario.appinfo.AppGlobals;
+import com.talvario.hsloginapi.IHSLoginApi;
+import com.valrinor.android.push.service.MyAgooService;
+import com.valrinor.android.push.service.MyFirebaseMessagingService;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import java.lang.reflect.Proxy;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A push handed to the FCM stand-in becomes the app's notification; tapping it opens its url. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+
+    @After
+    public void schedulersBack() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void pushPostsANotificationOnTheAppsChannelAndItsTapOpensTheUrl() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.init(app);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        // a logged-in user: messages open only for a valid session
+        ApiCenter.put(IHSLoginApi.class, (IHSLoginApi) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IHSLoginApi.class},
+                (p, m, a) -> m.getName().equals("isSessionValid") ? (Object) true : m.getName().equals("getUid") ? "u1" : null));
+        PushCenter.INSTANCE.notifyChannel(app);
+        TaobaoRegister.setAgooMsgReceiveService("com.valrinor.android.push.service.MyAgooService");
+
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGE).putExtra("from", "sender").putExtra("payload",
+                "{\"id\":\"m1\",\"title\":\"Hi\",\"text\":\"A new design\",\"url\":\"valrinor://m.valrinor.com/account_login?x=1\"}");
+        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        Robolectric.buildService(MyAgooService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("app", shown.getChannelId());
+        assertEquals("Hi", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        shown.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("valrinor://m.valrinor.com/account_login?x=1", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+}

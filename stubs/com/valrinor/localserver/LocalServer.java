@@ -880,7 +880,7 @@ public final class LocalServer {
             notify(d.optString("userId"), "COMMENT", text, me.optString("id"), d.optString("id"));
             JSONObject to = find("comments", q.s("replyToCommentId"));
             if (to != null && !to.optString("userId").equals(d.optString("userId"))) notify(to.optString("userId"), "COMMENT", text, me.optString("id"), d.optString("id"));
-            return comment(c);
+            return comment(c).put("comment", comment(c));
         }, M + "comment.add");
         on(q -> {
             JSONObject me = q.me();
@@ -897,7 +897,7 @@ public final class LocalServer {
             List<JSONObject> r = new ArrayList<>();
             JSONObject me = q.uid == null ? null : user(q.uid);
             for (JSONObject c : newest(all("comments")))
-                if (c.optString("designId").equals(id) && (me == null || !has(me.optJSONArray("blocked"), c.optString("userId")))) r.add(comment(c));
+                if (c.optString("designId").equals(id) && (me == null || !has(me.optJSONArray("blocked"), c.optString("userId")))) r.add(comment(c).put("comment", comment(c)));
             return page(r, q, "data");
         }, M + "comment.list.get");
 

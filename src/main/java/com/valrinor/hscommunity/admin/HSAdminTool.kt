@@ -63,7 +63,7 @@ object HSAdminTool {
         appScope.launch {
             try {
                 val response =
-                    sendRaw(UserHeroRequest(userId, if (selected) 1 else 2))
+                    UserHeroRequest(userId, if (selected) 1 else 2).sendRaw()
                 if(response.isApiSuccess()) {
                     HSToast.showShort("标记成功")
                 }else {
@@ -88,7 +88,7 @@ object HSAdminTool {
         appScope.launch {
             try {
                 val response =
-                    sendRaw(DesignFeatureRequest(designId, selected))
+                    DesignFeatureRequest(designId, selected).sendRaw()
                 if(response.isApiSuccess()) {
                     HSToast.showShort("标记成功")
                 }else {

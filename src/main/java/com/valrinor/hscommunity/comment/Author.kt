@@ -28,8 +28,7 @@ data class Author(
      * A null part becomes empty but the space always stays, so firstName "Ann" with lastName null
      * gives "Ann ", and both null give " ".
      */
-    fun getFullName(): String {
-        return "${firstName ?: ""} ${lastName ?: ""}"
-    }
+    val fullName: String
+        get() = "${firstName ?: ""} ${lastName ?: ""}"
 
 }

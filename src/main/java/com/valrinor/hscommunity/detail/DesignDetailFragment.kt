@@ -106,7 +106,7 @@ class DesignDetailFragment : BaseFragment(R.layout.fragment_design_detail) {
                 if (caseFrom == 1){
                     return WebDesignDetailItemFragment.newInstance(NavUtils.mapToBundle(json))
                 }
-                return DesignDetailItemFragment.newInstance(json)
+                return DesignDetailItemFragment.newInstance(json!!)
             }
        }
         binding.viewpager.adapter = fragmentStateAdapter

@@ -138,7 +138,7 @@ class DesignDetailItemFragment : BaseMVPFragment<DesignDetailItemPresenter, IDes
         itemBinding.rlBottom?.outlineProvider = BottomOutlineProvider()
         itemBinding.followView?.bindFollowView(
             (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi)
-                .getBusinessViewFactory()
+                .businessViewFactory
                 .obtainFollowView(requireContext())
         )
     }
@@ -476,7 +476,7 @@ class DesignDetailItemFragment : BaseMVPFragment<DesignDetailItemPresenter, IDes
                         designDetailInfo.title,
                         designDetailInfo.description,
                         designDetailInfo.image,
-                        designDetailInfo.roomTypeId,
+                        designDetailInfo.roomTypeId.toIntOrNull() ?: 0,
                         designDetailInfo.contests?.isNotEmpty() == true || !TextUtils.isEmpty(designDetailInfo.bindContestInfo)
                     )
                 )
@@ -501,7 +501,7 @@ class DesignDetailItemFragment : BaseMVPFragment<DesignDetailItemPresenter, IDes
                         designDetailInfo.title,
                         designDetailInfo.description,
                         designDetailInfo.image,
-                        designDetailInfo.roomTypeId,
+                        designDetailInfo.roomTypeId.toIntOrNull() ?: 0,
                         designDetailInfo.contests?.isNotEmpty() == true || !TextUtils.isEmpty(designDetailInfo.bindContestInfo)
                     )
                 )
@@ -619,7 +619,7 @@ class DesignDetailItemFragment : BaseMVPFragment<DesignDetailItemPresenter, IDes
         }
         val comment = Comment(
             feedsId = info.id,
-            toUid = info.author.id,
+            feedsUserId = info.author.id,
             caseFrom = 2
         )
         // The comment panel is only shown in portrait; rotate first and show it once the detail refreshes

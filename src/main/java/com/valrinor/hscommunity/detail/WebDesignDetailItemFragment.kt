@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.savedStateViewModels
+import com.talvario.android.common.savedStateViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -44,6 +44,7 @@ import com.talvario.base.components.BaseFragment
 import com.talvario.commonview.CommonWidgetManager
 import com.talvario.commonview.LoadingView
 import kotlinx.coroutines.launch
+import com.valrinor.video.HSVideoView
 
 class WebDesignDetailItemFragment : BaseFragment(R.layout.fragment_web_design_detail) {
 
@@ -215,8 +216,8 @@ class WebDesignDetailItemFragment : BaseFragment(R.layout.fragment_web_design_de
         super.onViewCreated(view, savedInstanceState)
         initView()
         binding.recyclerView?.autoPlay(R.id.video_view,
-            { holder -> holder?.start() },
-            { holder -> holder?.pause() }
+            { holder: HSVideoView -> holder.start() },
+            { holder: HSVideoView -> holder.pause() }
         )
         lifecycleScope.launch {
             val uiFlow = viewModel.uiFlow
@@ -224,7 +225,7 @@ class WebDesignDetailItemFragment : BaseFragment(R.layout.fragment_web_design_de
                 binding.loadingView?.setLoadType(it)
             })
             uiFlow.justObserve(this, { it.images }, {
-                binding.imageViewPager?.adapter = BigImageViewPagerAdapter(it)
+                binding.imageViewPager?.adapter = BigImageViewPagerAdapter(it.toMutableList())
                 // Every images emission rebuilds the pager and jumps back to the saved page, or 0
                 // without saved state. It does not keep the page the user was on.
                 binding.imageViewPager?.setCurrentItem(savedInstanceState?.getInt("currentItem") ?: 0, false)
@@ -302,7 +303,7 @@ class WebDesignDetailItemFragment : BaseFragment(R.layout.fragment_web_design_de
                 // commentEmpty is read from the current state value, not from the emission that
                 // triggered this block.
                 feedListAdapter.submitFeedInfoList(
-                    it,
+                    it.filterNotNull(),
                     (viewModel.uiFlow.value as WebDesignDetailUiState).commentEmpty
                 )
             })
@@ -365,10 +366,10 @@ class WebDesignDetailItemFragment : BaseFragment(R.layout.fragment_web_design_de
     ) {
         AnalyticsUtils.getInstance()
             .trackClickEvent("community_detail_design", "click_comment", null)
-        val comment = Comment(sourceId = artistId, authorId = authorId, sourceType = 1)
+        val comment = Comment(feedsId = artistId, feedsUserId = authorId, caseFrom = 1)
         // In landscape the comment view is shown after returning to portrait
         if (activity?.requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE) {
-            DesignDetailFragment.setNeedShowComment(true)
+            DesignDetailFragment.needShowComment = true
             activity?.requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
             return
         }

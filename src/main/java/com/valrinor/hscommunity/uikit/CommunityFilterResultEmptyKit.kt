@@ -35,7 +35,7 @@ class CommunityFilterResultEmptyKit : IEmptyUIKit {
         return binding!!.root
     }
 
-    override fun setOnEmptyActionListener(listener: IEmptyUIKit.OnEmptyActionListener?) {
+    override fun setOnEmptyActionListener(listener: IEmptyUIKit.OnEmptyActionListener) {
         this.emptyAction = listener
     }
 

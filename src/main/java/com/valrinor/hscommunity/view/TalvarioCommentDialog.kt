@@ -74,7 +74,7 @@ open class TalvarioCommentDialog(activity: Activity) : Dialog(activity) {
      * lambdas only read tv_content when clicked.
      */
     fun initView() {
-        findViewById<View>(R.id.llContent).setOnClickListener { dismiss() }
+        findViewById<View>(R.id.llContent)?.setOnClickListener { dismiss() }
         clear = findViewById(R.id.clear)
         clear?.setOnClickListener { tv_content?.setText("") }
         tv_content = findViewById(R.id.edit)
@@ -126,23 +126,23 @@ open class TalvarioCommentDialog(activity: Activity) : Dialog(activity) {
             return
         }
         if (onSendListener != null) {
-            val nickName = ApiCenter[IHSProfileApi::class.java].myProfileFirstName
+            val nickName = ApiCenter.get(IHSProfileApi::class.java).getMyProfileFirstName()
 
-            val myProfileLastName = ApiCenter[IHSProfileApi::class.java].myProfileLastName
-            val myProfileAvatar = ApiCenter[IHSProfileApi::class.java].myProfileAvatar
-            val uid = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).myProfileUid
+            val myProfileLastName = ApiCenter.get(IHSProfileApi::class.java).getMyProfileLastName()
+            val myProfileAvatar = ApiCenter.get(IHSProfileApi::class.java).getMyProfileAvatar()
+            val uid = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).getMyProfileUid()
             var commentEntry: Comment? = null
             onSendListener?.apply {
                 commentCommonEntry?.apply {
                     // With no entry set, commentEntry stays null and the listener receives null.
                     commentEntry = commentCommonEntry?.copy(
                         author = Author(
-                            uid = uid,
+                            id = uid,
                             firstName = nickName,
                             lastName = myProfileLastName,
-                            avatarUrl = myProfileAvatar
+                            avatar = myProfileAvatar
                         ),
-                        text = tv_content?.text.toString()
+                        content = tv_content?.text.toString()
                     )
                 }
                 onSendComment(commentEntry)

@@ -44,7 +44,7 @@ import com.talvario.commonview.CommonWidgetManager
 import com.talvario.utils.NavUtils
 import com.taobao.android.nav.Nav
 
-class DesignFlowPagingAdapter :
+open class DesignFlowPagingAdapter :
     PagingDataAdapter<DesignItemUiState, RecyclerView.ViewHolder>(DesignItemDiff),
     IMultiLayoutAdapter by MultiLayoutAdapterDelegate() {
 

@@ -112,7 +112,7 @@ open class CommentAdapter(val  getActivity : ()-> Activity?,val iCommentFunc: IC
         binding.tvMessage.setData(comment.content)
         binding.tvTime.text = HSFormatUtils.formatDisplayTime(comment.modified)
         // 编辑图样，或自己是作品作者或评论者时，才显示更多按钮
-        binding.imgFunc.isVisible = iCommentFunc.caseFrom == 2 || ApiCenter.get(IHSProfileApi::class.java).isMyself(iCommentFunc.authorId) || ApiCenter.get(IHSProfileApi::class.java).isMyself(comment.author?.id)
+        binding.imgFunc.isVisible = iCommentFunc.getCaseFrom() == 2 || ApiCenter.get(IHSProfileApi::class.java).isMyself(iCommentFunc.getAuthorId()) || ApiCenter.get(IHSProfileApi::class.java).isMyself(comment.author?.id)
         binding.imgFunc.onClick {
             showCommentFunc(comment)
         }
@@ -123,10 +123,10 @@ open class CommentAdapter(val  getActivity : ()-> Activity?,val iCommentFunc: IC
             // A reply is a new Comment that points at the tapped comment and carries this list's
             // feed id, work author and caseFrom.
             val commentNew = Comment(
-                feedsId = iCommentFunc.feedsId,
-                inReplyTo = iCommentFunc.authorId,
+                feedsId = iCommentFunc.getFeedsId(),
+                feedsUserId = iCommentFunc.getAuthorId(),
                 replyToComment = comment,
-                caseFrom = iCommentFunc.caseFrom
+                caseFrom = iCommentFunc.getCaseFrom()
             )
             CommentManager.getInstance().showCommentView(getActivity(),commentNew,object : CommentManager.ICommentCallback{
                 override fun onCommentReplySuccess(entry: Comment) {
@@ -148,7 +148,7 @@ open class CommentAdapter(val  getActivity : ()-> Activity?,val iCommentFunc: IC
     fun showCommentFunc(comment: Comment) {
         // A viewer who is neither the work's author nor the comment's writer gets only the report
         // option.
-        if(!(ApiCenter.get(IHSProfileApi::class.java).isMyself(iCommentFunc.authorId) || ApiCenter.get(IHSProfileApi::class.java).isMyself(comment.author?.id))){
+        if(!(ApiCenter.get(IHSProfileApi::class.java).isMyself(iCommentFunc.getAuthorId()) || ApiCenter.get(IHSProfileApi::class.java).isMyself(comment.author?.id))){
             // 既不是作品作者也不是评论者时，只能举报
             val others = arrayOf(
                 R.string.common_global_report.stringRes()
@@ -163,7 +163,7 @@ open class CommentAdapter(val  getActivity : ()-> Activity?,val iCommentFunc: IC
         }
 
         // With caseFrom 2, owners get report at index 0 and delete at index 1.
-        if(iCommentFunc.caseFrom == 2){
+        if(iCommentFunc.getCaseFrom() == 2){
             // 编辑图样 仅自己可删除
             val others = arrayOf(
                 R.string.common_global_report.stringRes(),
@@ -174,8 +174,8 @@ open class CommentAdapter(val  getActivity : ()-> Activity?,val iCommentFunc: IC
                     if(which==1) {
                         // The deleted comment is sent with this list's feed id and caseFrom
                         // stamped on, so deletion targets the right feed.
-                        iCommentFunc.onDelete(comment.copy(feedsId = iCommentFunc.feedsId,
-                            caseFrom = iCommentFunc.caseFrom
+                        iCommentFunc.onDelete(comment.copy(feedsId = iCommentFunc.getFeedsId(),
+                            caseFrom = iCommentFunc.getCaseFrom()
                         ))
                     }
                     if(which==0) {
@@ -191,8 +191,8 @@ open class CommentAdapter(val  getActivity : ()-> Activity?,val iCommentFunc: IC
             CommonWidgetManager.defaultDialogKit()
                 .alertSelection(getActivity(),others, R.string.common_global_more.stringRes()) { which ->
                     if(which==0) {
-                        iCommentFunc.onDelete(comment.copy(feedsId = iCommentFunc.feedsId,
-                            caseFrom = iCommentFunc.caseFrom
+                        iCommentFunc.onDelete(comment.copy(feedsId = iCommentFunc.getFeedsId(),
+                            caseFrom = iCommentFunc.getCaseFrom()
                         ))
                     }
                 }

@@ -68,7 +68,7 @@ class WebDetailShowCaseAdapter(
     /**
      * Replaces the whole list and redraws every row; there is no item diffing here.
      */
-    fun updateData(data: List<RenderInfo>) {
+    override fun updateData(data: List<RenderInfo>) {
         list = data.toMutableList()
         notifyDataSetChanged()
     }

@@ -140,7 +140,7 @@ class DesignDetailItemPresenter: BasePresenter<IDesignDetailItemView>() {
         }
         val urlRequest = DesignDetailRequest()
         urlRequest.id = designDetailInfo?.id
-        TalvarioMtopfit.request(urlRequest, object : IRequestCallback<DesignDetailInfo> {
+        TalvarioMtopfit.request(urlRequest, object : IRequestCallback<DesignDetailInfo>() {
             override fun onSuccess(detailInfo: DesignDetailInfo) {
                 // The fresh result replaces the object, so bindContestInfo found earlier by
                 // checkContribution is copied onto it again. Without this, the contribution tip
@@ -174,7 +174,7 @@ class DesignDetailItemPresenter: BasePresenter<IDesignDetailItemView>() {
         // null, no request is made.
         if ("v3" == detailInfo.toolVersion || "v4" == detailInfo.toolVersion) {
             TalvarioMtopfit.request(RoomInfoRequest(detailInfo.roomId),
-                object : IRequestCallback<EmptyRoomBean> {
+                object : IRequestCallback<EmptyRoomBean>() {
                     override fun onSuccess(emptyRoomBean: EmptyRoomBean) {
                         if (ui == null) {
                             return
@@ -206,7 +206,7 @@ class DesignDetailItemPresenter: BasePresenter<IDesignDetailItemView>() {
         val api = DesignDetailCommentRequest()
         api.itemId = designDetailInfo?.id
         api.pageNo = commentPageNo
-        TalvarioMtopfit.request(api, object : IRequestCallback<CommentResponse> {
+        TalvarioMtopfit.request(api, object : IRequestCallback<CommentResponse>() {
             override fun onSuccess(o: CommentResponse) {
                 if (ui == null) {
                     return
@@ -264,12 +264,12 @@ class DesignDetailItemPresenter: BasePresenter<IDesignDetailItemView>() {
     fun requestFeedInfoList(commentEmpty: Boolean) {
         TalvarioMtopfit.request(
             HomeFeedListCaseRequest(),
-            object : IRequestCallback<HomeFeedListCaseResponse> {
+            object : IRequestCallback<HomeFeedListCaseResponse>() {
                 override fun onSuccess(response: HomeFeedListCaseResponse) {
                     if (ui == null) {
                         return
                     }
-                    updateFeedInfoList(response.getData(), commentEmpty)
+                    updateFeedInfoList(response.data, commentEmpty)
                 }
 
                 override fun onError(e: Throwable) {

@@ -37,35 +37,35 @@ fun WebDesignDetailBean.toUiInfo(isLoadCompleted: Boolean): WebDesignInfo {
 
         isFollowed = isFollowed,
 
-        createDate = HSFormatUtils.formatDisplayTime(createTime.toLong()),
-        editDate = HSFormatUtils.formatDisplayTime(modifyTime.toLong()),
+        createdTime = HSFormatUtils.formatDisplayTime(createTime.toLong()),
+        updateTime = HSFormatUtils.formatDisplayTime(modifyTime.toLong()),
         false,
         false,
-        designName = name,
-        designDesc = description,
+        name = name,
+        description = description,
 
-        isLiked = isLike,
+        liked = isLike,
         likeCount = likesCount.toInt(),
-        shareCount = 0,
+        modelCount = 0,
         commentCount = commentsCount.toInt(),
         viewCount = "$viewNumber",
 
-        is3d = feature == 1,
+        isFeatured = feature == 1,
         0,
 
         coverUrl = coverUrl,
         cover360Url = cover360Url ?: "",
 
         floorPlanInfo = getFloorPlanInfo(),
-        designLocation = location ?: "",
+        location = location ?: "",
 
-        hashTagInfos = hashTagInfos ?: emptyList(),
-        projectTypeInfos = projectTypeLabelsInfo ?: emptyList(),
-        spaceTypeInfos = designStylerLabelsInfo ?: emptyList(),
+        tags = hashTagInfos ?: emptyList(),
+        projectTags = projectTypeLabelsInfo ?: emptyList(),
+        stylerTags = designStylerLabelsInfo ?: emptyList(),
 
         isLoadCompleted = isLoadCompleted,
 
-        hasShowcase = getShowCaseList().isNotEmpty(),
+        hasShowCase = getShowCaseList().isNotEmpty(),
 
         contests = contests,
     )

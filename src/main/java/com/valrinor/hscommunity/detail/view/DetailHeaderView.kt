@@ -43,7 +43,7 @@ class DetailHeaderView @JvmOverloads constructor(context: Context /* Androidä¸Šä
 
     fun initView(context: Context) {
         binding = LayoutDesignDetailHeaderBinding.inflate(LayoutInflater.from(context), this)
-        binding.image.setPlaceHoldForeground(ColorUtil.randImageBackgorund(isBlack = false, isCircle = false))
+        binding.image.setPlaceHoldForeground(ColorUtil.randImageBackgorund(false, false))
         binding.image.enableSizeInLayoutParams(true)
         binding.root.visibility = GONE
     }
@@ -180,8 +180,8 @@ class DetailHeaderView @JvmOverloads constructor(context: Context /* Androidä¸Šä
             binding.llStartWithRoom.visibility = GONE
         } else {
             binding.llStartWithRoom.visibility = VISIBLE
-            val radius = toDp(8)
-            setAspectRatio(binding.llStartWithRoom, 0.18018018018018017)
+            val radius = 8.toDp()
+            binding.llStartWithRoom.setAspectRatio(0.18018018018018017)
             ImageUtils.setImageRoundFeature(binding.emptyRoomImage, radius, radius, 0, 0)
             val emptyRoom = designDetailInfo.roomInfo
             emptyRoom?.run {

@@ -23,6 +23,7 @@ import com.talvario.utils.DimensionUtil
 import com.talvario.utils.WindowUtils
 import com.talvario.widget.TalvarioRoundRectFeature
 import com.taobao.android.nav.Nav
+import com.valrinor.hstoolapi.model.ToolExtras
 
 class StartWithEmptyRoomDialog(
     context: Context,
@@ -59,12 +60,12 @@ class StartWithEmptyRoomDialog(
         AnalyticsUtils.getInstance().trackExposureEvent("community_detail_design", "room_pop_browse", mapOf("room_id" to room.id))
 
         binding.content.addFeature(rootFeature())
-        binding.ivClose onClick {
+        binding.ivClose.onClick {
             AnalyticsUtils.getInstance().trackClickEvent("community_detail_design", "pop_click_close", mapOf("room_id" to room.id))
             dismiss()
         }
         // Sets the empty-room image's aspect ratio before its URL and placeholder are applied.
-        binding.imgEmpty setAspectRatio 0.75
+        binding.imgEmpty.setAspectRatio(0.75)
         binding.imgEmpty.setImageUrl(room.backgroundImgUrl)
         binding.imgEmpty.setDefaultPlaceHolder()
         binding.tvEmptyRoomName.text = room.roomName
@@ -72,7 +73,7 @@ class StartWithEmptyRoomDialog(
         binding.tvStartDesign.paint.isFakeBoldText = true
         binding.tvStartDesign.setText(R.string.homepage_guide_action)
         binding.tvStartDesign.background = ColorUtil.rectDrawable(0xFFEB5D46.toInt(), DimensionUtil.dip2px(8f))
-        binding.tvStartDesign onClick {
+        binding.tvStartDesign.onClick {
             AnalyticsUtils.getInstance().trackClickEvent("community_detail_design", "pop_click_design", mapOf("room_id" to room.id))
             // The dialog is dismissed before navigating, so it is already gone whichever branch
             // runs below.
@@ -82,7 +83,7 @@ class StartWithEmptyRoomDialog(
             // Paid rooms (payType 1) open the editor only for VIP profiles. Every other pay type
             // opens it for anyone, and a non-VIP user on a paid room is sent to the purchase page
             // instead.
-            if (hsProfile.myProfileIsVip || room.payType != 1) {
+            if (hsProfile.getMyProfileIsVip() || room.payType != 1) {
                 // A room type that is neither casual nor pro matches no branch, so the dialog
                 // closes and nothing opens.
                 when (room.type) {
@@ -98,7 +99,7 @@ class StartWithEmptyRoomDialog(
                                     IHSToolRouter::class.java
                             ] as IHSToolRouter).toToolV4EmptyRoom(
                         room.id,
-                        null
+                        ToolExtras(null)
                     )
                 }
             } else{

@@ -49,15 +49,15 @@ class WebDesignViewModel(private val savedStateHandle: SavedStateHandle)  : View
      * loadingType drives the whole page, while loadType drives only the comment section.
      */
     private val _uiStateFlow = MutableStateFlow(
-        WebDesignDetailUiState(loadingType = LoadingView.LOADING,
+        WebDesignDetailUiState(loadType = LoadingView.LOADING,
         designInfo = getInitData(),
         comments = emptyList(),
         showCaseList = emptyList(),
-        allImages = emptyList(),
-        feedList = emptyList(),
-        causeLoadMore = false,
+        images = emptyList(),
+        feedInfoList = emptyList(),
+        enableLoadMore = false,
         commentEmpty = false,
-        loadType = LoadingView.SHOW_CONTENT))
+        commentLoad = LoadingView.SHOW_CONTENT))
 
 
     private val relationShipFlow: Flow<RelationshipChangeEvent> = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).relationshipChangeEvent()
@@ -99,7 +99,7 @@ class WebDesignViewModel(private val savedStateHandle: SavedStateHandle)  : View
         val image =  savedStateHandle.get<String>("image")?:""
         val description =  savedStateHandle.get<String>("description")?:""
         val title =  savedStateHandle.get<String>("title")?:""
-        return WebDesignInfo(caseId = caseId, title = title, description = description, image = image)
+        return WebDesignInfo(caseId = caseId, name = title, description = description, coverUrl = image)
     }
 
     fun loadInfo(){
@@ -129,8 +129,8 @@ class WebDesignViewModel(private val savedStateHandle: SavedStateHandle)  : View
                     )
                 }
                 responseBean?.let {
-                    _uiStateFlow.value = _uiStateFlow.value.copy(loadingType = LoadingView.SHOW_CONTENT,
-                        designInfo = toUiInfo(responseBean, true), showCaseList = getShowCaseList(responseBean), allImages = getAllImages(it))
+                    _uiStateFlow.value = _uiStateFlow.value.copy(loadType = LoadingView.SHOW_CONTENT,
+                        designInfo = responseBean.toUiInfo(true), showCaseList = responseBean.getShowCaseList(), images = it.getAllImages())
                 }
                 // Comments are requested only when the detail call did not throw, even if the
                 // parsed bean is null.
@@ -139,7 +139,7 @@ class WebDesignViewModel(private val savedStateHandle: SavedStateHandle)  : View
                 throwable.printStackTrace()
                 // Any failure here, including a parse error, switches the whole page to the empty
                 // state; comment-section state is left as it was.
-                _uiStateFlow.value = _uiStateFlow.value.copy(loadingType = LoadingView.EMPTY)
+                _uiStateFlow.value = _uiStateFlow.value.copy(loadType = LoadingView.EMPTY)
             }
         }
     }
@@ -188,7 +188,7 @@ class WebDesignViewModel(private val savedStateHandle: SavedStateHandle)  : View
                         // current flow value.
                         if (commentList.size == 0){
                             _uiStateFlow.value = ui.copy(
-                                loadType = LoadingView.EMPTY
+                                commentLoad = LoadingView.EMPTY
                             )
                         }
                         // Clamped at zero, so a count of 0 stays 0 after a delete.
@@ -208,7 +208,7 @@ class WebDesignViewModel(private val savedStateHandle: SavedStateHandle)  : View
         // Only the first page shows the section loading indicator. Later pages load behind the
         // existing list.
         if (commentPageNo == 1) {
-            _uiStateFlow.value= _uiStateFlow.value.copy(loadType = LoadingView.LOADING)
+            _uiStateFlow.value= _uiStateFlow.value.copy(commentLoad = LoadingView.LOADING)
         }
         val request = DesignDetailCommentRequest().apply {
             // A null caseId falls back to the id held in the current design info.
@@ -216,22 +216,22 @@ class WebDesignViewModel(private val savedStateHandle: SavedStateHandle)  : View
             pageNo = commentPageNo
             caseFrom = 1
         }
-        TalvarioMtopfit.request(request, object : IRequestCallback<CommentResponse> {
+        TalvarioMtopfit.request(request, object : IRequestCallback<CommentResponse>() {
             override fun onSuccess(response: CommentResponse) {
                 // Reads commentPageNo before it is increased below, so page 1 replaces the list
                 // and later pages append.
                 updateComment(response.data,commentPageNo)
                 if (response.paging == null || response.paging.getBoolean("hasMore") == null) {
-                    _uiStateFlow.value= _uiStateFlow.value.copy(causeLoadMore = false)
+                    _uiStateFlow.value= _uiStateFlow.value.copy(enableLoadMore = false)
                 } else {
                     // When more pages exist, the counter moves to the next page and the feed
                     // request below is skipped.
                     if (response.paging.getBoolean("hasMore")) {
                         commentPageNo++
-                        _uiStateFlow.value= _uiStateFlow.value.copy(causeLoadMore = true)
+                        _uiStateFlow.value= _uiStateFlow.value.copy(enableLoadMore = true)
                         return
                     } else {
-                        _uiStateFlow.value= _uiStateFlow.value.copy(causeLoadMore = false)
+                        _uiStateFlow.value= _uiStateFlow.value.copy(enableLoadMore = false)
                     }
                 }
                 // commentPageNo is read after any increment, so the feed list loads only when the
@@ -245,10 +245,10 @@ class WebDesignViewModel(private val savedStateHandle: SavedStateHandle)  : View
             // = true. On later pages the list is cleared, but load-more stays enabled.
             override fun onError(throwable: Throwable) {
                 if (commentPageNo == 1) {
-                    _uiStateFlow.value= _uiStateFlow.value.copy(comments = emptyList(),loadType = LoadingView.EMPTY, causeLoadMore = false)
+                    _uiStateFlow.value= _uiStateFlow.value.copy(comments = emptyList(),commentLoad = LoadingView.EMPTY, enableLoadMore = false)
                     requestFeedInfoList(true)
                 } else {
-                    _uiStateFlow.value= _uiStateFlow.value.copy(comments = emptyList(), loadType = LoadingView.SHOW_CONTENT, causeLoadMore = true)
+                    _uiStateFlow.value= _uiStateFlow.value.copy(comments = emptyList(), commentLoad = LoadingView.SHOW_CONTENT, enableLoadMore = true)
                 }
             }
         })
@@ -259,13 +259,13 @@ class WebDesignViewModel(private val savedStateHandle: SavedStateHandle)  : View
         // keeps existing comments.
         if (data.isEmpty()) {
             if (pageNo == 1) {
-                _uiStateFlow.value= _uiStateFlow.value.copy(comments = emptyList(), loadType = LoadingView.EMPTY)
+                _uiStateFlow.value= _uiStateFlow.value.copy(comments = emptyList(), commentLoad = LoadingView.EMPTY)
             } else {
-                _uiStateFlow.value= _uiStateFlow.value.copy(causeLoadMore = false)
+                _uiStateFlow.value= _uiStateFlow.value.copy(enableLoadMore = false)
             }
             return
         }
-        _uiStateFlow.value= _uiStateFlow.value.copy(loadType = LoadingView.SHOW_CONTENT)
+        _uiStateFlow.value= _uiStateFlow.value.copy(commentLoad = LoadingView.SHOW_CONTENT)
         // Page 1 starts a fresh list and later pages copy and extend the current one. For example,
         // page 2 with 10 items after 20 gives 30.
         val commentList = if (pageNo == 1) ArrayList() else _uiStateFlow.value.comments.toMutableList()
@@ -277,12 +277,12 @@ class WebDesignViewModel(private val savedStateHandle: SavedStateHandle)  : View
 
     fun requestFeedInfoList(commentEmpty: Boolean) {
         val request = HomeFeedListCaseRequest()
-        TalvarioMtopfit.request(request, object : IRequestCallback<HomeFeedListCaseResponse> {
+        TalvarioMtopfit.request(request, object : IRequestCallback<HomeFeedListCaseResponse>() {
             override fun onSuccess(response: HomeFeedListCaseResponse) {
                 // A null or empty feed response leaves the previous feed list and loadType
                 // unchanged.
                 if (!response.data.isNullOrEmpty()) {
-                    _uiStateFlow.value= _uiStateFlow.value.copy(feedList = response.data!!, commentEmpty = commentEmpty, loadType = LoadingView.SHOW_CONTENT)
+                    _uiStateFlow.value= _uiStateFlow.value.copy(feedInfoList = response.data!!, commentEmpty = commentEmpty, commentLoad = LoadingView.SHOW_CONTENT)
                 }
             }
 

@@ -28,7 +28,8 @@ class CommunityDesignFlowPagingSource constructor(
 
     companion object
 
-    override fun getCacheKey(): String? {
+    override val cacheKey: String?
+        get() {
         // Only the unfiltered feed of a design type is cached. Any styler, room type or case-from
         // filter returns a null key, so that result is not cached.
         return if (stylerId.isNullOrEmpty() && roomTypeId.isNullOrEmpty() && caseFrom.isNullOrEmpty()){
@@ -38,9 +39,7 @@ class CommunityDesignFlowPagingSource constructor(
         }
     }
 
-    override fun getInvalidKey(): Int? {
-        return Int.MAX_VALUE
-    }
+    override val invalidKey: Int get() = Int.MAX_VALUE
 
     override fun getRefreshKey(state: PagingState<Int, DesignBean>): Int? {
         // A refresh always restarts from page 1.
@@ -96,12 +95,12 @@ class CommunityDesignFlowPagingSource constructor(
             // Only the first page of the "following" feed gets an itemType 100 entry at the head
             // of the list.
             if (page == 1 && designType == "following" && designs != null){
-                designs.add(0,DesignBean(itemType = 100))
+                designs.add(0,DesignBean(viewType = 100))
             }
             if (page == 1 && designType == "featured" && designs != null){
                 // The itemType 200 entry goes at index 4 of the first "featured" page. A page with
                 // fewer than four designs gets it at the end, e.g. size 2 means index 2.
-                designs.add(min(4,designs.size),DesignBean(itemType = 200))
+                designs.add(min(4,designs.size),DesignBean(viewType = 200))
             }
             LoadResult.Page(
                 designs ?: listOf(),

@@ -57,7 +57,7 @@ class CommunityFilterLabelRepository(private val coroutineScope: CoroutineScope)
                     return@withContext JSON.parseObject(wrapper.data.toString(),
                             LabelListBean::class.java)
                 }
-                val newList = data!!.result!!.toMutableList()
+                val newList = data!!.result!!.filterNotNull().toMutableList()
                 // Append the local "designCaseFrom" filter group
                 newList.add(LabelTypeBean("designCaseFrom",
                         listOf(LabelItemBean("APP", "APP", "designCaseFrom"),

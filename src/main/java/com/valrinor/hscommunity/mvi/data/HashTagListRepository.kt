@@ -67,7 +67,7 @@ class HashTagListRepository {
         val responseWrapper = withContext(dispatcher) {
             val monitor = HSMonitor("network", hashTagRequest.apiName)
             val responseWrapper =
-                MtopResponseWrapper<JSONObject>(TalvarioMtopStation.syncStart(hashTagRequest))
+                MtopResponseWrapper(TalvarioMtopStation.syncStart(hashTagRequest))
             var traceId: String? = null
             // Only the first value of the header is used as the trace id; it stays null when the
             // header is absent.

@@ -23,9 +23,9 @@ import com.valrinor.hsdesignapi.IHSDesignContestApi
 import com.valrinor.hsdesignapi.IHSDesignRoomApi
 import com.valrinor.hsdesignapi.model.DesignFunctionSelectorUtParams
 import com.valrinor.hsprofileapi.IHSProfileRouter
-import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.interfaces.SimpleCallback
+import com.talvario.commonview.xpopup.XPopup
+import com.talvario.commonview.xpopup.core.BasePopupView
+import com.talvario.commonview.xpopup.interfaces.SimpleCallback
 import com.talvario.android.binding.FragmentViewBindingDelegate
 import com.talvario.android.common.ApiCenter
 import com.talvario.android.common.onClick
@@ -281,14 +281,14 @@ class CommunityFragmentKt : BaseFragment(R.layout.fragment_community), IRefresha
             .isDestroyOnDismiss(true)
             .atView(imgSupportPainting)
             .hasShadowBg(false)
-            .offsetY(toDp(2))
+            .offsetY(2.toDp())
             .asCustom(
                 CustomBubbleAttachPopup(
                     context,
                     stringRes(R.string.search_keyword_toSearch),
                 )
-                    .setArrowWidth(toDp(4))
-                    .setArrowHeight(toDp(4))
+                    .setArrowWidth(4.toDp())
+                    .setArrowHeight(4.toDp())
             )
             .show()
 

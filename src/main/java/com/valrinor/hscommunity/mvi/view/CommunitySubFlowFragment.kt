@@ -23,6 +23,7 @@ import com.talvario.android.common.toDp
 import com.talvario.android.widget.autoPlay
 import com.talvario.base.features.IRefreshable
 import com.talvario.base.utils.FragmentHelper
+import com.valrinor.video.HSVideoView
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -61,7 +62,7 @@ class CommunitySubFlowFragment : BasePagingFragment<DesignItemUiState>(), IRefre
         }
 
         //开启自动播放控制
-        viewBinding.recyclerView.autoPlay(R.id.video_view, { it?.start() }, { it?.pause() })
+        viewBinding.recyclerView.autoPlay<HSVideoView>(R.id.video_view, { it.start() }, { it.pause() })
 
         with(viewBinding.loadingView) {
             setBackgroundColor(0xFFF2F2F2.toInt())

@@ -62,10 +62,10 @@ class CommunitySubFlowViewModel(savedStateHandle: SavedStateHandle) :
         // A cluster that is absent or whose selected item has a null value (the "All" entry)
         // passes null, meaning no filter for that dimension.
         CommunityDesignFlowPagingSource(
-            flowType = flowType,
-            styler = _filterClusterList.value["designStyler"]?.selectedItem?.value,
-            roomType = _filterClusterList.value["designRoomType"]?.selectedItem?.value,
-            caseFrom = _filterClusterList.value["designCaseFrom"]?.selectedItem?.value,
+            designType = flowType,
+            stylerId = _filterClusterList.value.get("designStyler")?.selectedItem?.value,
+            roomTypeId = _filterClusterList.value.get("designRoomType")?.selectedItem?.value,
+            caseFrom = _filterClusterList.value.get("designCaseFrom")?.selectedItem?.value,
         )
     }
 
@@ -76,7 +76,7 @@ class CommunitySubFlowViewModel(savedStateHandle: SavedStateHandle) :
     override val pagingFlow: Flow<PagingData<DesignItemUiState>> = communityFlowRepository.getPagingFlow(PagingConfig(20)).map {
         it.map { bean ->
             bean.toUiState(
-                onUserClick = {
+                beforeAvatarClick = {
                     AnalyticsUtils.getInstance().trackClickEvent(
                         "community_main",
                         "click_avatar",
@@ -86,7 +86,7 @@ class CommunitySubFlowViewModel(savedStateHandle: SavedStateHandle) :
                         )
                     )
                 },
-                onDesignDetailClick = {
+                beforeDesignClick = {
                     AnalyticsUtils.getInstance().trackClickEvent(
                         "community_main",
                         "enter_detail",
@@ -95,7 +95,7 @@ class CommunitySubFlowViewModel(savedStateHandle: SavedStateHandle) :
                         )
                     )
                 },
-                onContestClick = {
+                beforeContestClick = {
                     AnalyticsUtils.getInstance().trackClickEvent(
                         "community_main",
                         "click_contest_tag",
@@ -104,7 +104,7 @@ class CommunitySubFlowViewModel(savedStateHandle: SavedStateHandle) :
                         )
                     )
                 },
-                onCommentClick = {
+                beforeCommentClick = {
                     AnalyticsUtils.getInstance().trackClickEvent(
                         "community_main",
                         "click_comment",
@@ -133,21 +133,21 @@ class CommunitySubFlowViewModel(savedStateHandle: SavedStateHandle) :
                         )
                     )
                 },
-                onLikeClick = {
+                beforeLikeClick = {
                     AnalyticsUtils.getInstance().trackClickEvent(
                         "community_main",
                         "click_like",
                         mapOf("design_id" to bean.id)
                     )
                 },
-                onExposureEvent = {
+                onExposure = {
                     AnalyticsUtils.getInstance().trackExposureEvent(
                         "community_main",
                         "browse",
                         mapOf("design_id" to bean.id)
                     )
                 },
-                onMedalExposureEvent = {
+                toMedal = {
                     AnalyticsUtils.getInstance().trackExposureEvent(
                         "community_main",
                         "medal_entry_clk",
@@ -244,7 +244,7 @@ class CommunitySubFlowViewModel(savedStateHandle: SavedStateHandle) :
                         clusterId = bizType,
                         name = stringRes(R.string.design_stream_sort_all),
                         value = null, // 全部
-                        isSelected = selectedItems.isNullOrEmpty() || selectedItems.any { it.value == null }
+                        selected = selectedItems.isNullOrEmpty() || selectedItems.any { it.value == null }
                     )
                 )
                 data.forEach {

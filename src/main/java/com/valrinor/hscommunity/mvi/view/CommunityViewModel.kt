@@ -25,7 +25,7 @@ class CommunityViewModel : ViewModel() {
 
     fun refreshHashTagList() {
         viewModelScope.launch {
-            hashTagListRepository.getHashTagList(useCache = false)
+            hashTagListRepository.getHashTagList(init = false)
         }
     }
 
@@ -33,16 +33,16 @@ class CommunityViewModel : ViewModel() {
         viewModelScope.launch {
             // Each emission replaces the whole hashtag list; null fields become empty strings so
             // the UI state never holds null.
-            hashTagListRepository.getData().collect { data ->
+            hashTagListRepository.data.collect { data ->
                 _communityUiStateFlow.update {
                     it.copy(
-                        hashTagList = data.map { listItem ->
+                        hashTagItems = data.map { listItem ->
                             HashTagItemUiState(
                                 id = listItem.id ?: "",
-                                tagName = listItem.tagName ?: "",
-                                backgroundImage = listItem.backgroundImage ?: "",
+                                name = listItem.tagName ?: "",
+                                image = listItem.backgroundImage ?: "",
                                 false,
-                                onHashTagClick = {
+                                beforeClick = {
                                     //通用标签话埋点
                                     AnalyticsUtils.getInstance().trackClickEvent("community_main", "click_hashtag", mapOf("hashtag_id" to listItem.id, "hashtag_name" to listItem.tagName))
                                 })
@@ -55,7 +55,7 @@ class CommunityViewModel : ViewModel() {
         // Starts after the collector is launched, so the cached list is already observed when it
         // arrives; refreshHashTagList later bypasses the cache.
         viewModelScope.launch {
-            hashTagListRepository.getHashTagList(useCache = true)
+            hashTagListRepository.getHashTagList(init = true)
         }
 
     }

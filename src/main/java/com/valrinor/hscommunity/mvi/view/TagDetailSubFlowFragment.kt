@@ -20,7 +20,7 @@ class TagDetailSubFlowFragment : BasePagingFragment<DesignItemUiState>() {
     override val viewModel: TagDetailSubFlowViewModel by createViewModelLazy(
         TagDetailSubFlowViewModel::class,
         { viewModelStore },
-        { SavedStateViewModelFactory(null, this, arguments) }
+        factoryProducer = { SavedStateViewModelFactory(null, this, arguments) }
     )
 
     override val pagingAdapter: DesignFlowPagingAdapter by lazy { DesignFlowPagingAdapter() }
@@ -54,7 +54,6 @@ class TagDetailSubFlowFragment : BasePagingFragment<DesignItemUiState>() {
         lifecycleScope.launchWhenStarted {
             // The adapter's layout type is set before the layout manager is swapped, so items
             // bound after the swap use the new layout.
-            pagingAdapter.layoutType = layoutType
             when (layoutType) {
                 MultiLayoutType.Linear -> viewBinding.recyclerView.layoutLinear()
                 MultiLayoutType.WaterFall -> viewBinding.recyclerView.layoutWaterfall()

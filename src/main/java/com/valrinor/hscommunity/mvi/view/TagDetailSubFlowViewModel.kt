@@ -52,7 +52,7 @@ class TagDetailSubFlowViewModel constructor(
         TagDetailFlowRepository(value.tagId, orderBy,  viewModelScope)
     }
 
-    private val _pagingDataFlow = flowPagingDataRepository.pagingDataFlow
+    private val _pagingDataFlow = flowPagingDataRepository.getPagingDataFlow()
 
     /**
      * Each item in every PagingData is mapped to a UI state whose callbacks capture the source
@@ -66,7 +66,7 @@ class TagDetailSubFlowViewModel constructor(
                 // sharing, missing fields become empty strings, and the author name is first and
                 // last name joined by a space.
                 it.toUiState(
-                    onAvatarClick = {
+                    beforeAvatarClick = {
 
                         AnalyticsUtils.getInstance().trackClickEvent("community_collection", "click_avatar", mapOf(
                             "member_id" to it.author?.id,
@@ -74,20 +74,20 @@ class TagDetailSubFlowViewModel constructor(
                         ))
 
                     },
-                    onEnterDetailPage = {
+                    beforeDesignClick = {
 
                         AnalyticsUtils.getInstance().trackClickEvent("community_collection", "enter_detail", mapOf(
                             "design_id" to it.id
                         ))
 
                     },
-                    onContestTagClick = {
+                    beforeContestClick = {
                         AnalyticsUtils.getInstance().trackClickEvent("community_collection", "click_contest_tag", mapOf(
                             "contest_id" to it.contests?.getOrNull(0)?.id
                         ))
 
                     },
-                    onCommentClick = {
+                    beforeCommentClick = {
                         AnalyticsUtils.getInstance().trackExposureEvent("community_collection", "click_comment", mapOf(
                             "design_id" to it.id
                         ))
@@ -101,7 +101,7 @@ class TagDetailSubFlowViewModel constructor(
                             it.id ?: "",
                             it.toolVersion ?: "",
                             it.contests?.getOrNull(0)?.id ?: "",
-                            trackPage = "community_collection",
+                            "community_collection",
                             it.caseFrom,
                             it.author?.valrinorId ?: ""
                         )
@@ -113,18 +113,18 @@ class TagDetailSubFlowViewModel constructor(
                             "tool_version" to it.toolVersion
                         ))
                     },
-                    onClickFavorite = {
+                    beforeLikeClick = {
                         AnalyticsUtils.getInstance().trackExposureEvent("community_collection", "click_like", mapOf(
                             "design_id" to it.id
                         ))
                     },
-                    onVisible = {
+                    onExposure = {
                         AnalyticsUtils.getInstance().trackExposureEvent("community_collection", "browse", mapOf(
                             "design_id" to it.id
                         ))
                     },
 
-                    onMedalClick = {
+                    toMedal = {
                         AnalyticsUtils.getInstance().trackExposureEvent("community_collection", "medal_entry_clk", mapOf(
                             "member_id" to it.author?.id
                         ))

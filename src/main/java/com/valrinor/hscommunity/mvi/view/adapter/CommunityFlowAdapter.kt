@@ -48,7 +48,7 @@ class CommunityFlowAdapter : DesignFlowPagingAdapter() {
             VIEW_TYPE_FOLLOW_LIST -> {
                 // The follow list view comes from the profile module through ApiCenter, so this
                 // adapter only wraps the returned view in a holder.
-                ApiCenter.get(IHSProfileApi::class.java).businessViewFactory.obtainRecommendFollowListView(parent.context).view.let {
+                ApiCenter.get(IHSProfileApi::class.java).businessViewFactory.obtainRecommendFollowListView(parent.context).getView().let {
                     FollowListVH(it)
                 }
             }

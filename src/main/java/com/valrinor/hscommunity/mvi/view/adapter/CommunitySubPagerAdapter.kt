@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.valrinor.hscommunity.mvi.view.CommunityPagerItemFragment
 import com.valrinor.hscommunity.mvi.view.state.CommunitySubTabUiState
 
-internal class CommunitySubPagerAdapter(
+class CommunitySubPagerAdapter(
     fragment: Fragment,
     private val tabUiState: CommunitySubTabUiState
 ) : FragmentStateAdapter(fragment) {

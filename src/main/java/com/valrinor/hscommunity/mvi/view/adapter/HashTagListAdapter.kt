@@ -12,7 +12,7 @@ import com.talvario.android.common.setRoundCorner
 import com.talvario.android.common.toDp
 import com.talvario.utils.NavUtils
 
-internal class HashTagListAdapter : ListAdapter<HashTagItemUiState, HashTagListAdapter.HashTagListItemViewHolder>(
+class HashTagListAdapter : ListAdapter<HashTagItemUiState, HashTagListAdapter.HashTagListItemViewHolder>(
     HashTagListItemDiff
 ) {
 
@@ -46,7 +46,7 @@ internal class HashTagListAdapter : ListAdapter<HashTagItemUiState, HashTagListA
 
     class HashTagListItemViewHolder(val binding: CommunityItemHashTagBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.image.setRoundCorner(12.toDp)
+            binding.image.setRoundCorner(12.toDp())
         }
 
         fun bind(hashTagItemUiState: HashTagItemUiState) {

@@ -731,8 +731,11 @@ public final class LocalServer {
         on(q -> {
             String style = q.s("stylerId"), rt = q.s("roomTypeId");
             List<JSONObject> r = new ArrayList<>();
+            String type = q.s("designType", "");
+            JSONArray fol = q.uid == null ? new JSONArray() : user(q.uid).optJSONArray("following");
             for (JSONObject d : designs(newest(all("designs"))))
-                if ((style == null || style.equals(d.optString("stylerId"))) && (rt == null || rt.equals(d.optString("roomTypeId")))) r.add(d);
+                if ((style == null || style.equals(d.optString("stylerId"))) && (rt == null || rt.equals(d.optString("roomTypeId")))
+                        && (!type.equals("featured") || d.optBoolean("isFeatured")) && (!type.equals("following") || has(fol, d.optString("userId")))) r.add(d);
             return page(r, q, "designs");
         }, M + "design.list.get", M + "design.qualified.get");
         on(q -> {

@@ -6,13 +6,16 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.valrinor.hsdesignapi.model.DesignSnapshot;
 import com.alibaba.fastjson.JSONObject;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.billy.cc.core.component.IComponent;
 import com.allemex.businessimpl.comment.Comment;
 import com.allemex.businessimpl.comment.ICommentInputUI;
+import com.valrinor.hscommunity.mvi.view.CommunityFragmentKt;
 import com.valrinor.hscommunity.view.CommunityToFollowView;
 import com.valrinor.hscommunity.view.TalvarioCommentDialog;
 import com.talvario.interfaces.IFragmentProvider;
@@ -36,7 +39,7 @@ public class CommunityComponent implements IComponent {
             if (feeds != null) {
                 JSONObject data = (JSONObject) cc.getParamItem("KEY_OPEN_DETAIL_DATA");
                 String from = (String) cc.getParamItem("KEY_OPEN_DETAIL_FROM");
-                CommunityManager.getInstance().openDetail(context, feeds, data, from);
+                CommunityManager.INSTANCE.openDetail(context, feeds.toJavaList(DesignSnapshot.class), feeds.indexOf(data), "comment".equals(from));
             }
             // Success is sent whether or not a detail page opened.
             CC.sendCCResult(cc.getCallId(), CCResult.success());
@@ -66,8 +69,8 @@ public class CommunityComponent implements IComponent {
         public void showCommentInputView(Activity activity, Comment commentCommentEntry, OnSendCommentListener listener) {
             // Each request builds a new dialog bound to the given comment entry and send listener.
             TalvarioCommentDialog softInputDialog = new TalvarioCommentDialog(activity);
-            softInputDialog.setCommentCommentEntry(commentCommentEntry);
-            softInputDialog.setOnSendListener(listener);
+            softInputDialog.setCommentCommentEntry(JSON.parseObject(JSON.toJSONString(commentCommentEntry), com.valrinor.hscommunity.comment.Comment.class));
+            softInputDialog.setOnSendListener(entry -> listener.onSendComment(JSON.parseObject(JSON.toJSONString(entry), Comment.class)));
             softInputDialog.show();
         }
     }
@@ -77,13 +80,13 @@ public class CommunityComponent implements IComponent {
         @NonNull
         @Override
         public Class<? extends Fragment> fragmentClass() {
-            return CommunityFragment.class;
+            return CommunityFragmentKt.class;
         }
 
         @NonNull
         @Override
         public Fragment newInstance() {
-            return new CommunityFragment();
+            return new CommunityFragmentKt();
         }
     }
 }

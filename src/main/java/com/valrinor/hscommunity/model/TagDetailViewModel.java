@@ -36,7 +36,7 @@ public class TagDetailViewModel extends ViewModel {
     public void fetchTagInfo() {
         // The result is parsed into TagDetailInfo and delivered on the main thread, which setValue
         // requires.
-        TalvarioMtopRxfit.singleRequest(new GetTagDetailRequest(tagId)).compose(new CommonMtopDataParseTransformer<>(TagDetailInfo.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<TagDetailInfo>() {
+        TalvarioMtopRxfit.singleRequest(new GetTagDetailRequest(tagId)).compose(new CommonMtopDataParseTransformer<TagDetailInfo>(TagDetailInfo.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<TagDetailInfo>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

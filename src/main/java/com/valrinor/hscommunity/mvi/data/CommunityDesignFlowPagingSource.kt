@@ -26,7 +26,7 @@ class CommunityDesignFlowPagingSource constructor(
     private val caseFrom:String?,
 ) : PagingSource<Int, DesignBean>(),IMediatorCacheProvider<Int>{
 
-    companion object
+    companion object {}
 
     override val cacheKey: String?
         get() {

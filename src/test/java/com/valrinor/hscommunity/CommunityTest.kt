@@ -1,0 +1,157 @@
+package com.valrinor.hscommunity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.talvario.android.common.ApiCenter
+import com.talvario.appinfo.AppGlobals
+import com.talvario.utils.NavUtils
+import com.taobao.android.nav.Nav
+import com.valrinor.hscommunity.detail.DesignDetailActivity
+import com.valrinor.hscommunity.detail.DesignDetailItemFragment
+import com.valrinor.hscommunity.mvi.view.CommunityFragmentKt
+import com.valrinor.hscommunity.mvi.view.CommunityPagerItemFragment
+import com.valrinor.hscommunity.mvi.view.CommunitySubFlowFragment
+import com.valrinor.hscommunity.mvi.view.TagDetailActivity
+import com.valrinor.hscommunity.mvi.view.TagDetailSubFlowFragment
+import com.valrinor.hscommunity.report.CommunityReportActivity
+import com.valrinor.hscommunity.view.TalvarioCommentDialog
+import com.valrinor.hsdesignapi.IHSDesignApi
+import com.valrinor.hsdesignapi.IHSDesignRouter
+import com.valrinor.hsdesignapi.model.DesignBean
+import com.valrinor.hsdesignapi.model.toSnapshot
+import com.valrinor.hsprofileapi.IHSProfileApi
+import com.valrinor.localserver.LocalServer
+import kotlinx.coroutines.flow.emptyFlow
+import mtopsdk.mtop.intf.Mtop
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.lang.reflect.Proxy
+import java.time.Duration
+
+/** The community tab, a design's detail, its comments, a report and a hashtag page, against the server replacement. */
+@RunWith(RobolectricTestRunner::class)
+class CommunityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idle() = repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(60) }
+
+    private fun <T> minimal(type: Class<T>, answer: (java.lang.reflect.Method, Array<Any?>?) -> Any?): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, a ->
+        answer(m, a) ?: if (m.returnType == java.lang.Boolean.TYPE) false else null
+    })
+
+    /** The profile module's views (follow button, who-to-follow lists): each just a plain view. */
+    @Suppress("UNCHECKED_CAST") private fun views(type: Class<*>): Any = minimal(type as Class<Any>) { m, _ -> if (m.name == "getView") View(app) else if (m.returnType.isInterface) views(m.returnType) else null }
+
+    @Before
+    fun start() {
+        LocalServer.reset()
+        AppGlobals.init(app)
+        val login = JSONObject(LocalServer.call("mtop.valrinor.global.ipassport.user.action.login", "1.0",
+                "{\"email\":\"alice@example.com\",\"password\":\"alice123\"}", null)).getJSONObject("data")
+        Mtop.instance(null, app).registerSessionInfo(login.getString("sid"), "u1")
+        // the profile module is not in the build yet: a minimal one answering what these screens ask
+        ApiCenter.put(IHSProfileApi::class.java, minimal(IHSProfileApi::class.java) { m, args ->
+            when (m.name) {
+                "relationshipChangeEvent", "followListChangeEvent" -> emptyFlow<Any>()
+                "isMyself" -> args?.get(0) == "u1"
+                "getMyProfileUid" -> "u1"
+                "getBusinessViewFactory" -> views(m.returnType)
+                else -> null
+            }
+        })
+        ApiCenter.put(IHSDesignRouter::class.java, HSDesignRouterImpl())
+        ApiCenter.put(IHSDesignApi::class.java, HSDesignAPIImpl())
+    }
+
+    private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    private fun design(id: String) = JSONArray(LocalServer.state("designs")).let { a -> (0 until a.length()).map { a.getJSONObject(it) }.first { it.getString("id") == id } }
+
+    private fun openDetail(id: String): DesignDetailItemFragment {
+        val from = host()
+        ApiCenter.get(IHSDesignRouter::class.java).toDesignDetail(from, listOf(DesignBean(id = id).toSnapshot()), 0, false)
+        val screen = follow(from, DesignDetailActivity::class.java)
+        val pager = screen.supportFragmentManager.findFragmentByTag("DesignDetailFragment")!!
+        return pager.childFragmentManager.findFragmentByTag("f0") as DesignDetailItemFragment
+    }
+
+    @Test
+    fun communityTabListsFeaturedDesignsAndHashtags() {
+        val activity = host()
+        val tab: Fragment = CommunityFragmentProvider().newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        idle()
+        val page = (tab as CommunityFragmentKt).childFragmentManager.findFragmentByTag("f0") as CommunityPagerItemFragment
+        val flow = page.childFragmentManager.fragments.filterIsInstance<CommunitySubFlowFragment>().single()
+        assertEquals(setOf("d1", "d3"), flow.pagingAdapter.snapshot().items.map { it.id }.filter { it.isNotEmpty() }.toSet())
+        assertEquals(listOf("#livingroom", "#cosy", "#kitchen"), tab.hashTagListAdapter.currentList.map { it.displayName })
+    }
+
+    @Test
+    fun detailShowsTheServersDesign() {
+        val item = openDetail("d3")
+        assertEquals(design("d3").getString("title"), item.designDetailInfo!!.title)
+        assertEquals(design("d3").getString("title"), item.itemBinding.detailHeader!!.binding.tvV1Title.text.toString())
+    }
+
+    @Test
+    fun commentAddedOnTheDetailIsStoredAndListed() {
+        val item = openDetail("d3")
+        item.itemBinding.llComment.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as TalvarioCommentDialog
+        dialog.findViewById<EditText>(R.id.edit).setText("Lovely kitchen")
+        dialog.findViewById<View>(R.id.iv_send).performClick()
+        idle()
+        val comments = JSONArray(LocalServer.state("comments"))
+        val stored = (0 until comments.length()).map { comments.getJSONObject(it) }.filter { it.getString("designId") == "d3" }
+        assertEquals(listOf("Lovely kitchen"), stored.map { it.getString("content") })
+        assertEquals("Lovely kitchen", item.presenter.list.first().content)
+    }
+
+    @Test
+    fun reportIsStored() {
+        val from = host()
+        Nav.from(from).withExtras(Bundle().apply { putString("reportType", "4"); putString("reportId", "d3"); putString("uid", "u2") })
+            .toUri("valrinor://m.valrinor.com/report")
+        val screen = follow(from, CommunityReportActivity::class.java)
+        screen.binding.etIssue.setText("copied from elsewhere")
+        screen.binding.btnSubmit.performClick()
+        idle()
+        val report = JSONArray(LocalServer.state("reports")).getJSONObject(0)
+        assertEquals(listOf("d3", "u2", 4, "copied from elsewhere"), listOf(report.get("objectId"), report.get("reportedId"), report.get("type"), report.get("description")))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun hashtagPageListsItsDesigns() {
+        val from = host()
+        NavUtils.nav(from, "valrinor://m.valrinor.com/tagDetail", "tagId", "1", "tagName", "livingroom")
+        val screen = follow(from, TagDetailActivity::class.java)
+        val hot = screen.supportFragmentManager.findFragmentByTag("f0") as TagDetailSubFlowFragment
+        assertEquals(setOf("d1", "d4"), hot.pagingAdapter.snapshot().items.map { it.id }.toSet())
+        assertEquals("#livingroom", screen.binding.tvTagDetailMainTitle.text.toString())
+    }
+}

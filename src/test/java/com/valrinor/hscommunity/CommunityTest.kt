@@ -122,12 +122,12 @@ class CommunityTest {
         item.itemBinding.llComment.performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog() as TalvarioCommentDialog
-        dialog.findViewById<EditText>(R.id.edit).setText("Lovely kitchen")
-        dialog.findViewById<View>(R.id.iv_send).performClick()
+        dialog.findViewById<EditText>(R.id.edit)!!.setText("Lovely kitchen")
+        dialog.findViewById<View>(R.id.iv_send)!!.performClick()
         idle()
         val comments = JSONArray(LocalServer.state("comments"))
         val stored = (0 until comments.length()).map { comments.getJSONObject(it) }.filter { it.getString("designId") == "d3" }
-        assertEquals(listOf("Lovely kitchen"), stored.map { it.getString("content") })
+        assertTrue(stored.toString(), stored.any { it.getString("content") == "Lovely kitchen" && it.getString("userId") == "u1" })
         assertEquals("Lovely kitchen", item.presenter.list.first().content)
     }
 

@@ -9,7 +9,11 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.talvario.android.common.ApiCenter
+import com.talvario.appinfo.AppConfig
 import com.talvario.appinfo.AppGlobals
+import com.talvario.base.utils.ActivityHelper
+import com.allemex.businessimpl.widget.HSSelectionDialog
+import com.valrinor.hsdesigncore.adapter.DesignFlowPagingAdapter
 import com.talvario.utils.NavUtils
 import com.taobao.android.nav.Nav
 import com.valrinor.hscommunity.detail.DesignDetailActivity
@@ -79,7 +83,9 @@ class CommunityTest {
         ApiCenter.put(IHSDesignApi::class.java, HSDesignAPIImpl())
     }
 
-    private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    // ActivityHelper's lifecycle hook is registered once per process, on the first test's application:
+    // the current activity (which the app's dialogs open over) is set here as that hook would
+    private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also { ActivityHelper.currentActivity = it }
 
     private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
         val intent: Intent = shadowOf(from).nextStartedActivity
@@ -97,16 +103,50 @@ class CommunityTest {
         return pager.childFragmentManager.findFragmentByTag("f0") as DesignDetailItemFragment
     }
 
-    @Test
-    fun communityTabListsFeaturedDesignsAndHashtags() {
+    private fun openTab(): Pair<CommunityFragmentKt, CommunitySubFlowFragment> {
         val activity = host()
         val tab: Fragment = CommunityFragmentProvider().newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         idle()
         val page = (tab as CommunityFragmentKt).childFragmentManager.findFragmentByTag("f0") as CommunityPagerItemFragment
-        val flow = page.childFragmentManager.fragments.filterIsInstance<CommunitySubFlowFragment>().single()
+        return tab to page.childFragmentManager.fragments.filterIsInstance<CommunitySubFlowFragment>().single()
+    }
+
+    private fun choose(index: Int) {
+        idle()
+        val list = (ShadowDialog.getLatestDialog() as HSSelectionDialog).binding.rvSelectionDialogList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        val row = list.findViewHolderForAdapterPosition(index) as HSSelectionDialog.SelectionViewHolder
+        row.binding.tvSelectionDialogItem.performClick()
+        idle()
+        Thread.sleep(300)
+        idle()
+    }
+
+    @Test
+    fun communityTabListsFeaturedDesignsAndHashtags() {
+        val (tab, flow) = openTab()
         assertEquals(setOf("d1", "d3"), flow.pagingAdapter.snapshot().items.map { it.id }.filter { it.isNotEmpty() }.toSet())
         assertEquals(listOf("#livingroom", "#cosy", "#kitchen"), tab.hashTagListAdapter.currentList.map { it.displayName })
+    }
+
+    @Test
+    fun adminUnfeaturesADesignAndMarksItsAuthorHeroFromTheList() {
+        AppConfig.init(true, false, false) // a develop build: the list's admin long-press tools are on
+        try {
+            val row = openTab().second.viewBinding.recyclerView.findViewHolderForAdapterPosition(0) as DesignFlowPagingAdapter.LinearDesignItemViewHolder
+            assertEquals(true, design("d3").optBoolean("featured"))
+            row.binding.root.performLongClick()
+            choose(1)
+            assertEquals(false, design("d3").optBoolean("featured"))
+            row.binding.ivDesignAuthorAvatar.performLongClick()
+            choose(0)
+            val users = JSONArray(LocalServer.state("users"))
+            assertEquals(true, (0 until users.length()).map { users.getJSONObject(it) }.first { it.getString("id") == "u2" }.optBoolean("hero"))
+        } finally {
+            AppConfig.init(false, false, true)
+        }
     }
 
     @Test

@@ -1256,7 +1256,7 @@ public final class LocalServer {
         }, SC + "app.queryallproducts");
         H skus = q -> {
             List<JSONObject> r = new ArrayList<>();
-            int combo = q.i("comboType", -1);
+            int combo = q.i("comboType", 0);
             for (JSONObject p : all("products")) {
                 if (combo >= 0 && p.optInt("comboType", 0) != combo) continue;
                 r.add(sku(p, q));
@@ -1275,7 +1275,9 @@ public final class LocalServer {
             if (dc != null && find("discounts", dc) == null) return o("data", o("result", 3, "msgMdsKeyValue", "Discount code invalid"));
             JSONObject ord = add("orders", o("id", "ORD" + (++seq), "userId", me.optString("id"), "productId", p.optString("id"), "discountCode", dc,
                     "payMode", q.s("payMode"), "status", "created", "created", now()));
-            return o("data", o("result", 1, "data", ord.optString("id"), "orderId", ord.optString("id")));
+            JSONObject r = o("result", 1, "data", ord.optString("id"), "orderId", ord.optString("id"));
+            if (q.s("payMode") != null) r.put("payUrl", st.getJSONObject("config").optString("payUrl") + "?orderId=" + ord.optString("id") + "&payMode=" + q.s("payMode"));
+            return o("data", r);
         }, GS + "app.android.preorder.v2");
         on(q -> {
             JSONObject me = q.me();
@@ -1419,10 +1421,10 @@ public final class LocalServer {
 
     static JSONObject sku(JSONObject p, Q q) throws JSONException {
         boolean first = q.uid == null || !hasPaid(q.uid);
-        return o("appSku", p.optString("id"), "originAppSku", p.optString("id"), "appSkuSaleType", "Subs".equals(p.optString("type")) ? 2 : 1,
+        return o("appSku", p.optString("id"), "originAppSku", p.optString("id"), "appSkuSaleType", "Subs".equals(p.optString("type")) ? 3 : 1,
                 "first", first, "best", p.optBoolean("best"), "month", p.optInt("month"), "unitPrice", p.optDouble("price"),
-                "refPrice", p.optDouble("refPrice", p.optDouble("price")), "labelMdsKeyValue", p.optString("label"), "labelMdsKey", p.optString("label"),
-                "labelColor", "#FF6A00", "briefMdsKeyValue", p.optString("name"), "briefColor", "#333333", "saveAmount", p.optString("save"), "name", p.optString("name"));
+                "refPrice", p.optDouble("refPrice", p.optDouble("price")), "labelMdsKeyValue", p.has("label") ? p.optString("label") : null, "labelMdsKey", p.optString("label"),
+                "labelColor", "FF6A00", "briefMdsKeyValue", p.optString("name"), "briefColor", "#333333", "saveAmount", p.optString("save"), "name", p.optString("name"));
     }
 
     static boolean hasPaid(String uid) throws JSONException {

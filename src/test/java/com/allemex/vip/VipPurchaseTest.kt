@@ -1,0 +1,151 @@
+package com.allemex.vip
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.allemex.businessimpl.common.HSNav
+import com.allemex.vip.utils.VipUtils
+import com.allemex.vip.view.HSVipSalesPage
+import com.allemex.vip.view.SKUItemView
+import com.android.billingclient.api.BillingClient
+import com.talvario.android.common.ApiCenter
+import com.talvario.appinfo.AppGlobals
+import com.talvario.base.KV
+import com.talvario.base.utils.ActivityHelper
+import com.talvario.network.BaseTalvarioRequest
+import com.talvario.network.TalvarioMtopStation
+import com.talvario.network.data.MtopResponseWrapper
+import com.taobao.android.nav.Nav
+import com.valrinor.hsprofileapi.IHSProfileApi
+import com.valrinor.hsprofileapi.model.UserGender
+import com.valrinor.hsprofileapi.model.UserProfileModel
+import com.valrinor.localserver.LocalServer
+import kotlinx.coroutines.flow.emptyFlow
+import mtopsdk.mtop.intf.Mtop
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import java.time.Duration
+
+/** The VIP sheet from its route: the server's products, an unpaid store flow, a paid one confirmed by the server. */
+@RunWith(RobolectricTestRunner::class)
+class VipPurchaseTest {
+
+    /** The profile module's own request for the signed-in user's profile (module not in the build yet). */
+    class MyProfileRequest : BaseTalvarioRequest() {
+        override fun getApiName() = "mtop.valrinor.global.mobile.app.user.myprofile.get"
+        override fun getApiVersion() = "1.0"
+        override fun getNeedEcode() = true
+    }
+
+    private var profile: UserProfileModel? = null
+    private lateinit var api: IHSProfileApi
+
+    private fun idle() = repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(60) }
+
+    private fun refreshProfile() {
+        val d = MtopResponseWrapper(TalvarioMtopStation.syncStart(MyProfileRequest())).data
+        profile = UserProfileModel(d.getString("uid"), d.getString("valrinorId"), d.getString("firstName"), d.getString("lastName"),
+            d.getString("avatar"), UserGender.Unspecified, d.getBooleanValue("hero"), d.getString("description"), d.getIntValue("followingCount"),
+            d.getIntValue("followerCount"), d.getIntValue("likes"), d.getIntValue("designCount"), false, 0, d.getBooleanValue("isVip"),
+            d.getLongValue("stylerMemberEndTime"), d.getBooleanValue("subscriptionMember"), d.getIntValue("fixMonthDurationDay"), d.getLongValue("created"), d.getIntValue("memberType"))
+    }
+
+    /** Alice signed in, the launcher's routes and VIP init done, the sheet opened by its route. */
+    private fun openSheet(): HSVipSalesPage {
+        LocalServer.reset()
+        val app = RuntimeEnvironment.getApplication()
+        AppGlobals.init(app)
+        val login = JSONObject(LocalServer.call("mtop.valrinor.global.ipassport.user.action.login", "1.0",
+            "{\"email\":\"alice@example.com\",\"password\":\"alice123\"}", null)).getJSONObject("data")
+        Mtop.instance(null, app).registerSessionInfo(login.getString("sid"), "u1")
+        api = IHSProfileApi::class.java.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IHSProfileApi::class.java)) { _, m, _ ->
+            when (m.name) {
+                "getMyProfileModel" -> profile
+                "refreshMyProfile" -> refreshProfile()
+                "getMyProfileIsVip" -> profile?.vip == true
+                "getMyProfileUid" -> profile?.uid
+                "relationshipChangeEvent" -> emptyFlow<Any>()
+                else -> if (m.returnType == java.lang.Boolean.TYPE) false else null
+            }
+        })
+        ApiCenter.put(IHSProfileApi::class.java, api)
+        refreshProfile()
+        HSNav.init()
+        HSVip.init()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ActivityHelper.currentActivity = activity
+        Nav.from(activity).toUri("valrinor://m.valrinor.com/purchase?path=test")
+        idle()
+        return activity.supportFragmentManager.findFragmentByTag("HSVipSalesPage") as HSVipSalesPage
+    }
+
+    private fun cards(page: HSVipSalesPage): List<SKUItemView> {
+        val root = page.requireDialog().window!!.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, 1080, root.measuredHeight)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.list)!!
+        return (0 until list.childCount).map { list.getChildAt(it) as SKUItemView }
+    }
+
+    private fun buy(page: HSVipSalesPage, index: Int) {
+        cards(page)[index].binding.card.performClick()
+        idle()
+        page.requireView().findViewById<View>(R.id.googlePay)!!.performClick()
+        idle(); idle()
+    }
+
+    private fun order(): JSONObject? {
+        val orders = JSONArray(LocalServer.state("orders"))
+        return (0 until orders.length()).map { orders.getJSONObject(it) }.lastOrNull { it.optString("userId") == "u1" }
+    }
+
+    @Test
+    fun salesSheetListsTheServersProductsWithPrices() {
+        val page = openSheet()
+        val shown = cards(page).map { it.binding.tvPrice.text.toString() to it.binding.tvTitle.text.toString() }
+        assertEquals(listOf("$9.99", "$59.99", "$7.99"), shown.map { it.first })
+        assertEquals(getString(R.string.hs_vip_subs_title), shown[2].second)
+        assertEquals("Best value", cards(page)[1].binding.tvTip.text.toString())
+    }
+
+    @Test
+    fun unpaidStoreFlowLeavesTheUserWithoutVip() {
+        val page = openSheet()
+        buy(page, 0)
+        assertEquals("created", order()!!.getString("status")) // the pre-order reached the server, no payment followed
+        assertFalse(page.uiStateFlow().isBilling)
+        api.refreshMyProfile()
+        assertFalse(api.getMyProfileIsVip())
+        assertTrue(page.isAdded)
+    }
+
+    @Test
+    fun purchaseMadeInTheStoreIsConfirmedByTheServerAndMakesTheUserVip() {
+        val page = openSheet()
+        KV.defaultKV().putBool("KEY_CAN_SHOW_VIP_DIALOG", true)
+        KV.defaultKV().putLong("Vip_LastPromotionDialogShowTime", 0L)
+        assertTrue(VipUtils.isPromotionShowEnable())
+        val token = BillingClient.testPurchase("app.vip.12month")
+        buy(page, 1)
+        val paid = order()!!
+        assertEquals("paid", paid.getString("status"))
+        assertEquals(token, paid.getString("purchaseToken"))
+        assertTrue(api.getMyProfileIsVip()) // the app refreshed the profile after the purchase completed
+        assertFalse(VipUtils.isPromotionShowEnable()) // no promotion popup for a VIP
+        assertFalse(page.isAdded) // the sheet closed on the completed purchase
+    }
+
+    private fun getString(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+    private fun HSVipSalesPage.uiStateFlow() = androidx.lifecycle.ViewModelProvider(this)[com.allemex.vip.viewmodel.HSSaleViewModel::class.java].uiStateFlow.value
+}

@@ -55,7 +55,7 @@ class DesignFragment : HSTrackFragment(), IRefreshable, IRefreshContainer {
      * The toolbar switches at 260 dp of collapse; onResume reads its state so the status bar icon
      * color matches the current scroll position.
      */
-    private val toolbarSwitchListener by lazy { ToolbarSwitchListener(this, toDp(260)) }
+    private val toolbarSwitchListener by lazy { ToolbarSwitchListener(this, 260.toDp()) }
 
     override fun onResume() {
         super.onResume()
@@ -63,7 +63,7 @@ class DesignFragment : HSTrackFragment(), IRefreshable, IRefreshContainer {
         // requests them twice.
         designViewModel.initBanners()
         activity?.window?.let { ImmersiveStatusBarUtils.lightStatusBar(it, toolbarSwitchListener.isToolbarSwitch) }
-        activity?.let { (ApiCenter.getApiMap()[IHSToolApi::class.java] as IHSToolApi).checkToolV2LocalCache(it) }
+        activity?.let { (ApiCenter.apiMap[IHSToolApi::class.java] as IHSToolApi).checkToolV2LocalCache(it) }
     }
 
     private fun initView() {
@@ -84,9 +84,9 @@ class DesignFragment : HSTrackFragment(), IRefreshable, IRefreshContainer {
         binding.designFunctionHeader.bindData(
             viewLifecycleOwner,
             DesignFunctionHeaderUiState(
-                action1 = {},
-                action2 = {},
-                action3 = {}
+                beforeClickQuickStart = {},
+                beforeClickShootDesign = {},
+                beforeClickAr = {}
             )
         )
         binding.ablDesignHeader.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
@@ -163,7 +163,7 @@ class DesignFragment : HSTrackFragment(), IRefreshable, IRefreshContainer {
         super.onViewCreated(view, savedInstanceState)
         initView()
         DesignGuider.getInstance().bindFragment(this)
-        (ApiCenter.getApiMap()[IHSToolApi::class.java] as IHSToolApi).preInitTool()
+        (ApiCenter.apiMap[IHSToolApi::class.java] as IHSToolApi).preInitTool()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -200,7 +200,7 @@ class DesignFragment : HSTrackFragment(), IRefreshable, IRefreshContainer {
         }
     }
 
-    private fun findContestListFragment(): ContestListFragment? =
+    fun findContestListFragment(): ContestListFragment? =
         childFragmentManager.findFragmentByTag(TAG_CONTEST_LIST_FRAGMENT) as? ContestListFragment
 
     /**

@@ -19,9 +19,9 @@ object HSDesignNav {
      * Does nothing when the current activity is not a FragmentActivity, since the room list
      * controller needs one. The route parameters are accepted but not used here.
      */
-    fun quickStart(params: Map<String, String>) {
+    fun quickStart(params: Map<String, String?>) {
         (ActivityHelper.getCurrentActivity() as? FragmentActivity)?.let { activity ->
-            ApiCenter.getApiMap()[IHSDesignRoomApi::class.java].let {
+            ApiCenter.apiMap[IHSDesignRoomApi::class.java].let {
                 (it as IHSDesignRoomApi).getRoomListNavController(activity = activity)
                     .quickStart()
             }
@@ -68,7 +68,7 @@ object HSDesignNav {
                 TalvarioMtopfit.request(RoomInfoRequest(roomId), object : IRequestCallback<RoomBean>() {
                     override fun onSuccess(emptyRoomBean: RoomBean?) {
                         // A null response body throws here instead of showing the dialog.
-                        StartWithEmptyRoomDialog.show(activity, emptyRoomBean!!)
+                        emptyRoomBean?.let { StartWithEmptyRoomDialog.show(activity, it) }
 
                     }
 

@@ -19,7 +19,7 @@ class HSDesignRoomApiImpl : IHSDesignRoomApi {
         return RoomListNavController.get(activity)
     }
 
-    override fun selectDesign(fm: FragmentManager): DialogFragment? {
+    override fun selectDesign(fm: FragmentManager): DialogFragment {
         // The fragment is built by a factory lambda, so the dialog creates the list when it needs
         // it. The list opens in selection mode.
         return HSSelectorDialog
@@ -28,7 +28,7 @@ class HSDesignRoomApiImpl : IHSDesignRoomApi {
                 stringRes(R.string.hs_feedback_select_revant_design),
                 "DESIGN_SELECTOR"
             ) {
-                QualifiedDesignListFragment.newInstance(isSelect = true)
+                QualifiedDesignListFragment.newInstance(isAll = true)
             }
     }
 }

@@ -31,7 +31,7 @@ import com.talvario.android.common.toDp
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class AwardAuthorAdapter(private val context: Context, override val list: List<DesignBean>) :
+class AwardAuthorAdapter(private val context: Context, list: List<DesignBean>) :
     BindingAdapter<LayoutItemDesignAuthorInfoBinding, DesignBean>(list) {
 
     init {

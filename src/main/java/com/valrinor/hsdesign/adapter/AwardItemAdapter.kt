@@ -53,10 +53,10 @@ class AwardItemAdapter(private val context : Context, val list: List<DesignBean>
         holder.binding.tvAwardIcon.isVisible = item.contests?.get(0) != null
         
         item.contests?.get(0)?.let {
-            holder.binding.tvAwardIcon.setBackgroundResource(it.awardType_2.iconResource)
+            holder.binding.tvAwardIcon.setBackgroundResource(it.getAwardTypeEnum().iconResource)
             // Only TOP awards show a rank number; the text is cleared otherwise because views are
             // recycled.
-            if(it.awardType_2 == AwardType.TOP) {
+            if(it.getAwardTypeEnum() == AwardType.TOP) {
                 holder.binding.tvAwardIcon.text = it.rank.toString()
             }else{
                 holder.binding.tvAwardIcon.text = ""

@@ -53,10 +53,10 @@ class AwardListAdapter(val context: Context, awardInfoList: List<AwardCard>) :
                         val width = page.width
                         // Pulls each later page back over the current one, leaving a 32dp sliver
                         // per step.
-                        page.translationX = -width * position + toDp(32) * position
+                        page.translationX = -width * position + 32.toDp() * position
                         // Each step shrinks the page by 50dp of its width, e.g. a 300px page one
                         // step back scales to (300 - 50dp) / 300.
-                        val scale = (width - toDp(50) * position + 0) / width
+                        val scale = (width - 50.toDp() * position + 0) / width
                         page.scaleX = scale
                         page.scaleY = scale
                         // Fades by a third per step, so the page is fully transparent from three

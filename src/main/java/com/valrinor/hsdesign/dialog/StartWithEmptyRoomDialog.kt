@@ -137,7 +137,7 @@ class StartWithEmptyRoomDialog(context: Context, val room: RoomItemUiState,
                         .toToolV3EmptyRoom(room.id, extras)
             } else if (room.type == "2") {
                 (ApiCenter.apiMap[IHSToolRouter::class.java] as IHSToolRouter)
-                        .toToolV4EmptyRoom(room.id, extras)
+                        .toToolV4EmptyRoom(room.id, extras ?: ToolExtras(null))
             }
 
             try {

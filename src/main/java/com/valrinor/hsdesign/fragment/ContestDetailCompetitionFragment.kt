@@ -19,7 +19,7 @@ class ContestDetailCompetitionFragment :
     BaseFragment(R.layout.fragment_contest_detail_competition) {
 
 
-    private val designWorkContainer: IDesignWorkContainer by lazy {
+    private val designWorkContainer: IDesignWorkContainer? by lazy {
         FragmentHelper.findInstanceParent(this, IDesignWorkContainer::class.java)
     }
 

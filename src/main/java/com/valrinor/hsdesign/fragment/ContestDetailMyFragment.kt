@@ -3,7 +3,7 @@ package com.valrinor.hsdesign.fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.savedStateViewModels
+import com.talvario.android.common.savedStateViewModels
 import androidx.lifecycle.lifecycleScope
 import com.allemex.businessimpl.common.bus.HSBus
 import com.allemex.businessimpl.common.mvi.view.BasePagingFragment
@@ -62,7 +62,7 @@ class ContestDetailMyFragment : BasePagingFragment<DesignItemUiState>() {
         viewBinding.loadingView.apply {
             setBackgroundColor(0xFFF2F2F2.toInt())
             setEmptyUIKit(object : HSEmptyKit(){
-                override fun getView(context: Context?): View {
+                override fun getView(context: Context): View {
                     val view = super.getView(context)
                     binding.text.setText(R.string.hs_contest_my_entry_challlenge_hint)
                     return view

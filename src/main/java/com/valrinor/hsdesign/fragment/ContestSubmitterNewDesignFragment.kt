@@ -57,7 +57,7 @@ class ContestSubmitterNewDesignFragment :
     }
 
     private fun toWeb() {
-        openBrowser(SchemeConstants.getWebUrl(), requireActivity())
+        SchemeConstants.getWebUrl().openBrowser(requireActivity())
     }
 
     companion object {

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.test.espresso.core.internal.deps.guava.collect.Lists;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -38,7 +37,7 @@ public class EmptyRoomListFragmentV1 extends BaseFragment {
     /**
      * Shared by the tag adapter and the pager count, so both lists always have the same length.
      */
-    public List<String> datas = Lists.newArrayList();
+    public List<String> datas = new java.util.ArrayList<>();
 
     /**
      * Index of the selected room type; it keys the tag highlight, the tag scroll position and the
@@ -121,7 +120,7 @@ public class EmptyRoomListFragmentV1 extends BaseFragment {
                             public void onOpenToolV1Empty(String designId) {
                                 IToolV1Conductor conductor = FragmentHelper.findInstanceParent(EmptyRoomListFragmentV1.this, IToolV1Conductor.class);
                                 if (conductor != null) {
-                                    conductor.toEmpty(designId);
+                                    conductor.toEmptyV1(designId);
                                 }
                             }
                         });

@@ -2,7 +2,6 @@ package com.valrinor.hsdesign.model;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -56,12 +55,8 @@ public class ContestInfoViewModel extends ViewModel {
      * contest value swaps to that description's translation.
      */
     public LiveData<TextTranslationModel> getDescTranslationLiveData() {
-        return Transformations.switchMap(contestInfoLiveData, new Function<ContestInfoModel, LiveData<TextTranslationModel>>() {
-            @Override
-            public LiveData<TextTranslationModel> apply(ContestInfoModel input) {
-                return TranslateTextManager.getInstance().getTextTranslationModelLiveData(input.getDescription());
-            }
-        });
+        return Transformations.switchMap(contestInfoLiveData,
+                input -> TranslateTextManager.getInstance().getTextTranslationModelLiveData(input.getDescription()));
     }
 
     /**

@@ -64,7 +64,7 @@ class ContestListNavController : BaseFragment(), IContestListNavController {
         // Collection is tied to lifecycleScope, so it ends when the fragment is destroyed; any
         // DesignPublishEvent clears the stack and hides the overlay.
         lifecycleScope.launch {
-            HSBus.busImpl.getBus().collect {
+            HSBus.busImpl.bus.collect {
                 when (it) {
                     is DesignPublishEvent -> navExit()
                 }
@@ -136,7 +136,7 @@ class ContestListNavController : BaseFragment(), IContestListNavController {
         }
     }
 
-    override fun navRealSubmitContestSelector(designId: String?) {
+    override fun navRealSubmitContestSelector(designId: String) {
         val container = view?.id ?: return
         show()
         childFragmentManager.commit(allowStateLoss = true) {

@@ -228,7 +228,7 @@ class RoomListNavController : BaseFragment(), IRoomListNavController {
         }
     }
 
-    override fun navFunctionAggregation(utParams: DesignFunctionSelectorUtParams?) {
+    override fun navFunctionAggregation(utParams: DesignFunctionSelectorUtParams) {
         // No view means no container, so the call returns early with no tracking event and no
         // navigation.
         val containerId = this.view?.id ?: return
@@ -262,7 +262,7 @@ class RoomListNavController : BaseFragment(), IRoomListNavController {
     }
 
     companion object {
-        fun get(activity: FragmentActivity): IRoomListNavController {
+        operator fun get(activity: FragmentActivity): IRoomListNavController {
             val tag = "RoomListNavController"
             // Reuses the instance found by tag, so repeated calls share one overlay per activity.
             return activity.supportFragmentManager.findFragmentByTag(tag) as? RoomListNavController

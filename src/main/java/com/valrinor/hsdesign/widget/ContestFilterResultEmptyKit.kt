@@ -18,7 +18,7 @@ class ContestFilterResultEmptyKit : IEmptyUIKit {
         // The view is inflated once and cached; later calls return the same root, so the
         // background and click handler are set only on first inflation.
         return binding?.root ?: LayoutContestFilterResultEmptyBinding.inflate(LayoutInflater.from(context)).apply {
-            tvContestFilterRetry.background = ColorUtil.rectDrawable(0xff2c8cd6.toInt(), 6.toDp)
+            tvContestFilterRetry.background = ColorUtil.rectDrawable(0xff2c8cd6.toInt(), 6.toDp())
             // Reads emptyAction at click time, so a listener set after getView still takes effect;
             // with none set, the click does nothing.
             tvContestFilterRetry.onClick { emptyAction?.onAction() }
@@ -26,7 +26,7 @@ class ContestFilterResultEmptyKit : IEmptyUIKit {
         }.root
     }
 
-    override fun setOnEmptyActionListener(listener: IEmptyUIKit.OnEmptyActionListener?) {
+    override fun setOnEmptyActionListener(listener: IEmptyUIKit.OnEmptyActionListener) {
         emptyAction = listener
     }
 }

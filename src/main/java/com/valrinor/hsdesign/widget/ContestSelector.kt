@@ -47,6 +47,7 @@ class ContestSelector : BaseFragment(R.layout.fragment_contest_selector) {
     }
 
     companion object {
+        const val TAG = "ContestSelector"
 
         fun newSubmitInstance() = ContestSelector().apply {
             arguments = Bundle().apply {

@@ -94,7 +94,7 @@ class DesignFragmentBottomTipKit @JvmOverloads constructor(
             binding.tvMgmTip.text = "Is there an invitation code? Fill in and get referral gifts～"
             return
         }
-        val uid = ApiCenter[IHSProfileApi::class.java].myProfileUid
+        val uid = ApiCenter.get(IHSProfileApi::class.java).getMyProfileUid()
         if (TextUtils.isEmpty(uid)) {
             return
         }

@@ -20,11 +20,12 @@ import com.valrinor.hsdesign.mvi.view.state.DesignFunctionHeaderUiState
 import com.valrinor.hsdesign.utils.RoomListNavController
 import com.valrinor.hsdesignapi.model.AppConfigResponse
 import com.valrinor.hsprofileapi.IHSProfileApi
-import com.valrinor.hsprofileapi.ext.getMyProfileModelFlow
+import com.valrinor.hsprofileapi.ext.myProfileModelFlow
 import com.valrinor.hstoolapi.IHSToolRouter
 import com.talvario.android.common.ApiCenter
 import com.talvario.android.common.onClick
 import com.talvario.android.common.toDp
+import com.talvario.android.network.send
 import com.talvario.appinfo.AppEnvironment
 import com.talvario.base.utils.ActivityHelper
 import com.talvario.commonview.carousel.StackCarousel
@@ -104,8 +105,7 @@ class DesignFunctionHeader @JvmOverloads constructor(
             isInit = true
             try {
                 val appConfigResult = withContext(Dispatchers.IO) {
-                    send(
-                        AppConfigRequest(),
+                    AppConfigRequest().send(
                         AppConfigResponse::class.java
                     )
                 }
@@ -129,7 +129,7 @@ class DesignFunctionHeader @JvmOverloads constructor(
             }
 
             val profileApi = ApiCenter.apiMap.get(IHSProfileApi::class.java)
-            (profileApi as IHSProfileApi).getMyProfileModelFlow().collect(V1ShowCollector(this@DesignFunctionHeader))
+            (profileApi as IHSProfileApi).myProfileModelFlow.collect(V1ShowCollector(this@DesignFunctionHeader))
         }
 
 

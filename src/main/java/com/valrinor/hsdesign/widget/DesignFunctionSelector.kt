@@ -48,7 +48,7 @@ class DesignFunctionSelector : BaseFragment(R.layout.layout_design_function_sele
         // what the tap itself does.
         viewBinding.dvFunctionHeader.bindData(
             viewLifecycleOwner,
-            DesignFunctionHeaderUiState(onTemplateClick = {
+            DesignFunctionHeaderUiState(beforeClickQuickStart = {
                 val hideV1 = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).myProfileModel?.hideV1
                 AnalyticsUtils.getInstance()
                     .trackClickEvent(
@@ -58,10 +58,10 @@ class DesignFunctionSelector : BaseFragment(R.layout.layout_design_function_sele
                         )
                     )
             },
-                onShootDesign = {
+                beforeClickShootDesign = {
                     AnalyticsUtils.getInstance()
                         .trackClickEvent("design_pop", "shoot_design", mapOf("source_page" to (utParams?.sourcePage ?: "")))
-                }, onLaunchArRoom = {
+                }, beforeClickAr = {
                     AnalyticsUtils.getInstance()
                         .trackClickEvent("design_pop", "ar", mapOf("source_page" to (utParams?.sourcePage ?: "")))
                 })

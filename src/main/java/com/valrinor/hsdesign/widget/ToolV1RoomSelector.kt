@@ -5,7 +5,7 @@ import android.view.View
 import androidx.transition.Slide
 import com.valrinor.hsdesign.R
 import com.valrinor.hsdesign.databinding.FragmentRoomSelectorBinding
-import com.valrinor.hsdesign.mvi.view.EmptyRoomListFragmentV1
+import com.valrinor.hsdesign.fragment.EmptyRoomListFragmentV1
 import com.valrinor.hsdesignapi.interf.IRoomListNavController
 import com.talvario.android.binding.FragmentViewBindingDelegate
 import com.talvario.base.components.BaseFragment

@@ -44,9 +44,12 @@ import com.talvario.commonview.CommonWidgetManager
 import com.talvario.utils.NavUtils
 import com.taobao.android.nav.Nav
 
-class DesignFlowPagingAdapter :
+class DesignFlowPagingAdapter(private val layoutDelegate: MultiLayoutAdapterDelegate = MultiLayoutAdapterDelegate()) :
     PagingDataAdapter<DesignItemUiState, RecyclerView.ViewHolder>(DesignItemDiff),
-    IMultiLayoutAdapter by MultiLayoutAdapterDelegate() {
+    IMultiLayoutAdapter by layoutDelegate {
+    override var layoutType: MultiLayoutType
+        get() = layoutDelegate.layoutType
+        set(value) { layoutDelegate.layoutType = value }
 
     /**
      * Every row shares one view type taken from the current layout mode, so switching the mode

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.valrinor.hsdesign.interf.IToolV1Conductor
 import com.valrinor.hsdesign.utils.RoomListNavController
 import com.valrinor.hstoolapi.IHSToolRouter
+import com.valrinor.hstoolapi.model.ToolExtras
 import com.talvario.android.common.ApiCenter
 import com.talvario.utils.MainThreadUtils
 
@@ -22,7 +23,7 @@ class DefaultToolV1Conductor(private val activity: FragmentActivity?):IToolV1Con
 
     override fun toCamera() {
         val hsToolRouter = ApiCenter.apiMap[IHSToolRouter::class.java] as IHSToolRouter
-        hsToolRouter.toToolV1Camera(null)
+        hsToolRouter.toToolV1Camera(ToolExtras(null))
 
         MainThreadUtils.runOnMainThread({
             activity?.let { RoomListNavController[it].silentExit() }
@@ -31,7 +32,7 @@ class DefaultToolV1Conductor(private val activity: FragmentActivity?):IToolV1Con
 
     override fun toGallery() {
         val hsToolRouter = ApiCenter.apiMap[IHSToolRouter::class.java] as IHSToolRouter
-        hsToolRouter.toToolV1Gallery(null)
+        hsToolRouter.toToolV1Gallery(ToolExtras(null))
 
         MainThreadUtils.runOnMainThread({
             activity?.let { RoomListNavController[it].silentExit() }

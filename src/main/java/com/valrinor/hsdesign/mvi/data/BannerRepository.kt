@@ -44,7 +44,7 @@ class BannerRepository(private val coroutineScope: CoroutineScope) {
                     // Cached values are cast to CacheDesignBannerItem, so anything else stored
                     // under this key throws and falls through to the catch block.
                     CacheManager.getDBCache()
-                        .getCache(CACHE_KEY_DESIGN_BANNER_MESSAGE)?.let { cache ->
+                        .getCache<Any>(CACHE_KEY_DESIGN_BANNER_MESSAGE)?.let { cache ->
                             val cacheMessage = cache as CacheDesignBannerItem
                             if (!isExpired(cacheMessage.timestamp)) {
                                 _designBannerItem.value = cacheMessage.designBannerItems
@@ -136,7 +136,7 @@ class BannerRepository(private val coroutineScope: CoroutineScope) {
             } catch (e: Exception) {
                 //如果获取失败，获取历史数据直接返回
                 CacheManager.getDBCache()
-                    .getCache(CACHE_KEY_DESIGN_BANNER_MESSAGE)?.let { cache ->
+                    .getCache<Any>(CACHE_KEY_DESIGN_BANNER_MESSAGE)?.let { cache ->
                         val cacheMessage = cache as CacheDesignBannerItem
                         _designBannerItem.value = cacheMessage.designBannerItems
                     }

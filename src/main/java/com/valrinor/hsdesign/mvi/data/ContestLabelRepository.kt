@@ -75,7 +75,7 @@ class ContestLabelRepository(
                 // which clears the list and does not touch the cache.
                 labelList!!.result!!.also {
                     CacheManager.getDBCache().setCache(CACHE_KEY_CONTEST_LABEL_LIST, it)
-                    _labelTypeList.value = it
+                    _labelTypeList.value = it.filterNotNull()
                 }
             } catch (error: Exception) {
                 // Any failure replaces a cached list already shown with an empty one.

@@ -19,13 +19,13 @@ class ContestMySubmitDesignRepository(
      * given by the paging source.
      */
     private val flowPagingDataRepository =
-        DesignFlowPagingDataRepository<ContestMySubmitDesignRequest>(
-            viewModelScope = workScope,
+        DesignFlowPagingDataRepository(
+            workScope = workScope,
             cacheKey = "",
             requestFactory = { pageIdx ->
-                return@DesignFlowPagingDataRepository ContestMySubmitDesignRequest(
+                ContestMySubmitDesignRequest(
                     contestId = contestId,
-                    pageIdx = pageIdx
+                    pageNo = pageIdx
                 )
             },
         )
@@ -35,7 +35,7 @@ class ContestMySubmitDesignRepository(
      */
     fun getPagingDataFlow(): Flow<PagingData<DesignBean>> {
         return flowPagingDataRepository.getPagingFlow(
-            pagingConfig = PagingConfig(
+            config = PagingConfig(
                 pageSize = 20,
             )
         )

@@ -39,7 +39,7 @@ class ContestFlowFragment : BasePagingFragment<DesignItemUiState>() {
     override val viewModel by createViewModelLazy(
         ContestFlowViewModel::class,
         { this.viewModelStore },
-        { SavedStateViewModelFactory(null, this, arguments) }
+        factoryProducer = { SavedStateViewModelFactory(null, this, arguments) }
     )
 
     override val pagingAdapter by lazy {
@@ -70,7 +70,7 @@ class ContestFlowFragment : BasePagingFragment<DesignItemUiState>() {
         lifecycleScope.launchWhenStarted {
             // The adapter's layout type is set before the layout manager is swapped, so items are
             // bound for the new layout.
-            pagingAdapter.setLayoutType(layoutType)
+            pagingAdapter.layoutType = layoutType
             when (layoutType) {
                 MultiLayoutType.Linear -> viewBinding.recyclerView.layoutLinear()
                 MultiLayoutType.WaterFall -> viewBinding.recyclerView.layoutWaterfall()

@@ -37,7 +37,7 @@ class ContestListFragment : BasePagingFragment<ContestInfoModel>() {
     override val viewModel: ContestListViewModel by createViewModelLazy(
         ContestListViewModel::class,
         { requireParentFragment().viewModelStore },
-        { SavedStateViewModelFactory(null, this, arguments) },
+        factoryProducer = { SavedStateViewModelFactory(null, this, arguments) },
     )
 
     /**
@@ -45,17 +45,17 @@ class ContestListFragment : BasePagingFragment<ContestInfoModel>() {
      * the fragment has no context.
      */
     override val pagingAdapter = ContestAdapter(
-        onItemClickListener = { item ->
+        clickCallBack = { item ->
             if (context != null) {
                 NavUtils.nav(
                     context!!,
-                    "sampleapp://m.sampleapp.example/contestDetail",
+                    "valrinor://m.valrinor.com/contestDetail",
                     "contestId", item.id,
                     "__KEY_CONTEST_MODE", item.mode.toString(),
                 )
             }
         },
-        onSubmitButtonClickListener = { item ->
+        submitClickCallBack = { item ->
             if (item.mode == 3) {
                 // Only for mode 3 does a submit click contribute the design passed in the
                 // arguments and then leave the contest list. Every other mode opens the contest
@@ -84,7 +84,7 @@ class ContestListFragment : BasePagingFragment<ContestInfoModel>() {
                 if (context != null) {
                     NavUtils.nav(
                         context!!,
-                        "sampleapp://m.sampleapp.example/contestDetail",
+                        "valrinor://m.valrinor.com/contestDetail",
                         "contestId", item.id,
                         "__KEY_CONTEST_MODE", item.mode.toString(),
                     )
@@ -105,7 +105,7 @@ class ContestListFragment : BasePagingFragment<ContestInfoModel>() {
             if (mode == 0) {
                 setPadding(0, 0, 0, 72.toDp())
             }
-            viewModel.setMode(mode)
+            viewModel.mode = mode
             fitPad()
             // With no item animator, paged updates are not animated.
             itemAnimator = null

@@ -60,8 +60,8 @@ class DesignBannerItemFragment : Fragment(R.layout.fragment_design_banner_item) 
 
         viewBinding.tvDesignBannerItemBubble.apply {
             val shapeAppearanceModel = ShapeAppearanceModel.builder()
-                .setAllCornerSizes(3.toDp())
-                .setBottomEdge(object : TriangleEdgeTreatment(5.toDp(), false) {
+                .setAllCornerSizes(3.toDp().toFloat())
+                .setBottomEdge(object : TriangleEdgeTreatment(5.toDp().toFloat(), false) {
                     // Passing length minus 12dp as the center keeps the triangle a fixed distance
                     // from the right end whatever the bubble width. For example, a 100dp edge puts
                     // the tip at 88dp.
@@ -90,7 +90,7 @@ class DesignBannerItemFragment : Fragment(R.layout.fragment_design_banner_item) 
         // Collecting in the view lifecycle scope stops on onDestroyView, so the binding is never
         // touched after the view is gone. A new collection starts each time the view is recreated.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.bannerItem
+            viewModel.getBannerItem()
                 .collect { item ->
                     if (item.image != 0) {
                         viewBinding.ivDesignBannerItemBg.setImageResource(item.image)

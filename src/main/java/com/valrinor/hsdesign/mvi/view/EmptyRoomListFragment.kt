@@ -85,7 +85,7 @@ class EmptyRoomListFragment : BasePagingFragment<RoomItemUiState>(), IRefreshabl
                     ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi
                 // VIP users and items whose payType is not 1 open the dialog. Other items route to
                 // the purchase page instead.
-                if (profileApi.myProfileIsVip || it.payType != 1) {
+                if (profileApi.getMyProfileIsVip() || it.payType != 1) {
                     // Context is null once the fragment is detached, so a late click is dropped.
                     if (context != null) {
                         StartWithEmptyRoomDialog.show(context!!, it, contestId) {
@@ -117,7 +117,7 @@ class EmptyRoomListFragment : BasePagingFragment<RoomItemUiState>(), IRefreshabl
         // a String. A null contestId stays null.
         contestId = arguments?.getString("CONTEST_ID")
         viewBinding.recyclerView.run {
-            layoutWaterfall(this, 2)
+            layoutWaterfall(2)
             // Without an item animator, full rebinds show no change animation.
             itemAnimator = null
         }
@@ -125,7 +125,6 @@ class EmptyRoomListFragment : BasePagingFragment<RoomItemUiState>(), IRefreshabl
             // The loading view shows only while the adapter has no cached pages.
             setBackgroundColor(0xfff2f2f2.toInt())
             bindToPagingLoadStates(
-                this,
                 viewLifecycleOwner.lifecycleScope,
                 pagingAdapter,
                 LoadingShowStrategy.WhenNotCache

@@ -2,7 +2,7 @@ package com.valrinor.hsdesign.mvi.view
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.savedStateViewModels
+import com.talvario.android.common.savedStateViewModels
 import com.allemex.businessimpl.common.mvi.view.BasePagingFragment
 import com.allemex.businessimpl.track.firebase.AnalyticsUtils
 import com.valrinor.hsdesign.interf.IToolV1Conductor
@@ -44,7 +44,7 @@ class EmptyRoomV1PagingFragment : BasePagingFragment<RoomItemUiState>() {
     override val pagingAdapter: EmptyRoomV1ListAdapter by lazy {
         // Clicks log the room id before navigating, so the event is recorded even if navigation
         // leaves this screen.
-        EmptyRoomV1ListAdapter(onItemClickListener = {
+        EmptyRoomV1ListAdapter(onClick = {
             AnalyticsUtils.getInstance().trackClickEvent(
                 "design_room",
                 "v1_list_click",
@@ -54,7 +54,7 @@ class EmptyRoomV1PagingFragment : BasePagingFragment<RoomItemUiState>() {
                 )
             )
             toolV1Conductor.toEmptyV1(it.id)
-        }, onItemBrowseListener = {
+        }, onExposure = {
             AnalyticsUtils.getInstance().trackExposureEvent(
                 "design_room",
                 "v1_list_browse",

@@ -2,7 +2,7 @@ package com.valrinor.hsdesign.mvi.view
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.savedStateViewModels
+import com.talvario.android.common.savedStateViewModels
 import com.allemex.businessimpl.common.mvi.view.BasePagingFragment
 import com.valrinor.hsdesign.mvi.view.adapter.QualifiedDesignListAdapter
 import com.valrinor.hsdesign.mvi.view.state.QualifiedDesignUiState

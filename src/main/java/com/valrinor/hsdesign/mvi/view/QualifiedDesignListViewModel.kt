@@ -33,7 +33,7 @@ class QualifiedDesignListViewModel(savedStateHandle: SavedStateHandle) :
                 if (isAll == true) { // 所有
                     // With no profile uid, the request still goes out with an empty uid rather
                     // than failing.
-                    val uid = ApiCenter.getApiNotNull<IHSProfileApi>().getMyProfileUid().orEmpty()
+                    val uid = ApiCenter.get<IHSProfileApi>().getMyProfileUid().orEmpty()
                     UserDesignRequest(uid,20, it)
                 } else {
                     // falls back to case source 2 when none was passed in

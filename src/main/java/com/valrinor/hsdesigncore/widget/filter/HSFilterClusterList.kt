@@ -8,7 +8,7 @@ data class HSFilterClusterList(
     val clusterList: List<HSFilterCluster>,
 ) : Serializable {
 
-    fun get(
+    operator fun get(
         bizType: String,
     ): HSFilterCluster? {
         // Returns the first cluster whose id equals bizType, or null if none does.

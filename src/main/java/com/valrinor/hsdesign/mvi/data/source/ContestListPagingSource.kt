@@ -28,9 +28,9 @@ class ContestListPagingSource(
     private val mode: Int
 ) : PagingSource<Int, ContestInfoModel>(), IMediatorCacheProvider<Int> {
 
-    override fun getInvalidKey(): Int = Int.MAX_VALUE
+    override val invalidKey: Int = Int.MAX_VALUE
 
-    override fun getCacheKey(): String? {
+    override val cacheKey: String? get() {
         // The shared cache key applies only to the unfiltered list in mode 0. Any filter, or a
         // non-zero mode, returns null, so that result is never stored under the shared key.
         return if (year.isNullOrEmpty().and(status.isNullOrEmpty())
@@ -45,7 +45,7 @@ class ContestListPagingSource(
     override fun getRefreshKey(state: PagingState<Int, ContestInfoModel>): Int? {
         // This calls the no-argument getRefreshKey(), not this override, so the paging state is
         // ignored.
-        return getRefreshKey()
+        return refreshKey
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ContestInfoModel> {
@@ -56,15 +56,15 @@ class ContestListPagingSource(
             val req = ContestListRequest(
                 year = year,
                 status = status,
-                label = label,
-                pageSize = page,
-                type = type
+                labelId = label,
+                pageNo = page,
+                contestType = type
             )
 
             val result = withContext(Dispatchers.IO) {
                 val monitor = HSMonitor("network", req.apiName)
                 val wrapper =
-                    MtopResponseWrapper(TalvarioMtopStation.syncStart<Any>(req))
+                    MtopResponseWrapper(TalvarioMtopStation.syncStart(req))
                 // The monitor records the outcome of every call before success is checked, so
                 // failures are logged too. Only the first x-eagleeye-id header value is sent, or
                 // null if the header is absent.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  */
 class EmptyRoomPagingSource(val labelIds: List<String>?) : PagingSource<Int, RoomBean>() {
 
-    companion object
+    companion object {}
 
     /**
      * Returning null makes every refresh restart from page 1.
@@ -32,15 +32,11 @@ class EmptyRoomPagingSource(val labelIds: List<String>?) : PagingSource<Int, Roo
         try {
             val page = params.key ?: 1
 
-            val req = EmptyRoomListRequest(
-                page = page,
-                roomTypeList = listOf(1, 2),
-                labelIds = labelIds.orEmpty()
-            )
+            val req = EmptyRoomListRequest(page, listOf(1, 2), labelIds.orEmpty())
 
             val result = withContext(Dispatchers.IO) {
                 val monitor = HSMonitor("network", req.apiName)
-                val wrapper = MtopResponseWrapper(TalvarioMtopStation.syncStart<Any>(req))
+                val wrapper = MtopResponseWrapper(TalvarioMtopStation.syncStart(req))
                 // The outcome is logged before success is checked, so failed calls are recorded
                 // too.
                 monitor.commit(

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class EmptyRoomV1PagingSource(private val type: String)
     : PagingSource<Int, RoomBean>(),
     IMediatorCacheProvider<Int> by HSMediatorCacheProvider("__empty_room_v1_list_$type") {
-    companion object
+    companion object {}
 
     override fun getRefreshKey(state: PagingState<Int, RoomBean>): Int? {
         // Refresh key comes from the delegated cache provider, not from the anchor position in

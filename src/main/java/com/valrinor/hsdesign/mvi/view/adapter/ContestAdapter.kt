@@ -40,7 +40,6 @@ class ContestAdapter(
         delegate.getItemOffsets(outRect, view, parent, layoutType)
     }
 
-    override fun getLayoutType(): MultiLayoutType {
-        return delegate.getLayoutType()
-    }
+    override val layoutType: MultiLayoutType
+        get() = delegate.layoutType
 }

@@ -26,9 +26,9 @@ class EmptyRoomListAdapter(
     EmptyRoomDiff
 ),
     IMultiLayoutAdapter by MultiLayoutAdapterDelegate(
-        waterfallStyle = MultiLayoutStyle.WaterfallStyle(
-            2, Rect(toDp(20), 0, toDp(20), 0), toDp(20), toDp(20)
-        ), layoutType = MultiLayoutType.WaterFall
+        waterfallLayoutStyle = MultiLayoutStyle.WaterfallStyle(
+            2, Rect(20.toDp(), 0, 20.toDp(), 0), 20.toDp(), 20.toDp()
+        ), defaultLayoutType = MultiLayoutType.WaterFall
     ) {
     companion object
 
@@ -52,7 +52,7 @@ class EmptyRoomListAdapter(
     class EmptyViewHolder(val binding: HsEmptyRoomWaterfallBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.image.setRoundCorner(toDp(12))
+            binding.image.setRoundCorner(12.toDp())
             binding.image.setDefaultPlaceHolder()
         }
 

@@ -31,7 +31,7 @@ class EmptyRoomV1ListAdapter(
 ),
     IMultiLayoutAdapter by MultiLayoutAdapterDelegate(
         MultiLayoutStyle.LinearStyle(
-            Rect(toDp(20), 0, toDp(20), 0), toDp(20)
+            Rect(20.toDp(), 0, 20.toDp(), 0), 20.toDp()
         ), null
     ) {
     /**
@@ -56,7 +56,7 @@ class EmptyRoomV1ListAdapter(
     class EmptyRoomViewHolder(val binding: ItemEmptyRoomV4Binding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.ivEmptyRoomImage.setRoundCorner(toDp(12))
+            binding.ivEmptyRoomImage.setRoundCorner(12.toDp())
             binding.ivEmptyRoomImage.setDefaultPlaceHolder()
             // Fixes the image to this height/width ratio before any URL loads, so rows keep their
             // size while images are still loading.

@@ -29,10 +29,10 @@ class ContestDetailMyViewModel(savedStateHandle: SavedStateHandle) :
      */
     private val contestFlowRepository = ContestMySubmitDesignRepository(
         contestId = _contestTabItemUiState.value.contestId,
-        coroutineScope = viewModelScope
+        workScope = viewModelScope
     )
 
-    private val _pagingDataFlow = contestFlowRepository.pagingDataFlow
+    private val _pagingDataFlow = contestFlowRepository.getPagingDataFlow()
 
     override val pagingFlow: Flow<PagingData<DesignItemUiState>> = MappedPagingFlow(_pagingDataFlow)
 }

@@ -56,23 +56,23 @@ class ContestFlowViewModel(
         _pagingDataFlow
             .map { data ->
                 data.map { designBean ->
-                    designBean.toUiState(onClickAvatar = {
+                    designBean.toUiState(beforeAvatarClick = {
                         AnalyticsUtils.getInstance().trackClickEvent(
                             "design_contest", "click_avatar",
                             mapOf("member_id" to designBean.author?.id, "design_id" to designBean.id)
                         )
-                    }, onClickDescription = {
+                    }, beforeDesignClick = {
                         AnalyticsUtils.getInstance().trackClickEvent(
                             "design_contest", "enter_detail",
                             mapOf("design_id" to designBean.id)
                         )
-                    }, onShowClickCommentEvent = {
+                    }, beforeCommentClick = {
                         AnalyticsUtils.getInstance().trackExposureEvent(
                             "design_contest", "click_comment",
                             mapOf("design_id" to designBean.id)
                         )
 
-                    }, onClickShare = icon@{
+                    }, onShareClick = icon@{
                         // Only the first contest attached to the design is used; with no contests
                         // the id is empty, and the same value feeds both the share call and the
                         // share_click event.
@@ -101,7 +101,7 @@ class ContestFlowViewModel(
                                 "tool_version" to designBean.toolVersion,
                             )
                         )
-                    }, onShowClickLikeEvent = {
+                    }, beforeLikeClick = {
 
                         AnalyticsUtils.getInstance()
                             .trackExposureEvent(
@@ -110,14 +110,14 @@ class ContestFlowViewModel(
                             )
 
 
-                    }, onShowDesignChangeEvent = {
+                    }, onExposure = {
 
                         AnalyticsUtils.getInstance().trackExposureEvent(
                             "design_contest", "browse",
                             mapOf("design_id" to designBean.id)
                         )
 
-                    }, onShowMedalEvent = {
+                    }, toMedal = {
 
                         AnalyticsUtils.getInstance().trackExposureEvent(
                             "design_contest", "medal_entry_clk",

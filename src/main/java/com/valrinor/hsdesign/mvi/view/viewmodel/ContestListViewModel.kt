@@ -120,7 +120,7 @@ class ContestListViewModel : BasePagingViewModel<ContestInfoModel>() {
             }.flowOn(Dispatchers.Default)
             .launchIn(viewModelScope)
 
-        labelRepository.getLabelTypeList().onEach { labelTypeList ->
+        labelRepository.labelTypeList.onEach { labelTypeList ->
             // 设置筛选项
             val currentFilterList = _filterList.value
             // Replaces the whole list on every label fetch and carries the previous selection over
@@ -163,8 +163,7 @@ class ContestListViewModel : BasePagingViewModel<ContestInfoModel>() {
                                     ?: true
                             )
                         ) + labelList.mapNotNull { labelItem ->
-                            mapToHSFilterItem(
-                                labelItem,
+                            labelItem.mapToHSFilterItem(
                                 currentFilterList.clusterList.find { cluster -> cluster.id == bizType }
                                     ?.selectedItems
                                     ?.any { item -> item.value == labelItem.id }

@@ -15,7 +15,7 @@ import com.valrinor.hsdesign.mvi.data.model.DesignBannerItem
 import com.valrinor.hsdesign.model.request.OccupationUpdate2Request
 import com.valrinor.hsdesigncore.widget.survey.HSSurveyFilterUpdateEvent
 import com.valrinor.hsprofileapi.IHSProfileApi
-import com.valrinor.hsprofileapi.ext.getMyProfileModelFlow
+import com.valrinor.hsprofileapi.ext.myProfileModelFlow
 import com.talvario.android.common.ApiCenter
 import com.talvario.android.common.stringRes
 import com.talvario.android.network.sendRaw
@@ -41,7 +41,7 @@ class DesignViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     init {
         initBanners()
 
-        HSBus.getBusImpl()
+        HSBus.busImpl
             .bus
             .filterIsInstance<LanguageChangeEvent>()
             .onEach {
@@ -51,7 +51,7 @@ class DesignViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             }.launchIn(viewModelScope)
 
 
-        HSBus.getBusImpl()
+        HSBus.busImpl
             .bus
             .filterIsInstance<HSSurveyFilterUpdateEvent>()
             .filter { it.key == "fill_survey_01" }
@@ -88,7 +88,7 @@ class DesignViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             .flowOn(Dispatchers.Default)
             .launchIn(viewModelScope)
 
-        (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).getMyProfileModelFlow()
+        (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).myProfileModelFlow
             .distinctUntilChangedBy { profileModel ->
                 profileModel.vip
             }.onEach {
@@ -108,26 +108,28 @@ class DesignViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         _bannerItems.value = listOf(
             DesignBannerItem(
                 id = "1",
-                imageRes = R.drawable.vipbg,
-                secondTitle = R.string.vip_styler_membership.stringRes(),
-                thirdTitle = R.string.vip_unlock_items.stringRes(),
-                firstTitle = isVip.let { resIsVip ->
+                image = R.drawable.vipbg,
+                subTitle = R.string.vip_styler_membership.stringRes(),
+                mainTitle = R.string.vip_unlock_items.stringRes(),
+                btnText = isVip.let { resIsVip ->
                     if (resIsVip) {
                         R.string.vip_renew_plan.stringRes()
                     } else
                         R.string.vip_upgrade_now.stringRes()
                 },
-                firstTitleColor = "#FFFF7434",
-                discount = R.string.vip_discount_percent.stringRes(),
-                deeplink = "appscheme://m.designapp.example/purchase?path=design_main_click_banner"
+                btnColor = "#FFFF7434",
+                tagText = R.string.vip_discount_percent.stringRes(),
+                jumpUrl = "appscheme://m.designapp.example/purchase?path=design_main_click_banner", backgroundImage = null,
+                fontColor = null, subTitleMdsKeyValue = null, resourceCode = null
             ), DesignBannerItem(
                 id = "2",
-                imageRes = R.drawable.webbg,
-                secondTitle = R.string.slider_subtitle.stringRes(),
-                thirdTitle = R.string.slider_title.stringRes(),
-                firstTitle = R.string.slider_button.stringRes(),
-                firstTitleColor = "#FF396EFE",
-                deeplink = SchemeConstants.webUrl
+                image = R.drawable.webbg,
+                subTitle = R.string.slider_subtitle.stringRes(),
+                mainTitle = R.string.slider_title.stringRes(),
+                btnText = R.string.slider_button.stringRes(),
+                btnColor = "#FF396EFE",
+                jumpUrl = SchemeConstants.getWebUrl(), tagText = null, backgroundImage = null,
+                fontColor = null, subTitleMdsKeyValue = null, resourceCode = null
             )
         )
         repository.getBannerItems(useCache)

@@ -33,7 +33,7 @@ class EmptyRoomListV1ViewModel(savedStateHandle: SavedStateHandle) : ViewModel()
     init {
         // Room types are cached in the saved state so they survive process recreation
         val roomTypeList =
-            savedStateHandle.get<List<String>>(KEY_ROOM_TYPE_LIST) ?: (ApiCenter.apiMap[IHSToolApi::class.java] as IHSToolApi).valrinorRoomTypeList.also {
+            savedStateHandle.get<List<String>>(KEY_ROOM_TYPE_LIST) ?: (ApiCenter.apiMap[IHSToolApi::class.java] as IHSToolApi).getValrinorRoomTypeList().also {
                 // Storing the fetched list means later recreations read it back and do not query
                 // the tool API again.
                 savedStateHandle[KEY_ROOM_TYPE_LIST] = it
@@ -49,7 +49,7 @@ class EmptyRoomListV1ViewModel(savedStateHandle: SavedStateHandle) : ViewModel()
         _selectedRoomType.onEach {
             _roomListV1UiState.value = _roomListV1UiState.value.run {
                 copy(
-                    roomTypeItemList = uiStateMapper(this.roomTypeList, it)
+                    roomTypeUiStateList = uiStateMapper(this.roomTypeList, it)
                 )
             }
         }.launchIn(viewModelScope)

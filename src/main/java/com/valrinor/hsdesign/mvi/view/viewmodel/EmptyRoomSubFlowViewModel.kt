@@ -110,7 +110,7 @@ class EmptyRoomSubFlowViewModel(savedStateHandle: SavedStateHandle) :
                 repository.invalidate()
             }.launchIn(viewModelScope)
 
-        labelRepository.getLabelTypeList().onEach { labels ->
+        labelRepository.labelTypeList.onEach { labels ->
             val oldFilterList = _filterClusterList.value
             // Rebuilding replaces the whole list, so each item's selected flag is carried over
             // from oldFilterList by matching cluster id and item value.

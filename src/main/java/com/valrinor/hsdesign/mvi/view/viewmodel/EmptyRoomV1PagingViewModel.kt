@@ -20,7 +20,7 @@ class EmptyRoomV1PagingViewModel(savedStateHandle: SavedStateHandle) :
     val repository = PagingDataRepository<RoomBean>(viewModelScope) {
         // The room type is read from saved state each time the factory builds a paging source; a
         // missing key passes null.
-        EmptyRoomV1PagingSource(savedStateHandle[KEY_ROOM_TYPE])
+        EmptyRoomV1PagingSource(savedStateHandle.get<String>(KEY_ROOM_TYPE) ?: "")
     }
 
     /**

@@ -23,7 +23,7 @@ class MappedPagingFlowCollector(
         downstream.emit(value.map {
             // Inside each callback, it refers to the outer bean, so every event reports the ids of
             // the design it was built for.
-            it.toUiState(enterAuthorIconTrack = {
+            it.toUiState(beforeAvatarClick = {
                 AnalyticsUtils.getInstance().trackClickEvent(
                     "design_contest",
                     "click_avatar",
@@ -32,19 +32,19 @@ class MappedPagingFlowCollector(
                         "design_id" to it.id
                     )
                 )
-            }, enterDesignDetailTrack = {
+            }, beforeDesignClick = {
                 AnalyticsUtils.getInstance().trackClickEvent(
                     "design_contest", "enter_detail", mapOf(
                         "design_id" to it.id
                     )
                 )
-            }, enterCommentTrack = {
+            }, beforeCommentClick = {
                 AnalyticsUtils.getInstance().trackExposureEvent(
                     "design_contest", "click_comment", mapOf(
                         "design_id" to it.id
                     )
                 )
-            }, enterDesignShareIconTrack = {
+            }, onShareClick = {
                 val bean = it
                 val contestId = bean.contests?.getOrNull(0)?.id ?: ""
                 val avatar = bean.author?.avatar ?: ""
@@ -69,19 +69,19 @@ class MappedPagingFlowCollector(
                         "tool_version" to bean.toolVersion
                     )
                 )
-            }, enterLikeCountTrack = {
+            }, beforeLikeClick = {
                 AnalyticsUtils.getInstance().trackExposureEvent(
                     "design_contest", "click_like", mapOf(
                         "design_id" to it.id
                     )
                 )
-            }, enterBrowseDesign = {
+            }, onExposure = {
                 AnalyticsUtils.getInstance().trackExposureEvent(
                     "design_contest", "browse", mapOf(
                         "design_id" to it.id
                     )
                 )
-            }, enterJoinMedalEventTrack = {
+            }, toMedal = {
                 AnalyticsUtils.getInstance().trackExposureEvent(
                     "design_contest", "medal_entry_clk", mapOf(
                         "member_id" to it.author?.id

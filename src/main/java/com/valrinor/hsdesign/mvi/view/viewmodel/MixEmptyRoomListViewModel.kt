@@ -45,7 +45,7 @@ class MixEmptyRoomListViewModel : ViewModel() {
         _selectedRoomType.onEach {
             _roomTypeUiState.value = _roomTypeUiState.value.run {
                 copy(
-                    roomTypeItemList = uiStateMapper(this.roomTypeList, it)
+                    roomTypeUiStateList = uiStateMapper(this.roomTypeList, it)
                 )
             }
         }.launchIn(viewModelScope)

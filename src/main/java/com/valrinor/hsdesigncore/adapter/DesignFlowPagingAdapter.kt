@@ -44,7 +44,7 @@ import com.talvario.commonview.CommonWidgetManager
 import com.talvario.utils.NavUtils
 import com.taobao.android.nav.Nav
 
-class DesignFlowPagingAdapter(private val layoutDelegate: MultiLayoutAdapterDelegate = MultiLayoutAdapterDelegate()) :
+open class DesignFlowPagingAdapter(private val layoutDelegate: MultiLayoutAdapterDelegate = MultiLayoutAdapterDelegate()) :
     PagingDataAdapter<DesignItemUiState, RecyclerView.ViewHolder>(DesignItemDiff),
     IMultiLayoutAdapter by layoutDelegate {
     override var layoutType: MultiLayoutType

@@ -20,16 +20,15 @@ class DetailModelListFragment : BasePagingFragment<EditableModelInfo>() {
         requireActivity().viewModelStore
     })
 
-    private val pagingAdapter = EditableModelListAdapter()
-    override fun getPagingAdapter() = pagingAdapter
+    override val pagingAdapter = EditableModelListAdapter()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewBinding().loadingView.setEmptyUIKit(EmptyUIKit())
-        getViewBinding().loadingView.setEmptyListener {
+        viewBinding.loadingView.setEmptyUIKit(EmptyUIKit())
+        viewBinding.loadingView.setEmptyListener {
             // An empty list offers a jump to the model tab of the index page.
             Nav.from(requireContext()).toUri("valrinor://m.valrinor.com/index?tab=model")
         }
-        val recyclerView = getViewBinding().recyclerView
+        val recyclerView = viewBinding.recyclerView
         // Item animations are turned off for this list.
         recyclerView.itemAnimator = null
         // Drops the first item decoration the base fragment adds; this throws if the list has
@@ -39,7 +38,7 @@ class DetailModelListFragment : BasePagingFragment<EditableModelInfo>() {
         recyclerView.layoutWaterfall(numColumn)
         recyclerView.setPadding(16.toDp(), 24.toDp(), 16.toDp(), 24.toDp())
         // Pull-to-refresh is off; only paging loads more items.
-        getViewBinding().smartRefreshLayout.setEnableRefresh(false)
+        viewBinding.smartRefreshLayout.setEnableRefresh(false)
 
     }
 }

@@ -147,7 +147,7 @@ class ModelBoardDetailActivity : BaseActivity() {
             viewModel.startManager()
             AnalyticsUtils.getInstance().trackClickEvent(
                 "collects_detail", "model_manage_click",
-                mapOf("user_id" to (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).myProfileUid)
+                mapOf("user_id" to (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).getMyProfileUid())
             )
         }
         binding.tvDelete.onClick {
@@ -180,7 +180,7 @@ class ModelBoardDetailActivity : BaseActivity() {
         AnalyticsUtils.getInstance().trackExposureEvent(
             "collects_detail",
             "collects_expose",
-            mapOf("user_id" to (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).myProfileUid)
+            mapOf("user_id" to (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).getMyProfileUid())
         )
     }
 
@@ -208,21 +208,21 @@ class ModelBoardDetailActivity : BaseActivity() {
                     viewModel.startManager()
                     AnalyticsUtils.getInstance().trackClickEvent(
                         "collects_detail", "more_model_manage_click",
-                        mapOf("user_id" to (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).myProfileUid)
+                        mapOf("user_id" to (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).getMyProfileUid())
                     )
                 }
                 1 -> {
                     editInfo()
                     AnalyticsUtils.getInstance().trackClickEvent(
                         "collects_detail", "more_edit_board_click",
-                        mapOf("user_id" to (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).myProfileUid)
+                        mapOf("user_id" to (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).getMyProfileUid())
                     )
                 }
                 2 -> {
                     deleteBoard()
                     AnalyticsUtils.getInstance().trackClickEvent(
                         "collects_detail", "more_delete_board_click",
-                        mapOf("user_id" to (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).myProfileUid)
+                        mapOf("user_id" to (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).getMyProfileUid())
                     )
                 }
             }

@@ -16,23 +16,21 @@ class ModelCollectionListFragment : BasePagingFragment<ModelPackagePageListData>
     override val viewModel by createViewModelLazy(ModelCollectionListViewModel::class, {
         // Scoped to this fragment, unlike the detail list, which shares its activity's store.
         this.viewModelStore
-    }, {
+    }, factoryProducer = {
         // Passing the fragment arguments lets the view model read them from its saved state
         // handle.
         SavedStateViewModelFactory(null, this, arguments)
     })
-    private val pagingAdapter = ModelCollectionPagingAdapter()
-
-    override fun getPagingAdapter() = pagingAdapter
+    override val pagingAdapter = ModelCollectionPagingAdapter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recyclerView = getViewBinding().recyclerView
+        val recyclerView = viewBinding.recyclerView
         recyclerView.removeItemDecorationAt(0)
         val numColumn = 2
         recyclerView.layoutWaterfall(numColumn)
         recyclerView.setPadding(21.toDp(), 12.toDp(), 21.toDp(), 12.toDp())
-        getPagingAdapter().setClickCallBack {
+        pagingAdapter.clickCallBack = {
             // The current pages are cached first so the opened activity can read them under
             // cacheKey.
             viewModel.setPagingCache()

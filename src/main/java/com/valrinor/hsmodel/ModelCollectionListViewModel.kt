@@ -78,10 +78,8 @@ class ModelCollectionListViewModel : BasePagingViewModel<ModelPackagePageListDat
     /**
      * Pages are requested 20 items at a time.
      */
-    private val pagingFlow: Flow<PagingData<ModelPackagePageListData>> =
+    override val pagingFlow: Flow<PagingData<ModelPackagePageListData>> =
         repo.getPagingFlow(PagingConfig(20))
-
-    override fun getPagingFlow(): Flow<PagingData<ModelPackagePageListData>> = pagingFlow
 
     val cacheKey = "_MODEL_COLLECTIONS_ACTIVITY_CACHE_APP_CHOSEN"
     /**

@@ -19,7 +19,7 @@ import com.talvario.android.common.toDp
 class ModelCollectionPagingAdapter :
     PagingDataAdapter<ModelPackagePageListData, ModelCollectionVH>(ModelCollectionInfoDiff),
     IMultiLayoutAdapter {
-    var clickCallBack: ((data: ModelPackagePageListData) -> Unit)? = null
+    var clickCallBack: ((data: ModelPackagePageListData?) -> Unit)? = null
     override fun onBindViewHolder(holder: ModelCollectionVH, position: Int) {
         // getItem can return null for a placeholder, so bind receives a nullable item together
         // with the current click callback.
@@ -40,11 +40,11 @@ class ModelCollectionPagingAdapter :
      * Two-column waterfall with 12dp vertical and horizontal gaps and no extra item padding.
      */
     private val delegate = MultiLayoutAdapterDelegate(
-        style = MultiLayoutStyle.WaterfallStyle(
+        waterfallLayoutStyle = MultiLayoutStyle.WaterfallStyle(
             2,
-            itemPadding = Rect(0, 0, 0, 0)
-            , mGapV = 12.toDp(), mGapH = 12.toDp()
-        ), type = MultiLayoutType.WaterFall
+            padding = Rect(0, 0, 0, 0)
+            , vGap = 12.toDp(), hGap = 12.toDp()
+        ), defaultLayoutType = MultiLayoutType.WaterFall
     )
 
     /**
@@ -59,7 +59,6 @@ class ModelCollectionPagingAdapter :
         delegate.getItemOffsets(outRect, view, parent, layoutType)
     }
 
-    override fun getLayoutType(): MultiLayoutType {
-        return delegate.getLayoutType()
-    }
+    override val layoutType: MultiLayoutType
+        get() = delegate.layoutType
 }

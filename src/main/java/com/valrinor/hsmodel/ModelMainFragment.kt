@@ -50,13 +50,13 @@ class ModelMainFragment : BaseFragment(R.layout.fragment_model_main), IRefreshab
     val viewModel by createViewModelLazy(
         ModelMainViewModel::class,
         { viewModelStore },
-        { SavedStateViewModelFactory(null, this, arguments) }
+        factoryProducer = { SavedStateViewModelFactory(null, this, arguments) }
     )
 
     val listViewModel by createViewModelLazy(
         ModelListViewModel::class,
         { viewModelStore },
-        { SavedStateViewModelFactory(null, this, arguments) }
+        factoryProducer = { SavedStateViewModelFactory(null, this, arguments) }
     )
 
     val binding by FragmentViewBindingDelegate(this, FragmentModelMainBinding::class.java)
@@ -112,41 +112,41 @@ class ModelMainFragment : BaseFragment(R.layout.fragment_model_main), IRefreshab
             this.commit()
         }
 
-        onClick(binding.imgTip) {
+        binding.imgTip.onClick {
             showTip()
         }
-        onClick(binding.llVipBar) {
+        binding.llVipBar.onClick {
             showVip()
         }
 
-        onClick(binding.tvMoreCollection) {
+        binding.tvMoreCollection.onClick {
             AnalyticsUtils.getInstance().trackExposureEvent("market", "model_collection_list_enter", null)
             goMoreCollectionList()
         }
 
-        onClick(binding.treeFilter) {
+        binding.treeFilter.onClick {
             AnalyticsUtils.getInstance().trackExposureEvent("market", "model_filter_click", mapOf(
                 "filter_type" to "type"
             ))
             showTreeFilter()
         }
 
-        onClick(binding.colorFilter) {
+        binding.colorFilter.onClick {
             AnalyticsUtils.getInstance().trackExposureEvent("market", "model_filter_click", mapOf(
                 "filter_type" to "color"
             ))
             showColorFilter()
         }
 
-        onClick(binding.brandFilter) {
+        binding.brandFilter.onClick {
             AnalyticsUtils.getInstance().trackExposureEvent("market", "model_filter_click", mapOf(
                 "filter_type" to "brand"
             ))
             showBrandFilter()
         }
 
-        onClick(binding.llCollectsEnter) {
-            context?.let { ApiCenter[IHSProfileRouter::class.java].toMyCollects(it) }
+        binding.llCollectsEnter.onClick {
+            context?.let { ApiCenter.get(IHSProfileRouter::class.java).toMyCollects(it) }
         }
 
     }
@@ -165,7 +165,7 @@ class ModelMainFragment : BaseFragment(R.layout.fragment_model_main), IRefreshab
 
     fun initLogic() {
         // The cache key lets the package list screen reuse the collections already loaded here.
-        modelCollectionAdapter.setClickCallBack { item ->
+        modelCollectionAdapter.clickCallBack = { item ->
             activity?.let { ModelPackageListActivity.start(it, viewModel.cacheKey, item?.id) }
         }
 
@@ -205,7 +205,7 @@ class ModelMainFragment : BaseFragment(R.layout.fragment_model_main), IRefreshab
                     binding.tvColor.isVisible = item?.name == null
                     item?.name?.run {
                         GradientDrawable().apply {
-                            cornerRadius = 24.toDp()
+                            cornerRadius = 24.toDp().toFloat()
                             // The color name is expected as "rgb(r, g, b)", e.g. "rgb(255, 0, 0)"
                             // gives [255, 0, 0]; a value with spaces, fewer than three parts or
                             // non-numbers throws while collecting.

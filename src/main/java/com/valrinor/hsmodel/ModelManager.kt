@@ -39,13 +39,13 @@ object ModelManager {
             val favoritesId = model.favoritesId ?: return
             HSLoadingDialog.show()
             try {
-                val response = sendRaw(DeleteModelRequest(boardId = favoritesId, modelIds = listOf(model.id)))
+                val response = DeleteModelRequest(sourceFavoritesId = favoritesId, sourceIdList = listOf(model.id)).sendRaw()
                 if (response.isApiSuccess()) {
                     listener?.onSuccess()
                     // The event goes out only after the API reports success, and after the
                     // listener has run.
                     modelCollectEventFlow.emit(
-                        ModelCollectEvent(modelId = model.id, boardId = model.favoritesId, isCollected = false)
+                        ModelCollectEvent(id = model.id, favoritesId = favoritesId, collected = false)
                     )
                 }
             } catch (e: Throwable) {
@@ -60,7 +60,7 @@ object ModelManager {
     fun addModelBoard(callback: () -> Unit) {
         (ActivityHelper.getCurrentActivity() as FragmentActivity?)?.let {
             CreateBoardDialog.Companion.start(
-                fragmentManager = it.supportFragmentManager, callback = callback
+                fm = it.supportFragmentManager, onSuccess = callback
             )
         }
     }
@@ -71,8 +71,8 @@ object ModelManager {
     fun moveModel(models: List<ModelInfo>, boardId: String, listener: AddToBoardDialog.Listener) {
         (ActivityHelper.getCurrentActivity() as FragmentActivity?)?.let {
             AddToBoardDialog.Companion.start(
-                source = models.map { it.id }, fragmentManager = it.supportFragmentManager,
-                type = AddToBoardDialog.ActionType.MOVE, listener = listener, boardId = boardId,
+                models = models.map { it.id }, fm = it.supportFragmentManager,
+                actionType = AddToBoardDialog.ActionType.MOVE, listener = listener, boardId = boardId,
                 sourcePage = "move"
             )
         }
@@ -83,16 +83,16 @@ object ModelManager {
      */
     fun deleteModelBoard(boardId: String, onSuccess: () -> Unit) {
         CommonWidgetManager.defaultDialogKit().alertConfirm(
-            context = ActivityHelper.getCurrentActivity(),
-            title = stringRes(R.string.model_delete_board_title),
-            subtitle = "",
-            okButtonStr = stringRes(R.string.common_global_delete),
-            cancelButtonStr = stringRes(R.string.common_global_cancel),
-            okListener = {
+            ActivityHelper.getCurrentActivity(),
+            stringRes(R.string.model_delete_board_title),
+            "",
+            stringRes(R.string.common_global_delete),
+            stringRes(R.string.common_global_cancel),
+            {
                 appScope.launch {
                     HSLoadingDialog.show()
                     try {
-                        val response = sendRaw(DeleteBoardRequest(boardId))
+                        val response = DeleteBoardRequest(boardId).sendRaw()
                         if (response.isApiSuccess()) {
                             // Runs inside the appScope coroutine. Deleting a board emits no
                             // collect event.
@@ -106,24 +106,24 @@ object ModelManager {
                         HSLoadingDialog.hide()
                     }
                 }
-            }, cancelListener = {}
+            }, {}
         )
     }
 
     fun deleteModelFromCollection(boardId: String, selectedItem: List<ModelInfo>, onSuccess: () -> Unit) {
         CommonWidgetManager.defaultDialogKit().alertConfirm(
-            context = ActivityHelper.getCurrentActivity(),
-            title = stringRes(R.string.model_delete_model_title),
-            subtitle = "",
-            okButtonStr = stringRes(R.string.common_global_delete),
-            cancelButtonStr = stringRes(R.string.common_global_cancel),
-            okListener = {
+            ActivityHelper.getCurrentActivity(),
+            stringRes(R.string.model_delete_model_title),
+            "",
+            stringRes(R.string.common_global_delete),
+            stringRes(R.string.common_global_cancel),
+            {
                 appScope.launch {
                     HSLoadingDialog.show()
                     try {
                         // All selected ids go in one request, so the server applies the removal to
                         // the whole list at once.
-                        val response = sendRaw(DeleteModelRequest(boardId = boardId, selectedItem.map { it.id }))
+                        val response = DeleteModelRequest(sourceFavoritesId = boardId, selectedItem.map { it.id }).sendRaw()
                         if (!response.isApiSuccess()) {
                             HSToast.showShort(stringRes(R.string.common_global_failure))
                         } else {
@@ -133,7 +133,7 @@ object ModelManager {
                             selectedItem.map {
                                 modelCollectEventFlow.emit(
                                     ModelCollectEvent(
-                                        modelId = it.id, boardId, isCollected = false,
+                                        id = it.id, boardId, collected = false,
                                     )
                                 )
                             }
@@ -144,7 +144,7 @@ object ModelManager {
                         HSLoadingDialog.hide()
                     }
                 }
-            }, cancelListener = {}
+            }, {}
         )
     }
 

@@ -129,15 +129,15 @@ class AddToBoardDialog : AppCompatDialogFragment() {
                 // replaces it afterwards. If reading the cache throws, the request below is
                 // skipped.
                 flow.emit(cache)
-                val uid = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).myProfileUid
+                val uid = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).getMyProfileUid()
                 // Requests page 1 with up to 500 boards. A null profile uid throws here, the catch
                 // below swallows it, and the list stays at whatever was emitted last.
                 val req = ModelBoardListRequest(1, 500, uid!!)
-                val rsp = req.send<ModelBoardListResponse>()
-                val list = rsp?.list ?: listOf()
+                val rsp = req.send(ModelBoardListResponse::class.java)
+                val list = rsp?.getList() ?: listOf()
                 // The raw response list is cached, so a null list is stored as null, while the
                 // flow gets an empty list instead.
-                CacheManager.getDBCache().setCache(cacheKey, rsp?.list)
+                CacheManager.getDBCache().setCache(cacheKey, rsp?.getList())
                 flow.emit(list)
             } catch (error: Throwable) {
 
@@ -233,7 +233,7 @@ class AddToBoardDialog : AppCompatDialogFragment() {
             XPopup.Builder(act)
                 .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
                 .hasShadowBg(false)
-                .offsetY(toDp(2))
+                .offsetY(2.toDp())
                 .asCustom(CustomCenterPopup(act, stringRes(R.string.model_to_board)) {
                     ApiCenter.get(IHSProfileRouter::class.java).toMyCollects(act)
                 })

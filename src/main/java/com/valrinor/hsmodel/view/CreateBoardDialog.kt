@@ -165,7 +165,7 @@ class CreateBoardDialog : AppCompatDialogFragment() {
                 } else {
                     AddModelBoardRequest(
                         binding.etName.text.toString(),
-                        open = if (binding.publicSwitch.isChecked) 1 else 0
+                        publicStatus = if (binding.publicSwitch.isChecked) 1 else 0
                     )
                 }
                 val response: IMtopResponse = request.sendRaw()

@@ -10,9 +10,9 @@ import com.talvario.android.common.layoutWaterfall
 import com.talvario.android.common.toDp
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class ModelBrandFilterView(context: Context, data: List<ModelBand>, filter:  MutableStateFlow<ModelBand>, onChose: (ModelBand) -> Unit) : FrameLayout(context) {
+class ModelBrandFilterView(context: Context, data: List<ModelBand>, filter:  MutableStateFlow<ModelBand?>, onChose: (ModelBand) -> Unit) : FrameLayout(context) {
     val data: List<ModelBand> = data
-    val filter: MutableStateFlow<ModelBand> = filter
+    val filter: MutableStateFlow<ModelBand?> = filter
     val onChose: (ModelBand) -> Unit = onChose
     val recyclerView: RecyclerView = RecyclerView(context)
     /**

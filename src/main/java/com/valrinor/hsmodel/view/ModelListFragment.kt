@@ -32,7 +32,7 @@ class ModelListFragment : BasePagingFragment<ModelInfo>() {
     private val viewModelLazy = createViewModelLazy(
         ModelListViewModel::class,
         { requireParentFragment().viewModelStore },
-        { SavedStateViewModelFactory(null, this, arguments) })
+        factoryProducer = { SavedStateViewModelFactory(null, this, arguments) })
 
     override val viewModel by viewModelLazy
     override val pagingAdapter: PagingDataAdapter<ModelInfo, out RecyclerView.ViewHolder> =

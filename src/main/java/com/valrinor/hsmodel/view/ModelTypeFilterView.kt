@@ -67,9 +67,9 @@ class ModelTypeFilterView(
         val adapter = adapter
         adapter.submitList(value.map {
             MetaTierUiState(
-                isSelected = value[index].uuid == it.uuid,
-                metaTier = it,
-                onChoose = {
+                selected = value[index].uuid == it.uuid,
+                data = it,
+                onClick = {
                     treeFilter.value = it
                 })
         })
@@ -79,9 +79,9 @@ class ModelTypeFilterView(
         // A parent with null metaChildTiers submits null, which clears the child list.
         childAdapter.submitList(value[index].metaChildTiers?.map {
             MetaTierChildUiState(
-                isSelected = it.uuid == childTreeFilter.value?.uuid,
-                childTier = it,
-                onChose = onChose // 子级的回调
+                selected = it.uuid == childTreeFilter.value?.uuid,
+                data = it,
+                onClick = onChose // 子级的回调
             )
         })
     }

@@ -101,7 +101,7 @@ class MyModelBoardListFragment : BasePagingFragment<ModelBoardUiState>() {
      */
     fun silentRefresh(sortType: String) {
         // The sort type is set before the reload so the next load uses it.
-        viewModel.setSortType(sortType)
+        viewModel.sortType = sortType
         silentRefresh()
     }
 

@@ -113,7 +113,7 @@ class BoardDetailViewModel(savedStateHandle: SavedStateHandle) : BasePagingViewM
                 // state shows without refetching the page. Items with no event pass through
                 // unchanged.
                 event.find { item ->
-                    item.id == it.id
+                    item?.id == it.id
                 }?.also { record ->
                     return@map it.copy(
                         collected = record.collected,

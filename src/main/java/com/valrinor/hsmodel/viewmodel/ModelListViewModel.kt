@@ -45,7 +45,7 @@ class ModelListViewModel : BasePagingViewModel<ModelInfo>() {
                 pageNo = pageNo,
                 tierId = childTreeFilter.value?.uuid,
                 brandId = brandFilter.value?.id,
-                color = colorFilter.value?.id,
+                colorBlock = colorFilter.value?.id,
             )
         }, { null }) {
         // The blocking Mtop call runs on IO. A failed API call is committed to HSMonitor first and
@@ -102,14 +102,14 @@ class ModelListViewModel : BasePagingViewModel<ModelInfo>() {
      * change, so collect state stays current without a reload.
      */
     override val pagingFlow: Flow<PagingData<ModelInfo>> = repo.getPagingFlow(PagingConfig(60)).inject(viewModelScope,
-        signal = repo.pagingDataRepository.invalidateFlow,
-        signal2 = ModelManager.modelCollectEventFlow,
-        combineDataWithSignal2 = { data, events ->
+        invalidate = repo.pagingDataRepository.invalidateFlow,
+        event = ModelManager.modelCollectEventFlow,
+        transform = { data, events ->
             data.map {
                 // A model with no collect event keeps its loaded state. A match overrides only
                 // collected and favoritesId.
                 val collectionEvent = events.find { event ->
-                    it.id == event.id
+                    it.id == event?.id
                 }
                 collectionEvent?.run {
                     it.copy(collected = collected, favoritesId = favoritesId)

@@ -47,7 +47,7 @@ class ModelMainViewModel : ViewModel() {
                     val eagleIdList = result.getMtopResponse().headerFields["x-eagleeye-id"]
                     val eagleId = eagleIdList?.get(0)
                     // Every request is reported once, with 1 for API success and 0 otherwise.
-                    monitor.commit(if (result.isApiSuccess) 1 else 0, eagleId, result.retCode, result.getMtopResponse().retMsg, null as String?)
+                    monitor.commit(if (result.isApiSuccess) 1 else 0, eagleId, result.retCode, result.getMtopResponse().retMsg, null)
                     if (result.isApiSuccess) {
                         JSON.parseObject(
                             result.data.toString(),

@@ -56,7 +56,7 @@ class ModelPackageListViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
                     val eagleId = eagleIdList?.get(0)
                     // The monitor gets 1 for API success and 0 otherwise, together with the trace
                     // id and return code.
-                    monitor.commit(if (result.isApiSuccess) 1 else 0, eagleId, result.retCode, result.getMtopResponse().retMsg, null as String?)
+                    monitor.commit(if (result.isApiSuccess) 1 else 0, eagleId, result.retCode, result.getMtopResponse().retMsg, null)
                     if (result.isApiSuccess) {
                         JSON.parseObject(result.data.toString(), ModelPackageBean::class.java)
                     } else {

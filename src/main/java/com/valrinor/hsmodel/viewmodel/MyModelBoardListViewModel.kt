@@ -42,19 +42,19 @@ class MyModelBoardListViewModel(savedStateHandle: SavedStateHandle) :
      */
     val repo = CommonCachedPagingListRepo<ModelBoardInfo>(
         viewModelScope,
-        requestSupplier = {
+        buildRequest = {
             ModelBoardListRequest(
                 it,
-                uid = savedStateHandle.get<String>("uid") ?: "",
+                queryUid = savedStateHandle.get<String>("uid") ?: "",
                 sortType = sortType
             )
         },
-        cacheNameSupplier = {
+        buildCacheKey = {
             val isMyself = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi)
                 .isMyself(savedStateHandle.get<String>("uid"))
             return@CommonCachedPagingListRepo if (isMyself) "__CACHE_MY_BOARD_LIST" else null
         },
-        requestExecutor = {
+        requestFromNet = {
             withContext(Dispatchers.IO) {
                 val monitor = HSMonitor(
                     "network", it.apiName
@@ -97,7 +97,7 @@ class MyModelBoardListViewModel(savedStateHandle: SavedStateHandle) :
                         // happens when there is none.
                         Bundle().run {
                             putSerializable("data", it)
-                            ActivityHelper.getCurrentActivity()?.startActivity<ModelBoardDetailActivity>(
+                            ActivityHelper.getCurrentActivity()?.startActivity(ModelBoardDetailActivity::class.java,
                                 this
                             )
                         }

@@ -118,8 +118,6 @@ class CollectionModelListPagingAdapter :
             else -> 1
         }
 
-    companion object
-
     /**
      * View type 2 must stay in step with the value returned for ModelPackage in getItemViewType;
      * any other value builds a model row.

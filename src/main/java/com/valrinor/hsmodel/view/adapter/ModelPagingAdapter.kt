@@ -27,9 +27,9 @@ internal class ModelPagingAdapter : PagingDataAdapter<ModelInfo, ModelItemVH>(Mo
             null,
             MultiLayoutStyle.WaterfallStyle(
                 spanCount = 3,
-                itemSpace = Rect(6.toDp(), 0, 6.toDp(), 0),
-                horizontalSpace = 12.toDp(),
-                verticalSpace = 12.toDp(),
+                padding = Rect(6.toDp(), 0, 6.toDp(), 0),
+                hGap = 12.toDp(),
+                vGap = 12.toDp(),
             ),
             MultiLayoutType.WaterFall,
         )
@@ -45,7 +45,7 @@ internal class ModelPagingAdapter : PagingDataAdapter<ModelInfo, ModelItemVH>(Mo
         return ModelItemVH(binding)
     }
 
-    override fun getLayoutType(): MultiLayoutType = delegate.layoutType
+    override val layoutType: MultiLayoutType get() = delegate.layoutType
 
     /**
      * Offsets come entirely from the delegate, so spacing rules live in the style above.

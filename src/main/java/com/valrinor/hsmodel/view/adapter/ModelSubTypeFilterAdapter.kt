@@ -9,7 +9,7 @@ import com.valrinor.hsmodel.databinding.LayoutFilterModelSubTypeItemBinding
  * Lists sub-type filter chips; MetaTierChildDiffer decides which rows rebind when a new list is
  * submitted.
  */
-internal class ModelSubTypeFilterAdapter : ListAdapter<MetaTierChildUiState, MetaTierChildVH>(MetaTierChildDiffer) {
+class ModelSubTypeFilterAdapter : ListAdapter<MetaTierChildUiState, MetaTierChildVH>(MetaTierChildDiffer) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MetaTierChildVH {
         return MetaTierChildVH(LayoutFilterModelSubTypeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))

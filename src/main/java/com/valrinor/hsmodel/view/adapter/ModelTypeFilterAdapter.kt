@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 
-internal class ModelTypeFilterAdapter : ListAdapter<MetaTierUiState, MetaTierVH>(MetaTierDiffer) {
+class ModelTypeFilterAdapter : ListAdapter<MetaTierUiState, MetaTierVH>(MetaTierDiffer) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MetaTierVH {
         // Each row is a bare TextView built in code; styling is left to MetaTierVH.

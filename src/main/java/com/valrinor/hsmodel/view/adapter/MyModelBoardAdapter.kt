@@ -15,8 +15,8 @@ import com.talvario.android.common.MultiLayoutType
 /**
  * Paged board list; ModelBoardInfoDiffer decides which rows rebind when pages update.
  */
-internal class MyModelBoardAdapter :
-    PagingDataAdapter<ModelBoardUiState, MyModelBoardVH>(differ = ModelBoardInfoDiffer),
+class MyModelBoardAdapter :
+    PagingDataAdapter<ModelBoardUiState, MyModelBoardVH>(ModelBoardInfoDiffer),
     IMultiLayoutAdapter {
     /**
      * Delegate with default arguments, so layout type and spacing come from its defaults.
@@ -32,7 +32,7 @@ internal class MyModelBoardAdapter :
         holder.bind(getItem(position))
     }
 
-    override fun getLayoutType(): MultiLayoutType = delegate.layoutType
+    override val layoutType: MultiLayoutType get() = delegate.layoutType
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, layoutType: MultiLayoutType) {
         delegate.getItemOffsets(outRect, view, parent, layoutType)

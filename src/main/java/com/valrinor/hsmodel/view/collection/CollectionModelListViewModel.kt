@@ -42,7 +42,7 @@ class CollectionModelListViewModel(savedStateHandle: SavedStateHandle) : BasePag
             data.map {
                 // Uses the first matching event in the list; if the same id has more than one
                 // event, later ones are ignored.
-                val event = events.firstOrNull { event -> event.id == it.id }
+                val event = events.firstOrNull { event -> event?.id == it.id }
                 if (event != null) {
                     it.copy(collected = event.collected, favoritesId = event.favoritesId)
                 } else {
@@ -50,7 +50,7 @@ class CollectionModelListViewModel(savedStateHandle: SavedStateHandle) : BasePag
                 }
             }
         }.map { data ->
-            data.map {
+            data.map<ModelInfo, ModelListItemUiState> {
                 // The collect action runs in appScope, not viewModelScope, so it is not cancelled
                 // when this screen's ViewModel is cleared.
                 ModelListItemUiState.Model(it) { model ->

@@ -78,7 +78,7 @@ class ModelPackageListActivity : BaseActivity() {
                 // The membership button shows only for viewers without membership on a page whose
                 // sellType is "1"; a position past the current list gives null and hides it.
                 viewBinding.vipBtn.isVisible =
-                    !ApiCenter[IHSProfileApi::class.java].myProfileIsVip && viewModel.modelCollectionsFlow.value.getOrNull(
+                    !ApiCenter.get(IHSProfileApi::class.java).getMyProfileIsVip() && viewModel.modelCollectionsFlow.value.getOrNull(
                         position
                     )?.sellType == "1"
                 AnalyticsUtils.getInstance()

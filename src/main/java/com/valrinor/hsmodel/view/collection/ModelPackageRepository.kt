@@ -15,7 +15,7 @@ class ModelPackageRepository {
         // One monitor entry is committed for every call, success or failure, before any exception
         // is thrown.
         val monitor = HSMonitor("network", request.apiName)
-        val mtopResponseWrapper = MtopResponseWrapper<JSONObject>(
+        val mtopResponseWrapper = MtopResponseWrapper(
             TalvarioMtopStation.syncStart(request)
         )
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 class CommonCachedPagingListRepo<T : Any>(
     workScope: CoroutineScope,
     private val buildRequest: (page: Int) -> BaseTalvarioRequest?,
-    private val buildCacheKey: () -> String,
+    private val buildCacheKey: () -> String?,
     private val requestFromNet: suspend (BaseTalvarioRequest) -> PagingResponse<T>
 ) {
 

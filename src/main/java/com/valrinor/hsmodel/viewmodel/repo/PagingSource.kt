@@ -8,12 +8,12 @@ import com.talvario.network.BaseTalvarioRequest
 
 class PagingSource<T : Any>(
     val buildRequest: (page: Int) -> BaseTalvarioRequest?,
-    private val buildCacheKey: () -> String,
+    private val buildCacheKey: () -> String?,
     val requestFromNet: suspend (BaseTalvarioRequest) -> PagingResponse<T>,
 ) : androidx.paging.PagingSource<Int, T>(), IMediatorCacheProvider<Int> {
-    override fun getCacheKey(): String = buildCacheKey.invoke()
+    override val cacheKey: String? get() = buildCacheKey.invoke()
 
-    override fun getInvalidKey(): Int = Int.MAX_VALUE
+    override val invalidKey: Int = Int.MAX_VALUE
 
     override fun getRefreshKey(state: PagingState<Int, T>): Int? = this.refreshKey
 
@@ -30,7 +30,7 @@ class PagingSource<T : Any>(
             val request = buildRequest.invoke(currentPage) ?: return LoadResult.Page(emptyList(), null, null)
             val response = requestFromNet.invoke(request)
             // A null list in the response is treated as an empty page rather than a failure.
-            LoadResult.Page(response.list ?: listOf(), null, if (response.hasNext()) currentPage + 1 else null)
+            LoadResult.Page(response.getList() ?: listOf(), null, if (response.hasNext()) currentPage + 1 else null)
         }catch (e: Exception){
             e.printStackTrace()
             LoadResult.Error(e)

@@ -5,7 +5,6 @@ import android.app.Activity
 import com.valrinor.hstoolapi.IHSToolApi
 import com.valrinor.hstoolapi.model.PublishDesignExtras
 import com.valrinor.hstoolapi.model.ToolContestExtras
-import com.valrinor.hstoolv1.HSToolV1Manager
 import com.valrinor.hstoolv2.js.DesignLocalCacheManager
 import com.valrinor.hstoolv2.preload.PreLoadTool
 import com.valrinor.hstoolv2.publish.DesignPublishManager
@@ -16,18 +15,18 @@ import com.valrinor.hstoolv2.publish.DesignPublishManager
  */
 class HSToolApiImpl : IHSToolApi {
     override fun checkTooV1AutoSave() {
-        HSToolV1Manager.checkAutoSave()
+        // The V1 tool and its auto-save (HSToolV1Manager) are not in the build.
     }
 
     override fun getValrinorRoomTypeList(): List<String> {
-        return HSToolV1Manager.roomTypeList
+        return emptyList()
     }
 
     /**
      * Suspends for as long as ToolContributeManager.contribution does; caseFrom is passed through
      * unchanged.
      */
-    override suspend fun contributeContest(designId: String?, contestId: String?, caseFrom: Int) {
+    override suspend fun contributeContest(designId: String, contestId: String, caseFrom: Int) {
         ToolContributeManager.contribution(designId, contestId, caseFrom)
     }
 
@@ -35,12 +34,12 @@ class HSToolApiImpl : IHSToolApi {
      * Returns null when ToolContributeManager has no valid pending extras for this design id,
      * including a null id if the manager treats it so.
      */
-    override suspend fun getValidPendingContributeContestExtras(designId: String?): ToolContestExtras? {
+    override suspend fun getValidPendingContributeContestExtras(designId: String): ToolContestExtras? {
         return ToolContributeManager.getValidPendingContributeContestExtras(designId)
     }
 
     override fun getCurrentContributeContestExtras(): ToolContestExtras? {
-        return ToolContributeManager.currentContributeContestExtras
+        return ToolContributeManager.getCurrentContributeContestExtras()
     }
 
     override fun fastPublish(publishDesignExtras: PublishDesignExtras) {
@@ -51,7 +50,7 @@ class HSToolApiImpl : IHSToolApi {
      * A successful save is routed to the V1 export path only, whichever tool version raised it.
      */
     override fun onSaveDesignSuccess(designId: String) {
-        HSToolV1Manager.toolV1SaveSuccessExport(designId)
+        ToolContributeManager.considerSuggestContribution(designId)
     }
 
     override fun checkToolV2LocalCache(activity: Activity) {

@@ -31,27 +31,27 @@ object HSToolManager {
      * it is best called once.
      */
     fun init() {
-        HSCommonWvPlugin.addAction(DesignPublishAction)
-        HSCommonWvPlugin.addAction(GetUserInfoAction)
-        HSCommonWvPlugin.addAction(GetClientInfoAction)
-        HSCommonWvPlugin.addAction(GetShootImageDataAction)
-        HSCommonWvPlugin.addAction(GetShootImageHeightAction)
-        HSCommonWvPlugin.addAction(GetShootImageWidthAction)
-        HSCommonWvPlugin.addAction(LoginAction)
+        HSCommonWvPlugin.addAction(DesignPublishAction.INSTANCE)
+        HSCommonWvPlugin.addAction(GetUserInfoAction.INSTANCE)
+        HSCommonWvPlugin.addAction(GetClientInfoAction.INSTANCE)
+        HSCommonWvPlugin.addAction(GetShootImageDataAction.INSTANCE)
+        HSCommonWvPlugin.addAction(GetShootImageHeightAction.INSTANCE)
+        HSCommonWvPlugin.addAction(GetShootImageWidthAction.INSTANCE)
+        HSCommonWvPlugin.addAction(LoginAction.INSTANCE)
         HSCommonWvPlugin.addAction(PutDesignLocalCacheAction)
         HSCommonWvPlugin.addAction(DeleteDesignLocalCacheAction)
         HSCommonWvPlugin.addAction(FileCacheAction)
         HSCommonWvPlugin.addAction(RoomInfoAction)
         HSCommonWvPlugin.addAction(H5LRUCacheGetAction)
         HSCommonWvPlugin.addAction(H5LRUCachePutAction)
-        HSCommonWvPlugin.addAction(SaveToolPhotoAction)
+        HSCommonWvPlugin.addAction(SaveToolPhotoAction.INSTANCE)
         HSCommonWvPlugin.addAction(SaveAigcPhotoAction)
-        HSCommonWvPlugin.addAction(GetAppChooseOptionAction)
-        HSCommonWvPlugin.addAction(ChangeAppChooseOptionAction)
-        HSCommonWvPlugin.addAction(WakeShareOperationAction)
+        HSCommonWvPlugin.addAction(GetAppChooseOptionAction.INSTANCE)
+        HSCommonWvPlugin.addAction(ChangeAppChooseOptionAction.INSTANCE)
+        HSCommonWvPlugin.addAction(WakeShareOperationAction.INSTANCE)
         // Adding a bridge action for the tool means adding it to this list as well as writing the
         // action object.
-        HSCommonWvPlugin.addAction(GoMgmAction)
+        HSCommonWvPlugin.addAction(GoMgmAction.INSTANCE)
 
     }
 }

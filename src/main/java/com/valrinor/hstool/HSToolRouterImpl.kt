@@ -5,7 +5,6 @@ import android.content.Intent
 import com.valrinor.hstoolapi.IHSToolRouter
 import com.valrinor.hstoolapi.model.ToolExtras
 import com.valrinor.hstoolapi.model.ToolV1DesignExtras
-import com.valrinor.hstoolv1.HSToolV1Manager
 import com.valrinor.hstoolv2.activity.HSToolV2Activity
 import com.valrinor.hstoolv2.constants.ToolV2Link
 import com.valrinor.hstoolv2.publish.DesignPublishManager
@@ -17,37 +16,37 @@ import com.talvario.base.utils.ActivityHelper
  */
 class HSToolRouterImpl : IHSToolRouter {
     override fun toToolV1Empty(roomId: String, toolExtras: ToolExtras?) {
-        HSToolV1Manager.toEmpty(roomId, toolExtras)
+        // The V1 tool (HSToolV1Manager, old native tool) is not in the build.
     }
 
     override fun toToolV1Design(toolV1DesignExtras: ToolV1DesignExtras) {
-        HSToolV1Manager.reDesignWithOrigin(toolV1DesignExtras)
+        // The V1 tool (HSToolV1Manager, old native tool) is not in the build.
     }
 
     override fun toToolV1EditMeta(toolV1DesignExtras: ToolV1DesignExtras) {
-        HSToolV1Manager.editDesignIntro(toolV1DesignExtras)
+        // The V1 tool (HSToolV1Manager, old native tool) is not in the build.
     }
 
-    override fun toToolV1Camera(toolExtras: ToolExtras?) {
+    override fun toToolV1Camera(toolExtras: ToolExtras) {
         // Camera and gallery take an open-type string: "OPEN_TYPE_ANALYZE" for the V1 entries with
         // extras, "OPEN_TYPE_WEB" for the V3 entries with none.
-        HSToolV1Manager.toCamera(toolExtras, "OPEN_TYPE_ANALYZE")
+        // The V1 tool (HSToolV1Manager, old native tool) is not in the build.
     }
 
-    override fun toToolV1Gallery(toolExtras: ToolExtras?) {
-        HSToolV1Manager.toGallery(toolExtras, "OPEN_TYPE_ANALYZE")
+    override fun toToolV1Gallery(toolExtras: ToolExtras) {
+        // The V1 tool (HSToolV1Manager, old native tool) is not in the build.
     }
 
     override fun toToolV3Camera() {
-        HSToolV1Manager.toCamera(null, "OPEN_TYPE_WEB")
+        // The V1 tool (HSToolV1Manager, old native tool) is not in the build.
     }
 
     override fun toToolV3Gallery() {
-        HSToolV1Manager.toGallery(null, "OPEN_TYPE_WEB")
+        // The V1 tool (HSToolV1Manager, old native tool) is not in the build.
     }
 
     override fun toToolV1Ar() {
-        HSToolV1Manager.toAr()
+        // The V1 tool (HSToolV1Manager, old native tool) is not in the build.
     }
 
     override fun toToolV3EmptyRoom(roomId: String, toolExtras: ToolExtras?) {
@@ -85,7 +84,7 @@ class HSToolRouterImpl : IHSToolRouter {
         toToolV3EmptyRoom("91418bfc-b6eb-11e2-ab56-22000aa90019", null)
     }
 
-    override fun toToolV4EmptyRoom(roomId: String, toolExtras: ToolExtras?) {
+    override fun toToolV4EmptyRoom(roomId: String, toolExtras: ToolExtras) {
         ActivityHelper.getCurrentActivity()?.apply {
             val intent = Intent(this, HSToolV2Activity::class.java)
 
@@ -106,7 +105,7 @@ class HSToolRouterImpl : IHSToolRouter {
         }
     }
 
-    override fun toToolV5EmptyRoom(toolExtras: ToolExtras?) {
+    override fun toToolV5EmptyRoom(toolExtras: ToolExtras) {
         ActivityHelper.getCurrentActivity()?.apply {
             val intent = Intent(this, HSToolV2Activity::class.java)
             // V5 links carry no room id, only the contest id or design id.

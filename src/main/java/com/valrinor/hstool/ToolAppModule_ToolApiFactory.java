@@ -11,4 +11,9 @@ public final class ToolAppModule_ToolApiFactory implements Provider {
   public static Object toolApi() {
      return Preconditions.checkNotNullFromProvides(ToolAppModule.INSTANCE.toolApi());
   }
+
+  @Override
+  public Object get() {
+    return toolApi();
+  }
 }

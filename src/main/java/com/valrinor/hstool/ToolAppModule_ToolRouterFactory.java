@@ -11,4 +11,9 @@ public final class ToolAppModule_ToolRouterFactory implements Provider {
   public static Object toolRouter() {
      return Preconditions.checkNotNullFromProvides(ToolAppModule.INSTANCE.toolRouter());
   }
+
+  @Override
+  public Object get() {
+    return toolRouter();
+  }
 }

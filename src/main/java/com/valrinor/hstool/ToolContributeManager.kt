@@ -15,8 +15,8 @@ import com.valrinor.hstoolv1.contribution.ToolV1ContributionRequest
 import com.valrinor.hstoolv1.contribution.ToolV1ContributionSuccessPopupView
 import com.valrinor.hstoolv1.contribution.ToolV1SuggestContributionPopupView
 import com.valrinor.hstoolv2.R
-import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.enums.PopupAnimation
+import com.talvario.commonview.xpopup.XPopup
+import com.talvario.commonview.xpopup.enums.PopupAnimation
 import com.talvario.android.common.ApiCenter
 import com.talvario.android.network.sendRaw
 import com.talvario.appinfo.AppGlobals

@@ -29,7 +29,7 @@ public class HSToolV2Component implements IComponent {
             String contestId = (String) cc.getParamItem("KEY_CONTEST_ID");
             if (activity != null && !TextUtils.isEmpty(roomId)) {
                 Intent intent = new Intent(cc.getContext(), HSToolV2Activity.class);
-                intent.setData(ToolV2Link.getSH(roomId, contestId));
+                intent.setData(ToolV2Link.getV3(roomId, contestId, null, null));
                 intent.addCategory("com.taobao.intent.category.HYBRID_UI");
                 activity.startActivity(intent);
             }
@@ -39,7 +39,7 @@ public class HSToolV2Component implements IComponent {
             String contestId = (String) cc.getParamItem("KEY_CONTEST_ID");
             if (activity != null && !TextUtils.isEmpty(roomId)) {
                 Intent intent = new Intent(cc.getContext(), HSToolV2Activity.class);
-                intent.setData(ToolV2Link.getHZ(roomId, contestId));
+                intent.setData(ToolV2Link.getV4(roomId, contestId, null, null));
                 intent.addCategory("com.taobao.intent.category.HYBRID_UI");
                 activity.startActivity(intent);
             }

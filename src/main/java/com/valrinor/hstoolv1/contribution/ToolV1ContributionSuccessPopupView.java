@@ -14,7 +14,7 @@ import com.valrinor.hscontestapi.model.ContestInfoModel;
 import com.valrinor.hsprofileapi.IHSProfileRouter;
 import com.valrinor.hstoolv2.R;
 import com.valrinor.hstoolv2.databinding.LayoutToolV1ContributionSuccessBinding;
-import com.lxj.xpopup.impl.FullScreenPopupView;
+import com.talvario.commonview.xpopup.impl.FullScreenPopupView;
 import com.talvario.android.common.ApiCenter;
 import com.talvario.appinfo.AppGlobals;
 import com.taobao.android.nav.Nav;

@@ -13,7 +13,7 @@ import com.valrinor.hstoolapi.ext.IHSToolApiExtKt;
 import com.valrinor.hstoolapi.model.ToolContestExtras;
 import com.valrinor.hstoolv2.R;
 import com.valrinor.hstoolv2.databinding.LayoutToolV1SuggestContributionBinding;
-import com.lxj.xpopup.impl.FullScreenPopupView;
+import com.talvario.commonview.xpopup.impl.FullScreenPopupView;
 import com.talvario.android.common.ApiCenter;
 import com.talvario.android.common.AppConroutineScopeKt;
 import com.talvario.appinfo.AppGlobals;

@@ -25,7 +25,7 @@ import com.allemex.businessimpl.widget.HSConfirmDialog
 import com.allemex.vip.HSVip
 import com.valrinor.hsdesignapi.model.DesignBean
 import com.valrinor.hsprofileapi.IHSProfileApi
-import com.valrinor.hsprofileapi.ext.getMyProfileModelFlow
+import com.valrinor.hsprofileapi.ext.myProfileModelFlow
 import com.valrinor.hstoolv2.R
 import com.valrinor.hstoolv2.preload.PreLoadTool
 import com.valrinor.hstoolv2.publish.request.DesignDetailRequest
@@ -46,6 +46,10 @@ import com.uc.webview.export.WebResourceRequest
 import com.uc.webview.export.WebResourceResponse
 import com.uc.webview.export.WebView
 import java.io.FileInputStream
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import com.valrinor.hstoolv2.cache.H5CacheManager
+import com.valrinor.hstoolv2.constants.ToolV2Link
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -121,14 +125,14 @@ class HSToolV2Activity : BrowserActivity() {
                                 responseHeaders = mapOf("Access-Control-Allow-Origin" to "*")
                             }
                         }
-                        else -> originWebClient.shouldInterceptRequest(webview, request)
+                        else -> request?.let { localPage(it) } ?: originWebClient.shouldInterceptRequest(webview, request)
                     }
                 }
             }
             HSVip.bindBillingLifecycleObserver(this)
             hsToolV2Controller.bind(this)
             lifecycleScope.launch {
-                getMyProfileModelFlow(ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).map {
+                (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).myProfileModelFlow.map {
                     it.vip
                 }.distinctUntilChanged().collect {
                     WVStandardEventCenter.postNotificationToJS("onHSVipUpdate", null)
@@ -136,11 +140,11 @@ class HSToolV2Activity : BrowserActivity() {
             }
 
             lifecycleScope.launch {
-                uiModel.initDesignInfo(hsToolV2Controller.getToolV2Params()?.designId)
+                uiModel.initDesignInfo(hsToolV2Controller.toolV2Params?.designId)
             }
         }
 
-        findViewById<ViewGroup>(android.R.id.content).apply {
+        findViewById<ViewGroup>(android.R.id.content)?.apply {
             if (getChildAt(0) != null)
                 getChildAt(0).setBackgroundColor(resources.getColor(R.color.black))
         }
@@ -274,11 +278,11 @@ class HSToolV2Activity : BrowserActivity() {
     }
 
     private fun confirmQuit() {
-        if (hsToolV2Controller.isDesignSaveStateChanged()) {
+        if (hsToolV2Controller.isDesignSaveStateChanged) {
             AnalyticsUtils.getInstance().trackExposureEvent("gameplay_exit_pop", "draft",
-                    mapOf("room_id" to hsToolV2Controller.getToolV2Params()?.roomId,
-                            "design_id" to hsToolV2Controller.getToolV2Params()?.designId,
-                            "tool_version" to hsToolV2Controller.getToolV2Params()?.toolVersion))
+                    mapOf("room_id" to hsToolV2Controller.toolV2Params?.roomId,
+                            "design_id" to hsToolV2Controller.toolV2Params?.designId,
+                            "tool_version" to hsToolV2Controller.toolV2Params?.toolVersion))
 
             HSToolQuitDialog(this, hsToolV2Controller, uiModel.canEdit) {
                 manualQuit = true
@@ -286,9 +290,9 @@ class HSToolV2Activity : BrowserActivity() {
             }.show()
         } else {
             AnalyticsUtils.getInstance().trackExposureEvent("gameplay_exit_pop", "exit",
-                    mapOf("room_id" to hsToolV2Controller.getToolV2Params()?.roomId,
-                            "design_id" to hsToolV2Controller.getToolV2Params()?.designId,
-                            "tool_version" to hsToolV2Controller.getToolV2Params()?.toolVersion))
+                    mapOf("room_id" to hsToolV2Controller.toolV2Params?.roomId,
+                            "design_id" to hsToolV2Controller.toolV2Params?.designId,
+                            "tool_version" to hsToolV2Controller.toolV2Params?.toolVersion))
 
             HSConfirmDialog.Builder()
                     .setTitle(null)
@@ -297,24 +301,41 @@ class HSToolV2Activity : BrowserActivity() {
                     .setCancelText(getString(R.string.common_global_cancel))
                     .setOnConfirm {
                         AnalyticsUtils.getInstance().trackClickEvent("gameplay_exit_pop", "exit_exit",
-                                mapOf("room_id" to hsToolV2Controller.getToolV2Params()?.roomId,
-                                        "design_id" to hsToolV2Controller.getToolV2Params()?.designId,
-                                        "tool_version" to hsToolV2Controller.getToolV2Params()?.toolVersion))
+                                mapOf("room_id" to hsToolV2Controller.toolV2Params?.roomId,
+                                        "design_id" to hsToolV2Controller.toolV2Params?.designId,
+                                        "tool_version" to hsToolV2Controller.toolV2Params?.toolVersion))
 
                         manualQuit = true
                         finish()
                     }
                     .setOnCancel {
                         AnalyticsUtils.getInstance().trackClickEvent("gameplay_exit_pop", "exit_cancel",
-                                mapOf("room_id" to hsToolV2Controller.getToolV2Params()?.roomId,
-                                        "design_id" to hsToolV2Controller.getToolV2Params()?.designId,
-                                        "tool_version" to hsToolV2Controller.getToolV2Params()?.toolVersion))
+                                mapOf("room_id" to hsToolV2Controller.toolV2Params?.roomId,
+                                        "design_id" to hsToolV2Controller.toolV2Params?.designId,
+                                        "tool_version" to hsToolV2Controller.toolV2Params?.toolVersion))
                     }
                     .build(this)
                     .show()
         }
 
 
+    }
+
+    /**
+     * The tool page itself is served from the H5 cache or the bundled assets when they hold it;
+     * runs on the web view's resource thread.
+     */
+    private fun localPage(request: WebResourceRequest): WebResourceResponse? {
+        val url = request.url.buildUpon().clearQuery().fragment(null).build().toString()
+        if (url != ToolV2Link.getSHBaseUrl()) return null
+        val latch = CountDownLatch(1)
+        var path: String? = null
+        H5CacheManager.get(url) {
+            path = it
+            latch.countDown()
+        }
+        latch.await(10, TimeUnit.SECONDS)
+        return path?.let { WebResourceResponse("text/html", "UTF-8", FileInputStream(it.removePrefix(H5CacheManager.LOCAL_FILE_HOST))) }
     }
 
     private fun log(tag: String, msg: String) {

@@ -57,7 +57,7 @@ object DesignLocalCacheManager {
                             )
                         )
                         .setMessage(
-                            AppGlobals.application.getString(
+                            AppGlobals.getApplication().getString(
                                 com.valrinor.hstoolv2.R.string.tool_cache_homePage_desc,
                                 SimpleDateFormat(
                                     "dd/MM/hh:mm",
@@ -85,7 +85,7 @@ object DesignLocalCacheManager {
                         .build(activity).apply {
                             // The dialog cannot be dismissed by back or an outside tap, so one of
                             // the two buttons must be pressed.
-                            isCancelable = false
+                            setCancelable(false)
                             setCanceledOnTouchOutside(false)
                         }.show()
                 }

@@ -98,7 +98,7 @@ class HSToolV2Controller : DefaultLifecycleObserver {
             toolV2Params = HSToolV2Params(
                 data.getQueryParameter("roomId"),
                 data.getQueryParameter("designId"),
-                data.getQueryParameter("contest"),
+                data.getQueryParameter("contestId"),
                 if (data.getQueryParameter("mode") == "2") "v4" else "v3",
                 data.getQueryParameter("cacheId")
             )

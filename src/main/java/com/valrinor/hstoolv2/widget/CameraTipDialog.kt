@@ -90,7 +90,7 @@ class CameraTipDialog(
         val adapter =
             CameraBannerPagerAdapter(
                 activity,
-                HSCameraBannerItem.res
+                HSCameraBannerItem.getRes()
             )
         with(binding) {
             vpBanner.adapter = adapter

@@ -65,7 +65,7 @@ class DownloadDesignDialog(context: Context, private val base64String: String) :
         }
         if (cache[bitmap!!] == null) {
             ImageUtils.saveImageToAlbum(bitmap!!) { uri ->
-                cache[bitmap!!] = uri
+                if (uri != null) cache[bitmap!!] = uri
                 callback(uri)
             }
         } else {

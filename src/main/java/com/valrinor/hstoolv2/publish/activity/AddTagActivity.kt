@@ -57,8 +57,9 @@ class AddTagActivity : BaseMVPActivity<AddTagPresenter, IAddTagContract.View>() 
         }
     }
 
-    override val ui: IAddTagContract.View
-        get() = this
+    override fun getUi(): IAddTagContract.View = this
+
+    override fun getContext(): Context = this
 
     override fun createPresenter(): AddTagPresenter {
         return AddTagPresenter()

@@ -66,13 +66,13 @@ class PublishActivity : Hilt_PublishActivity() {
             }
             uiFlow.justObserve(this, { it.publishInfo.image }) { setImageUrl(it) }
             uiFlow.justObserve(this, { it.publishInfo.title }) { setTitle(it) }
-            uiFlow.justObserve(this, { it.publishInfo.desc }) { setDesc(it) }
+            uiFlow.justObserve(this, { it.publishInfo.description }) { setDesc(it) }
             uiFlow.justObserve(this, { it.publishInfo.contest }) { setContest(it) }
-            uiFlow.justObserve(this, { it.publishInfo.hashTags }) { setHashTag(it) }
+            uiFlow.justObserve(this, { it.publishInfo.tags }) { setHashTag(it) }
             uiFlow.justObserve(this, { it.canPublish }) { enablePublishBtn(it) }
             // The lock only goes one way. A later false value does nothing, so the contest chooser
             // stays disabled once locked.
-            uiFlow.justObserve(this, { it.contestLocked }) { locked ->
+            uiFlow.justObserve(this, { !it.canEditContest }) { locked ->
                 if (locked) {
                     disableContestChange()
                 }
@@ -82,7 +82,7 @@ class PublishActivity : Hilt_PublishActivity() {
             uiFlow.justObserve(this, { it.publishInfo.toolVersion }) { toolVersion ->
                 binding.llContestInfo.visibility = if (toolVersion != null) View.VISIBLE else View.GONE
             }
-            uiFlow.justObserve(this, { it.isRendering }) { rendering ->
+            uiFlow.justObserve(this, { it.showRenderTip }) { rendering ->
                 binding.tvRenderTip.visibility = if (rendering) View.VISIBLE else View.GONE
             }
         }
@@ -246,25 +246,7 @@ class PublishActivity : Hilt_PublishActivity() {
             "D_STYLE_SELECTOR",
             0.55f
         ) { dialog ->
-            CommonWidgetManager.defaultPickerKit().createLabelPicker(
-                this@PublishActivity,
-                getString(R.string.design_choose_style),
-                list,
-                {
-                    // A null pick is ignored and the dialog stays open. Clearing the choice goes
-                    // through the second callback instead.
-                    it?.let { label ->
-                        viewModel.updateStyle(label)
-                        dialog.dismiss()
-                    }
-                },
-                {
-                    // This clears the style, and setStyleTag then falls back to the placeholder
-                    // label.
-                    viewModel.updateStyle(null)
-                    dialog.dismiss()
-                }
-            )
+            ChooseStyleListFactory(list, this@PublishActivity)(dialog)
         }
     }
 
@@ -276,29 +258,13 @@ class PublishActivity : Hilt_PublishActivity() {
             "D_ROOM_SELECTOR",
             0.55f
         ) { dialog ->
-            CommonWidgetManager.defaultPickerKit().createLabelPicker(
-                this@PublishActivity,
-                getString(R.string.design_choose_room),
-                list,
-                {
-                    // A null pick is ignored and the dialog stays open. Clearing goes through the
-                    // second callback.
-                    it?.let { label ->
-                        viewModel.updateRoom(label)
-                        dialog.dismiss()
-                    }
-                },
-                {
-                    viewModel.updateRoom(null)
-                    dialog.dismiss()
-                }
-            )
+            ChooseRoomListFactory(list, this@PublishActivity)(dialog)
         }
     }
 
     fun setHashTag(tags: JSONArray?) {
         binding.hashTagLayout.bindData(tags)
-        binding.hashTagLayout.setOnChange {
+        binding.hashTagLayout.onChange = {
             // Any hashtag change marks the form as changed, so backing out will ask for
             // confirmation.
             viewModel.changeAfterLoad()

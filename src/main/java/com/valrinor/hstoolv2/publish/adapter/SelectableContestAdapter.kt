@@ -58,8 +58,7 @@ class SelectableContestAdapter(
         delegate.getItemOffsets(outRect, view, parent, layoutType)
     }
 
-    override fun getLayoutType(): MultiLayoutType {
-        return delegate.getLayoutType()
-    }
+    override val layoutType: MultiLayoutType
+        get() = delegate.layoutType
 
 }

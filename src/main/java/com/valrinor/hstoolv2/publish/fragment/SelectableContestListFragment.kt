@@ -2,7 +2,7 @@ package com.valrinor.hstoolv2.publish.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.savedStateViewModels
+import com.talvario.android.common.savedStateViewModels
 import com.alibaba.fastjson.JSONObject
 import com.allemex.businessimpl.common.mvi.view.BasePagingFragment
 import com.valrinor.hstoolv2.publish.adapter.SelectableContestAdapter
@@ -25,7 +25,7 @@ class SelectableContestListFragment : BasePagingFragment<SelectableContest>() {
             onSelect?.invoke(null)
         } else {
             viewModel.select(it.contest.id.toString())
-            onSelect?.invoke(toJSON(it.contest) as? JSONObject)
+            onSelect?.invoke(it.contest.toJSON() as? JSONObject)
         }
 
     }

@@ -27,7 +27,7 @@ class SelectableContestPagingSource(
 
     override fun getRefreshKey(state: PagingState<Int, ContestInfoModel>): Int? {
         // Ignores the paging state and always returns the cache provider's refresh key.
-        return getRefreshKey()
+        return refreshKey
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ContestInfoModel> {
@@ -83,11 +83,11 @@ class SelectableContestPagingSource(
         }
     }
 
-    override fun getCacheEnable(): Boolean = cacheProvider.cacheEnable
+    override val cacheEnable: Boolean get() = cacheProvider.cacheEnable
 
-    override fun getCacheKey(): String = cacheProvider.cacheKey
+    override val cacheKey: String? get() = cacheProvider.cacheKey
 
-    override fun getInvalidKey(): Int? = cacheProvider.invalidKey
+    override val invalidKey: Int get() = cacheProvider.invalidKey
 
-    override fun getRefreshKey(): Int? = cacheProvider.refreshKey
+    override val refreshKey: Int? get() = cacheProvider.refreshKey
 }

@@ -111,13 +111,13 @@ class HashTagView : FlowLabelLayout {
         val s = dataItem.getString("tagName")
         val view =
             LayoutInflater.from(context).inflate(R.layout.hs_layout_item_hashtag, null)
-        val imageView = view.findViewById<ImageView>(R.id.imgDelete)
+        val imageView = view.findViewById<ImageView>(R.id.imgDelete)!!
         imageView.setOnClickListener {
             // A delete here rebuilds the chips but does not call onChange, unlike an add.
             tags.remove(dataItem)
             refreshTags()
         }
-        val tvHashTag = view.findViewById<TextView>(R.id.tv_hashtag)
+        val tvHashTag = view.findViewById<TextView>(R.id.tv_hashtag)!!
         tvHashTag.text = "# $s"
 
         // An empty listener makes the chip itself clickable while doing nothing.

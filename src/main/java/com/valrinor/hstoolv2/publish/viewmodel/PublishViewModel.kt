@@ -48,12 +48,12 @@ class PublishViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
         PublishUiState(
             publishInfo = DesignPublishInfo(),
             publishType = PublishType.Publish,
-            isLoading = true,
+            canEditContest = true,
             canPublish = false,
             styleLabelBean = null,
             roomLabelBean = null,
-            loadFailed = false,
-            showVersionWarning = false
+            loadError = false,
+            showRenderTip = false
         )
     )
 
@@ -223,7 +223,7 @@ class PublishViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
                 queryContestByDraft(this)
             }
         } else {
-            _uiFlow.value = _uiFlow.value.copy(isLoading = false)
+            _uiFlow.value = _uiFlow.value.copy(canEditContest = false)
         }
 
         // True when the cover image differs from the rendered result image, including when files
@@ -234,7 +234,7 @@ class PublishViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
         _uiFlow.value = _uiFlow.value.copy(
             publishInfo = designPublishInfo,
 
-            showVersionWarning = "v5" != toolVersion && hasChangedImage
+            showRenderTip = "v5" != toolVersion && hasChangedImage
         )
 
         // Runs after publishInfo is set, because the cache key uses currentInfo.id; cached title,
@@ -253,7 +253,7 @@ class PublishViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
 
         try {
             val request = DraftContestRequest(id)
-            val mtopResponse = sendRaw(request) as IMtopResponse
+            val mtopResponse = request.sendRaw()
 
             // A contest picked by the user while this request was in flight wins; the server's
             // draft contest is dropped.
@@ -336,7 +336,7 @@ class PublishViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
         // 发表或者更改状态
         val request = buildRequest("publish")
         // Success handling runs only if sendRaw returns; a thrown error propagates to the caller.
-        sendRaw(request)
+        request.sendRaw()
         DesignPublishManager.onDesignUpdate()
         DesignPublishManager.showSuccess(currentInfo.contest, currentInfo.image)
     }
@@ -368,7 +368,7 @@ class PublishViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
                 it.stylerIds = listOf(id)
             }
 
-            sendRaw(it)
+            it.sendRaw()
 
             if (updateNotification) {
                 DesignPublishManager.onDesignUpdate()
@@ -402,12 +402,12 @@ class PublishViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
             if (data.isNullOrEmpty()) null else data
 
         return PublishRequest(
-            id = currentData.id,
-            title = currentData.title,
-            desc = currentData.description,
-            tagIds = tagIds,
-            contestId = contestId,
-            saveType = saveType
+            currentData.id,
+            currentData.title,
+            currentData.description,
+            tagIds,
+            contestId,
+            saveType
         ).also {
             _uiFlow.value.roomLabelBean?.run {
                 it.roomTypeIds = listOf(id)
@@ -426,7 +426,7 @@ class PublishViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
     fun loadError() {
         // Posted through viewModelScope so it can be called from catch blocks without suspending.
         viewModelScope.launch {
-            _uiFlow.value = _uiFlow.value.copy(loadFailed = true)
+            _uiFlow.value = _uiFlow.value.copy(loadError = true)
         }
     }
 

@@ -75,6 +75,6 @@ class SelectableContestViewModel(savedStateHandle: SavedStateHandle) :
         }
     }
 
-    override fun getPagingFlow(): Flow<PagingData<SelectableContest>> = combinedPagingFlow
+    override val pagingFlow: Flow<PagingData<SelectableContest>> get() = combinedPagingFlow
 
 }

@@ -20,11 +20,11 @@ import com.allemex.businessimpl.common.HSGallery;
 import com.allemex.businessimpl.widget.HSRefreshHeader;
 import com.valrinor.hshomepage.component.MainInjector;
 import com.valrinor.hshomepage.flutter.HsFlutterNav;
-import com.valrinor.hsprofile.UserProfileManager;
+//~waits hsprofile import com.valrinor.hsprofile.UserProfileManager;
 import com.valrinor.hsprofileapi.IHSProfileApi;
-import com.valrinor.hstool.HSToolManager;
-import com.valrinor.hstoolv1.HSToolV1Manager;
-import com.valrinor.hstoolv1.interf.HSToolV1ApplicationProxy;
+//~waits hstool import com.valrinor.hstool.HSToolManager;
+//~waits hstool import com.valrinor.hstoolv1.HSToolV1Manager;
+//~waits hstool import com.valrinor.hstoolv1.interf.HSToolV1ApplicationProxy;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
@@ -59,7 +59,7 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
 
     @Inject
     public MainInjector mainInjector;
-    public HSToolV1ApplicationProxy mHSApplicationProxy;
+    //~waits hstool public HSToolV1ApplicationProxy mHSApplicationProxy;
     public int acCount = 0;
 
     @Override
@@ -88,10 +88,10 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
         if (LaunchUtil.firstLaunch()) {
             LaunchUtil.updateFirstLaunch(false);
         }
-        mHSApplicationProxy = HSToolV1Manager.INSTANCE.obtainHSToolV1Application(this);
+        //~waits hstool mHSApplicationProxy = HSToolV1Manager.INSTANCE.obtainHSToolV1Application(this);
         // The proxy is created in every process, so the lifecycle callbacks below can forward to
         // it even outside the main process.
-        mHSApplicationProxy.onCreate();
+        //~waits hstool mHSApplicationProxy.onCreate();
         if (AppConfig.isPrintLog()) {
             Log.d(TAG, "onCreate: process " + AppUtil.getProcessName(this) +
                     " application waste " + (System.currentTimeMillis() - time) + "毫秒");
@@ -102,7 +102,7 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
     public void onTerminate() {
         super.onTerminate();
         NetStateChangeReceiver.unregisterReceiver(this);
-        mHSApplicationProxy.onTerminate();
+        //~waits hstool mHSApplicationProxy.onTerminate();
     }
 
     /**
@@ -153,7 +153,7 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
 
             @Override
             public void onSwitchForeground() {
-                ApiCenter.get(IHSProfileApi.class).logUser();
+                //~waits hsprofile ApiCenter.get(IHSProfileApi.class).logUser();
             }
 
             @Override
@@ -178,16 +178,16 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
         initSmartRefreshLayout();
         cost("initSmartRefreshLayout");
         //初始化用户信息
-        UserProfileManager.getInstance().initUserProfile();
+        //~waits hsprofile UserProfileManager.getInstance().initUserProfile();
         cost("initUserProfile");
 
         //init Gallery
         HSGallery.initGallery();
         cost("HSGallery");
-        HSToolManager.INSTANCE.init();
+        //~waits hstool HSToolManager.INSTANCE.init();
         cost("HSTool");
-        HSToolV1Manager.INSTANCE.init();
-        cost("HSToolV1Manager");
+        //~waits hstool HSToolV1Manager.INSTANCE.init();
+        //~waits hstool cost("HSToolV1Manager");
         //Android P的隐藏api弹窗屏蔽
         closeAndroidPDialog();
         cost("closeAndroidPDialog");
@@ -205,19 +205,19 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mHSApplicationProxy.onLowMemory();
+        //~waits hstool mHSApplicationProxy.onLowMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        mHSApplicationProxy.onTrimMemory(level);
+        //~waits hstool mHSApplicationProxy.onTrimMemory(level);
     }
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        mHSApplicationProxy.onConfigurationChanged(newConfig);
+        //~waits hstool mHSApplicationProxy.onConfigurationChanged(newConfig);
     }
 
 

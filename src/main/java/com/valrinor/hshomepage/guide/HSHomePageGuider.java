@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.legacy.v4.R;
+import com.valrinor.hshomepage.R;
 
 import com.allemex.businessimpl.common.utils.ClipboardUtils;
 import com.allemex.businessimpl.guide.HSGuideManager;

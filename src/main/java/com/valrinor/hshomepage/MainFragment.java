@@ -147,7 +147,7 @@ public class MainFragment extends Hilt_MainFragment {
                     // Returning false keeps the previous tab selected; the callback reselects this
                     // position only after a successful login.
                     if (tabItem.isLoginRequired() && !ApiCenter.get(IHSLoginApi.class).isSessionValid()) {
-                        ApiCenter.get(IHSLoginApi.class).logout(new SimpleLoginCallback() {
+                        ApiCenter.get(IHSLoginApi.class).login(new SimpleLoginCallback() {
                             @Override
                             public void onLoginSuccess() {
                                 mBottomBar.setCurrentItem(position);

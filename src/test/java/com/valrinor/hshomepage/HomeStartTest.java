@@ -1,0 +1,128 @@
+package com.valrinor.hshomepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import com.talvario.android.common.ApiCenter;
+import com.talvario.hsloginapi.IHSLoginApi;
+import com.talvario.hsloginapi.ext.SimpleLoginCallback;
+import com.talvario.splash.activity.SplashActivity;
+import com.talvario.valrinor.R;
+import com.talvario.valrinor.activities.HSAccountLoginActivity;
+import com.talvario.valrinor.activities.HSLoginPortalActivity;
+import com.taobao.android.nav.Nav;
+import com.valrinor.hshomepage.scheme.HSOpenActivity;
+import com.valrinor.hshomepage.view.BottomBar;
+import com.valrinor.hsmessage.MessageCenter;
+import com.valrinor.localserver.LocalServer;
+import com.valrinor.search.SearchMainActivity;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app's start (Application -> splash -> main screen and its tabs), a deep link, and a needLogin url. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeStartTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private IHSLoginApi login;
+
+    @Before
+    public void loggedOut() {
+        LocalServer.reset();
+        login = ApiCenter.get(IHSLoginApi.class); // put there by the app's start (MainInjector)
+        login.logout(new SimpleLoginCallback() { });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private void signIn() throws InterruptedException {
+        Activity screen = Robolectric.buildActivity(HSAccountLoginActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("valrinor://m.valrinor.com/account_login"))).setup().get();
+        ((EditText) screen.findViewById(R.id.editTextUserNameSignIn)).setText("alice@example.com");
+        ((EditText) screen.findViewById(R.id.editTextPasswordSignIn)).setText("alice123");
+        screen.findViewById(R.id.btnSendSignIn).performClick();
+        idle();
+    }
+
+    private Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private MainActivity open(Intent intent) throws InterruptedException {
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        return main;
+    }
+
+    @Test
+    public void splashOpensTheMainScreenWhoseTabsShowTheirPages() throws Exception {
+        signIn();
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle();
+        MainActivity main = open(next());
+
+        BottomBar bar = main.findViewById(com.taobao.hsresource.R.id.bb_main);
+        assertEquals(5, bar.getChildCount());
+        MainFragment home = (MainFragment) main.findPrimaryFragment();
+        bar.setCurrentItem(3); // message
+        idle();
+        Fragment shown = home.mCurFragment;
+        assertEquals(home.tabFragmentProviderMap.get("message").fragmentClass(), shown.getClass());
+        assertTrue(shown.isVisible());
+        assertEquals(Integer.valueOf(1), MessageCenter.unReadCounts.getValue().get("LIKE")); // the server's unread likes
+        assertEquals(3, bar.getCurrentSelectedItemPosition());
+    }
+
+    @Test
+    public void deepLinkOpensItsScreenFromTheMainScreen() throws Exception {
+        signIn();
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildActivity(HSOpenActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("valrinor://m.valrinor.com/open?targetUrl=" + Uri.encode("valrinor://m.valrinor.com/search")))).setup();
+        idle();
+        open(next());
+
+        Intent target = next();
+        assertNotNull(target);
+        assertEquals(SearchMainActivity.class.getName(), target.getComponent().getClassName());
+    }
+
+    @Test
+    public void needLoginUrlGoesToLoginFirstThenToItsScreen() throws Exception {
+        Nav.from(app).toUri("valrinor://m.valrinor.com/index?needLogin=true");
+        idle();
+        Intent first = next();
+        assertEquals(HSLoginPortalActivity.class.getName(), first.getComponent().getClassName());
+        assertFalse(login.isSessionValid());
+
+        signIn();
+        assertTrue(login.isSessionValid());
+        Intent then;
+        while ((then = next()) != null && !MainActivity.class.getName().equals(then.getComponent().getClassName())) { }
+        assertNotNull(then);
+        open(then);
+    }
+}

@@ -13,7 +13,7 @@ public interface IEmptyUIKit {
     /**
      * 设置空UI的点击事件，可用于点击重新加载
      */
-    void setOnEmptyActionListener(@NonNull OnEmptyActionListener listener);
+    void setOnEmptyActionListener(OnEmptyActionListener listener);
 
     /**
      * 获取空UI

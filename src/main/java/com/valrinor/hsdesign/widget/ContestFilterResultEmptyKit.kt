@@ -26,7 +26,7 @@ class ContestFilterResultEmptyKit : IEmptyUIKit {
         }.root
     }
 
-    override fun setOnEmptyActionListener(listener: IEmptyUIKit.OnEmptyActionListener) {
+    override fun setOnEmptyActionListener(listener: IEmptyUIKit.OnEmptyActionListener?) {
         emptyAction = listener
     }
 }

@@ -11,6 +11,13 @@ import com.talvario.appinfo.AppGlobals
 import com.talvario.network.BaseTalvarioRequest
 import com.talvario.network.TalvarioMtopStation
 import com.valrinor.hsdesign.mvi.view.DesignBannerItemFragment
+import com.valrinor.hsdesign.mvi.view.EmptyRoomListFragment
+import com.valrinor.hsdesign.mvi.view.EmptyRoomPagerItemFragment
+import com.valrinor.hsdesign.dialog.StartWithEmptyRoomDialog
+import com.valrinor.hsdesign.utils.RoomListNavController
+import com.allemex.businessimpl.common.HSNav
+import com.taobao.android.nav.Nav
+import org.robolectric.shadows.ShadowDialog
 import com.valrinor.hsdesign.mvi.view.adapter.DesignBannerPagerAdapter
 import com.valrinor.hsdesigncore.widget.filter.HSFilterItem
 import com.valrinor.hsdesigncore.widget.filter.HSFilterUpdateEvent
@@ -108,5 +115,25 @@ class DesignAreaTest {
         HSFilterUpdateEvent.MultiCluster("__CONTEST_FILTER_EVENT", listOf(HSFilterItem("contestLabel", "Small spaces", "l_ct2", true))).post()
         idle()
         assertEquals(listOf("2"), list.pagingAdapter.snapshot().items.map { it.id })
+    }
+
+    @Test
+    fun roomPickerRouteListsTheEmptyRoomsAndTheDetailRoutePopsARoom() {
+        HSNav.init()
+        HSDesignNav.initNav()
+        val screen = host()
+        Nav.from(screen).toUri("valrinor://m.valrinor.com/quickStart")
+        idle()
+        val nav = screen.supportFragmentManager.findFragmentByTag("RoomListNavController") as RoomListNavController
+        val selector = nav.childFragmentManager.findFragmentByTag("ToolV2RoomSelector")!!
+        val page = selector.childFragmentManager.findFragmentByTag("EmptyRoomListFragment") as EmptyRoomPagerItemFragment
+        val rooms = (page.childFragmentManager.findFragmentByTag("EmptyRoomListFragment") as EmptyRoomListFragment).pagingAdapter.snapshot().items
+        assertEquals(listOf("Open living room", "Attic bedroom"), rooms.map { it.title }) // the seed's casual and pro empty rooms
+
+        Nav.from(screen).toUri("valrinor://m.valrinor.com/popRoomDetail?roomId=r2")
+        idle()
+        val detail = ShadowDialog.getLatestDialog() as StartWithEmptyRoomDialog
+        assertTrue(detail.isShowing)
+        assertEquals("r2", detail.room.id)
     }
 }

@@ -1042,7 +1042,7 @@ public final class LocalServer {
         on(q -> {
             q.me();
             if (q.s("problemDescription") == null) throw new Fail("FAIL_BIZ_PARAM_ERROR", "Empty feedback");
-            coll("feedback").put(o("uid", q.uid, "type", q.s("feedbackType"), "text", q.s("problemDescription"), "images", ja(q.list("imageUrls")), "time", now()));
+            coll("feedback").put(o("uid", q.uid, "type", q.s("feedbackType"), "text", q.s("problemDescription"), "images", ja(q.list("imageUrls")), "extension", q.s("extensionField"), "time", now()));
             return o("result", true);
         }, GM + "feedback.submit.global");
         on(q -> {
@@ -1192,10 +1192,12 @@ public final class LocalServer {
         }, M + "favorites.list");
         on(q -> {
             String me = q.me().optString("id");
-            JSONArray cur = q.objs("currentSortList");
+            JSONArray cur = q.objs("currentSortList"), old = q.objs("originalSortList");
             for (int n = 0; n < cur.length(); n++) {
                 JSONObject b = find("boards", cur.getJSONObject(n).optString("id"));
-                if (b != null && b.optString("userId").equals(me)) b.put("sort", cur.getJSONObject(n).optInt("sort", n));
+                // the list's new order takes the original list's sort slots
+                int sort = n < old.length() ? old.getJSONObject(n).optInt("sort", n) : cur.getJSONObject(n).optInt("sort", n);
+                if (b != null && b.optString("userId").equals(me)) b.put("sort", sort);
             }
             return o("result", true);
         }, M + "favorites.sort.save");

@@ -36,9 +36,8 @@ class HSProfileApiImpl: IHSProfileApi {
         UserProfileManager.getInstance().syncMyProfile()
     }
 
-    override fun getMyProfileModel(): UserProfileModel? {
-        return UserProfileManager.getInstance().myProfileModel
-    }
+    override val myProfileModel: UserProfileModel?
+        get() = UserProfileManager.getInstance().myProfileModel
 
     override fun registerMyProfileUpdateListener(listener: OnUserProfileUpdateListener) {
         UserProfileManager.getInstance().registerMyProfileUpdateListener(listener)
@@ -83,9 +82,8 @@ class HSProfileApiImpl: IHSProfileApi {
     /**
      * Always returns the same factory object, even though the declared type is nullable.
      */
-    override fun getBusinessViewFactory(): IProfileBusinessViewFactory? {
-        return ProfileBusinessViewFactory
-    }
+    override val businessViewFactory: IProfileBusinessViewFactory
+        get() = ProfileBusinessViewFactory
 
     override fun countUserAction(actionType: UserActionType) {
         UserAction.count(actionType)
@@ -99,15 +97,15 @@ class HSProfileApiImpl: IHSProfileApi {
         val uid = UserProfileManager.getInstance().myUid ?: return
         appScope.launch {
             val request = UserLogRequest("user active report,userId:$uid,platform:android")
-            sendRaw(request)
+            request.sendRaw()
         }
     }
 
     override suspend fun feedback(
-        imageList: List<String?>?,
-        description: String?,
-        reasonType: String?,
-        extras: Map<String?, String?>?
+        imageList: List<String>,
+        description: String,
+        reasonType: String,
+        extras: Map<String, String>
     ) {
         // The extras map is converted with toJSON and cast to a nullable JSONObject, so a
         // conversion that yields some other JSON type fails at the cast.
@@ -115,7 +113,7 @@ class HSProfileApiImpl: IHSProfileApi {
             imageList,
             description,
             reasonType,
-            extras.toJSON() as JSONObject?
+            extras.toJSON() as JSONObject
         )
     }
     /**

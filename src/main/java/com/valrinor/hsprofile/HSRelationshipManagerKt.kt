@@ -24,15 +24,15 @@ fun Flow<PagingData<UserItemBean>>.injectRelationshipEvents(
         scope,
         refreshSignal,
         HSRelationshipManagerKt.relationshipChangeEvent.map { it.relationshipModel }
-    ) { pagingData: PagingData<UserItemBean>, relationshipEvents: List<RelationshipModel> ->
+    ) { pagingData: PagingData<UserItemBean>, relationshipEvents: List<RelationshipModel?> ->
         pagingData.map { itemBean ->
-            val targetRelationship = relationshipEvents.find { it.userId == itemBean.id }
+            val targetRelationship = relationshipEvents.find { it?.userId == itemBean.id }
             // Only the first event for this user that find returns is applied; rows with no event
             // are emitted unchanged.
             if (targetRelationship != null) {
                 // Replaces the row with a copy carrying the new follow state instead of changing
                 // the existing item.
-                itemBean.copy(isFollowed = targetRelationship.isFollowed)
+                itemBean.copy(isfollowing = targetRelationship.isFollowed)
             } else {
                 itemBean
             }
@@ -54,13 +54,13 @@ fun Flow<PagingData<MgmUserItemBean>>.mgmInjectRelationshipEvents(
         scope,
         refreshSignal,
         HSRelationshipManagerKt.relationshipChangeEvent.map { it.relationshipModel }
-    ) { pagingData: PagingData<MgmUserItemBean>, relationshipEvents: List<RelationshipModel> ->
+    ) { pagingData: PagingData<MgmUserItemBean>, relationshipEvents: List<RelationshipModel?> ->
         pagingData.map { itemBean ->
-            val targetRelationship = relationshipEvents.find { it.userId == itemBean.inviteeUid }
+            val targetRelationship = relationshipEvents.find { it?.userId == itemBean.inviteeUid }
             // Matched on inviteeUid, not id, so events for the invited user update this row; only
             // the first match is applied.
             if (targetRelationship != null) {
-                itemBean.copy(isFollowed = targetRelationship.isFollowed)
+                itemBean.copy(followed = targetRelationship.isFollowed)
             } else {
                 itemBean
             }

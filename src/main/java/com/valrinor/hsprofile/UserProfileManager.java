@@ -111,7 +111,7 @@ public class UserProfileManager {
         if (ApiCenter.get(IHSLoginApi.class).isSessionValid()) {
             UserProfileManager manager = this;
             TalvarioMtopRxfit.singleRequest(new MyProfileRequest())
-                    .compose(new CommonMtopDataParseTransformer<>(ProfileBean.class))
+                    .compose(new CommonMtopDataParseTransformer<ProfileBean>(ProfileBean.class))
                     .map(ProfileMapperUtils::map)
                     .doOnSuccess((model) -> updateLocalCache(model))
                     .retry((integer, throwable) -> {
@@ -201,7 +201,7 @@ public class UserProfileManager {
     public void reportUserPreference() {
         if (ApiCenter.get(IHSLoginApi.class).isSessionValid()) {
             TalvarioMtopRxfit.singleRequest(new UpdateMyPreferenceRequest())
-                    .compose(new CommonMtopDataParseTransformer<>(UserPreference.class))
+                    .compose(new CommonMtopDataParseTransformer<UserPreference>(UserPreference.class))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<UserPreference>() {
                         @Override
@@ -256,7 +256,7 @@ public class UserProfileManager {
     public void syncUserFlags() {
         if (ApiCenter.get(IHSLoginApi.class).isSessionValid()) {
             TalvarioMtopRxfit.singleRequest(new MyFlagsRequest())
-                    .compose(new CommonMtopDataParseTransformer<>(UserFlags.class))
+                    .compose(new CommonMtopDataParseTransformer<UserFlags>(UserFlags.class))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<UserFlags>() {
                         @Override

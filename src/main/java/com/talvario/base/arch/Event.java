@@ -26,6 +26,10 @@ public class Event<T> {
     handled = true;
   }
 
+  public T peekContent() {
+    return content;
+  }
+
   public interface EventConsumer<E> {
     void onEvent(E content);
   }

@@ -333,7 +333,7 @@ class FeedbackActivity : BaseHSActivity(),
      * Called when a design is chosen in the picker; a blank name falls back to the placeholder
      * text, and the dialog kept by chooseDesign is dismissed allowing state loss.
      */
-    override fun onSubmit(id: String, image: String, name: String?, caseFrom: Int) {
+    override fun onSubmit(id: String, image: String, name: String, caseFrom: Int) {
         binding.tvDesignName.text = if(name.isNullOrBlank()) {
             getString(R.string.hs_feedback_select_revant_design)
         } else {

@@ -17,7 +17,7 @@ class MedalsListBadgeCollector(private val activity: MedalsListActivity) : FlowC
             activity.binding.tvMedelDescription.text = HtmlCompat.fromHtml(value , HtmlCompat.FROM_HTML_MODE_COMPACT)
             // Guests only get the user row shown; the badge-system header and its description stay
             // as they were.
-            if (activity.viewModel.isGuest()) {
+            if (activity.viewModel.isGuest) {
                 activity.binding.llUser.visibility = View.VISIBLE
             } else {
                 activity.binding.ivStar.visibility = View.VISIBLE

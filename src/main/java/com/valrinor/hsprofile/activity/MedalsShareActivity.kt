@@ -58,7 +58,7 @@ class MedalsShareActivity : BaseActivity() {
         // The cast throws if no IHSProfileApi is registered in ApiCenter.
         val api = ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi
         // Without a profile model, the avatar and name keep their layout defaults.
-        api.getMyProfileModel()?.apply {
+        api.myProfileModel?.apply {
             binding.ivAvatar.setImageUrl(avatarUrl)
             binding.tvName.text = fullName
 

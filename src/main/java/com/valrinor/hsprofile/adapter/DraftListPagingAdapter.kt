@@ -50,7 +50,7 @@ class DraftListPagingAdapter(
     override fun getItemViewType(position: Int): Int {
         // Every row uses the delegate's current layout type, so switching layouts changes the view
         // type of all rows at once and RecyclerView recreates the holders.
-        return getLayoutType().ordinal
+        return layoutType.ordinal
     }
 
     override fun onBindViewHolder(holder: AbsUserDesignWorkViewHolder, position: Int) {
@@ -190,9 +190,8 @@ class DraftListPagingAdapter(
         delegate.getItemOffsets(outRect, view, parent, layoutType)
     }
 
-    override fun getLayoutType(): MultiLayoutType {
-        return delegate.getLayoutType()
-    }
+    override val layoutType: MultiLayoutType
+        get() = delegate.layoutType
     //</editor-fold>
 
     /*********************************************************************************************

@@ -29,10 +29,10 @@ class DragAdapter(private val mContext: Context, private val mList: List<AppFavo
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val tvName: TextView = itemView.findViewById(R.id.tvName)
-        val ivModel: TUrlImageView = itemView.findViewById(R.id.ivModel)
-        val ivLock: ImageView = itemView.findViewById(R.id.ivLock)
-        private val ivSort: ImageView = itemView.findViewById(R.id.ivSort)
+        val tvName: TextView = itemView.findViewById(R.id.tvName)!!
+        val ivModel: TUrlImageView = itemView.findViewById(R.id.ivModel)!!
+        val ivLock: ImageView = itemView.findViewById(R.id.ivLock)!!
+        private val ivSort: ImageView = itemView.findViewById(R.id.ivSort)!!
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener) {

@@ -68,9 +68,8 @@ class MgmUserListPagingAdapter :
         delegate.getItemOffsets(outRect, view, parent, layoutType)
     }
 
-    override fun getLayoutType(): MultiLayoutType {
-        return delegate.getLayoutType()
-    }
+    override val layoutType: MultiLayoutType
+        get() = delegate.layoutType
 
     class MgmUserItemViewHolder(val binding: ItemMgmHsUserBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -153,10 +152,7 @@ class MgmUserListPagingAdapter :
                     // The follow relationship is keyed by inviteeUid, the same key UserItemDiff
                     // uses for identity.
                     hvUserItemFollow.setRelationship(
-                        RelationshipModel(
-                            userId = inviteeUid,
-                            following = followed,
-                        ),
+                        RelationshipModel(inviteeUid, followed, 0),
                     )
                     hvUserItemFollow.isVisible = followEnable
 

@@ -73,10 +73,7 @@ class RecommendFollowListAdapter(
             // with a trailing space.
             binding.tvName.text = "${itemBean.user?.firstName ?: ""} ${itemBean.user?.lastName ?: ""}"
             binding.followView.setRelationship(
-                RelationshipModel(
-                    userId = itemBean.user?.id ?: "",
-                    following = itemBean.user?.isfollowing ?: false
-                )
+                RelationshipModel(itemBean.user?.id ?: "", itemBean.user?.isfollowing ?: false, 0)
             )
 
             val designs = itemBean.designs

@@ -53,7 +53,6 @@ class RecommendUserListPagingAdapter :
         delegate.getItemOffsets(outRect, view, parent, layoutType)
     }
 
-    override fun getLayoutType(): MultiLayoutType {
-        return delegate.layoutType
-    }
+    override val layoutType: MultiLayoutType
+        get() = delegate.layoutType
 }

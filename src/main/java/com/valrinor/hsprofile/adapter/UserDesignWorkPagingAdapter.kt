@@ -48,11 +48,15 @@ import com.taobao.uikit.extend.feature.features.PhenixOptions
  * adapter is constructed, to pick the analytics page name.
  */
 class UserDesignWorkPagingAdapter(
-    private val getUid: () -> String
+    private val getUid: () -> String,
+    private val layoutDelegate: MultiLayoutAdapterDelegate = MultiLayoutAdapterDelegate()
 ) : PagingDataAdapter<UserDesignItemUiState, UserDesignWorkPagingAdapter.AbsUserDesignWorkViewHolder>(
     UserDesignWorkPagingAdapter.UserDesignWorkDiff
 ),
-    IMultiLayoutAdapter by MultiLayoutAdapterDelegate() {
+    IMultiLayoutAdapter by layoutDelegate {
+    override var layoutType: MultiLayoutType
+        get() = layoutDelegate.layoutType
+        set(value) { layoutDelegate.layoutType = value }
     private val actions = UserDesignWorkActions
 
     // 草稿箱点击回调
@@ -125,7 +129,7 @@ class UserDesignWorkPagingAdapter(
                     // The like animation plays only when the returned state is liked. An unlike,
                     // or a null result, changes the icon without animating.
                     val rModel = actions.likeProfileDesign(model)
-                    if (rModel?.isLiked.value) {
+                    if (rModel?.isLiked.value()) {
                         HSLikeAnimManager.animView(binding.ivDesignLike)
                     }
                 }
@@ -186,7 +190,7 @@ class UserDesignWorkPagingAdapter(
                         ApiCenter
                             .get(IHSDesignContestApi::class.java)
                             .getContestListNavController(activity)
-                            .navRealSubmitContestSelector(getItem(bindingAdapterPosition)?.id)
+                            .navRealSubmitContestSelector(getItem(bindingAdapterPosition)?.id ?: "")
                     }
                 }
 
@@ -208,15 +212,15 @@ class UserDesignWorkPagingAdapter(
                     // A missing valrinorId is sent as an empty string. The contest id is turned
                     // into text even when it is absent.
                     HSShareUtils.share(
-                        shareImageUrl = model.image,
-                        userAvatar = model.avatar,
-                        userName = model.userName,
-                        userId = model.uid,
+                        image = model.image,
+                        avatar = model.avatar,
+                        fullName = model.userName,
+                        uid = model.uid,
                         designId = model.id,
                         toolVersion = model.toolVersion,
                         contestId = model.contestUiState?.id.toString(),
-                        utPageName = utPageName,
-                        h5Source = model.caseFrom,
+                        from = utPageName,
+                        caseFrom = model.caseFrom,
                         valrinorId = model.valrinorId ?: ""
                     )
                 }
@@ -259,7 +263,7 @@ class UserDesignWorkPagingAdapter(
                             )
                         )
                     val rModel = actions.likeProfileDesign(model)
-                    if (rModel?.isLiked.value) {
+                    if (rModel?.isLiked.value()) {
                         HSLikeAnimManager.animView(binding.ivDesignLike)
                     }
                 }
@@ -439,7 +443,7 @@ class UserDesignWorkPagingAdapter(
                     }
                 )
                 // 奖项图标
-                binding.tvAwardIcon.isVisible = model.contestUiState?.isAwarded.value
+                binding.tvAwardIcon.isVisible = model.contestUiState?.isAwarded.value()
                 model.contestUiState?.awardType?.let { awardType ->
                     binding.tvAwardIcon.setBackgroundResource(awardType.iconResource)
                     // TOP 奖项显示名次数字
@@ -461,12 +465,12 @@ class UserDesignWorkPagingAdapter(
             // following the order of the radius pairs in the array.
             binding.tvDesignWinnerBadge.background = ColorUtil.rectDrawable(
                 0xE6FF5000.toInt(), floatArrayOf(
-                    12.toDp(), 12.toDp(), 0F, 0F, 12.toDp(), 12.toDp(), 0F, 0F
+                    12.toDp().toFloat(), 12.toDp().toFloat(), 0F, 0F, 12.toDp().toFloat(), 12.toDp().toFloat(), 0F, 0F
                 )
             )
             binding.dsvDesignStatusMask.background = ColorUtil.rectDrawable(0x99000000.toInt(), 12.toDp())
             // The grid status mask hides its text, so only the overlay is drawn.
-            binding.dsvDesignStatusMask.textEnable = false
+            binding.dsvDesignStatusMask.setTextEnable(false)
             binding.ivDraftImage.setRoundCorner(12.toDp())
             binding.ivDraftImage.setDefaultPlaceHolder()
             binding.dsvDraftMask.background = ColorUtil.rectDrawable(0x99000000.toInt(), 12.toDp())
@@ -500,7 +504,7 @@ class UserDesignWorkPagingAdapter(
                 // 设计状态
                 binding.dsvDesignStatusMask.setDesignWorkStatus(model.status)
                 // 中奖徽章
-                binding.tvDesignWinnerBadge.isVisible = model.isAppDesign && model.contestUiState?.isAwarded.value
+                binding.tvDesignWinnerBadge.isVisible = model.isAppDesign && model.contestUiState?.isAwarded.value()
                 // 精选设计
                 binding.ivDesignFeatured.isVisible = model.isFeatured
                 // 优先级1，设计中 -> 设计操作

@@ -126,7 +126,6 @@ class UserListPagingAdapter : PagingDataAdapter<UserItemUiState, UserListPagingA
         delegate.getItemOffsets(outRect, view, parent, layoutType)
     }
 
-    override fun getLayoutType(): MultiLayoutType {
-        return delegate.layoutType
-    }
+    override val layoutType: MultiLayoutType
+        get() = delegate.layoutType
 }

@@ -8,7 +8,7 @@ import com.billy.cc.core.component.CCResult;
 import com.billy.cc.core.component.IComponent;
 import com.valrinor.hsprofile.UserProfileManager;
 import com.valrinor.hsprofile.fragment.MyProfileFragment;
-import com.valrinor.hsprofile.model.UserProfileModel;
+import com.valrinor.hsprofileapi.model.UserProfileModel;
 import com.valrinor.hsprofile.utils.ProfileActions;
 import com.valrinor.hsprofile.utils.UserDesignWorksHandler;
 import com.talvario.interfaces.IFragmentProvider;

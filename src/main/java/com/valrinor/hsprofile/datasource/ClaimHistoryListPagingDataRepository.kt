@@ -73,7 +73,7 @@ class ClaimHistoryListPagingDataRepository(
 
                 // A missing paging block counts as no more pages, so loading stops after this
                 // page.
-                val hasMore = claimHistoryListBean.paging?.isHasMore.value
+                val hasMore = claimHistoryListBean.paging?.isHasMore.value()
 
                 val nextKey = if (hasMore) nextPageNumber + 1 else null
 

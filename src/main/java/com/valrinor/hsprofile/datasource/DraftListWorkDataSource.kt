@@ -81,7 +81,7 @@ class DraftListWorkDataSource(private val userId: String, private val workScope:
             }
         }
         .inject(workScope, pagingSourceFactory.invalidateFlow, renderPollingQueue.renderResult)
-        { data, results -> data.map { results.firstOrNull { r -> r.designBean.id == it.id }?.designBean ?: it } }
+        { data, results -> data.map { results.firstOrNull { r -> r?.designBean?.id == it.id }?.designBean ?: it } }
         .flowOn(Dispatchers.Default)
 
     /**

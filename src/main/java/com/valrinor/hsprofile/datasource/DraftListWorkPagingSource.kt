@@ -18,12 +18,11 @@ import kotlinx.coroutines.withContext
 class DraftListWorkPagingSource constructor(private val userId: String) :
         PagingSource<Int, DesignBean>(), IMediatorCacheProvider<Int> {
 
-    companion object
-
     /**
      * Int.MAX_VALUE is reported as the key that is never valid as a page number.
      */
-    override val invalidKey: Int get() = Int.MAX_VALUE
+    override val invalidKey: Int
+        get() = Int.MAX_VALUE
     override var cacheEnable: Boolean = false
     /**
      * The key includes the userId, so different users never share the draft cache.
@@ -38,7 +37,7 @@ class DraftListWorkPagingSource constructor(private val userId: String) :
         val nextPageNumber = params.key ?: 1
 
         try {
-            val request = UserDesignWorkRequest(userId, pageNum = nextPageNumber, isDraft = true)
+            val request = UserDesignWorkRequest(userId, pageNo = nextPageNumber, isDraft = true)
 
             val designListBean = withContext(Dispatchers.IO) {
                 val monitor = HSMonitor("network", request.apiName)
@@ -62,7 +61,7 @@ class DraftListWorkPagingSource constructor(private val userId: String) :
             }
             // Paging also stops on an empty page even when the server says there is more, which
             // keeps loading from looping on empty pages.
-            val nextKey = if (designListBean.paging?.isHasMore.value && !designListBean.designs.isNullOrEmpty()) {
+            val nextKey = if (designListBean.paging?.isHasMore.value() && !designListBean.designs.isNullOrEmpty()) {
                 nextPageNumber + 1
             } else {
                 null
@@ -77,4 +76,5 @@ class DraftListWorkPagingSource constructor(private val userId: String) :
         }
     }
 
+    companion object
 }

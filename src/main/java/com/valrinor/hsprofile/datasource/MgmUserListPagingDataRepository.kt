@@ -67,7 +67,7 @@ class MgmUserListPagingDataRepository(
                 // A null key means the initial load, so pages are numbered from 1.
                 val pageNum: Int = params.key ?: 1
                 val response = withContext(Dispatchers.IO) {
-                    responseConverter(sendRaw(requestFactory(pageNum)))
+                    responseConverter(requestFactory(pageNum).sendRaw())
                 }
                 val paging = response.paging
                 val items = response.data

@@ -41,12 +41,12 @@ class RecommendUserListRepository(private val workScope: CoroutineScope) {
                     // The first matching model wins. An item whose user is null is compared
                     // against a null userId.
                     val find =
-                        relationshipModels.find { childItemBean -> childItemBean.userId == it.user?.id }
+                        relationshipModels.find { childItemBean -> childItemBean?.userId == it.user?.id }
 
                     // Items with no matching relationship, or with no user, pass through
                     // unchanged.
                     find?.let { relationshipModel ->
-                        it.copy(user = it.user?.copy(isFollowed = relationshipModel.isFollowed))
+                        it.copy(user = it.user?.copy(isfollowing = relationshipModel.isFollowed))
                     } ?: it
 
                 }

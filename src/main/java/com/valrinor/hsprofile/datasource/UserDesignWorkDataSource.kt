@@ -90,7 +90,7 @@ class UserDesignWorkDataSource(
                 // draftDesign, so the draft entry can reach its owner data.
                 val draftDesignBean = DesignBean(
                     id = designBean.latestDraft?.id,
-                    draftDesign = designBean//草稿类型的类需要持有草稿主的数据
+                    draft = designBean//草稿类型的类需要持有草稿主的数据
                 )
 
                 pagingData.insertHeaderItem(item = draftDesignBean)
@@ -127,7 +127,7 @@ class UserDesignWorkDataSource(
                 // The first polled result whose design id matches replaces the whole item; items
                 // with no match pass through unchanged.
                 list.firstOrNull { render ->
-                    render.designBean.id == it.id
+                    render?.designBean?.id == it.id
                 }?.designBean ?: it
             }
         }

@@ -37,21 +37,22 @@ class UserDesignWorkPagingSource(
      * Int.MAX_VALUE serves as this source's invalid page key, so it must never be a real page
      * number.
      */
-    override fun getInvalidKey(): Int = Int.MAX_VALUE
+    override val invalidKey: Int
+        get() = Int.MAX_VALUE
 
     /**
      * The source list's string form is part of the key, so each source filter caches on its own. A
      * null source adds "null", not the "[2]" that load falls back to.
      */
-    override fun getCacheKey(): String = KEY_USER_DESIGN_CACHE + userId + source
+    override val cacheKey: String
+        get() = KEY_USER_DESIGN_CACHE + userId + source
 
-    override fun getCacheEnable(): Boolean {
+    override val cacheEnable: Boolean
         // Caching is turned on only when viewing the user's own profile.
-        return UserProfileManager.getInstance().isMySelf(userId)
-    }
+        get() = UserProfileManager.getInstance().isMySelf(userId)
 
     override fun getRefreshKey(state: PagingState<Int, DesignBean>): Int? =
-        super<IMediatorCacheProvider>.getRefreshKey()
+        super<IMediatorCacheProvider>.refreshKey
 
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DesignBean> {
@@ -64,7 +65,7 @@ class UserDesignWorkPagingSource(
 
             val request = UserDesignWorkRequest(
                 userId,
-                targetPage = pageNum,
+                pageNo = pageNum,
                 source = realSource
             )
             val data = withContext(Dispatchers.IO) {

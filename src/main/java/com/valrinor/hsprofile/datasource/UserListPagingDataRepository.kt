@@ -100,9 +100,9 @@ class UserListPagingDataRepository(
 
         override val cacheEnable: Boolean
             get() = delegate.cacheEnable
-        override val cacheKey: String
+        override val cacheKey: String?
             get() = delegate.cacheKey
-        override val invalidKey: Int?
+        override val invalidKey: Int
             get() = delegate.invalidKey
 
         override val refreshKey: Int?

@@ -3,7 +3,7 @@ package com.valrinor.hsprofile.fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.savedStateViewModels
+import com.talvario.android.common.savedStateViewModels
 import com.allemex.businessimpl.common.mvi.view.BasePagingFragment
 import com.allemex.businessimpl.uikit.HSEmptyKit
 import com.valrinor.hsprofile.R

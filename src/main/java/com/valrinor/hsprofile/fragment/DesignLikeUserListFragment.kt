@@ -2,7 +2,7 @@ package com.valrinor.hsprofile.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.savedStateViewModels
+import com.talvario.android.common.savedStateViewModels
 import com.allemex.businessimpl.common.mvi.view.BasePagingFragment
 import com.valrinor.hsprofile.adapter.UserListPagingAdapter
 import com.valrinor.hsprofile.model.DesignLikeUserListViewModel

@@ -17,7 +17,7 @@ class FollowerUserListFragment : BasePagingFragment<UserItemUiState>() {
     private val viewModelLazy = createViewModelLazy(
         FollowerUserListViewModel::class,
         { viewModelStore },
-        {
+        factoryProducer = {
             // The fragment arguments are passed as the default state, so the view model gets the
             // "__userId" value put in by newInstance without it being passed separately.
             SavedStateViewModelFactory(
@@ -42,13 +42,11 @@ class FollowerUserListFragment : BasePagingFragment<UserItemUiState>() {
         }
     }
 
-    override fun getViewModel(): FollowerUserListViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: FollowerUserListViewModel
+        get() = viewModelLazy.value
 
-    override fun getPagingAdapter(): UserListPagingAdapter {
-        return pagingAdapterLazy.value
-    }
+    override val pagingAdapter: UserListPagingAdapter
+        get() = pagingAdapterLazy.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

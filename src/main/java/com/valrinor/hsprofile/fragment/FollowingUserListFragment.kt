@@ -12,6 +12,7 @@ import com.valrinor.hsprofile.model.UserItemUiState
 import com.valrinor.hsprofile.widget.FollowingListEmptyUIKit
 import com.valrinor.hsprofileapi.IHSProfileApi
 import com.talvario.android.common.ApiCenter
+import com.talvario.android.common.savedStateViewModels
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -66,7 +66,7 @@ class MedalsListCollectionFragment(val clickCallBack: () -> Unit) : BaseFragment
                     arguments = Bundle().apply {
                         putSerializable("MEDELS_GUEST_DATA", data)
                     }
-                    setClickCallBack(clickCallBack)
+                    this.clickCallBack = this@MedalsListCollectionFragment.clickCallBack
                 }
             )
             .commit()
@@ -166,7 +166,7 @@ class MedalsListCollectionFragment(val clickCallBack: () -> Unit) : BaseFragment
                 uid,
                 medalTotalSize
             ).apply {
-                setClickCallBack(clickCallBack)
+                this.clickCallBack = this@MedelsListPagerAdapter.clickCallBack
                 // Each created page is recorded by position so refresh() can reach it; a page
                 // recreated at the same position replaces the earlier entry.
                 fragments.put(position.toLong(), this)

@@ -25,18 +25,16 @@ class MedalsListFragment : BasePagingFragment<MedalClassifyData>() {
     private val viewModelDelegate = createViewModelLazy(
         MedelsCollectionListViewModel::class,
         { viewModelStore },
-        { SavedStateViewModelFactory(null, this, arguments) }
+        factoryProducer = { SavedStateViewModelFactory(null, this, arguments) }
     )
 
-    override fun getViewModel(): MedelsCollectionListViewModel {
-        return viewModelDelegate.value
-    }
+    override val viewModel: MedelsCollectionListViewModel
+        get() = viewModelDelegate.value
 
-    private val pagingAdapter: MedelsListPagingAdapter = MedelsListPagingAdapter()
+    private val pagingAdapterValue: MedelsListPagingAdapter = MedelsListPagingAdapter()
 
-    override fun getPagingAdapter(): MedelsListPagingAdapter {
-        return pagingAdapter
-    }
+    override val pagingAdapter: MedelsListPagingAdapter
+        get() = pagingAdapterValue
 
     var clickCallBack: (() -> Unit)? = null
 
@@ -44,8 +42,8 @@ class MedalsListFragment : BasePagingFragment<MedalClassifyData>() {
         super.onViewCreated(view, savedInstanceState)
         // Drops the first item decoration the base fragment added; this throws if the list has no
         // decorations.
-        getViewBinding().recyclerView.removeItemDecorationAt(0)
-        getPagingAdapter().setClickCallBack { group, data ->
+        viewBinding.recyclerView.removeItemDecorationAt(0)
+        pagingAdapter.clickCallBack = { group, data ->
             val bundle = Bundle()
             bundle.putSerializable("MEDAL_CLASSIFY_DATA", group)
             bundle.putSerializable("MEDAL_LIST_DATA", data)
@@ -88,7 +86,7 @@ class MedalsListFragment : BasePagingFragment<MedalClassifyData>() {
         // Waits until the view is resumed; calling this before the view exists throws, because
         // viewLifecycleOwner is not yet set.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            getPagingAdapter().refresh()
+            pagingAdapter.refresh()
         }
     }
 }

@@ -23,7 +23,7 @@ class MgmInvitedListFragment : BasePagingFragment<MgmUserItemUiState>() {
     private val viewModelDelegate = createViewModelLazy(
         MgmInvitedListViewModel::class,
         { viewModelStore },
-        { SavedStateViewModelFactory(null, this, arguments) }
+        factoryProducer = { SavedStateViewModelFactory(null, this, arguments) }
     )
 
     /**
@@ -33,9 +33,11 @@ class MgmInvitedListFragment : BasePagingFragment<MgmUserItemUiState>() {
         MgmUserListPagingAdapter()
     }
 
-    override fun getViewModel(): MgmInvitedListViewModel = viewModelDelegate.value
+    override val viewModel: MgmInvitedListViewModel
+        get() = viewModelDelegate.value
 
-    override fun getPagingAdapter(): MgmUserListPagingAdapter = pagingAdapterDelegate.value
+    override val pagingAdapter: MgmUserListPagingAdapter
+        get() = pagingAdapterDelegate.value
 
     var onePageSizeListener: ((Int) -> Unit)? = null
     var onePageSize: Int = 0
@@ -43,8 +45,8 @@ class MgmInvitedListFragment : BasePagingFragment<MgmUserItemUiState>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // No item animator, so list updates redraw without change animations.
-        getViewBinding().recyclerView.itemAnimator = null
-        getViewBinding().loadingView.setEmptyUIKit(MgmListEmptyUIKit())
+        viewBinding.recyclerView.itemAnimator = null
+        viewBinding.loadingView.setEmptyUIKit(MgmListEmptyUIKit())
 
         // Collection follows the view lifecycle and stops when the view is destroyed, so a new
         // view starts a fresh collector.

@@ -17,7 +17,7 @@ import com.valrinor.hsprofile.event.SortTypeUpdateEvent
 import com.valrinor.hsprofile.widget.CustomSortPopup
 import com.valrinor.hsprofileapi.IHSProfileApi
 import com.valrinor.hsprofileapi.widget.IDesignWorkContainer
-import com.lxj.xpopup.XPopup
+import com.talvario.commonview.xpopup.XPopup
 import com.talvario.android.binding.FragmentViewBindingDelegate
 import com.talvario.android.common.ApiCenter
 import com.talvario.android.common.MultiLayoutType
@@ -106,7 +106,7 @@ class ProfileContentFragment : BaseFragment(R.layout.fragment_profile_content), 
           putString("uid", designWorkContainer!!.getHostUid())
           putString("name", "徽章名字名字名字")
         }
-        Nav.from(activity).withExtras(bundle).toUri("interiorapp://m.interiorapp.example/medelsList")
+        Nav.from(activity).withExtras(bundle).toUri("valrinor://m.valrinor.com/medelsList")
       }
     }
 

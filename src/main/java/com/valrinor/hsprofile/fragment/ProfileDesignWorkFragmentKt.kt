@@ -11,7 +11,7 @@ import com.allemex.businessimpl.widget.CustomBubbleAttachPopup
 import com.valrinor.hsprofile.R
 import com.valrinor.hsprofile.databinding.FragmentUserDesignWorkKtBinding
 import com.valrinor.hsprofileapi.widget.IDesignWorkContainer
-import com.lxj.xpopup.XPopup
+import com.talvario.commonview.xpopup.XPopup
 import com.talvario.android.binding.FragmentViewBindingDelegate
 import com.talvario.android.common.toDp
 import com.talvario.android.common.value

@@ -12,7 +12,7 @@ class SearchUserResultListFragment : BasePagingFragment<UserItemUiState>(){
     override val viewModel: SearchUserResultViewModel by createViewModelLazy(
         SearchUserResultViewModel::class,
         { viewModelStore },
-        { SavedStateViewModelFactory(null, this, arguments) }
+        factoryProducer = { SavedStateViewModelFactory(null, this, arguments) }
     )
     override val pagingAdapter: UserListPagingAdapter = UserListPagingAdapter()
 

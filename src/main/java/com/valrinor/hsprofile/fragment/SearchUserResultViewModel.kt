@@ -31,11 +31,10 @@ class SearchUserResultViewModel(savedStateHandle: SavedStateHandle) : BasePaging
     /**
      * Pages are requested 20 items at a time, and each loaded item is converted to its UI state.
      */
-    private val pagingFlow = repository.getPagingFlow(PagingConfig(pageSize = 20)).map {
+    private val pagingFlowValue = repository.getPagingFlow(PagingConfig(pageSize = 20)).map {
         it.map { it.toUiState() }
     }
 
-    override fun getPagingFlow(): Flow<PagingData<UserItemUiState>> {
-        return pagingFlow
-    }
+    override val pagingFlow: Flow<PagingData<UserItemUiState>>
+        get() = pagingFlowValue
 }

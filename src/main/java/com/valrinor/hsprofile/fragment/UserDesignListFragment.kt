@@ -1,5 +1,6 @@
 package com.valrinor.hsprofile.fragment
 
+import com.talvario.commonview.interf.IEmptyUIKit
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -51,7 +52,7 @@ class UserDesignListFragment : ConcatPagingFragment<UserDesignItemUiState>() {
     override val viewModel: ProfileDesignWorkViewModelKt by createViewModelLazy(
         ProfileDesignWorkViewModelKt::class,
         { viewModelStore },
-        { SavedStateViewModelFactory(null, this, arguments) }
+        factoryProducer = { SavedStateViewModelFactory(null, this, arguments) }
     )
 
     private val feedListAdapter = FeedListFlowAdapter()
@@ -71,7 +72,7 @@ class UserDesignListFragment : ConcatPagingFragment<UserDesignItemUiState>() {
      */
     override val pagingAdapter: UserDesignWorkPagingAdapter by lazy {
         // The uid is read from arguments on each call, not captured when the adapter is built.
-        UserDesignWorkPagingAdapter { arguments?.getString("uid") }.apply {
+        UserDesignWorkPagingAdapter({ arguments?.getString("uid") ?: "" }).apply {
             adapter = this
             // Sets a flag instead of refreshing right away; onResume runs the refresh after the
             // user comes back from the draft screen.
@@ -144,7 +145,7 @@ class UserDesignListFragment : ConcatPagingFragment<UserDesignItemUiState>() {
         loadingView.setBackgroundColor(designWorkContainer?.backgroundColor ?: Color.WHITE)
         val emptyUIKit = designWorkContainer?.getDesignWorkEmptyUIKit(
             sourceList.size == 1 && sourceList[0] == 2
-        ) ?: CommonWidgetManager.defaultEmptyKit()
+        ) as? IEmptyUIKit ?: CommonWidgetManager.defaultEmptyKit()
 
         loadingView.setEmptyUIKit(emptyUIKit)
         loadingView.setEmptyListener {
@@ -178,7 +179,7 @@ class UserDesignListFragment : ConcatPagingFragment<UserDesignItemUiState>() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            HSBus.busImpl.getBus()
+            HSBus.busImpl.bus
                 .filter { it is DraftUpdateEvent }
                 .collect {
                     // Waits 500 ms after a draft update so the list can refresh before it scrolls

@@ -1,9 +1,10 @@
 package com.valrinor.hsprofile.fragment
 
+import com.talvario.commonview.interf.IEmptyUIKit
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.savedStateViewModels
+import com.talvario.android.common.savedStateViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -43,7 +44,7 @@ class UserDraftListFragment : BasePagingFragment<UserDesignItemUiState>() {
     override val pagingAdapter: DraftListPagingAdapter by lazy {
         // Reads the uid lazily on each call, so the adapter sees the current arguments rather than
         // a copy taken at construction.
-        DraftListPagingAdapter { arguments?.getString("uid") }
+        DraftListPagingAdapter { arguments?.getString("uid") ?: "" }
     }
 
     /**
@@ -60,7 +61,7 @@ class UserDraftListFragment : BasePagingFragment<UserDesignItemUiState>() {
             smartRefreshLayout.setEnableRefresh(true)
             loadingView.setBackgroundColor(designWorkContainer?.backgroundColor ?: Color.WHITE)
             loadingView.setEmptyUIKit(
-                designWorkContainer?.getDesignWorkEmptyUIKit(false)
+                designWorkContainer?.getDesignWorkEmptyUIKit(false) as? IEmptyUIKit
                     ?: CommonWidgetManager.defaultEmptyKit()
             )
             // Empty state opens the design function selector

@@ -37,7 +37,7 @@ class ClaimGiftsCollectionListViewModel(savedStateHandle: SavedStateHandle) : Vi
         HSBus.observe(ClaimChangeEvent::class.java, viewModelScope) {
             viewModelScope.launch {
                 // 调用兑换接口
-                val exchangeResult = exchangeAppGift(it.data)
+                val exchangeResult = exchangeAppGift(it?.data ?: return@launch)
                 if (exchangeResult) {
                     HSToast.showShort(R.string.common_global_success)
                 }
@@ -100,7 +100,7 @@ class ClaimGiftsCollectionListViewModel(savedStateHandle: SavedStateHandle) : Vi
             UserProfileManager.getInstance().myUid?.let {
                 val exchangeAppGiftRequest = ExchangeAppGiftRequest(
                     giftId = data.giftId,
-                    customOutNo = it
+                    userId = it
                 )
                 val rsp = exchangeAppGiftRequest.sendRaw()
                 success = rsp.isApiSuccess()

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.allemex.businessimpl.widget.HSToast
 import com.valrinor.hsprofile.request.AppFavoritesListRequest
 import com.valrinor.hsprofile.request.AppFavoritesSortSaveRequest
+import com.valrinor.hsprofile.utils.send
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 

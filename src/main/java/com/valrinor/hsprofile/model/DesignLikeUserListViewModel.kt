@@ -58,7 +58,8 @@ class DesignLikeUserListViewModel(savedStateHandle: SavedStateHandle) :
             item.map { it.toUiState() }
         }
 
-    override fun getPagingFlow(): Flow<PagingData<UserItemUiState>> = uiStateMapData
+    override val pagingFlow: Flow<PagingData<UserItemUiState>>
+        get() = uiStateMapData
 
     companion object {
         private const val PAGE_SIZE = 20

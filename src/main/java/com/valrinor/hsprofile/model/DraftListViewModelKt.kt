@@ -20,6 +20,7 @@ import com.valrinor.hsprofile.request.DeleteDesignRequest
 import com.valrinor.hsprofile.request.RerenderDesignRequest
 import com.valrinor.hsprofile.state.UserDesignItemContestUiState
 import com.valrinor.hsprofile.state.UserDesignItemUiState
+import com.valrinor.hsprofile.state.toUiState
 import com.valrinor.hsprofileapi.IHSProfileApi
 import com.valrinor.hstoolapi.IHSToolApi
 import com.valrinor.hstoolapi.IHSToolRouter
@@ -60,28 +61,28 @@ class DraftListViewModelKt(savedStateHandle: SavedStateHandle) :
                 // Missing strings from the design fall back to "", so the UI state never holds
                 // null for these fields; valrinorId and contest info may still be null.
                 UserDesignItemUiState(
-                    designId = it.id ?: "",
+                    id = it.id ?: "",
                     caseFrom = it.caseFrom,
-                    ownByMyself = isMyself,
-                    authorId = it.author?.id ?: "",
-                    authorAvatarUrl = it.author?.avatar ?: "",
-                    authorName = "${it.author?.firstName ?: ""} ${it.author?.lastName ?: ""}",
-                    designStatus = it.status,
-                    designToolVersion = it.toolVersion ?: "",
-                    designThumbnail = it.image ?: "",
-                    designTitle = it.title ?: "",
-                    designDescription = it.description ?: "",
-                    featured = it.isFeatured,
+                    isMine = isMyself,
+                    uid = it.author?.id ?: "",
+                    avatar = it.author?.avatar ?: "",
+                    userName = "${it.author?.firstName ?: ""} ${it.author?.lastName ?: ""}",
+                    status = it.status,
+                    toolVersion = it.toolVersion ?: "",
+                    image = it.image ?: "",
+                    title = it.title ?: "",
+                    description = it.description ?: "",
+                    isFeatured = it.isFeatured,
                     commentCount = HSFormatUtils.formatAmount(it.commentCount.toLong()),
                     valrinorId = it.author?.valrinorId,
-                    likeStatus = it.liked,
+                    liked = it.liked,
                     likeCount = HSFormatUtils.formatAmount(it.likeCount.toLong()),
-                    contestInfo = it.contests?.getOrNull(0)?.let { contest ->
+                    contestUiState = it.contests?.getOrNull(0)?.let { contest ->
                         UserDesignItemContestUiState(
                             id = contest.id ?: "",
-                            title = contest.title ?: "",
+                            name = contest.title ?: "",
                             isAwarded = contest.isAwarded,
-                            awardTypeId = contest.awardType_2,
+                            awardType = contest.getAwardTypeEnum(),
                             rank = contest.rank,
                             status = contest.status,
                         )
@@ -97,15 +98,15 @@ class DraftListViewModelKt(savedStateHandle: SavedStateHandle) :
                         )
                     },
                     editAvailable = isMyself && HSDesignStatusConstants.isEditAvailable(it),
-                    viewAvailable = HSDesignStatusConstants.permittedToView(
+                    interactOperationAvailable = HSDesignStatusConstants.permittedToView(
                         it.status,
                         it.renderStatus
                     ),
-                    pollingRenderResult = { pollingRenderResult(it) },
-                    toSnapshot = { toSnapshot(it) },
-                    onDeleteDesign = { it.id?.let { designId -> deleteDesign(designId) } },
-                    onRegeneratedClick = { it.id?.let { designId -> reRenderDesign(designId) } },
-                    resumeEdit = {
+                    onAccessed = { pollingRenderResult(it) },
+                    toSnapshot = { it.toSnapshot() },
+                    onDeleteClick = { it.id?.let { designId -> deleteDesign(designId) } },
+                    onRerenderClick = { it.id?.let { designId -> reRenderDesign(designId) } },
+                    onEditDesignClick = {
                         when (it.toolVersion) {
                             "v1" -> {
 
@@ -116,16 +117,16 @@ class DraftListViewModelKt(savedStateHandle: SavedStateHandle) :
                                         status = it.status,
                                         tags = it.tags?.map { tag ->
                                             ToolHashTagExtras(
-                                                tagId = tag.tagId,
+                                                tagId = tag.tagId.toLong(),
                                                 tagName = tag.tagName ?: "",
                                                 tagType = tag.tagType
                                             )
                                         } ?: emptyList(),
-                                        designTitle = it.title,
-                                        designDescription = it.description,
-                                        roomThumbnail = it.image,
+                                        title = it.title,
+                                        description = it.description,
+                                        image = it.image,
                                         roomTypeId = it.roomTypeId?.toIntOrNull() ?: 0,
-                                        isForContest = it.contests.isNullOrEmpty().not()
+                                        hasContest = it.contests.isNullOrEmpty().not()
 
                                     )
                                 )
@@ -154,7 +155,7 @@ class DraftListViewModelKt(savedStateHandle: SavedStateHandle) :
                             }
                         }
                     },
-                    configMeta = {
+                    onEditMetaClick = {
                         when (it.toolVersion) {
                             "v1" -> {
 
@@ -165,16 +166,16 @@ class DraftListViewModelKt(savedStateHandle: SavedStateHandle) :
                                         status = it.status,
                                         tags = it.tags?.map { tag ->
                                             ToolHashTagExtras(
-                                                tagId = tag.tagId,
+                                                tagId = tag.tagId.toLong(),
                                                 tagName = tag.tagName ?: "",
                                                 tagType = tag.tagType
                                             )
                                         } ?: emptyList(),
-                                        designTitle = it.title,
-                                        designDescription = it.description,
-                                        roomThumbnail = it.image,
+                                        title = it.title,
+                                        description = it.description,
+                                        image = it.image,
                                         roomTypeId = it.roomTypeId?.toIntOrNull() ?: 0,
-                                        isForContest = it.contests.isNullOrEmpty().not()
+                                        hasContest = it.contests.isNullOrEmpty().not()
 
                                     )
                                 )
@@ -203,20 +204,25 @@ class DraftListViewModelKt(savedStateHandle: SavedStateHandle) :
                             }
                         }
                     },
-                    fastPublish = {
+                    onPublishClick = {
                         if (isMyself) {
                             (ApiCenter.apiMap[IHSToolApi::class.java] as IHSToolApi).fastPublish(
                                 PublishDesignExtras(
-                                    designId = it.id ?: "",
-                                    designName = it.title,
+                                    id = it.id ?: "",
+                                    title = it.title,
                                     description = it.description,
                                     tags = it.tags?.map { t -> t.tagId.toString() },
-                                    thumbnail = it.image,
+                                    image = it.image,
                                 )
                             )
                         }
                     },
-                    trackEvent = {
+                    onExposure = null,
+                    beforeDesignClick = null,
+                    beforeContestClick = null,
+                    beforeCommentClick = null,
+                    beforeLikeClick = null,
+                    beforeEditClick = {
                         if (isMyself) {
                             // The edit click is only tracked for the owner, tagged with the tool
                             // version.
@@ -227,7 +233,9 @@ class DraftListViewModelKt(savedStateHandle: SavedStateHandle) :
                             )
                         }
                     },
-                    designToolRenderStatus = it.renderStatus
+                    renderStatus = it.renderStatus,
+                    draft = it.draft?.toUiState(),
+                    hasDraft = it.draft?.hasDraft
                 )
             }
         }

@@ -145,7 +145,7 @@ class EditProfileViewModel : ViewModel() {
 
         TalvarioMtopfit.rawRequest(
             request,
-            object : IRequestCallback<IMtopResponse> {
+            object : IRequestCallback<IMtopResponse>() {
                 override fun onSuccess(response: IMtopResponse) {
                     val responseData = response.data
                     // A success callback whose result is not true sends no event; only the spinner

@@ -33,12 +33,12 @@ class FollowingUserListViewModel(private val savedStateHandle: SavedStateHandle)
         repository.getPagingFlow(PagingConfig(20))
             .map { pagingData ->
                 pagingData.map {
-                    toUiState(it)
+                    it.toUiState()
                 }
             }
 
     val totalSize: StateFlow<Int>
-        get() = repository.listTotalSize
+        get() = repository.getListTotalSize()
 
     companion object
 }

@@ -66,7 +66,7 @@ class MedelsViewModel(
                     HSToast.showShort(R.string.common_error_no_connection)
                     return@launch
                 }
-                val bUid = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).myProfileUid
+                val bUid = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).getMyProfileUid()
                 if(!TextUtils.isEmpty(name)) {
                     // The trailing space is part of the title value that is emitted.
                     titleFlow.value = name + " "
@@ -187,7 +187,7 @@ class MedelsViewModel(
     fun initShare() {
         viewModelScope.launch {
             try {
-                val bUid = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).myProfileUid
+                val bUid = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).getMyProfileUid()
                 // Sharing depends on the name passed in, so without it no request is sent and
                 // shareMedalListFlow stays null.
                 if(TextUtils.isEmpty(name)) {

@@ -27,11 +27,11 @@ class MgmInvitedListViewModel(
      * than userId.
      */
     private val repository = MgmUserListPagingDataRepository(
-        viewModelScope = viewModelScope,
-        userId = null,
-        requestQueryUserListBuilderOf = { page ->
-            QueryInviterPageListRequest(invitedUserId = uid,
-                pageNumber = page
+        workScope = viewModelScope,
+        cacheKey = null,
+        requestFactory = { page ->
+            QueryInviterPageListRequest(userId = uid,
+                pageNo = page
             )
         }
     )
@@ -48,7 +48,7 @@ class MgmInvitedListViewModel(
             }
         }
 
-    val onePageSize: StateFlow<Int> get() = repository.onePageSize
+    val onePageSize: StateFlow<Int> get() = repository.getOnePageSize()
 
     companion object {}
 }

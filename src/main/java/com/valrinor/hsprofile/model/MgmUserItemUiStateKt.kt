@@ -11,15 +11,15 @@ import com.talvario.base.utils.ActivityHelper
 
 //转化ui状态
 fun MgmUserItemBean.toUiState(
-    avatar: String = if (isInvitor == true) {
-        (ApiCenter.apiMap<IHSProfileApi>()).getMyProfileAvatar().toString()
+    avatar: String = if (this.isInvitor == true) {
+        ApiCenter.get(IHSProfileApi::class.java).getMyProfileAvatar().toString()
     } else {
         // A null avatar or name on the bean falls back to an empty string, so the UI state never
         // holds null.
         this.avatar
     } ?: "",//头像
-    name: String = if (isInvitor == true) {
-        "${(ApiCenter.apiMap<IHSProfileApi>()).getMyProfileFirstName()} ${(ApiCenter.apiMap<IHSProfileApi>()).getMyProfileLastName()}"
+    name: String = if (this.isInvitor == true) {
+        "${ApiCenter.get(IHSProfileApi::class.java).getMyProfileFirstName()} ${ApiCenter.get(IHSProfileApi::class.java).getMyProfileLastName()}"
     } else {
         this.name
     } ?: "",//姓名
@@ -29,10 +29,10 @@ fun MgmUserItemBean.toUiState(
     points: String = "${this.points}",//points数量
     stylerDays: String = "${this.stylerDays}",//天数
     inviterUid: String = this.inviterUid ?: "",//uidInviter
-    followed: Boolean = value(this.followed),//是否已经follow
-    isInvitor: Boolean = value(this.isInvitor),//是否是邀请人
+    followed: Boolean = this.followed.value(),//是否已经follow
+    isInvitor: Boolean = this.isInvitor.value(),//是否是邀请人
     invitorMsg: String = this.getInvitorMsg(),//邀请信息
-    followEnable: Boolean = this.inviteeUid != (ApiCenter.apiMap<IHSProfileApi>()).getMyProfileUid(),
+    followEnable: Boolean = this.inviteeUid != ApiCenter.get(IHSProfileApi::class.java).getMyProfileUid(),
     subDescriptionBuild: SpanBuild = this.getDescriptionText(),
     profileName: String = this.getProfileName(),
     invitorJumpUrl: String = Uri.parse("valrinor://m.valrinor.com/userProfile").buildUpon()
@@ -41,7 +41,7 @@ fun MgmUserItemBean.toUiState(
         .appendQueryParameter(
             "uid",
             if (isInvitor) {
-                (ApiCenter.apiMap<IHSProfileApi>()).getMyProfileUid()
+                ApiCenter.get(IHSProfileApi::class.java).getMyProfileUid()
             } else {
                 // For an invitor row the link opens the current user's own profile; otherwise it
                 // opens the invitee's profile.

@@ -91,34 +91,34 @@ class ProfileDesignWorkViewModelKt(
                 UserDesignItemUiState(
                     id = it.id.orEmpty(),
                     caseFrom = it.caseFrom,
-                    isMyself = isMyself,
-                    authUid = it.author?.id.orEmpty(),
-                    authIcon = it.author?.avatar.orEmpty(),
-                    authName = "${it.author?.firstName.orEmpty()} ${it.author?.lastName.orEmpty()}",
+                    isMine = isMyself,
+                    uid = it.author?.id.orEmpty(),
+                    avatar = it.author?.avatar.orEmpty(),
+                    userName = "${it.author?.firstName.orEmpty()} ${it.author?.lastName.orEmpty()}",
                     status = it.status,
                     toolVersion = it.toolVersion.orEmpty(),
-                    cover = it.image.orEmpty(),
-                    roomType = it.title.orEmpty(),
+                    image = it.image.orEmpty(),
+                    title = it.title.orEmpty(),
                     description = it.description.orEmpty(),
                     isFeatured = it.isFeatured,
-                    comment = HSFormatUtils.formatAmount(it.commentCount.toLong()),
-                    designerId = it.author?.valrinorId,
+                    commentCount = HSFormatUtils.formatAmount(it.commentCount.toLong()),
+                    valrinorId = it.author?.valrinorId,
                     liked = it.liked,
                     likeCount = HSFormatUtils.formatAmount(it.likeCount.toLong()),
                     contestUiState = it.contests?.getOrNull(0)?.let { it ->
                         UserDesignItemContestUiState(
                             id = it.id.orEmpty(),
-                            title = it.title.orEmpty(),
+                            name = it.title.orEmpty(),
                             isAwarded = it.isAwarded,
-                            awardType = it.awardType_2,
+                            awardType = it.getAwardTypeEnum(),
                             rank = it.rank,
                             status = it.status
                         )
                     },
-                    isEditAvailable = isMyself && HSDesignStatusConstants.isEditAvailable(it),
-                    isComingSoon = HSDesignStatusConstants.permittedToView(it.status, it.renderStatus),//是否是comingsoon状态
-                    renderDraftUiState = it.draft?.toUiState(),
-                    _showToolDraft = {
+                    editAvailable = isMyself && HSDesignStatusConstants.isEditAvailable(it),
+                    interactOperationAvailable = HSDesignStatusConstants.permittedToView(it.status, it.renderStatus),//是否是comingsoon状态
+                    draft = it.draft?.toUiState(),
+                    onEditDesignClick = {
                         // open the design in the tool matching its version
                         when (it.toolVersion) {
                             "v1" -> {
@@ -128,7 +128,7 @@ class ProfileDesignWorkViewModelKt(
                                         it.author?.id.orEmpty(),
                                         it.status,
                                         it.tags?.map { hsTag ->
-                                            ToolHashTagExtras(hsTag.tagId, hsTag.tagName.orEmpty(), hsTag.tagType)
+                                            ToolHashTagExtras(hsTag.tagId.toLong(), hsTag.tagName.orEmpty(), hsTag.tagType)
                                         }.orEmpty(),
                                         it.title,
                                         it.description,
@@ -158,9 +158,9 @@ class ProfileDesignWorkViewModelKt(
                             }
                         }
                     },
-                    hasEditDraft = it.draft?.hasDraft,
-                    editStatus = it.renderStatus,
-                    _showToolEdit = {
+                    hasDraft = it.draft?.hasDraft,
+                    renderStatus = it.renderStatus,
+                    onEditMetaClick = {
                         when (it.toolVersion) {
                             "v1" -> {
                                 //1.0 编辑需要选择 metadata
@@ -170,7 +170,7 @@ class ProfileDesignWorkViewModelKt(
                                         it.author?.id.orEmpty(),
                                         it.status,
                                         it.tags?.map { hsTag ->
-                                            ToolHashTagExtras(hsTag.tagId, hsTag.tagName.orEmpty(), hsTag.tagType)
+                                            ToolHashTagExtras(hsTag.tagId.toLong(), hsTag.tagName.orEmpty(), hsTag.tagType)
                                         }.orEmpty(),
                                         it.title,
                                         it.description,
@@ -208,11 +208,11 @@ class ProfileDesignWorkViewModelKt(
                             }
                         }
                     },
-                    _showFastPublish = {
+                    onPublishClick = {
                         if(isMyself){
                             (ApiCenter.apiMap[IHSToolApi::class.java] as IHSToolApi).fastPublish(
                                 PublishDesignExtras(
-                                    designId = it.id.orEmpty(),
+                                    id = it.id.orEmpty(),
                                     title = it.title,
                                     description = it.description,
                                     tags = it.tags?.map {
@@ -220,36 +220,41 @@ class ProfileDesignWorkViewModelKt(
                                         // list stays null rather than empty.
                                         it.tagId.toString()
                                     },
-                                    coverImage = it.image
+                                    image = it.image
                                 )
                             )
                         }
                     },
-                    _toggleLike = {
+                    onLikeClick = {
                         HSLikeManager.toggleLike(
                             LikeStatusModel(
-                                designId = it.id.orEmpty(),
-                                liked = it.liked,
+                                id = it.id.orEmpty(),
+                                isLiked = it.liked,
                                 likeCount = it.likeCount,
                                 it.caseFrom
                             )
                         )
                     },
-                    _delete = {
+                    onDeleteClick = {
                         deleteDesign(it)
                     },
-                    _rerender = {
+                    onRerenderClick = {
                         it.id?.let { id ->
                             reRenderDesign(id)
                         }
                     },
-                    _startPolling = {
+                    onAccessed = {
                         pollingRenderResult(it)
                     },
-                    _takeSnapshot = {
+                    toSnapshot = {
                         it.toSnapshot()
                     },
-                    _clickEdit = {
+                    onExposure = null,
+                    beforeDesignClick = null,
+                    beforeContestClick = null,
+                    beforeCommentClick = null,
+                    beforeLikeClick = null,
+                    beforeEditClick = {
                         if(isMyself){
                             // Edit clicks are tracked only for the user's own designs, with the
                             // tool version as the only parameter.
@@ -362,14 +367,14 @@ class ProfileDesignWorkViewModelKt(
                 // Cases with caseFrom 1 use a separate delete request that reports success under
                 // "data". The other request reports it under "result".
                 if (designBean.caseFrom == 1) {
-                    val response = sendRaw(D3CaseDeleteRequest(designId)) as IMtopResponse
+                    val response = D3CaseDeleteRequest(designId).sendRaw() as IMtopResponse
                     if (response.isApiSuccess && response.data.getBooleanValue("data")) {
                         // The item is removed locally only when both the API and the result flag
                         // confirm success. A false flag removes nothing and shows no toast.
                         dataSources.onDelete(designId)
                     }
                 } else {
-                    val response = sendRaw(DeleteDesignRequest(designId)) as IMtopResponse
+                    val response = DeleteDesignRequest(designId).sendRaw() as IMtopResponse
                     if (response.isApiSuccess && response.data.getBooleanValue("result")) {
                         dataSources.onDelete(designId)
                     }
@@ -393,8 +398,7 @@ class ProfileDesignWorkViewModelKt(
         viewModelScope.launch {
             try {
                 HSLoadingDialog.show()
-                val response = sendRaw(RerenderDesignRequest(id)
-                ) as IMtopResponse
+                val response = RerenderDesignRequest(id).sendRaw() as IMtopResponse
 
                 // Like delete, the local rerender state changes only when the "result" flag is
                 // true.

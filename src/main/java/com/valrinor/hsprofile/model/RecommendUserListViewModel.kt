@@ -19,7 +19,7 @@ class RecommendUserListViewModel : BasePagingViewModel<RecommendUserItemUiState>
      * RecommendUserItemUiState values.
      */
     override val pagingFlow: Flow<PagingData<RecommendUserItemUiState>> =
-        repository.pagingFlow.map { pagingData ->
+        repository.getPagingFlow().map { pagingData ->
             pagingData.map {
                 it.toUiState()
             }

@@ -54,7 +54,7 @@ object FeedbackManager {
         extras["networkOperator"] = device.carrier
 
         val request = FeedbackRequest(
-            reasonType,
+            reasonType ?: "",
             description ?: "",
             imageList ?: emptyList(),
             phoneInfo.toString(),

@@ -284,7 +284,7 @@ object UserDesignWorkActions {
         // The contest-restricted panel applies only when contest state exists and editing is
         // closed; in every other case the code falls through to the general panel below.
         item.contestUiState?.let {
-            if (!item.isEditAvailableAboutContest()) {
+            if (!item.isEditAvailableAboutContest) {
                 CommonWidgetManager.defaultDialogKit().alertSelection(
                     ActivityHelper.getCurrentActivity(),
                     arrayOf(
@@ -301,7 +301,7 @@ object UserDesignWorkActions {
                                 )
                             }
                     ),
-                    if (!item.isEditAvailableAboutContest()) SpannableString(
+                    if (!item.isEditAvailableAboutContest) SpannableString(
                         stringRes(
                             R.string.hs_web_edit_endContest_tip
                         )

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.valrinor.hsprofile.R;
-import com.lxj.xpopup.core.BubbleAttachPopupView;
+import com.talvario.commonview.xpopup.core.BubbleAttachPopupView;
 import com.talvario.base.KV;
 
 import java.util.Arrays;

@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@JvmName("myProfileModelFlowOf")
+fun IHSProfileApi.getMyProfileModelFlow() = myProfileModelFlow
+
 /**
  * 先发送当前用户信息（如有），之后持续发送用户信息更新，流关闭时取消监听
  */

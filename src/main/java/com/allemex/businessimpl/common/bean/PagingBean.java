@@ -7,6 +7,7 @@ public class PagingBean implements Serializable {
     public int pageNo;
     public int pageSize;
     public boolean hasMore;
+    public int total;
 
     public boolean isHasMore() {
         return hasMore;

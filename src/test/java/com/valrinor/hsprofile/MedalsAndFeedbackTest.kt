@@ -1,0 +1,47 @@
+package com.valrinor.hsprofile
+
+import android.os.Bundle
+import com.talvario.android.common.ApiCenter
+import com.valrinor.hsprofile.activity.MedalsListActivity
+import com.valrinor.hsprofile.fragment.MedalsListCollectionFragment
+import com.valrinor.hsprofileapi.IHSProfileApi
+import com.valrinor.localserver.LocalServer
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Another user's medal list from its route; feedback with an image and a chosen design reaches the server. */
+@RunWith(RobolectricTestRunner::class)
+class MedalsAndFeedbackTest {
+    @Test
+    fun guestMedalListShowsTheMedalsTheUserWon() {
+        ProfileTestSupport.signIn()
+        val extras = Bundle().apply { putString("uid", "u2"); putString("name", "Bob Tanaka") }
+        val screen = Robolectric.buildActivity(MedalsListActivity::class.java,
+            ProfileTestSupport.route("valrinor://m.valrinor.com/medelsList").putExtras(extras)).setup().get()
+        ProfileTestSupport.idle()
+        assertTrue(screen.viewModel.isGuest)
+        val won = screen.viewModel.medalListGuestFlow.value?.result.orEmpty().map { it.name }
+        assertEquals(listOf("First design"), won)
+        assertTrue(screen.supportFragmentManager.fragments.any { it is MedalsListCollectionFragment })
+        assertEquals("Bob Tanaka ", screen.binding.tvName.text.toString())
+    }
+
+    @Test
+    fun feedbackIsStoredWithItsImageAndDesign() {
+        ProfileTestSupport.signIn()
+        runBlocking {
+            ApiCenter.get(IHSProfileApi::class.java).feedback(listOf("https://img.example.com/shot.jpg"), "The sofa floats", "APP_BUG", mapOf("designId" to "d1"))
+        }
+        val stored = JSONArray(LocalServer.state("feedback")).getJSONObject(0)
+        assertEquals("u1", stored.getString("uid"))
+        assertEquals("APP_BUG", stored.getString("type"))
+        assertEquals("https://img.example.com/shot.jpg", stored.getJSONArray("images").getString(0))
+        assertTrue(stored.getString("extension").contains("d1"))
+    }
+}

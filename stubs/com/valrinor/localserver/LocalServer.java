@@ -400,7 +400,7 @@ public final class LocalServer {
         List<JSONObject> ms = new ArrayList<>();
         for (String id : strs(b.optJSONArray("models"))) { JSONObject m = find("models", id); if (m != null) ms.add(model(m, b.optString("id"))); }
         return o("id", b.optString("id"), "name", b.optString("name"), "itemCount", String.valueOf(ms.size()), "publicStatus", b.optInt("publicStatus"),
-                "productIdList", ja(ms), "userId", b.optString("userId"), "whetherDefault", b.optInt("whetherDefault"), "sort", b.optInt("sort"),
+                "productIdList", ja(ms), "userId", b.optString("userId"), "whetherDefault", b.optInt("whetherDefault") == 1 ? 0 : 1, "sort", b.optInt("sort"),
                 "image", ms.isEmpty() ? "" : ms.get(0).optString("image"));
     }
 
@@ -1146,7 +1146,7 @@ public final class LocalServer {
             JSONObject p = page(r, q, "models");
             JSONArray bs = new JSONArray(), cs = new JSONArray();
             for (JSONObject b : all("brands")) bs.put(o("id", b.optString("id"), "name", b.optString("name")));
-            for (JSONObject c : all("colours")) cs.put(o("id", c.optString("id"), "name", c.optString("name")));
+            for (JSONObject c : all("colours")) cs.put(o("id", c.optString("id"), "name", rgb(c.optString("rgb"))));
             return p.put("result", p.getJSONArray("models")).put("data", p.getJSONArray("models")).put("brands", bs).put("colors", cs);
         }, M + "models.more.get");
         on(q -> {
@@ -1466,7 +1466,13 @@ public final class LocalServer {
         for (String id : strs(p.optJSONArray("models"))) { JSONObject m = find("models", id); if (m != null) ms.add(model(m, null)); }
         return o("id", p.optString("id"), "name", p.optString("name"), "enName", p.optString("name"), "cnName", p.optString("name"), "appBannerUrl", p.optString("banner"),
                 "bannerUrl", p.optString("banner"), "coverUrl", p.optString("banner"), "image", p.optString("banner"), "poolTrendTag", p.optString("tag"),
-                "modelList", ja(ms), "modelListData", ja(ms), "modelCount", ms.size(), "sellType", "APP_VIP".equals(p.optString("type")) ? "VIP" : "FREE");
+                "modelList", ja(ms), "modelListData", ja(ms), "modelCount", ms.size(), "sellType", "APP_VIP".equals(p.optString("type")) ? "1" : "0");
+    }
+
+    /** "#RRGGBB" as the "rgb(r,g,b)" text the model tab's colour filter draws. */
+    static String rgb(String hex) {
+        int c = Integer.parseInt(hex.substring(1), 16);
+        return "rgb(" + (c >> 16 & 255) + "," + (c >> 8 & 255) + "," + (c & 255) + ")";
     }
 
     static List<JSONObject> pkgs() throws JSONException {

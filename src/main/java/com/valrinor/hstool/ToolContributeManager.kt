@@ -124,7 +124,7 @@ object ToolContributeManager {
                     null
                 }
 
-                onContributeSuccess(contest, designId)
+                withContext(Dispatchers.Main) { onContributeSuccess(contest, designId) }
             }
         } catch (throwable: Throwable) {
             // Known contest and design error codes get a specific toast and return true to mark

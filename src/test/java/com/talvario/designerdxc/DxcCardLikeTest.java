@@ -42,6 +42,7 @@ public class DxcCardLikeTest {
         session.email = "alice@example.com";
         session.provider = "email";
         HSSessionManager.getInstance().updateUserInfo(session);
+        com.taobao.android.statehub.statehub.UploadHub.getInstance().requestHashMap.remove("like"); // another test may have run the start
         new InitTalvarioContainer().init(RuntimeEnvironment.getApplication(), null); // as the app's start does
 
         Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("valrinor://m.valrinor.com/dxc"

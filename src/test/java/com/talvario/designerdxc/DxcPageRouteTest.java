@@ -35,6 +35,7 @@ public class DxcPageRouteTest {
         JSONObject login = new JSONObject(LocalServer.call("mtop.valrinor.global.ipassport.user.action.login", "1.0",
                 "{\"email\":\"alice@example.com\",\"password\":\"alice123\"}", null)).getJSONObject("data");
         Mtop.instance(null, RuntimeEnvironment.getApplication()).registerSessionInfo(login.getString("sid"), "u1");
+        com.taobao.android.statehub.statehub.UploadHub.getInstance().requestHashMap.remove("like"); // another test may have run the start
         new InitTalvarioContainer().init(RuntimeEnvironment.getApplication(), null); // as the app's start does
 
         Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("valrinor://m.valrinor.com/dxc"

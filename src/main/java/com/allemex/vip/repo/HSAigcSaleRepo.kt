@@ -85,10 +85,10 @@ class HSAigcSaleRepo {
         get() = billingDataSource.purchaseEventFlow()
 
     val isBillingInProcess: StateFlow<Boolean>
-        get() = billingDataSource.isBillingFlowInProcess()
+        get() = billingDataSource.isBillingFlowInProcess
 
     val isBillingSupported: StateFlow<Boolean>
-        get() = billingDataSource.isBillingSupported()
+        get() = billingDataSource.isBillingSupported
 
     /**
      * These shared flows have no replay. A value emitted while nothing is collecting is dropped,
@@ -114,19 +114,19 @@ class HSAigcSaleRepo {
     val skuDataList = _vipDataFlow.map { skus ->
         skus.map {
             TaggedSkuData(
-                name = it.appSku,
-                type = SkuType.fromServerSkuType(it.appSkuSaleType),
-                isUnitPriceHide = it.first,
-                isOriginalPriceHide = it.best,
-                refPrice = it.unitPrice?.toString(),
-                currentPrice = if (it.refPrice != null && it.refPrice.toDouble() > 0.0) it.refPrice.toString() else null,
-                currentPriceDetail = it.month,
-                labelTextKey = it.labelMdsKeyValue,
+                sku = it.appSku,
+                skuType = SkuType.fromServerSkuType(it.appSkuSaleType),
+                first = it.first,
+                best = it.best,
+                price = it.unitPrice?.toString(),
+                originPrice = if (it.refPrice != null && it.refPrice.toDouble() > 0.0) it.refPrice.toString() else null,
+                month = it.month,
+                labelMdsKeyValue = it.labelMdsKeyValue,
                 labelColor = it.labelColor,
-                briefMdsKey = it.briefMdsKeyValue,
+                briefMdsKeyValue = it.briefMdsKeyValue,
                 briefColor = it.briefColor,
-                save = it.saveAmount?.toString(),
-                title = it.name
+                saveAmount = it.saveAmount?.toString(),
+                name = it.name
             )
         }
     }
@@ -177,9 +177,9 @@ class HSAigcSaleRepo {
     suspend fun getSkuDiscount(skuId: String?, discountCode: String?) {
         // Throws when no profile uid is available. Nothing in this method catches errors, so they
         // reach the caller.
-        val uid = ApiCenter.get(IHSProfileApi::class.java).myProfileUid!!
+        val uid = ApiCenter.get(IHSProfileApi::class.java).getMyProfileUid()!!
         val response: AppGetSkuDiscountResponse = AppGetSkuDiscountRequest(
-            skuCode = skuId, paymentCode = discountCode, creator = uid
+            skuId = skuId!!, discountCode = discountCode!!, userId = uid
         ).send<AppGetSkuDiscountResponse>()!!
 
         // Emits nothing if the request or parsing throws.

@@ -11,29 +11,29 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allemex.vip.R
 import com.allemex.vip.databinding.HsVipAigcSalesPageBinding
 import com.allemex.vip.model.AppSkuComboType
-import com.allemex.vip.viewmodel.HSSaleViewModel
+import com.allemex.vip.viewmodel.HSAigcSaleViewModel
 import com.talvario.android.binding.FragmentViewBindingDelegate
 import com.talvario.android.common.onClick
 import kotlinx.coroutines.launch
 
-/** AIGC tab of the "buy more styler" page: the render packs (non-VIP SKUs) of the product list, paid by Google billing. */
+/** AIGC tab of the "buy more styler" page: the server's render packs, paid by Google billing or card. */
 class HSAigcSalesPage : Fragment(R.layout.hs_vip_aigc_sales_page) {
 
     private val binding by FragmentViewBindingDelegate(this, HsVipAigcSalesPageBinding::class.java)
-    private val vm: HSSaleViewModel by createViewModelLazy(HSSaleViewModel::class, { viewModelStore },
+    private val vm: HSAigcSaleViewModel by createViewModelLazy(HSAigcSaleViewModel::class, { viewModelStore },
         factoryProducer = { SavedStateViewModelFactory(null, this, arguments) })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            var items = vm.uiStateFlow.value.skus.filter { it.data.month == 0 }
+            var items = vm.uiStateFlow.value.skus
             override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) =
                 object : RecyclerView.ViewHolder(SKUItemView(parent.context, AppSkuComboType.COMBO_TYPE_AIGC)) {}
             override fun getItemCount() = items.size
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val view = holder.itemView as SKUItemView
                 view.setData(items[position])
-                view.binding.card.onClick { vm.select(requireActivity(), vm.uiStateFlow.value.skus.indexOf(items[position]), items[position], null) }
+                view.binding.card.onClick { vm.select(requireActivity(), position, items[position], null) }
             }
         }
         binding.list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -42,11 +42,12 @@ class HSAigcSalesPage : Fragment(R.layout.hs_vip_aigc_sales_page) {
         binding.cardPay.onClick { vm.cardPay(requireActivity()) }
         lifecycleScope.launch {
             vm.uiStateFlow.collect {
-                adapter.items = it.skus.filter { sku -> sku.data.month == 0 }
+                adapter.items = it.skus
                 adapter.notifyDataSetChanged()
                 binding.loading.setLoadType(it.loadType)
             }
         }
+        lifecycleScope.launch { vm.eventFlow.collect {} }
         vm.querySku()
     }
 

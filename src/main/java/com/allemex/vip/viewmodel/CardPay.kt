@@ -20,11 +20,11 @@ internal suspend fun cardPay(skuData : TaggedSkuData, model : HSAigcSaleViewMode
         if (payUrl != null) {
             StripePayActivity.startPay(activity, payUrl, CardPayResultHandler(model,skuData))
         } else {
-            model. _uiStateFlow.value = model. _uiStateFlow.value.copy(purchasing = false)
+            model. _uiStateFlow.value = model. _uiStateFlow.value.copy(isBilling = false)
             model._repo.purchaseEvent.emit(
                 PurchaseEvent.Error(
-                    provider = "stripe",
-                    type = PurchaseErrorType.BusinessError(ServerCustomException())
+                    type = "stripe",
+                    cause = PurchaseErrorType.BusinessError(ServerCustomException())
                 )
             )
         }
@@ -32,21 +32,21 @@ internal suspend fun cardPay(skuData : TaggedSkuData, model : HSAigcSaleViewMode
     } catch (e: Throwable) {
         // Every failure path clears purchasing before emitting, so the purchase button becomes
         // usable again.
-        model. _uiStateFlow.value = model. _uiStateFlow.value.copy(purchasing = false)
+        model. _uiStateFlow.value = model. _uiStateFlow.value.copy(isBilling = false)
         // Server-defined failures get InnerShowError; any other throwable is wrapped as a
         // BusinessError carrying the cause.
         if (e is ServerCustomException){
             model._repo.purchaseEvent.emit(
                 PurchaseEvent.Error(
-                    provider = "stripe",
-                    type = PurchaseErrorType.InnerShowError()
+                    type = "stripe",
+                    cause = PurchaseErrorType.InnerShowError()
                 )
             )
         }else{
             model._repo.purchaseEvent.emit(
                 PurchaseEvent.Error(
-                    provider = "stripe",
-                    type = PurchaseErrorType.BusinessError(e)
+                    type = "stripe",
+                    cause = PurchaseErrorType.BusinessError(e)
                 )
             )
         }

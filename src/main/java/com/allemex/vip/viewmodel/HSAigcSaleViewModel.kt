@@ -42,7 +42,7 @@ class HSAigcSaleViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     val _repo by lazy { HSAigcSaleRepo() }
 
-    private val _selectedSkuIndex = MutableStateFlow(0)
+    internal val _selectedSkuIndex = MutableStateFlow(0)
 
     data class UIState(
         val skus: List<SelectableSKUData>,
@@ -52,7 +52,7 @@ class HSAigcSaleViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         val appPayPageContent: AppPayPageContent
     )
 
-    private val _uiStateFlow = MutableStateFlow(
+    internal val _uiStateFlow = MutableStateFlow(
         UIState(
             emptyList(), emptyList(), LoadingView.LOADING, false, AppPayPageContent(null, null, null, null)
         )
@@ -68,12 +68,12 @@ class HSAigcSaleViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val savePriceFlow = MutableStateFlow("")
     val savePriceFlowErrorFlow = MutableStateFlow(false)
 
-    val agreementLink: String by lazy { agreementLinkInitializer() }
+    val agreementLink: String by lazy { DefaultAgreementLinkProvider()() }
 
     val eventFlow: Flow<PurchaseEvent> by lazy {
         // The handler is attached when eventFlow is first accessed. Events reach
         // purchaseEventHandler only while something collects this flow.
-        _repo.purchaseEvent.onEach(purchaseEventHandler(this))
+        _repo.purchaseEvent.onEach { onPurchaseEvent(it) }
     }
 
     val isDiscountAppliedCode = MutableStateFlow("")
@@ -101,7 +101,7 @@ class HSAigcSaleViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         combine(
             _repo.skuDataList,
             _selectedSkuIndex,
-            combineSkuTransform()
+            ::selectableSkus
         ).onEach {
             // An empty SKU list keeps the page in LOADING, so a repo result with no SKUs never
             // shows content.
@@ -142,7 +142,7 @@ class HSAigcSaleViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             // Every element equal to the stored entry for the selected SKU is replaced by the
             // discounted item. If no entry matches, oldVipSkuData is null and only null elements
             // are replaced, so the list is pushed to the repo unchanged.
-            Collections.replaceAll(vipSKUDataList, oldVipSkuData, it)
+            Collections.replaceAll(vipSKUDataList as MutableList<VipSKUData?>, oldVipSkuData, it)
             _repo.updateSkuList(vipSKUDataList)
             HSToast.showShort(
                 String.format(
@@ -196,13 +196,7 @@ class HSAigcSaleViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             )
         } else if (!TextUtils.isEmpty(vipSkuData?.sku)) {
             viewModelScope.launch {
-                _repo.getVipDiscount(
-                    activity = activity,
-                    isAigc = true,
-                    purchase_path = purchasePath,
-                    sku = vipSkuData,
-                    discountCode = discountCode
-                )
+                applyDiscountCode(activity, this@HSAigcSaleViewModel, vipSkuData, discountCode)
             }
         }
     }
@@ -256,7 +250,7 @@ class HSAigcSaleViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 this["pay_type"] = "stripe"
             })
         viewModelScope.launch {
-            _repo.getStripeCheckout(requireActivity, vipSkuData, isAigc = true, purchasePath)
+            cardPay(vipSkuData, this@HSAigcSaleViewModel, requireActivity)
             _uiStateFlow.value = _uiStateFlow.value.copy(isBilling = false)
         }
     }
@@ -281,7 +275,7 @@ class HSAigcSaleViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 this["pay_type"] = "paypal"
             })
         viewModelScope.launch {
-            _repo.getPaypalCheckout(requireActivity, vipSkuData, isAigc = true, purchasePath)
+            paypalPay(vipSkuData, requireActivity)
             _uiStateFlow.value = _uiStateFlow.value.copy(isBilling = false)
         }
     }

@@ -30,7 +30,7 @@ internal suspend fun HSAigcSaleViewModel.paypalPay(
                     // viewModelScope.
                     viewModelScope.launch {
                         _uiStateFlow.value = _uiStateFlow.value.copy(
-                            isLoading = false
+                            isBilling = false
                         )
                         _repo.purchaseEvent.emit(
                             PurchaseEvent.Complete("paypal", listOf(skuData.sku))
@@ -39,7 +39,7 @@ internal suspend fun HSAigcSaleViewModel.paypalPay(
                 } else {
                     viewModelScope.launch {
                         _uiStateFlow.value = _uiStateFlow.value.copy(
-                            isLoading = false
+                            isBilling = false
                         )
                         _repo.purchaseEvent.emit(
                             PurchaseEvent.Error("paypal", PurchaseErrorType.UserCancel)
@@ -51,7 +51,7 @@ internal suspend fun HSAigcSaleViewModel.paypalPay(
             // A response without payUrl counts as a business error with a blank
             // ServerCustomException.
             _uiStateFlow.value = _uiStateFlow.value.copy(
-                isLoading = false
+                isBilling = false
             )
             _repo.purchaseEvent.emit(
                 PurchaseEvent.Error("paypal", PurchaseErrorType.BusinessError(ServerCustomException()))
@@ -59,7 +59,7 @@ internal suspend fun HSAigcSaleViewModel.paypalPay(
         }
     } catch (e: Throwable) {
         _uiStateFlow.value = _uiStateFlow.value.copy(
-            isLoading = false
+            isBilling = false
         )
         // ServerCustomException maps to InnerShowError; every other throwable is wrapped as a
         // BusinessError.

@@ -17,28 +17,33 @@ import com.talvario.android.common.ApiCenter;
 import com.talvario.hsloginapi.IHSLoginApi;
 import com.talvario.hsloginapi.ext.SimpleLoginCallback;
 import com.talvario.splash.activity.SplashActivity;
+import com.taobao.android.nav.Nav;
 import com.talvario.valrinor.R;
 import com.talvario.valrinor.activities.HSAccountLoginActivity;
 import com.talvario.valrinor.activities.HSLoginPortalActivity;
-import com.taobao.android.nav.Nav;
 import com.valrinor.hshomepage.scheme.HSOpenActivity;
 import com.valrinor.hshomepage.view.BottomBar;
 import com.valrinor.hsmessage.MessageCenter;
 import com.valrinor.localserver.LocalServer;
 import com.valrinor.search.SearchMainActivity;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The app's start (Application -> splash -> main screen and its tabs), a deep link, and a needLogin url. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStartTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private IHSLoginApi login;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void loggedOut() {
@@ -47,6 +52,11 @@ public class HomeStartTest {
         login.logout(new SimpleLoginCallback() { });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         shadowOf(app).clearNextStartedActivities();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy(); // the main screen counts its live instances
     }
 
     private static void idle() throws InterruptedException {
@@ -71,9 +81,10 @@ public class HomeStartTest {
 
     private MainActivity open(Intent intent) throws InterruptedException {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        screens.add(main);
         idle();
-        return main;
+        return main.get();
     }
 
     @Test
@@ -112,17 +123,18 @@ public class HomeStartTest {
 
     @Test
     public void needLoginUrlGoesToLoginFirstThenToItsScreen() throws Exception {
-        Nav.from(app).toUri("valrinor://m.valrinor.com/index?needLogin=true");
+        List<String> routes = new ArrayList<>();
+        Nav.registerPreprocessor(intent -> routes.add(intent.getDataString()));
+        Robolectric.buildActivity(SplashActivity.class).setup(); // opens valrinor://m.valrinor.com/index?needLogin=true
         idle();
-        Intent first = next();
-        assertEquals(HSLoginPortalActivity.class.getName(), first.getComponent().getClassName());
-        assertFalse(login.isSessionValid());
+        assertEquals(HSLoginPortalActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(List.of("portalapp://m.portal.example/login_portal"), routes); // the url waits for the login
 
         signIn();
         assertTrue(login.isSessionValid());
-        Intent then;
-        while ((then = next()) != null && !MainActivity.class.getName().equals(then.getComponent().getClassName())) { }
-        assertNotNull(then);
-        open(then);
+        String route = routes.get(routes.size() - 1);
+        assertEquals("valrinor://m.valrinor.com/index?", route);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(route)).setPackage(app.getPackageName());
+        assertEquals(MainActivity.class.getName(), app.getPackageManager().queryIntentActivities(view, 0).get(0).activityInfo.name);
     }
 }

@@ -17,26 +17,26 @@ public class HashTagSocialItem extends HSRecyclerViewItem<HashTagData> {
     }
 
     public String getHashTagName() {
-        return mData.tagName;
+        return mData.getTagName();
     }
 
     public int getHashTagColor() {
-        return mData.tagColor;
+        return mData.getTagColor();
     }
 
     public int getHashTagBgColor() {
-        return mData.tagBGColor;
+        return mData.getTagBGColor();
     }
 
     public int getTagType() {
-        return mData.tagType;
+        return mData.getTagType();
     }
 
     public int getTagDeleteColor() {
-        return mData.tagDeleteColor;
+        return mData.getTagDeleteColor();
     }
 
     public long getTagId() {
-        return mData.tagId;
+        return mData.getTagId();
     }
 }

@@ -200,7 +200,7 @@ public class SaveHashTagPresenter {
 
         // Adds the id of the first element of the passed array; an empty array throws, and the Set
         // drops a duplicate id.
-        tagIds.add((int) hashTagData[0].tagId);
+        tagIds.add((int) hashTagData[0].getTagId());
         // 不存到多余的数据，在获取标签后将最后一个空的标签删除
         if (mHashTagsList.size() > 0) {
             mHashTagsList.remove(mHashTagsList.size() - 1);

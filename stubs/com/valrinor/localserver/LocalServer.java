@@ -922,7 +922,7 @@ public final class LocalServer {
             String rt = q.s("roomTypeId"), text = q.s("text");
             List<JSONObject> r = new ArrayList<>();
             for (JSONObject t : all("hashtags"))
-                if ((text == null || contains(t.optString("name"), text)) && (text != null || rt == null || rt.equals("0") || rt.equals(t.optString("roomTypeId", rt))))
+                if ((text == null || contains(t.optString("name"), text)) && (text != null || rt == null || rt.equals("0") || rt.equals(t.optString("roomTypeId", rt)) || ("l_rt" + rt).equals(t.optString("roomTypeId"))))
                     r.add(o("tagId", t.optString("id"), "id", t.optString("id"), "tagName", t.optString("name"), "name", t.optString("name"), "tagType", t.optInt("type")));
             JSONObject p = page(r, q, "data");
             p.put("tags", p.getJSONArray("data")).put("result", p.getJSONArray("data"));

@@ -731,8 +731,11 @@ public final class LocalServer {
         on(q -> {
             String style = q.s("stylerId"), rt = q.s("roomTypeId");
             List<JSONObject> r = new ArrayList<>();
+            String type = q.s("designType", "");
+            JSONArray fol = q.uid == null ? new JSONArray() : user(q.uid).optJSONArray("following");
             for (JSONObject d : designs(newest(all("designs"))))
-                if ((style == null || style.equals(d.optString("stylerId"))) && (rt == null || rt.equals(d.optString("roomTypeId")))) r.add(d);
+                if ((style == null || style.equals(d.optString("stylerId"))) && (rt == null || rt.equals(d.optString("roomTypeId")))
+                        && (!type.equals("featured") || d.optBoolean("isFeatured")) && (!type.equals("following") || has(fol, d.optString("userId")))) r.add(d);
             return page(r, q, "designs");
         }, M + "design.list.get", M + "design.qualified.get");
         on(q -> {
@@ -880,7 +883,7 @@ public final class LocalServer {
             notify(d.optString("userId"), "COMMENT", text, me.optString("id"), d.optString("id"));
             JSONObject to = find("comments", q.s("replyToCommentId"));
             if (to != null && !to.optString("userId").equals(d.optString("userId"))) notify(to.optString("userId"), "COMMENT", text, me.optString("id"), d.optString("id"));
-            return comment(c);
+            return comment(c).put("comment", comment(c));
         }, M + "comment.add");
         on(q -> {
             JSONObject me = q.me();
@@ -897,7 +900,7 @@ public final class LocalServer {
             List<JSONObject> r = new ArrayList<>();
             JSONObject me = q.uid == null ? null : user(q.uid);
             for (JSONObject c : newest(all("comments")))
-                if (c.optString("designId").equals(id) && (me == null || !has(me.optJSONArray("blocked"), c.optString("userId")))) r.add(comment(c));
+                if (c.optString("designId").equals(id) && (me == null || !has(me.optJSONArray("blocked"), c.optString("userId")))) r.add(comment(c).put("comment", comment(c)));
             return page(r, q, "data");
         }, M + "comment.list.get");
 

@@ -1,7 +1,6 @@
 package com.valrinor.hstoolv2.cache
 
 import com.evrinex.valrinor.util.Log
-import com.talvario.cache.CacheManager
 import com.taobao.alivfssdk.cache.AVFSCacheManager
 
 import java.io.File
@@ -41,7 +40,7 @@ object H5CacheManager {
                 callback(LOCAL_FILE_HOST + cachedPath)
             }else{
                 // This clears the entry through CacheManager's DB cache, not through h5Cache.
-                CacheManager.getDBCache().removeCache(urlReplace)
+                h5Cache?.removeObjectForKey(urlReplace)
                 RoomPreSetManager.getFromAssets(urlReplace,callback)
             }
         }

@@ -5,6 +5,8 @@ import android.taobao.windvane.jsbridge.WVPluginManager
 import com.allemex.businessimpl.common.js.HSCommonWvPlugin
 import com.talvario.android.common.ApiCenter
 import com.talvario.appinfo.AppGlobals
+import com.talvario.base.utils.ActivityHelper
+import com.valrinor.hstool.ToolContributeManager
 import com.valrinor.hscontestapi.IHSContestApi
 import com.valrinor.hsdesign.HSContestApiImpl
 import com.valrinor.hsprofileapi.IHSProfileApi
@@ -29,6 +31,11 @@ object ToolTestSupport {
     fun start(email: String = "alice@example.com", password: String = "alice123"): String {
         LocalServer.reset()
         val app = RuntimeEnvironment.getApplication()
+        // the sandbox outlives a test class: track this test's activities, forget the last contest
+        ActivityHelper::class.java.getDeclaredField("sInited").apply { isAccessible = true }.setBoolean(null, false)
+        ActivityHelper.ACTIVITY_LIST.clear()
+        ActivityHelper.currentActivity = null
+        ToolContributeManager.clearCurrentContestExtras()
         AppGlobals.init(app)
         val login = JSONObject(LocalServer.call("mtop.valrinor.global.ipassport.user.action.login", "1.0",
                 JSONObject().put("email", email).put("password", password).toString(), null)).getJSONObject("data")

@@ -23,11 +23,11 @@ class DetailModelListFragment : BasePagingFragment<EditableModelInfo>() {
     override val pagingAdapter = EditableModelListAdapter()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.loadingView.setEmptyUIKit(EmptyUIKit())
         viewBinding.loadingView.setEmptyListener {
             // An empty list offers a jump to the model tab of the index page.
             Nav.from(requireContext()).toUri("valrinor://m.valrinor.com/index?tab=model")
         }
+        viewBinding.loadingView.setEmptyUIKit(EmptyUIKit())
         val recyclerView = viewBinding.recyclerView
         // Item animations are turned off for this list.
         recyclerView.itemAnimator = null

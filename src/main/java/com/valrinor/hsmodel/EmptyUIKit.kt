@@ -27,7 +27,7 @@ class EmptyUIKit : IEmptyUIKit {
         return binding!!.root
     }
 
-    override fun setOnEmptyActionListener(listener: IEmptyUIKit.OnEmptyActionListener?) {
+    override fun setOnEmptyActionListener(listener: IEmptyUIKit.OnEmptyActionListener) {
         this.emptyActionListener = listener
     }
 }

@@ -1,10 +1,10 @@
 package com.valrinor.hsmodel
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.allemex.businessimpl.widget.HSConfirmDialog
+import com.allemex.businessimpl.widget.HSSelectionDialog
 import com.talvario.base.utils.ActivityHelper
 import com.valrinor.hsmodel.ModelTestSupport.idle
 import com.valrinor.hsmodel.model.ModelInfo
@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /** Boards: collecting a model opens "add to board", a board created there gets the model, the board detail shows it, and deleting the board removes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,8 +69,13 @@ class ModelBoardTest {
 
         ActivityHelper.currentActivity = detail
         detail.binding.imageMore.performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2) // delete board
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val actions = ShadowDialog.getLatestDialog() as HSSelectionDialog
+        rows(actions.binding.rvSelectionDialogList)[2].findViewById<android.view.View>(com.allemex.businessimpl.R.id.tvSelectionDialogItem)!!.performClick() // manage, edit, delete
+        idle()
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue(confirm.toString(), confirm is HSConfirmDialog)
+        confirm.findViewById<android.view.View>(com.allemex.businessimpl.R.id.btnConfirmDialogConfirm)!!.performClick()
         idle()
         assertTrue(ModelTestSupport.boards().none { it.getString("name") == "Reading corner" })
         assertTrue(detail.isFinishing)

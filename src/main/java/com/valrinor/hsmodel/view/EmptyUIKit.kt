@@ -24,7 +24,7 @@ class EmptyUIKit : IEmptyUIKit {
         return binding!!.root
     }
 
-    override fun setOnEmptyActionListener(listener: IEmptyUIKit.OnEmptyActionListener?) {
+    override fun setOnEmptyActionListener(listener: IEmptyUIKit.OnEmptyActionListener) {
         emptyActionListener = listener
     }
 }

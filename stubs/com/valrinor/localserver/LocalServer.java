@@ -1375,6 +1375,9 @@ public final class LocalServer {
         }, SC + "mgm.queryappexchangehistory");
 
         on(LocalServer::dx, G + "mobile.dxc.pattern.process.get");
+
+        // ---- design: only the viewer's own published designs can enter a contest
+        on(q -> page(designs(newest(designsOf(q.me().optString("id"), false))), q, "designs"), M + "design.qualified.get");
     }
 
     static List<JSONObject> search(String t, int type, Q q) throws JSONException {

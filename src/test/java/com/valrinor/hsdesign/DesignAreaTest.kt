@@ -11,6 +11,12 @@ import com.talvario.appinfo.AppGlobals
 import com.talvario.network.BaseTalvarioRequest
 import com.talvario.network.TalvarioMtopStation
 import com.valrinor.hsdesign.mvi.view.DesignBannerItemFragment
+import com.valrinor.hsdesign.mvi.view.ContestFlowFragment
+import com.valrinor.hsdesign.mvi.view.QualifiedDesignListFragment
+import com.valrinor.hsdesign.mvi.view.adapter.QualifiedDesignListAdapter
+import com.valrinor.hsdesign.fragment.ContestDetailCompetitionFragment
+import com.valrinor.hsdesign.fragment.ContestDetailMyFragment
+import com.valrinor.hsdesign.widget.ContestDesignSubmitter
 import com.valrinor.hsdesign.mvi.view.EmptyRoomListFragment
 import com.valrinor.hsdesign.mvi.view.EmptyRoomPagerItemFragment
 import com.valrinor.hsdesign.dialog.StartWithEmptyRoomDialog
@@ -64,14 +70,17 @@ class DesignAreaTest {
                 "{\"email\":\"alice@example.com\",\"password\":\"alice123\"}", null)).getJSONObject("data")
         Mtop.instance(null, app).registerSessionInfo(login.getString("sid"), "u1")
         // the profile module is not in the build: the area asks it only for these
-        ApiCenter.put(IHSProfileApi::class.java, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IHSProfileApi::class.java)) { _, m, _ ->
-            when {
-                m.name == "relationshipChangeEvent" -> emptyFlow<Any>()
-                m.name == "getMyProfileUid" -> "u1"
-                m.returnType == java.lang.Boolean.TYPE -> false
+        fun <T> minimal(type: Class<T>, answer: (java.lang.reflect.Method) -> Any?): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, _ ->
+            answer(m) ?: if (m.returnType == java.lang.Boolean.TYPE) false else null
+        })
+        ApiCenter.put(IHSProfileApi::class.java, minimal(IHSProfileApi::class.java) { m ->
+            when (m.name) {
+                "relationshipChangeEvent" -> emptyFlow<Any>()
+                "getMyProfileUid" -> "u1"
+                "getBusinessViewFactory" -> minimal(m.returnType) { f -> minimal(f.returnType) { if (it.name == "getView") View(app) else null } }
                 else -> null
             }
-        } as IHSProfileApi)
+        })
         // nor is the tool module: its contribute call sends the contribute request
         ApiCenter.put(IHSToolApi::class.java, object : IHSToolApi {
             override fun preInitTool() {}
@@ -135,5 +144,46 @@ class DesignAreaTest {
         val detail = ShadowDialog.getLatestDialog() as StartWithEmptyRoomDialog
         assertTrue(detail.isShowing)
         assertEquals("r2", detail.room.id)
+    }
+
+    private fun openContest(id: String): ContestDetailActivity {
+        Nav.from(app).toUri("valrinor://m.valrinor.com/contestDetail?contestId=$id")
+        val route = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(route.component!!.className).asSubclass(ContestDetailActivity::class.java), route).setup().get().also { idle() }
+    }
+
+    @Test
+    fun contestDetailRouteOpensWithItsEntriesAndMyEntriesTabs() {
+        val screen = openContest("1")
+        assertEquals("Cosy Autumn", screen.binding.tvContestDetailTitle.text.toString())
+        val competition = screen.supportFragmentManager.findFragmentByTag("f0") as ContestDetailCompetitionFragment
+        val hot = competition.childFragmentManager.findFragmentByTag("f0") as ContestFlowFragment
+        assertEquals(setOf("d2", "d3"), hot.pagingAdapter.snapshot().items.map { it.id }.toSet()) // the seed's entries
+        screen.binding.vpContestDetail.setCurrentItem(1, false)
+        idle()
+        val mine = screen.supportFragmentManager.findFragmentByTag("f1") as ContestDetailMyFragment
+        assertEquals(listOf("d2"), mine.pagingAdapter.snapshot().items.map { it.id }) // alice's entry
+    }
+
+    @Test
+    fun submittingOneOfMyDesignsEntersItInTheContest() {
+        val screen = openContest("1")
+        screen.binding.tvContestDetailJoin.performClick()
+        idle()
+        val submitter = screen.supportFragmentManager.findFragmentByTag("ToolContestRoomSelector") as ContestDesignSubmitter
+        submitter.binding.vpContestRoomSelectorPager.setCurrentItem(1, false)
+        idle()
+        val myDesigns = submitter.childFragmentManager.findFragmentByTag("f1")!!
+        val list = myDesigns.childFragmentManager.fragments.filterIsInstance<QualifiedDesignListFragment>().first()
+        val row = list.pagingAdapter.snapshot().items.indexOfFirst { it.id == "d1" }
+        list.viewBinding.recyclerView.scrollToPosition(row)
+        idle()
+        val holder = list.viewBinding.recyclerView.findViewHolderForAdapterPosition(row) as QualifiedDesignListAdapter.QualifiedDesignViewHolder
+        holder.binding.tvQualifiedDesignSubmit.performClick()
+        idle()
+        val designs = org.json.JSONArray(LocalServer.state("designs"))
+        val d1 = (0 until designs.length()).map { designs.getJSONObject(it) }.first { it.getString("id") == "d1" }
+        assertEquals("[\"1\"]", d1.getJSONArray("contests").toString())
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("ToolContestRoomSelector") == null)
     }
 }

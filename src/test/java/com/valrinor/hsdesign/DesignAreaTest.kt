@@ -186,4 +186,14 @@ class DesignAreaTest {
         assertEquals("[\"1\"]", d1.getJSONArray("contests").toString())
         assertTrue(screen.supportFragmentManager.findFragmentByTag("ToolContestRoomSelector") == null)
     }
+
+    @Test
+    fun selectDesignDialogListsMyDesigns() {
+        val screen = host()
+        val dialog = ApiCenter.get(com.valrinor.hsdesignapi.IHSDesignRoomApi::class.java).selectDesign(screen.supportFragmentManager)
+        idle()
+        assertTrue(dialog.isAdded)
+        val list = dialog.childFragmentManager.fragments.filterIsInstance<QualifiedDesignListFragment>().single()
+        assertEquals(setOf("d1", "d2", "d6"), list.pagingAdapter.snapshot().items.map { it.id }.toSet()) // all of alice's designs, her draft too
+    }
 }

@@ -11,6 +11,10 @@ import com.talvario.appinfo.AppGlobals
 import com.talvario.network.BaseTalvarioRequest
 import com.talvario.network.TalvarioMtopStation
 import com.valrinor.hsdesign.mvi.view.DesignBannerItemFragment
+import androidx.lifecycle.ViewModelProvider
+import com.valrinor.hsdesigncore.widget.filter.HSMultiClusterFilterArgs
+import com.valrinor.hsdesigncore.widget.survey.HSSurveyFilterClustersDialog
+import com.valrinor.hsdesigncore.widget.survey.HSSurveyFilterDialogViewModel
 import com.valrinor.hsdesign.mvi.view.ContestFlowFragment
 import com.valrinor.hsdesign.mvi.view.QualifiedDesignListFragment
 import com.valrinor.hsdesign.mvi.view.adapter.QualifiedDesignListAdapter
@@ -195,5 +199,27 @@ class DesignAreaTest {
         assertTrue(dialog.isAdded)
         val list = dialog.childFragmentManager.fragments.filterIsInstance<QualifiedDesignListFragment>().single()
         assertEquals(setOf("d1", "d2", "d6"), list.pagingAdapter.snapshot().items.map { it.id }.toSet()) // all of alice's designs, her draft too
+    }
+
+    @Test
+    fun onboardingSurveyAsksTheSeedsQuestionsAndStoresTheAnswers() {
+        val screen = host()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, DesignerFragmentProvider().newInstance()).commitNow()
+        ApiCenter.get(com.valrinor.hsdesignapi.IHSDesignSurveyApi::class.java).getSurveyNavController(screen).surveyStart()
+        idle()
+        val survey = screen.supportFragmentManager.findFragmentByTag("SurveyNavController")!!
+        val dialog = survey.childFragmentManager.findFragmentByTag("HSSurveyFilterClustersDialog") as HSSurveyFilterClustersDialog
+        val args = dialog.requireArguments().getSerializable("__HSSurveyFilterArgs") as HSMultiClusterFilterArgs
+        assertEquals(listOf("occupation", "purpose"), args.clusters.map { it.id })
+        val answers = ViewModelProvider(dialog)[HSSurveyFilterDialogViewModel::class.java]
+        answers.onSelect(args.clusters[0].items[0])
+        answers.onSelect(args.clusters[1].items[1])
+        idle()
+        dialog.requireView().findViewById<View>(com.valrinor.hsdesigncore.R.id.tvSubmit)!!.performClick()
+        idle()
+        val users = org.json.JSONArray(LocalServer.state("users"))
+        val alice = (0 until users.length()).map { users.getJSONObject(it) }.first { it.getString("id") == "u1" }
+        assertEquals("Designer", alice.getString("occupations"))
+        assertEquals("Get ideas", alice.getString("purposes"))
     }
 }

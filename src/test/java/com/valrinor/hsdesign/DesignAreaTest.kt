@@ -135,6 +135,8 @@ class DesignAreaTest {
         HSNav.init()
         HSDesignNav.initNav()
         val screen = host()
+        // the routes act on the current activity; the helper's record outlives earlier tests' apps
+        com.talvario.base.utils.ActivityHelper.currentActivity = screen
         Nav.from(screen).toUri("valrinor://m.valrinor.com/quickStart")
         idle()
         val nav = screen.supportFragmentManager.findFragmentByTag("RoomListNavController") as RoomListNavController

@@ -400,7 +400,7 @@ public final class LocalServer {
         List<JSONObject> ms = new ArrayList<>();
         for (String id : strs(b.optJSONArray("models"))) { JSONObject m = find("models", id); if (m != null) ms.add(model(m, b.optString("id"))); }
         return o("id", b.optString("id"), "name", b.optString("name"), "itemCount", String.valueOf(ms.size()), "publicStatus", b.optInt("publicStatus"),
-                "productIdList", ja(ms), "userId", b.optString("userId"), "whetherDefault", b.optInt("whetherDefault"), "sort", b.optInt("sort"),
+                "productIdList", ja(ms), "userId", b.optString("userId"), "whetherDefault", b.optInt("whetherDefault") == 1 ? 0 : 1, "sort", b.optInt("sort"),
                 "image", ms.isEmpty() ? "" : ms.get(0).optString("image"));
     }
 
@@ -731,8 +731,11 @@ public final class LocalServer {
         on(q -> {
             String style = q.s("stylerId"), rt = q.s("roomTypeId");
             List<JSONObject> r = new ArrayList<>();
+            String type = q.s("designType", "");
+            JSONArray fol = q.uid == null ? new JSONArray() : user(q.uid).optJSONArray("following");
             for (JSONObject d : designs(newest(all("designs"))))
-                if ((style == null || style.equals(d.optString("stylerId"))) && (rt == null || rt.equals(d.optString("roomTypeId")))) r.add(d);
+                if ((style == null || style.equals(d.optString("stylerId"))) && (rt == null || rt.equals(d.optString("roomTypeId")))
+                        && (!type.equals("featured") || d.optBoolean("isFeatured")) && (!type.equals("following") || has(fol, d.optString("userId")))) r.add(d);
             return page(r, q, "designs");
         }, M + "design.list.get", M + "design.qualified.get");
         on(q -> {
@@ -880,7 +883,7 @@ public final class LocalServer {
             notify(d.optString("userId"), "COMMENT", text, me.optString("id"), d.optString("id"));
             JSONObject to = find("comments", q.s("replyToCommentId"));
             if (to != null && !to.optString("userId").equals(d.optString("userId"))) notify(to.optString("userId"), "COMMENT", text, me.optString("id"), d.optString("id"));
-            return comment(c);
+            return comment(c).put("comment", comment(c));
         }, M + "comment.add");
         on(q -> {
             JSONObject me = q.me();
@@ -897,7 +900,7 @@ public final class LocalServer {
             List<JSONObject> r = new ArrayList<>();
             JSONObject me = q.uid == null ? null : user(q.uid);
             for (JSONObject c : newest(all("comments")))
-                if (c.optString("designId").equals(id) && (me == null || !has(me.optJSONArray("blocked"), c.optString("userId")))) r.add(comment(c));
+                if (c.optString("designId").equals(id) && (me == null || !has(me.optJSONArray("blocked"), c.optString("userId")))) r.add(comment(c).put("comment", comment(c)));
             return page(r, q, "data");
         }, M + "comment.list.get");
 
@@ -922,7 +925,7 @@ public final class LocalServer {
             String rt = q.s("roomTypeId"), text = q.s("text");
             List<JSONObject> r = new ArrayList<>();
             for (JSONObject t : all("hashtags"))
-                if ((text == null || contains(t.optString("name"), text)) && (text != null || rt == null || rt.equals("0") || rt.equals(t.optString("roomTypeId", rt))))
+                if ((text == null || contains(t.optString("name"), text)) && (text != null || rt == null || rt.equals("0") || rt.equals(t.optString("roomTypeId", rt)) || ("l_rt" + rt).equals(t.optString("roomTypeId"))))
                     r.add(o("tagId", t.optString("id"), "id", t.optString("id"), "tagName", t.optString("name"), "name", t.optString("name"), "tagType", t.optInt("type")));
             JSONObject p = page(r, q, "data");
             p.put("tags", p.getJSONArray("data")).put("result", p.getJSONArray("data"));
@@ -1042,7 +1045,7 @@ public final class LocalServer {
         on(q -> {
             q.me();
             if (q.s("problemDescription") == null) throw new Fail("FAIL_BIZ_PARAM_ERROR", "Empty feedback");
-            coll("feedback").put(o("uid", q.uid, "type", q.s("feedbackType"), "text", q.s("problemDescription"), "images", ja(q.list("imageUrls")), "time", now()));
+            coll("feedback").put(o("uid", q.uid, "type", q.s("feedbackType"), "text", q.s("problemDescription"), "images", ja(q.list("imageUrls")), "extension", q.s("extensionField"), "time", now()));
             return o("result", true);
         }, GM + "feedback.submit.global");
         on(q -> {
@@ -1146,7 +1149,7 @@ public final class LocalServer {
             JSONObject p = page(r, q, "models");
             JSONArray bs = new JSONArray(), cs = new JSONArray();
             for (JSONObject b : all("brands")) bs.put(o("id", b.optString("id"), "name", b.optString("name")));
-            for (JSONObject c : all("colours")) cs.put(o("id", c.optString("id"), "name", c.optString("name")));
+            for (JSONObject c : all("colours")) cs.put(o("id", c.optString("id"), "name", rgb(c.optString("rgb"))));
             return p.put("result", p.getJSONArray("models")).put("data", p.getJSONArray("models")).put("brands", bs).put("colors", cs);
         }, M + "models.more.get");
         on(q -> {
@@ -1192,10 +1195,12 @@ public final class LocalServer {
         }, M + "favorites.list");
         on(q -> {
             String me = q.me().optString("id");
-            JSONArray cur = q.objs("currentSortList");
+            JSONArray cur = q.objs("currentSortList"), old = q.objs("originalSortList");
             for (int n = 0; n < cur.length(); n++) {
                 JSONObject b = find("boards", cur.getJSONObject(n).optString("id"));
-                if (b != null && b.optString("userId").equals(me)) b.put("sort", cur.getJSONObject(n).optInt("sort", n));
+                // the list's new order takes the original list's sort slots
+                int sort = n < old.length() ? old.getJSONObject(n).optInt("sort", n) : cur.getJSONObject(n).optInt("sort", n);
+                if (b != null && b.optString("userId").equals(me)) b.put("sort", sort);
             }
             return o("result", true);
         }, M + "favorites.sort.save");
@@ -1256,7 +1261,7 @@ public final class LocalServer {
         }, SC + "app.queryallproducts");
         H skus = q -> {
             List<JSONObject> r = new ArrayList<>();
-            int combo = q.i("comboType", -1);
+            int combo = q.i("comboType", 0);
             for (JSONObject p : all("products")) {
                 if (combo >= 0 && p.optInt("comboType", 0) != combo) continue;
                 r.add(sku(p, q));
@@ -1275,7 +1280,9 @@ public final class LocalServer {
             if (dc != null && find("discounts", dc) == null) return o("data", o("result", 3, "msgMdsKeyValue", "Discount code invalid"));
             JSONObject ord = add("orders", o("id", "ORD" + (++seq), "userId", me.optString("id"), "productId", p.optString("id"), "discountCode", dc,
                     "payMode", q.s("payMode"), "status", "created", "created", now()));
-            return o("data", o("result", 1, "data", ord.optString("id"), "orderId", ord.optString("id")));
+            JSONObject r = o("result", 1, "data", ord.optString("id"), "orderId", ord.optString("id"));
+            if (q.s("payMode") != null) r.put("payUrl", st.getJSONObject("config").optString("payUrl") + "?orderId=" + ord.optString("id") + "&payMode=" + q.s("payMode"));
+            return o("data", r);
         }, GS + "app.android.preorder.v2");
         on(q -> {
             JSONObject me = q.me();
@@ -1422,10 +1429,10 @@ public final class LocalServer {
 
     static JSONObject sku(JSONObject p, Q q) throws JSONException {
         boolean first = q.uid == null || !hasPaid(q.uid);
-        return o("appSku", p.optString("id"), "originAppSku", p.optString("id"), "appSkuSaleType", "Subs".equals(p.optString("type")) ? 2 : 1,
+        return o("appSku", p.optString("id"), "originAppSku", p.optString("id"), "appSkuSaleType", "Subs".equals(p.optString("type")) ? 3 : 1,
                 "first", first, "best", p.optBoolean("best"), "month", p.optInt("month"), "unitPrice", p.optDouble("price"),
-                "refPrice", p.optDouble("refPrice", p.optDouble("price")), "labelMdsKeyValue", p.optString("label"), "labelMdsKey", p.optString("label"),
-                "labelColor", "#FF6A00", "briefMdsKeyValue", p.optString("name"), "briefColor", "#333333", "saveAmount", p.optString("save"), "name", p.optString("name"));
+                "refPrice", p.optDouble("refPrice", p.optDouble("price")), "labelMdsKeyValue", p.has("label") ? p.optString("label") : null, "labelMdsKey", p.optString("label"),
+                "labelColor", "FF6A00", "briefMdsKeyValue", p.optString("name"), "briefColor", "#333333", "saveAmount", p.optString("save"), "name", p.optString("name"));
     }
 
     static boolean hasPaid(String uid) throws JSONException {
@@ -1469,7 +1476,13 @@ public final class LocalServer {
         for (String id : strs(p.optJSONArray("models"))) { JSONObject m = find("models", id); if (m != null) ms.add(model(m, null)); }
         return o("id", p.optString("id"), "name", p.optString("name"), "enName", p.optString("name"), "cnName", p.optString("name"), "appBannerUrl", p.optString("banner"),
                 "bannerUrl", p.optString("banner"), "coverUrl", p.optString("banner"), "image", p.optString("banner"), "poolTrendTag", p.optString("tag"),
-                "modelList", ja(ms), "modelListData", ja(ms), "modelCount", ms.size(), "sellType", "APP_VIP".equals(p.optString("type")) ? "VIP" : "FREE");
+                "modelList", ja(ms), "modelListData", ja(ms), "modelCount", ms.size(), "sellType", "APP_VIP".equals(p.optString("type")) ? "1" : "0");
+    }
+
+    /** "#RRGGBB" as the "rgb(r,g,b)" text the model tab's colour filter draws. */
+    static String rgb(String hex) {
+        int c = Integer.parseInt(hex.substring(1), 16);
+        return "rgb(" + (c >> 16 & 255) + "," + (c >> 8 & 255) + "," + (c & 255) + ")";
     }
 
     static List<JSONObject> pkgs() throws JSONException {

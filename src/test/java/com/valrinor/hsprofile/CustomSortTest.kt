@@ -21,8 +21,10 @@ class CustomSortTest {
         ProfileTestSupport.idle()
         assertEquals(listOf("bd1", "bd2"), screen.dragCallBack.data.map { it.id })
         val rv = screen.binding.recycleView
-        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
+        val root = screen.window.decorView
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        ProfileTestSupport.idle()
         screen.dragCallBack.onMove(rv, rv.findViewHolderForAdapterPosition(1)!!, rv.findViewHolderForAdapterPosition(0)!!)
         screen.binding.tvDone.performClick()
         ProfileTestSupport.idle()

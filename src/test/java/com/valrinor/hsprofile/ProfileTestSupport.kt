@@ -41,9 +41,9 @@ object ProfileTestSupport {
         idle()
         val screen = Robolectric.buildActivity(HSAccountLoginActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("valrinor://m.valrinor.com/account_login"))).setup().get()
-        screen.findViewById<EditText>(R.id.editTextUserNameSignIn).setText(email)
-        screen.findViewById<EditText>(R.id.editTextPasswordSignIn).setText(password)
-        screen.findViewById<android.view.View>(R.id.btnSendSignIn).performClick()
+        screen.findViewById<EditText>(R.id.editTextUserNameSignIn)!!.setText(email)
+        screen.findViewById<EditText>(R.id.editTextPasswordSignIn)!!.setText(password)
+        screen.findViewById<android.view.View>(R.id.btnSendSignIn)!!.performClick()
         idle()
         UserProfileManager.getInstance().syncMyProfile()
         idle()

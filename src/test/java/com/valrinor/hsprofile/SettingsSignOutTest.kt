@@ -26,10 +26,10 @@ class SettingsSignOutTest {
         val sid = login.sid
         assertEquals("u1", LocalServer.sessionUser(sid))
         val screen = Robolectric.buildActivity(SettingsActivity::class.java, ProfileTestSupport.route("valrinor://m.valrinor.com/settings")).setup().get()
-        screen.findViewById<View>(R.id.tvSettingsSignOut).performClick()
+        screen.findViewById<View>(R.id.tvSettingsSignOut)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         if (dialog is AlertDialog) dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        else dialog.findViewById<View>(R.id.btnConfirmDialogConfirm).performClick()
+        else dialog.findViewById<View>(R.id.btnConfirmDialogConfirm)!!.performClick()
         ProfileTestSupport.idle()
         assertFalse(login.isSessionValid())
         assertNull(LocalServer.sessionUser(sid))

@@ -29,6 +29,7 @@ object ProfileTestSupport {
         AppGlobals.init(app)
         ApiCenter.put(IHSProfileApi::class.java, HSProfileApiImpl())
         ApiCenter.put(IHSProfileRouter::class.java, HSProfileRouterImpl())
+        ApiCenter.put(com.valrinor.hstoolapi.IHSToolApi::class.java, com.valrinor.hstool.HSToolApiImpl())
         val login = HSLoginApiImpl()
         ApiCenter.put(IHSLoginApi::class.java, login)
         login.init()

@@ -10,7 +10,7 @@ import androidx.collection.ArrayMap
 import com.allemex.businessimpl.common.HSMonitorImpl
 import com.allemex.vip.HSVip
 import com.valrinor.android.push.PushCenter
-//~waits hsdesign import com.valrinor.hsdesign.HSDesignNav
+import com.valrinor.hsdesign.HSDesignNav
 import com.valrinor.video.HSVideo
 import com.talvario.android.common.ApiCenter
 import com.talvario.appinfo.AppEnvironment
@@ -134,8 +134,8 @@ object AppLauncher {
             HSVip.init()
             cost("initHSVip")
 
-            //~waits hsdesign HSDesignNav.initNav()
-            //~waits hsdesign cost("initHSDesignNav")
+            HSDesignNav.initNav()
+            cost("initHSDesignNav")
             initDownloader()
             cost("initDownloader")
             //上传SDK

@@ -7,17 +7,17 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-//~waits hscommunity import com.valrinor.hscommunity.CommunityAppModule_CommunityFragmentProviderFactory;
-//~waits hscommunity import com.valrinor.hscommunity.CommunityAppModule_DesignApiFactory;
-//~waits hscommunity import com.valrinor.hscommunity.CommunityAppModule_DesignRouterFactory;
+import com.valrinor.hscommunity.CommunityAppModule_CommunityFragmentProviderFactory;
+import com.valrinor.hscommunity.CommunityAppModule_DesignApiFactory;
+import com.valrinor.hscommunity.CommunityAppModule_DesignRouterFactory;
 import com.valrinor.hscontestapi.IHSContestApi;
 import com.valrinor.hscontestapi.IHSContestRouter;
-//~waits hsdesign import com.valrinor.hsdesign.DesignAppModule_ContestApiFactory;
-//~waits hsdesign import com.valrinor.hsdesign.DesignAppModule_ContestRouterFactory;
-//~waits hsdesign import com.valrinor.hsdesign.DesignAppModule_DesignDesignContestApiFactory;
-//~waits hsdesign import com.valrinor.hsdesign.DesignAppModule_DesignFragmentProviderFactory;
-//~waits hsdesign import com.valrinor.hsdesign.DesignAppModule_DesignRoomApiFactory;
-//~waits hsdesign import com.valrinor.hsdesign.DesignAppModule_DesignSurveyApiFactory;
+import com.valrinor.hsdesign.DesignAppModule_ContestApiFactory;
+import com.valrinor.hsdesign.DesignAppModule_ContestRouterFactory;
+import com.valrinor.hsdesign.DesignAppModule_DesignDesignContestApiFactory;
+import com.valrinor.hsdesign.DesignAppModule_DesignFragmentProviderFactory;
+import com.valrinor.hsdesign.DesignAppModule_DesignRoomApiFactory;
+import com.valrinor.hsdesign.DesignAppModule_DesignSurveyApiFactory;
 import com.valrinor.hsdesignapi.IHSDesignApi;
 import com.valrinor.hsdesignapi.IHSDesignContestApi;
 import com.valrinor.hsdesignapi.IHSDesignRoomApi;
@@ -30,24 +30,23 @@ import com.valrinor.hshomepage.view.DesignerBottomBarTab_MembersInjector;
 import com.valrinor.hsmessage.MessageAppModule_MessageApiFactory;
 import com.valrinor.hsmessage.MessageAppModule_MessageFragmentProviderFactory;
 import com.valrinor.hsmessageapi.IHSMessageApi;
-//~waits hsmodel import com.valrinor.hsmodel.ModelAppModule;
-//~waits hsmodel import com.valrinor.hsmodel.ModelAppModule_ModelFragmentProviderFactory;
+import com.valrinor.hsmodel.ModelAppModule;
 //~waits hsprofile import com.valrinor.hsprofile.ProfileAppModule_MyProfileFragmentProviderFactory;
 //~waits hsprofile import com.valrinor.hsprofile.ProfileAppModule_ProfileApiFactory;
 //~waits hsprofile import com.valrinor.hsprofile.ProfileAppModule_ProfileRouterFactory;
 //~waits hsprofile import com.valrinor.hsprofile.activity.FeedbackActivity;
 import com.valrinor.hsprofileapi.IHSProfileApi;
 import com.valrinor.hsprofileapi.IHSProfileRouter;
-//~waits hstool import com.valrinor.hstool.ToolAppModule_ToolApiFactory;
-//~waits hstool import com.valrinor.hstool.ToolAppModule_ToolRouterFactory;
+import com.valrinor.hstool.ToolAppModule_ToolApiFactory;
+import com.valrinor.hstool.ToolAppModule_ToolRouterFactory;
 import com.valrinor.hstoolapi.IHSToolApi;
 import com.valrinor.hstoolapi.IHSToolRouter;
-//~waits hstoolv2 import com.valrinor.hstoolv2.publish.activity.PublishActivity;
-//~waits hstoolv2 import com.valrinor.hstoolv2.publish.activity.WebEditActivity;
-//~waits hstoolv2 import com.valrinor.hstoolv2.publish.viewmodel.PublishViewModel;
-//~waits hstoolv2 import com.valrinor.hstoolv2.publish.viewmodel.PublishViewModel_HiltModules_KeyModule_ProvideFactory;
-//~waits hstoolv2 import com.valrinor.hstoolv2.publish.viewmodel.WebEditViewModel;
-//~waits hstoolv2 import com.valrinor.hstoolv2.publish.viewmodel.WebEditViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.valrinor.hstoolv2.publish.activity.PublishActivity;
+//~waits hstoolv2web import com.valrinor.hstoolv2.publish.activity.WebEditActivity;
+import com.valrinor.hstoolv2.publish.viewmodel.PublishViewModel;
+import com.valrinor.hstoolv2.publish.viewmodel.PublishViewModel_HiltModules_KeyModule_ProvideFactory;
+//~waits hstoolv2web import com.valrinor.hstoolv2.publish.viewmodel.WebEditViewModel;
+//~waits hstoolv2web import com.valrinor.hstoolv2.publish.viewmodel.WebEditViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.talvario.valrinor.LoginAppModule_LoginApiFactory;
 import com.talvario.hsloginapi.IHSLoginApi;
 import com.talvario.interfaces.IFragmentProvider;
@@ -83,7 +82,7 @@ import javax.inject.Provider;
 public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends ScaffoldApplication_HiltComponents.SingletonC {
   public final ApplicationContextModule applicationContextModule;
 
-  public final Object modelAppModule;
+  public final ModelAppModule modelAppModule;
 
   /**
    * Instance initializers run before the constructor body, so this reference is already set when
@@ -132,7 +131,7 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
    */
   private DaggerScaffoldApplication_HiltComponents_SingletonC(
       ApplicationContextModule applicationContextModuleParam,
-      Object modelAppModuleParam) {
+      ModelAppModule modelAppModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
     this.modelAppModule = modelAppModuleParam;
     initialize(applicationContextModuleParam, modelAppModuleParam);
@@ -149,19 +148,19 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
    */
   public final Map<Class<?>, Object> mapOfClassOfAndObject() {
     return MapBuilder.<Class<?>, Object>newMapBuilder(13)
-        //~waits hscommunity .put(IHSDesignApi.class, designApiProvider.get())
-        //~waits hscommunity .put(IHSDesignRouter.class, designRouterProvider.get())
-        //~waits hsdesign .put(IHSDesignSurveyApi.class, designSurveyApiProvider.get())
-        //~waits hsdesign .put(IHSDesignRoomApi.class, designRoomApiProvider.get())
-        //~waits hsdesign .put(IHSDesignContestApi.class, designDesignContestApiProvider.get())
-        //~waits hsdesign .put(IHSContestApi.class, contestApiProvider.get())
-        //~waits hsdesign .put(IHSContestRouter.class, contestRouterProvider.get())
+        .put(IHSDesignApi.class, designApiProvider.get())
+        .put(IHSDesignRouter.class, designRouterProvider.get())
+        .put(IHSDesignSurveyApi.class, designSurveyApiProvider.get())
+        .put(IHSDesignRoomApi.class, designRoomApiProvider.get())
+        .put(IHSDesignContestApi.class, designDesignContestApiProvider.get())
+        .put(IHSContestApi.class, contestApiProvider.get())
+        .put(IHSContestRouter.class, contestRouterProvider.get())
         .put(IHSLoginApi.class, loginApiProvider.get())
         .put(IHSMessageApi.class, messageApiProvider.get())
         //~waits hsprofile .put(IHSProfileRouter.class, profileRouterProvider.get())
         //~waits hsprofile .put(IHSProfileApi.class, profileApiProvider.get())
-        //~waits hstool .put(IHSToolApi.class, toolApiProvider.get())
-        //~waits hstool .put(IHSToolRouter.class, toolRouterProvider.get())
+        .put(IHSToolApi.class, toolApiProvider.get())
+        .put(IHSToolRouter.class, toolRouterProvider.get())
         .build();
   }
 
@@ -179,7 +178,7 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
    */
   @SuppressWarnings("unchecked")
   public final void initialize(final ApplicationContextModule applicationContextModuleParam,
-      final Object modelAppModuleParam) {
+      final ModelAppModule modelAppModuleParam) {
     this.designApiProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonC, 0));
     this.designRouterProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonC, 1));
     this.designSurveyApiProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonC, 2));
@@ -246,26 +245,26 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
       // The unchecked cast relies on each id being stored in a field whose Provider type matches
       // what its case returns.
       switch (id) {
-        //~waits hscommunity case 0: // com.valrinor.hsdesignapi.IHSDesignApi 
-        //~waits hscommunity return (T) CommunityAppModule_DesignApiFactory.designApi();
+        case 0: // com.valrinor.hsdesignapi.IHSDesignApi 
+        return (T) CommunityAppModule_DesignApiFactory.designApi();
 
-        //~waits hscommunity case 1: // com.valrinor.hsdesignapi.IHSDesignRouter 
-        //~waits hscommunity return (T) CommunityAppModule_DesignRouterFactory.designRouter();
+        case 1: // com.valrinor.hsdesignapi.IHSDesignRouter 
+        return (T) CommunityAppModule_DesignRouterFactory.designRouter();
 
-        //~waits hsdesign case 2: // com.valrinor.hsdesignapi.IHSDesignSurveyApi 
-        //~waits hsdesign return (T) DesignAppModule_DesignSurveyApiFactory.designSurveyApi();
+        case 2: // com.valrinor.hsdesignapi.IHSDesignSurveyApi 
+        return (T) DesignAppModule_DesignSurveyApiFactory.designSurveyApi();
 
-        //~waits hsdesign case 3: // com.valrinor.hsdesignapi.IHSDesignRoomApi 
-        //~waits hsdesign return (T) DesignAppModule_DesignRoomApiFactory.designRoomApi();
+        case 3: // com.valrinor.hsdesignapi.IHSDesignRoomApi 
+        return (T) DesignAppModule_DesignRoomApiFactory.designRoomApi();
 
-        //~waits hsdesign case 4: // com.valrinor.hsdesignapi.IHSDesignContestApi 
-        //~waits hsdesign return (T) DesignAppModule_DesignDesignContestApiFactory.designDesignContestApi();
+        case 4: // com.valrinor.hsdesignapi.IHSDesignContestApi 
+        return (T) DesignAppModule_DesignDesignContestApiFactory.designDesignContestApi();
 
-        //~waits hsdesign case 5: // com.valrinor.hscontestapi.IHSContestApi 
-        //~waits hsdesign return (T) DesignAppModule_ContestApiFactory.contestApi();
+        case 5: // com.valrinor.hscontestapi.IHSContestApi 
+        return (T) DesignAppModule_ContestApiFactory.contestApi();
 
-        //~waits hsdesign case 6: // com.valrinor.hscontestapi.IHSContestRouter 
-        //~waits hsdesign return (T) DesignAppModule_ContestRouterFactory.contestRouter();
+        case 6: // com.valrinor.hscontestapi.IHSContestRouter 
+        return (T) DesignAppModule_ContestRouterFactory.contestRouter();
 
         case 7: // com.talvario.hsloginapi.IHSLoginApi 
         return (T) LoginAppModule_LoginApiFactory.loginApi();
@@ -279,25 +278,25 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
         //~waits hsprofile case 10: // com.valrinor.hsprofileapi.IHSProfileApi 
         //~waits hsprofile return (T) ProfileAppModule_ProfileApiFactory.profileApi();
 
-        //~waits hstool case 11: // com.valrinor.hstoolapi.IHSToolApi 
-        //~waits hstool return (T) ToolAppModule_ToolApiFactory.toolApi();
+        case 11: // com.valrinor.hstoolapi.IHSToolApi 
+        return (T) ToolAppModule_ToolApiFactory.toolApi();
 
-        //~waits hstool case 12: // com.valrinor.hstoolapi.IHSToolRouter 
-        //~waits hstool return (T) ToolAppModule_ToolRouterFactory.toolRouter();
+        case 12: // com.valrinor.hstoolapi.IHSToolRouter 
+        return (T) ToolAppModule_ToolRouterFactory.toolRouter();
 
-        //~waits hscommunity case 13: // "community" com.talvario.interfaces.IFragmentProvider 
-        //~waits hscommunity return (T) CommunityAppModule_CommunityFragmentProviderFactory.communityFragmentProvider();
+        case 13: // "community" com.talvario.interfaces.IFragmentProvider 
+        return (T) CommunityAppModule_CommunityFragmentProviderFactory.communityFragmentProvider();
 
-        //~waits hsdesign case 14: // "design" com.talvario.interfaces.IFragmentProvider 
-        //~waits hsdesign return (T) DesignAppModule_DesignFragmentProviderFactory.designFragmentProvider();
+        case 14: // "design" com.talvario.interfaces.IFragmentProvider 
+        return (T) DesignAppModule_DesignFragmentProviderFactory.designFragmentProvider();
 
         case 15: // "message" com.talvario.interfaces.IFragmentProvider 
         return (T) MessageAppModule_MessageFragmentProviderFactory.messageFragmentProvider();
 
         // This is the only binding that needs a module instance, the one held by this component.
         // All the others come from static factory methods.
-        //~waits hsmodel case 16: // "model" com.talvario.interfaces.IFragmentProvider 
-        //~waits hsmodel return (T) ModelAppModule_ModelFragmentProviderFactory.modelFragmentProvider(singletonC.modelAppModule);
+        case 16: // "model" com.talvario.interfaces.IFragmentProvider 
+        return (T) singletonC.modelAppModule.modelFragmentProvider(); // hsmodel holds no ModelAppModule_ModelFragmentProviderFactory
 
         //~waits hsprofile case 17: // "myProfile" com.talvario.interfaces.IFragmentProvider 
         //~waits hsprofile return (T) ProfileAppModule_MyProfileFragmentProviderFactory.myProfileFragmentProvider();
@@ -515,8 +514,8 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
      */
     public Set<String> getViewModelKeys() {
       return SetBuilder.<String>newSetBuilder(2)
-        //~waits hstoolv2 .add(PublishViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-        //~waits hstoolv2 .add(WebEditViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+        .add(PublishViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+        //~waits hstoolv2web .add(WebEditViewModel_HiltModules_KeyModule_ProvideFactory.provide())
         .build();
     }
 
@@ -542,13 +541,13 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
     public void injectMainActivity(MainActivity mainActivity) {
     }
 
-    //~waits hstoolv2 @Override
-    //~waits hstoolv2 public void injectPublishActivity(PublishActivity publishActivity) {
-    //~waits hstoolv2 }
+    @Override
+    public void injectPublishActivity(PublishActivity publishActivity) {
+    }
 
-    //~waits hstoolv2 @Override
-    //~waits hstoolv2 public void injectWebEditActivity(WebEditActivity webEditActivity) {
-    //~waits hstoolv2 }
+    //~waits hstoolv2web @Override
+    //~waits hstoolv2web public void injectWebEditActivity(WebEditActivity webEditActivity) {
+    //~waits hstoolv2web }
   }
 
   public static final class ViewCImpl extends ScaffoldApplication_HiltComponents.ViewC {
@@ -620,10 +619,10 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
      */
     public final Map<String, IFragmentProvider> mapOfStringAndIFragmentProvider() {
       return MapBuilder.<String, IFragmentProvider>newMapBuilder(5)
-        //~waits hscommunity .put("community", singletonC.communityFragmentProvider.get())
+        .put("community", singletonC.communityFragmentProvider.get())
         .put("design", singletonC.designFragmentProvider.get())
         .put("message", singletonC.messageFragmentProvider.get())
-        //~waits hsmodel .put("model", singletonC.modelFragmentProvider.get())
+        .put("model", singletonC.modelFragmentProvider.get())
         //~waits hsprofile .put("myProfile", singletonC.myProfileFragmentProvider.get())
         .build();
     }
@@ -687,9 +686,9 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
     /**
      * These providers are not wrapped in DoubleCheck, so each get() constructs a new view model.
      */
-    //~waits hstoolv2 public Provider<PublishViewModel> publishViewModelProvider;
+    public Provider<PublishViewModel> publishViewModelProvider;
 
-    //~waits hstoolv2 public Provider<WebEditViewModel> webEditViewModelProvider;
+    //~waits hstoolv2web public Provider<WebEditViewModel> webEditViewModelProvider;
 
     private ViewModelCImpl(DaggerScaffoldApplication_HiltComponents_SingletonC singletonC,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
@@ -705,21 +704,21 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
      */
     @SuppressWarnings("unchecked")
     public final void initialize(final SavedStateHandle savedStateHandleParam) {
-      //~waits hstoolv2 this.publishViewModelProvider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 0);
-      //~waits hstoolv2 this.webEditViewModelProvider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 1);
+      this.publishViewModelProvider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 0);
+      //~waits hstoolv2web this.webEditViewModelProvider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 1);
     }
 
     /**
      * The keys are the fully qualified class names of the view models. Renaming or moving a view
      * model class changes the key it is looked up by. The raw casts widen
-     //~waits hstoolv2 * Provider<PublishViewModel> and Provider<WebEditViewModel> to Provider<ViewModel>.
+     //~waits hstoolv2web * Provider<PublishViewModel> and Provider<WebEditViewModel> to Provider<ViewModel>.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(2)
-        //~waits hstoolv2 .put("com.valrinor.hstoolv2.publish.viewmodel.PublishViewModel", ((Provider) publishViewModelProvider))
-        //~waits hstoolv2 .put("com.valrinor.hstoolv2.publish.viewmodel.WebEditViewModel", ((Provider) webEditViewModelProvider))
+        .put("com.valrinor.hstoolv2.publish.viewmodel.PublishViewModel", ((Provider) publishViewModelProvider))
+        //~waits hstoolv2web .put("com.valrinor.hstoolv2.publish.viewmodel.WebEditViewModel", ((Provider) webEditViewModelProvider))
         .build();
     }
 
@@ -744,11 +743,11 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
       @Override
       public T get() {
         switch (id) {
-          //~waits hstoolv2 case 0: // com.valrinor.hstoolv2.publish.viewmodel.PublishViewModel 
-          //~waits hstoolv2 return (T) new PublishViewModel(viewModelCImpl.savedStateHandle);
+          case 0: // com.valrinor.hstoolv2.publish.viewmodel.PublishViewModel 
+          return (T) new PublishViewModel(viewModelCImpl.savedStateHandle);
 
-          //~waits hstoolv2 case 1: // com.valrinor.hstoolv2.publish.viewmodel.WebEditViewModel 
-          //~waits hstoolv2 return (T) new WebEditViewModel(viewModelCImpl.savedStateHandle);
+          //~waits hstoolv2web case 1: // com.valrinor.hstoolv2.publish.viewmodel.WebEditViewModel 
+          //~waits hstoolv2web return (T) new WebEditViewModel(viewModelCImpl.savedStateHandle);
 
           default: throw new AssertionError(id);
         }
@@ -828,7 +827,7 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
   public static final class Builder {
     public ApplicationContextModule applicationContextModule;
 
-    public Object modelAppModule;
+    public ModelAppModule modelAppModule;
 
     private Builder() {
     }
@@ -845,7 +844,7 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
     public ScaffoldApplication_HiltComponents.SingletonC build() {
       Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (modelAppModule == null) {
-        this.modelAppModule = new Object();
+        this.modelAppModule = new ModelAppModule();
       }
       return new DaggerScaffoldApplication_HiltComponents_SingletonC(applicationContextModule, modelAppModule);
     }

@@ -22,9 +22,9 @@ import com.valrinor.hshomepage.component.MainInjector;
 import com.valrinor.hshomepage.flutter.HsFlutterNav;
 //~waits hsprofile import com.valrinor.hsprofile.UserProfileManager;
 import com.valrinor.hsprofileapi.IHSProfileApi;
-//~waits hstool import com.valrinor.hstool.HSToolManager;
-//~waits hstool import com.valrinor.hstoolv1.HSToolV1Manager;
-//~waits hstool import com.valrinor.hstoolv1.interf.HSToolV1ApplicationProxy;
+import com.valrinor.hstool.HSToolManager;
+//~waits hstoolv1 import com.valrinor.hstoolv1.HSToolV1Manager;
+//~waits hstoolv1 import com.valrinor.hstoolv1.interf.HSToolV1ApplicationProxy;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
@@ -59,7 +59,7 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
 
     @Inject
     public MainInjector mainInjector;
-    //~waits hstool public HSToolV1ApplicationProxy mHSApplicationProxy;
+    //~waits hstoolv1 public HSToolV1ApplicationProxy mHSApplicationProxy;
     public int acCount = 0;
 
     @Override
@@ -88,10 +88,10 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
         if (LaunchUtil.firstLaunch()) {
             LaunchUtil.updateFirstLaunch(false);
         }
-        //~waits hstool mHSApplicationProxy = HSToolV1Manager.INSTANCE.obtainHSToolV1Application(this);
+        //~waits hstoolv1 mHSApplicationProxy = HSToolV1Manager.INSTANCE.obtainHSToolV1Application(this);
         // The proxy is created in every process, so the lifecycle callbacks below can forward to
         // it even outside the main process.
-        //~waits hstool mHSApplicationProxy.onCreate();
+        //~waits hstoolv1 mHSApplicationProxy.onCreate();
         if (AppConfig.isPrintLog()) {
             Log.d(TAG, "onCreate: process " + AppUtil.getProcessName(this) +
                     " application waste " + (System.currentTimeMillis() - time) + "毫秒");
@@ -102,7 +102,7 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
     public void onTerminate() {
         super.onTerminate();
         NetStateChangeReceiver.unregisterReceiver(this);
-        //~waits hstool mHSApplicationProxy.onTerminate();
+        //~waits hstoolv1 mHSApplicationProxy.onTerminate();
     }
 
     /**
@@ -184,10 +184,10 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
         //init Gallery
         HSGallery.initGallery();
         cost("HSGallery");
-        //~waits hstool HSToolManager.INSTANCE.init();
+        HSToolManager.INSTANCE.init();
         cost("HSTool");
-        //~waits hstool HSToolV1Manager.INSTANCE.init();
-        //~waits hstool cost("HSToolV1Manager");
+        //~waits hstoolv1 HSToolV1Manager.INSTANCE.init();
+        //~waits hstoolv1 cost("HSToolV1Manager");
         //Android P的隐藏api弹窗屏蔽
         closeAndroidPDialog();
         cost("closeAndroidPDialog");
@@ -205,19 +205,19 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        //~waits hstool mHSApplicationProxy.onLowMemory();
+        //~waits hstoolv1 mHSApplicationProxy.onLowMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        //~waits hstool mHSApplicationProxy.onTrimMemory(level);
+        //~waits hstoolv1 mHSApplicationProxy.onTrimMemory(level);
     }
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        //~waits hstool mHSApplicationProxy.onConfigurationChanged(newConfig);
+        //~waits hstoolv1 mHSApplicationProxy.onConfigurationChanged(newConfig);
     }
 
 

@@ -3,8 +3,8 @@ package com.valrinor.hshomepage;
 import com.valrinor.hshomepage.view.BottomBar_GeneratedInjector;
 import com.valrinor.hshomepage.view.DesignerBottomBarTab_GeneratedInjector;
 //~waits hsprofile import com.valrinor.hsprofile.activity.FeedbackActivity_GeneratedInjector;
-//~waits hstoolv2 import com.valrinor.hstoolv2.publish.activity.PublishActivity_GeneratedInjector;
-//~waits hstoolv2 import com.valrinor.hstoolv2.publish.activity.WebEditActivity_GeneratedInjector;
+import com.valrinor.hstoolv2.publish.activity.PublishActivity_GeneratedInjector;
+//~waits hstoolv2web import com.valrinor.hstoolv2.publish.activity.WebEditActivity_GeneratedInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -40,8 +40,10 @@ public final class ScaffoldApplication_HiltComponents {
   }
 
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
-       //~waits hstoolv2
-      ActivityComponent, //~waits hstoolv2
+      //~waits hsprofile FeedbackActivity_GeneratedInjector,
+      PublishActivity_GeneratedInjector,
+      //~waits hstoolv2web WebEditActivity_GeneratedInjector,
+      ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {

@@ -34,9 +34,14 @@ public class Camera implements java.io.Serializable {
     public void rotateX(float w) { rotateCameraX(w); }
     public void rotateY(float w) { rotateCameraY(w); }
     public void rotateZ(float w) { rotateCameraZ(w); }
-    public void setFOV(float f) { fov = f; }
+    private float minFov = 0, maxFov = Float.MAX_VALUE;
+    public void setFOVLimits(float min, float max) { minFov = min; maxFov = max; setFOV(fov); }
+    public void setFOV(float f) { fov = Math.max(minFov, Math.min(maxFov, f)); }
     public float getFOV() { return fov; }
-    public void setYFOV(float f) {}
+    private float yfov = -1;
+    public void setYFOV(float f) { yfov = f; }
+    public float getYFOV() { return yfov < 0 ? fov : yfov; }
+    public float convertDEGAngleIntoFOV(float deg) { return convertRADAngleIntoFOV((float) Math.toRadians(deg)); }
     public float convertRADAngleIntoFOV(float a) { return (float) (2 * Math.tan(a / 2)); }
     public float convertFOVIntoRADAngle(float f) { return (float) (2 * Math.atan(f / 2)); }
     public void align(Object3D o) { back = o.getRotationMatrix().invert3x3(); }

@@ -49,6 +49,11 @@ public class Matrix implements java.io.Serializable {
     public SimpleVector getXAxis() { return new SimpleVector(mat[0][0], mat[0][1], mat[0][2]); }
     public SimpleVector getYAxis() { return new SimpleVector(mat[1][0], mat[1][1], mat[1][2]); }
     public SimpleVector getZAxis() { return new SimpleVector(mat[2][0], mat[2][1], mat[2][2]); }
+    public Matrix transpose() {
+        Matrix m = new Matrix();
+        for (int i = 0; i < 4; i++) for (int j = 0; j < 4; j++) m.mat[i][j] = mat[j][i];
+        return m;
+    }
     public void scalarMul(float f) { for (int i = 0; i < 3; i++) for (int j = 0; j < 3; j++) mat[i][j] *= f; }
     public Matrix invert3x3() { Matrix m = invert(); m.mat[3] = new float[]{0, 0, 0, 1}; return m; }
     public Matrix invert() { Matrix m = new Matrix(); invert(m); return m; }
@@ -66,6 +71,11 @@ public class Matrix implements java.io.Serializable {
         }
         for (int i = 0; i < 4; i++) for (int j = 0; j < 4; j++) dst.mat[i][j] = (float) a[i][4 + j];
         return dst;
+    }
+    public void setOrientation(SimpleVector dir, SimpleVector up) {
+        SimpleVector z = dir.normalize(), x = up.calcCross(z).normalize(), y = z.calcCross(x);
+        setIdentity();
+        setRow(0, x.x, x.y, x.z, 0); setRow(1, y.x, y.y, y.z, 0); setRow(2, z.x, z.y, z.z, 0);
     }
     public void orthonormalize() {
         SimpleVector z = getZAxis().normalize(), x = getYAxis().calcCross(z).normalize(), y = z.calcCross(x);

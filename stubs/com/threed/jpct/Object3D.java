@@ -103,7 +103,8 @@ public class Object3D implements java.io.Serializable {
     public SimpleVector getXAxis() { return getWorldTransformation().getXAxis().normalize(); }
     public SimpleVector getYAxis() { return getWorldTransformation().getYAxis().normalize(); }
     public SimpleVector getZAxis() { return getWorldTransformation().getZAxis().normalize(); }
-    public float[] getMesh() {
+    public Mesh getMesh() { return new Mesh(this); }
+    float[] box() {
         float[] box = {Float.MAX_VALUE, -Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE};
         for (SimpleVector v : vertices) {
             box[0] = Math.min(box[0], v.x); box[1] = Math.max(box[1], v.x); box[2] = Math.min(box[2], v.y);
@@ -148,11 +149,12 @@ public class Object3D implements java.io.Serializable {
     public void disableVertexSharing() {}
     public void invertCulling(boolean b) {}
     public PolygonManager getPolygonManager() { return polygonManager; }
-    public GenericVertexController getVertexController() { return controller; }
-    public boolean setVertexController(GenericVertexController c, boolean modify) {
+    boolean setVertexController(GenericVertexController c, boolean modify) {
         controller = c; c.mesh = vertices; return true;
     }
-    public void touch() { if (controller != null) controller.apply(); }
+    void applyVertexController() { if (controller != null) controller.apply(); }
+    void removeVertexController() { controller = null; }
+    public void touch() {}
     public int getLightCount() { return 0; }
     public World getWorld() { return world; }
     public void clearObject() { vertices = new SimpleVector[0]; }

@@ -11,6 +11,9 @@ public class Texture {
     public Texture(int w, int h, RGBColor c) { this(w, h); }
     public int getWidth() { return width; }
     public int getHeight() { return height; }
+    public static void defaultTo4bpp(boolean b) {}
+    public void enable4bpp(boolean b) {}
+    public void setTextureCompression(boolean b) {}
     public void setMipmap(boolean m) {}
     public void setClamping(boolean c) {}
     public void setFiltering(boolean f) {}

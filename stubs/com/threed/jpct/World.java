@@ -54,7 +54,7 @@ public class World implements java.io.Serializable {
         return new Object[]{best, hit};
     }
     private static float hitBox(Object3D o, SimpleVector org, SimpleVector d) {
-        float[] b = o.getMesh();
+        float[] b = o.getMesh().getBoundingBox();
         if (b[0] > b[1]) return -1;
         Matrix inv = o.getWorldTransformation().invert();
         SimpleVector p = new SimpleVector(org); p.matMul(inv);

@@ -23,7 +23,7 @@ public class GetAllCategsTask extends CommonAsyncTask {
     public void onPostExecute(String result) {
         if (!handlingError && result != null) {
             ResponseCats cats = SimpleAPI.createObjectFrom(result, ResponseCats.class);
-            if (cats != null) AppCache.setSimpleCatArrayList(cats.categories);
+            if (cats != null) AppCache.setSimpleCatArrayList(cats.items);
         }
     }
 }

@@ -34,4 +34,8 @@ public class SPUtils {
         if (defaultValue instanceof Long) return sp.getLong(key, (Long) defaultValue);
         return sp.getString(key, defaultValue == null ? null : defaultValue.toString());
     }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return sp().getBoolean(key, defaultValue);
+    }
 }

@@ -14,6 +14,10 @@ public class DataAPI {
         return l == null || l.isEmpty();
     }
 
+    public static boolean isEmpty(Object[] a) {
+        return a == null || a.length == 0;
+    }
+
     public static boolean isEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }

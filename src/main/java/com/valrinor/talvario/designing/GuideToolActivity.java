@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evrinex.valrinor.R;
-import com.evrinex.valrinor.ar.TouchManager;
+import com.evrinex.valrinor.util.TouchManager;
 import com.evrinex.valrinor.interfaces.OnGestureDetectedListener2;
 import com.evrinex.valrinor.util.SPUtils;
 import com.evrinex.valrinor.util.ToastUtils;

@@ -1,0 +1,15 @@
+package com.evrinex.valrinor.util;
+
+import android.view.View;
+
+/** View look helpers for dialog controls. */
+public class DialogUtils {
+    public static void applyAlpha(View v, float alpha) {
+        v.setAlpha(alpha);
+        if (v.getBackground() != null) v.getBackground().setAlpha((int) (alpha * 255));
+    }
+
+    public static void removeBackground(View v) {
+        v.setBackground(null);
+    }
+}

@@ -6,6 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import com.talvario.appinfo.AppGlobals;
+import com.valrinor.common.bean.SaveDesign;
+import com.valrinor.common.event.SaveDesignEvent;
+import com.valrinor.hstoolv1.HSToolV1Application;
+import mtopsdk.mtop.intf.Mtop;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.valrinor.localserver.LocalServer;
 import com.valrinor.talvario.designing.hashtag.HashTagSocialItem;
 import com.valrinor.talvario.designing.hashtag.ISaveHashTagHandler;
@@ -21,18 +27,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The V1 tool's save panel: tags suggested for the room type come from the server, a typed tag is created there, and the ids to save are collected. */
+/** Saving a V1 design: tags suggested for the room type come from the server, a typed tag is created there, and the design is stored with both tags. */
 @RunWith(RobolectricTestRunner.class)
-public class V1SaveHashTagsTest {
+public class V1SaveDesignTest {
 
     @Before
     public void freshServer() {
         AppGlobals.init(RuntimeEnvironment.getApplication());
         LocalServer.reset();
+        new HSToolV1Application(RuntimeEnvironment.getApplication()).onCreate();
     }
 
     @Test
-    public void suggestedAndTypedTagsGiveTheIdsToSave() throws Exception {
+    public void savedDesignKeepsItsHashTags() throws Exception {
+        JSONObject login = new JSONObject(LocalServer.call("mtop.valrinor.global.ipassport.user.action.login",
+                "1.0", "{\"email\":\"alice@example.com\",\"password\":\"alice123\"}", null)).getJSONObject("data");
+        Mtop.instance(null, RuntimeEnvironment.getApplication()).registerSessionInfo(login.getString("sid"), login.getString("uid"));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> suggested = new ArrayList<>();
         List<Integer> ids = new ArrayList<>();
@@ -58,6 +68,39 @@ public class V1SaveHashTagsTest {
         JSONObject created = tags.getJSONObject(tags.length() - 1);
         assertEquals("Cozyattic", created.getString("name"));
         assertEquals(List.of(created.getInt("id"), 1), ids);
+
+        SaveDesign design = new SaveDesign();
+        design.setTask_num("task1");
+        design.setDesign_name("Attic loft");
+        design.setRoom_type("1");
+        design.setIs_publish("1");
+        design.setDesign_json("{}");
+        design.setTag_ids(ids.toString());
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            new HSDesigningPresenter(null).saveDesignToServer(activity, design);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+
+        assertEquals(1, events.saved.size());
+        assertEquals("task1", events.saved.get(0).taskNum);
+        JSONObject stored = null;
+        JSONArray designs = new JSONArray(LocalServer.state("designs"));
+        for (int i = 0; i < designs.length(); i++) if ("Attic loft".equals(designs.getJSONObject(i).optString("title"))) stored = designs.getJSONObject(i);
+        assertEquals(login.getString("uid"), stored.getString("userId"));
+        assertEquals("[\"" + created.getInt("id") + "\",\"1\"]", stored.getJSONArray("tags").toString());
+    }
+
+    public static class Events {
+        public final List<SaveDesignEvent> saved = new ArrayList<>();
+
+        @Subscribe
+        public void onSaved(SaveDesignEvent e) {
+            saved.add(e);
+        }
     }
 
     private abstract static class Handler implements ISaveHashTagHandler {

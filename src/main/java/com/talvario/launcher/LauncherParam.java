@@ -35,7 +35,7 @@ public class LauncherParam {
             }
             PARAMS_BASIC.put("isUserTracklogEnable", AppConfig.isPrintLog());
             PARAMS_BASIC.put("isMiniPackage", false);
-            //~waits hsprofile PARAMS_BASIC.put("userId", ApiCenter.get(IHSProfileApi.class).getMyProfileUid());
+            PARAMS_BASIC.put("userId", ApiCenter.get(IHSProfileApi.class).getMyProfileUid());
         }
         return PARAMS_BASIC;
     }

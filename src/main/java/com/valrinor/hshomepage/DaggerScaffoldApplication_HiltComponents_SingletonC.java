@@ -31,10 +31,10 @@ import com.valrinor.hsmessage.MessageAppModule_MessageApiFactory;
 import com.valrinor.hsmessage.MessageAppModule_MessageFragmentProviderFactory;
 import com.valrinor.hsmessageapi.IHSMessageApi;
 import com.valrinor.hsmodel.ModelAppModule;
-//~waits hsprofile import com.valrinor.hsprofile.ProfileAppModule_MyProfileFragmentProviderFactory;
-//~waits hsprofile import com.valrinor.hsprofile.ProfileAppModule_ProfileApiFactory;
-//~waits hsprofile import com.valrinor.hsprofile.ProfileAppModule_ProfileRouterFactory;
-//~waits hsprofile import com.valrinor.hsprofile.activity.FeedbackActivity;
+import com.valrinor.hsprofile.ProfileAppModule_MyProfileFragmentProviderFactory;
+import com.valrinor.hsprofile.ProfileAppModule_ProfileApiFactory;
+import com.valrinor.hsprofile.ProfileAppModule_ProfileRouterFactory;
+import com.valrinor.hsprofile.activity.FeedbackActivity;
 import com.valrinor.hsprofileapi.IHSProfileApi;
 import com.valrinor.hsprofileapi.IHSProfileRouter;
 import com.valrinor.hstool.ToolAppModule_ToolApiFactory;
@@ -157,8 +157,8 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
         .put(IHSContestRouter.class, contestRouterProvider.get())
         .put(IHSLoginApi.class, loginApiProvider.get())
         .put(IHSMessageApi.class, messageApiProvider.get())
-        //~waits hsprofile .put(IHSProfileRouter.class, profileRouterProvider.get())
-        //~waits hsprofile .put(IHSProfileApi.class, profileApiProvider.get())
+        .put(IHSProfileRouter.class, profileRouterProvider.get())
+        .put(IHSProfileApi.class, profileApiProvider.get())
         .put(IHSToolApi.class, toolApiProvider.get())
         .put(IHSToolRouter.class, toolRouterProvider.get())
         .build();
@@ -272,11 +272,11 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
         case 8: // com.valrinor.hsmessageapi.IHSMessageApi 
         return (T) MessageAppModule_MessageApiFactory.messageApi();
 
-        //~waits hsprofile case 9: // com.valrinor.hsprofileapi.IHSProfileRouter 
-        //~waits hsprofile return (T) ProfileAppModule_ProfileRouterFactory.profileRouter();
+        case 9: // com.valrinor.hsprofileapi.IHSProfileRouter 
+        return (T) ProfileAppModule_ProfileRouterFactory.profileRouter();
 
-        //~waits hsprofile case 10: // com.valrinor.hsprofileapi.IHSProfileApi 
-        //~waits hsprofile return (T) ProfileAppModule_ProfileApiFactory.profileApi();
+        case 10: // com.valrinor.hsprofileapi.IHSProfileApi 
+        return (T) ProfileAppModule_ProfileApiFactory.profileApi();
 
         case 11: // com.valrinor.hstoolapi.IHSToolApi 
         return (T) ToolAppModule_ToolApiFactory.toolApi();
@@ -298,8 +298,8 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
         case 16: // "model" com.talvario.interfaces.IFragmentProvider 
         return (T) singletonC.modelAppModule.modelFragmentProvider(); // hsmodel holds no ModelAppModule_ModelFragmentProviderFactory
 
-        //~waits hsprofile case 17: // "myProfile" com.talvario.interfaces.IFragmentProvider 
-        //~waits hsprofile return (T) ProfileAppModule_MyProfileFragmentProviderFactory.myProfileFragmentProvider();
+        case 17: // "myProfile" com.talvario.interfaces.IFragmentProvider 
+        return (T) ProfileAppModule_MyProfileFragmentProviderFactory.myProfileFragmentProvider();
 
         // An id with no case is a wiring error, so this fails loudly instead of returning null.
         default: throw new AssertionError(id);
@@ -533,9 +533,9 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
      * The four inject methods below are empty, so these activities get no members from this
      * component.
      */
-    //~waits hsprofile @Override
-    //~waits hsprofile public void injectFeedbackActivity(FeedbackActivity feedbackActivity) {
-    //~waits hsprofile }
+    @Override
+    public void injectFeedbackActivity(FeedbackActivity feedbackActivity) {
+    }
 
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
@@ -623,7 +623,7 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
         .put("design", singletonC.designFragmentProvider.get())
         .put("message", singletonC.messageFragmentProvider.get())
         .put("model", singletonC.modelFragmentProvider.get())
-        //~waits hsprofile .put("myProfile", singletonC.myProfileFragmentProvider.get())
+        .put("myProfile", singletonC.myProfileFragmentProvider.get())
         .build();
     }
 

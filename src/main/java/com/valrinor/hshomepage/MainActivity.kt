@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.talvario.utils.NavUtils
-//~waits hsprofile import com.valrinor.hshomepage.guide.HSHomePageGuider
+import com.valrinor.hshomepage.guide.HSHomePageGuider
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -17,7 +17,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         alive++
-        //~waits hsprofile HSHomePageGuider.getInstance().checkGuideType()
+        HSHomePageGuider.getInstance().checkGuideType()
     }
 
     override fun provideFragment(): Fragment = MainFragment.newInstance(NavUtils.mergeExtrasAndData(intent))
@@ -30,7 +30,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onResume() {
         super.onResume()
-        //~waits hsprofile HSHomePageGuider.getInstance().checkGuideTypeOnResume()
+        HSHomePageGuider.getInstance().checkGuideTypeOnResume()
     }
 
     override fun onDestroy() {

@@ -20,7 +20,7 @@ import com.allemex.businessimpl.common.HSGallery;
 import com.allemex.businessimpl.widget.HSRefreshHeader;
 import com.valrinor.hshomepage.component.MainInjector;
 import com.valrinor.hshomepage.flutter.HsFlutterNav;
-//~waits hsprofile import com.valrinor.hsprofile.UserProfileManager;
+import com.valrinor.hsprofile.UserProfileManager;
 import com.valrinor.hsprofileapi.IHSProfileApi;
 import com.valrinor.hstool.HSToolManager;
 //~waits hstoolv1 import com.valrinor.hstoolv1.HSToolV1Manager;
@@ -153,7 +153,7 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
 
             @Override
             public void onSwitchForeground() {
-                //~waits hsprofile ApiCenter.get(IHSProfileApi.class).logUser();
+                ApiCenter.get(IHSProfileApi.class).logUser();
             }
 
             @Override
@@ -178,7 +178,7 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
         initSmartRefreshLayout();
         cost("initSmartRefreshLayout");
         //初始化用户信息
-        //~waits hsprofile UserProfileManager.getInstance().initUserProfile();
+        UserProfileManager.getInstance().initUserProfile();
         cost("initUserProfile");
 
         //init Gallery

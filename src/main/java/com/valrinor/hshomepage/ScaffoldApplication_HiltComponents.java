@@ -2,7 +2,7 @@ package com.valrinor.hshomepage;
 
 import com.valrinor.hshomepage.view.BottomBar_GeneratedInjector;
 import com.valrinor.hshomepage.view.DesignerBottomBarTab_GeneratedInjector;
-//~waits hsprofile import com.valrinor.hsprofile.activity.FeedbackActivity_GeneratedInjector;
+import com.valrinor.hsprofile.activity.FeedbackActivity_GeneratedInjector;
 import com.valrinor.hstoolv2.publish.activity.PublishActivity_GeneratedInjector;
 //~waits hstoolv2web import com.valrinor.hstoolv2.publish.activity.WebEditActivity_GeneratedInjector;
 
@@ -40,7 +40,7 @@ public final class ScaffoldApplication_HiltComponents {
   }
 
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
-      //~waits hsprofile FeedbackActivity_GeneratedInjector,
+      FeedbackActivity_GeneratedInjector,
       PublishActivity_GeneratedInjector,
       //~waits hstoolv2web WebEditActivity_GeneratedInjector,
       ActivityComponent,

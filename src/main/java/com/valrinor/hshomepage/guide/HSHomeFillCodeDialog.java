@@ -137,7 +137,7 @@ public class HSHomeFillCodeDialog extends BaseDialog {
             String uid = UserProfileManager.getInstance().getMyUid();
             ResAppMgmRequest resAppMgmRequest = new ResAppMgmRequest(uid, "appMgm");
             TalvarioMtopRxfit.singleRequest(resAppMgmRequest)
-                    .compose(new CommonMtopDataParseTransformer<>(ResAppMgmResponse.class))
+                    .compose(new CommonMtopDataParseTransformer<ResAppMgmResponse>(ResAppMgmResponse.class))
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ResAppMgmResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -172,7 +172,7 @@ public class HSHomeFillCodeDialog extends BaseDialog {
         String uid = UserProfileManager.getInstance().getMyUid();
         ApplyMgmCodeRequest applyMgmCodeRequest = new ApplyMgmCodeRequest(uid, invitationCode);
         TalvarioMtopRxfit.singleRequest(applyMgmCodeRequest)
-                .compose(new CommonMtopDataParseTransformer<>(ApplyMgmCodeResponse.class))
+                .compose(new CommonMtopDataParseTransformer<ApplyMgmCodeResponse>(ApplyMgmCodeResponse.class))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApplyMgmCodeResponse>() {
             @Override
             public void onSubscribe(Disposable d) {

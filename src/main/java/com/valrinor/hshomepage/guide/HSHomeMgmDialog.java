@@ -136,7 +136,7 @@ public class HSHomeMgmDialog extends BaseDialog {
             String uid = UserProfileManager.getInstance().getMyUid();
             ResAppMgmRequest resAppMgmRequest = new ResAppMgmRequest(uid, "appMgm");
             TalvarioMtopRxfit.singleRequest(resAppMgmRequest)
-                    .compose(new CommonMtopDataParseTransformer<>(ResAppMgmResponse.class))
+                    .compose(new CommonMtopDataParseTransformer<ResAppMgmResponse>(ResAppMgmResponse.class))
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ResAppMgmResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {

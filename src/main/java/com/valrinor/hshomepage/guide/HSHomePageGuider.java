@@ -183,7 +183,7 @@ public class HSHomePageGuider {
         String uid = Objects.requireNonNull(ApiCenter.get(IHSProfileApi.class).getMyProfileUid());
         MgmQueryInvitorInfoRequest request = new MgmQueryInvitorInfoRequest(uid);
         TalvarioMtopRxfit.singleRequest(request)
-                .compose(new CommonMtopDataParseTransformer<>(MgmQueryInvitorInfoResponse.class))
+                .compose(new CommonMtopDataParseTransformer<MgmQueryInvitorInfoResponse>(MgmQueryInvitorInfoResponse.class))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<MgmQueryInvitorInfoResponse>() {
                     @Override

@@ -48,10 +48,6 @@ class DesignFeedTest {
         val login = JSONObject(LocalServer.call("mtop.valrinor.global.ipassport.user.action.login", "1.0",
                 "{\"email\":\"alice@example.com\",\"password\":\"alice123\"}", null)).getJSONObject("data")
         Mtop.instance(null, app).registerSessionInfo(login.getString("sid"), "u1")
-        // the profile module is not in the build yet: the feed only asks it for relationship changes
-        ApiCenter.put(IHSProfileApi::class.java, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IHSProfileApi::class.java)) { _, m, _ ->
-            if (m.name == "relationshipChangeEvent") emptyFlow<Any>() else if (m.returnType == java.lang.Boolean.TYPE) false else null
-        } as IHSProfileApi)
 
         val repository = DesignFlowPagingDataRepository(MainScope(), "u2-designs") { UserDesignsRequest("u2", it) }
         val adapter = DesignFlowPagingAdapter()

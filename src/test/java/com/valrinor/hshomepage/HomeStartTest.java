@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import com.talvario.android.common.ApiCenter;
+import com.talvario.base.utils.ActivityHelper;
 import com.talvario.hsloginapi.IHSLoginApi;
 import com.talvario.hsloginapi.ext.SimpleLoginCallback;
 import com.talvario.splash.activity.SplashActivity;
@@ -48,6 +49,8 @@ public class HomeStartTest {
     @Before
     public void loggedOut() {
         LocalServer.reset();
+        ActivityHelper.currentActivity = null; // a screen of an earlier test (another Application) is no start point
+        ActivityHelper.ACTIVITY_LIST.clear();
         login = ApiCenter.get(IHSLoginApi.class); // put there by the app's start (MainInjector)
         login.logout(new SimpleLoginCallback() { });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));

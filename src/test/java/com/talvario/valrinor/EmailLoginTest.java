@@ -37,7 +37,7 @@ public class EmailLoginTest {
     public void loggedOut() {
         LocalServer.reset();
         AppGlobals.init(RuntimeEnvironment.getApplication());
-        // the profile module is not in the build yet: login only tells it who the user is
+        // a minimal profile API in place of the app's: login only tells it who the user is
         ApiCenter.put(IHSProfileApi.class, (IHSProfileApi) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{IHSProfileApi.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null));
         api.init();

@@ -69,7 +69,7 @@ class CommunityTest {
         val login = JSONObject(LocalServer.call("mtop.valrinor.global.ipassport.user.action.login", "1.0",
                 "{\"email\":\"alice@example.com\",\"password\":\"alice123\"}", null)).getJSONObject("data")
         Mtop.instance(null, app).registerSessionInfo(login.getString("sid"), "u1")
-        // the profile module is not in the build yet: a minimal one answering what these screens ask
+        // a minimal profile API in place of the app's: a minimal one answering what these screens ask
         ApiCenter.put(IHSProfileApi::class.java, minimal(IHSProfileApi::class.java) { m, args ->
             when (m.name) {
                 "relationshipChangeEvent", "followListChangeEvent" -> emptyFlow<Any>()

@@ -55,7 +55,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class DesignAreaTest {
 
-    /** The contribute call the tool module makes (the tool module is not in the build). */
+    /** The contribute call the tool module makes (sent as the tool module sends it). */
     class ContributeRequest(@JvmField val designId: String, @JvmField val contestId: String, @JvmField val caseFrom: Int) : BaseTalvarioRequest() {
         override fun getApiName() = "mtop.valrinor.global.mobile.app.contest.contribute"
         override fun getApiVersion() = "1.0"
@@ -73,7 +73,7 @@ class DesignAreaTest {
         val login = JSONObject(LocalServer.call("mtop.valrinor.global.ipassport.user.action.login", "1.0",
                 "{\"email\":\"alice@example.com\",\"password\":\"alice123\"}", null)).getJSONObject("data")
         Mtop.instance(null, app).registerSessionInfo(login.getString("sid"), "u1")
-        // the profile module is not in the build: the area asks it only for these
+        // a minimal profile API in place of the app's: the area asks it only for these
         fun <T> minimal(type: Class<T>, answer: (java.lang.reflect.Method) -> Any?): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, _ ->
             answer(m) ?: if (m.returnType == java.lang.Boolean.TYPE) false else null
         })

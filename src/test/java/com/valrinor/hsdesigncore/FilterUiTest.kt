@@ -49,7 +49,7 @@ class FilterUiTest {
         LocalServer.reset()
         val app = RuntimeEnvironment.getApplication()
         AppGlobals.init(app)
-        // the profile module is not in the build yet: the result lists only ask it for these
+        // a minimal profile API in place of the app's: the result lists only ask it for these
         fun <T> minimal(type: Class<T>, answer: (String) -> Any?): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, _ ->
             answer(m.name) ?: if (m.returnType == java.lang.Boolean.TYPE) false else null
         })

@@ -38,7 +38,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ShareDesignTest {
 
-    /** The profile module's own request for the signed-in user's profile (module not in the build yet). */
+    /** The profile module's own request for the signed-in user's profile. */
     class MyProfileRequest : BaseTalvarioRequest() {
         override fun getApiName() = "mtop.valrinor.global.mobile.app.user.myprofile.get"
         override fun getApiVersion() = "1.0"

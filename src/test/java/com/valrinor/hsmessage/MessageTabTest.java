@@ -51,7 +51,7 @@ public class MessageTabTest {
     public void tabShowsUnreadCountsAndReadingTheLikesClearsThem() throws Exception {
         LocalServer.reset();
         AppGlobals.init(RuntimeEnvironment.getApplication());
-        // the profile module is not in the build yet: the lists only ask it for these
+        // a minimal profile API in place of the app's: the lists only ask it for these
         Supplier<IHSFollowView> followView = () -> minimal(IHSFollowView.class, Map.of("getView", new View(RuntimeEnvironment.getApplication())));
         ApiCenter.put(IHSProfileApi.class, minimal(IHSProfileApi.class, Map.of(
                 "relationshipChangeEvent", kotlinx.coroutines.flow.FlowKt.emptyFlow(),

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** A fresh server, u1 (alice, not VIP) signed in, and the minimal profile API the model screens ask (the profile module is not in the build). */
+/** A fresh server, u1 (alice, not VIP) signed in, and the minimal profile API the model screens ask. */
 object ModelTestSupport {
     fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); Thread.sleep(60) }
 

@@ -41,7 +41,7 @@ object ToolTestSupport {
                 JSONObject().put("email", email).put("password", password).toString(), null)).getJSONObject("data")
         val uid = login.getString("uid")
         Mtop.instance(null, app).registerSessionInfo(login.getString("sid"), uid)
-        // the profile module is not in the build yet: the tool only asks it who is logged in
+        // a minimal profile API in place of the app's: the tool only asks it who is logged in
         ApiCenter.put(IHSProfileApi::class.java, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IHSProfileApi::class.java)) { _, m, _ ->
             when {
                 m.name == "getMyProfileUid" -> uid

@@ -9,4 +9,8 @@ public class DebugLog {
     public static void print(String tag, String msg) {
         Log.d(tag, msg);
     }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
 }

@@ -1385,6 +1385,18 @@ public final class LocalServer {
 
         // ---- design: only the viewer's own published designs can enter a contest
         on(q -> page(designs(newest(designsOf(q.me().optString("id"), false))), q, "designs"), M + "design.qualified.get");
+
+        // ---- foundation: block check of a design's owner, the signed-in account's freeze, maintenance notice, push token
+        on(q -> {
+            JSONObject u = need("users", q.s("userId"), "FAIL_BIZ_USER_NOT_EXIST");
+            return o("user", o("id", u.optString("id"), "blockStatus", q.uid != null && has(u.optJSONArray("blocked"), q.uid) ? 1 : 0));
+        }, M + "user.block.check");
+        on(q -> o("data", o("freeze", q.me().optBoolean("frozen"))), M + "user.afterlogin");
+        on(q -> o("content", st.optJSONObject("maintenance") == null ? o("title", "", "description", "") : st.getJSONObject("maintenance")), M + "maintenance.info");
+        on(q -> {
+            if (q.uid != null) q.me().put("deviceToken", q.s("token"));
+            return o("result", true);
+        }, M + "device.token.update");
     }
 
     static List<JSONObject> search(String t, int type, Q q) throws JSONException {

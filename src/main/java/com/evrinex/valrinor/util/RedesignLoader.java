@@ -16,7 +16,7 @@ import java.net.URL;
  * shared image cache; with redesign data set, a finished loadRedesign opens the design tool on it.
  */
 public class RedesignLoader extends AsyncTask<String, Void, Bitmap> {
-    public boolean is3dDesign, useCache = true, useMemoryCache = true, forceReload, isThumbnail, roundedImage, fadeIn;
+    public boolean detectFormat, is3dDesign, useCache = true, useMemoryCache = true, forceReload, isThumbnail, roundedImage, fadeIn;
     public int defaultResId;
     public ImageDownloadListener downloadListener, listener;
     private final Activity activity;
@@ -51,6 +51,23 @@ public class RedesignLoader extends AsyncTask<String, Void, Bitmap> {
 
     public void loadImage(String url, ImageView iv, int w, int h, boolean requestLayout, boolean requestLayoutEnabled, Object extra) {
         start(url, iv, w, h);
+    }
+
+    public void loadImage(String url, ImageView iv, int w, int h, boolean requestLayout, Object extra) {
+        start(url, iv, w, h);
+    }
+
+    public void loadImage(String url, ImageView iv, int w, int h, boolean requestLayout) {
+        start(url, iv, w, h);
+    }
+
+    /** Opens the design tool for a redesign on the current background, with the redesign's data. */
+    public void load(String content, String source, String itemId, String title, String description, String responseType,
+                     String mask, boolean isPublic, String streamSource, boolean finishCaller, String fromHome) {
+        setRedesignData(content, source, itemId, title, description, responseType, mask, isPublic, streamSource, finishCaller, fromHome);
+        if (activity != null)
+            AppUtils.openRedesign(AppConfig.getCurrentBitmap(), activity, content, source, itemId, title, description, responseType, mask, "",
+                    isPublic, streamSource, finishCaller, fromHome);
     }
 
     public void loadZoomImage(String url, ImageView iv, int w, int h, boolean requestLayout, boolean requestLayoutEnabled, Object zoomView) {

@@ -2,9 +2,9 @@ package com.valrinor.talvario.community;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -165,7 +165,7 @@ public class CommunityDesignViewPagerFragment extends Fragment implements Design
 
     @Override
     public void scrollToPosition(int position) {
-        recyclerView.a(position);
+        recyclerView.scrollToPosition(position);
     }
 
     @Override

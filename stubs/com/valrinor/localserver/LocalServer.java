@@ -1385,6 +1385,47 @@ public final class LocalServer {
 
         // ---- design: only the viewer's own published designs can enter a contest
         on(q -> page(designs(newest(designsOf(q.me().optString("id"), false))), q, "designs"), M + "design.qualified.get");
+
+        // ---- oldsso: the old app's phone sign-in on its SSO host (REST, see rest()); SMS codes stay in "sms", nothing is sent
+        on(q -> smsCode(q, "register", false), "POST /sso/v1/register/sms");
+        on(q -> smsCode(q, "reset", true), "POST /sso/v1/password/sms");
+        on(q -> { sms(q, "register", false); return o(); }, "POST /sso/v1/register/sms/verify");
+        on(q -> { sms(q, "reset", false); return o(); }, "POST /sso/v1/password/sms/verify");
+        on(q -> {
+            String m = q.s("mobile"), pw = q.s("cleartextPassword", ""), name = q.s("userName", m);
+            if (phone(m) != null) throw new Fail("100110204", "This phone number is already registered");
+            if (pw.length() < 6) throw new Fail("100110203", "The password needs at least 6 characters");
+            sms(q, "register", true);
+            JSONObject u = add("users", o("mobile", m, "password", pw, "firstName", name, "lastName", "", "valrinorId", "p" + m, "avatar", "", "gender", "unspecified",
+                    "description", "", "created", now(), "active", true, "following", new JSONArray(), "blocked", new JSONArray(), "inviteCode", "INV" + (seq + 1),
+                    "flags", o("isNewbies", 1, "guideType", "newbie")));
+            return o("userName", name, "mobile", m, "uid", u.optString("id"));
+        }, "POST /sso/v1/register");
+        on(q -> {
+            JSONObject u = phone(q.s("mobile"));
+            if (u == null) throw new Fail("100110206", "This phone number is not registered");
+            if (q.s("newPassword", "").length() < 6) throw new Fail("100110203", "The password needs at least 6 characters");
+            sms(q, "reset", true);
+            u.put("password", q.s("newPassword"));
+            return o();
+        }, "PUT /sso/v1/password");
+        on(q -> {
+            JSONObject u = phone(q.s("userName"));
+            if (u == null) u = account(q.s("userName"));
+            if (u == null || !u.optString("password").equals(q.s("password", ""))) throw new Fail("100110207", "Incorrect phone number or password");
+            if (!u.optBoolean("active", true)) throw new Fail("100008", "Account not activated");
+            String t = UUID.randomUUID().toString();
+            coll("ssoTokens").put(o("id", t, "uid", u.optString("id"), "expired", now() + 600000L));
+            return o("accessToken", t);
+        }, "POST /sso/v1/login");
+        on(q -> {
+            JSONObject t = find("ssoTokens", q.s("umstoken"));
+            if (t == null || t.optLong("expired") < now()) return o("er", "100110208", "msg", "Sign-in expired, log in again");
+            remove("ssoTokens", t.optString("id"));
+            JSONObject u = user(t.optString("uid")), s = session(u);
+            return o("er", "-1", "uid", u.optString("id"), "s", s.optString("sid"), "firstname", u.optString("firstName"), "lastname", u.optString("lastName"),
+                    "valrinorID", u.optString("valrinorId"), "description", u.optString("description"), "photo", u.optString("avatar"), "typename", "");
+        }, "POST /sso/v1/app/login");
     }
 
     static List<JSONObject> search(String t, int type, Q q) throws JSONException {
@@ -1489,5 +1530,64 @@ public final class LocalServer {
         List<JSONObject> r = new ArrayList<>();
         for (JSONObject p : all("packages")) r.add(pkg(p));
         return r;
+    }
+
+    // ---------------------------------------------------------------- oldsso: HTTP face for the old app's REST (SSO) host
+    static com.sun.net.httpserver.HttpServer http;
+
+    /** Base url of the HTTP face on this machine (started on first use; port -Dlocalserver.port, else a free one). */
+    public static synchronized String httpBase() {
+        if (http == null) try {
+            http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), Integer.getInteger("localserver.port", 0)), 0);
+            http.createContext("/", x -> {
+                String[] r = rest(x.getRequestMethod() + " " + x.getRequestURI().getPath(), new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                byte[] out = r[1].getBytes(StandardCharsets.UTF_8);
+                x.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+                x.sendResponseHeaders(Integer.parseInt(r[0]), out.length);
+                try (java.io.OutputStream o = x.getResponseBody()) { o.write(out); }
+            });
+            http.start();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** One REST call ("METHOD /path", JSON body): {status, body}; a failure answers {"msg", "error_code"} with 400. */
+    public static synchronized String[] rest(String route, String body) {
+        if (st == null) reset();
+        try {
+            H h = T.get(route);
+            if (h == null) return new String[]{"404", o("msg", "Not found", "error_code", "404").toString()};
+            return new String[]{"200", String.valueOf(h.run(new Q(body, null)))};
+        } catch (Fail f) {
+            return new String[]{"400", "{\"msg\":" + JSONObject.quote(f.getMessage()) + ",\"error_code\":" + JSONObject.quote(f.code) + "}"};
+        } catch (Exception e) {
+            return new String[]{"500", "{\"msg\":" + JSONObject.quote(String.valueOf(e)) + ",\"error_code\":\"500\"}"};
+        }
+    }
+
+    static JSONObject phone(String mobile) throws JSONException {
+        for (JSONObject u : all("users")) if (mobile != null && mobile.trim().equals(u.optString("mobile"))) return u;
+        return null;
+    }
+
+    /** Issues an SMS code for a phone number, kept in "sms" (the reset purpose needs a registered number, sign-up a new one). */
+    static JSONObject smsCode(Q q, String purpose, boolean registered) throws JSONException {
+        String m = q.s("mobile");
+        if (m == null || !m.matches("1\\d{10}")) throw new Fail("100110201", "Enter an 11-digit phone number");
+        if (registered && phone(m) == null) throw new Fail("100110206", "This phone number is not registered");
+        if (!registered && phone(m) != null) throw new Fail("100110204", "This phone number is already registered");
+        coll("sms").put(o("mobile", m, "purpose", purpose, "code", code(), "time", now(), "used", false));
+        return o();
+    }
+
+    /** Checks the newest unused code issued for the number and purpose (10 minutes); use marks it used. */
+    static void sms(Q q, String purpose, boolean use) throws JSONException {
+        JSONObject last = null;
+        for (JSONObject x : all("sms")) if (x.optString("mobile").equals(q.s("mobile")) && x.optString("purpose").equals(purpose)) last = x;
+        if (last == null || last.optBoolean("used") || last.optLong("time") + 600000L < now() || !last.optString("code").equals(q.s("smsCode")))
+            throw new Fail("100110205", "Wrong or expired SMS code");
+        if (use) last.put("used", true);
     }
 }

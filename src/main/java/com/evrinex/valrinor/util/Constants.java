@@ -142,4 +142,18 @@ public class Constants {
     public static int TYPE_BLOCKED_BY_USER = 2;
     public static int TYPE_BLOCKED_EACH_OTHER = 3;
     public static int TYPE_BLOCKED_OFFICIAL = 4;
+
+    /** Phone sign-in (sso): extras, page modes and the SSO host's paths (relative to AppSettings.ssoHost). */
+    public static final String SOURCE_MODE = "sourceMode";
+    public static final String EXTRA_MODE = "mode";
+    public static final String MODE_REGISTER = "register";
+    public static final String MODE_REGISTERED = "registered";
+    public static final String MODE_RESET_PASSWORD = "resetPassword";
+    public static boolean isResetPassword = false;
+    public static final String DEVICE = "android";
+    public static final String SMS_CODE_URL = "/sso/v1/register/sms";
+    public static final String SET_PASSWORD_URL = "/sso/v1/register";
+    public static final String RESET_PASSWORD_URL = "/sso/v1/password";
+    public static final String LOGIN_URL = "/sso/v1/login";
+    public static final String IMAGE_CODE_URL = "/sso/v1/login/imagecode";
 }

@@ -5,4 +5,8 @@ public class DesignJsonUtil {
     public static String toJson(Object o) {
         return JsonTools.toJson(o);
     }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return JsonTools.toObj(json, type);
+    }
 }

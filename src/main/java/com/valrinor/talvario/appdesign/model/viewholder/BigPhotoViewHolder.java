@@ -1,7 +1,7 @@
 package com.valrinor.talvario.appdesign.model.viewholder;
 
 import android.support.annotation.Keep;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 

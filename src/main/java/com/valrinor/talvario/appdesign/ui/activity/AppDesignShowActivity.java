@@ -3,7 +3,7 @@ package com.valrinor.talvario.appdesign.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.view.View;
 
 import com.evrinex.valrinor.R;

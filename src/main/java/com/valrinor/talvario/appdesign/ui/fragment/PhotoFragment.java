@@ -1,7 +1,7 @@
 package com.valrinor.talvario.appdesign.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -37,7 +37,7 @@ public class PhotoFragment extends BaseHSFragment implements View.OnClickListene
     private int photoType;
 
     @Override
-    protected void initView() {
+    protected void initData() {
         ImageView imageView = (ImageView) findView(R.id.ivPhoto);
         String url = getArguments().getString("url");
         photoType = getArguments().getInt("type", 0);

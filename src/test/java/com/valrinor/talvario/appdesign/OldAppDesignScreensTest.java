@@ -79,6 +79,7 @@ public class OldAppDesignScreensTest {
         root.layout(0, 0, 1080, 1920);
         RecyclerView list = ((com.valrinor.sdk.views.refresh.PullLoadMoreRecyclerView) screen.findViewById(R.id.refreshList)).getRecyclerView();
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Likes (2)", screen.getTitle().toString());
         View bob = list.getChildAt(1);
         assertEquals("Bob Tanaka", ((TextView) bob.findViewById(R.id.item_user_name)).getText().toString());
         assertFalse(has("users", "u3", "following", "u2"));

@@ -71,7 +71,7 @@ public class OldWebDesignScreensTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Carol Mensah", ((TextView) list.getChildAt(0).findViewById(R.id.item_user_name)).getText().toString());
         assertEquals("Bob Tanaka", ((TextView) list.getChildAt(1).findViewById(R.id.item_user_name)).getText().toString());
-        assertTrue(screen.getTitle().toString().contains("2"));
+        assertEquals("Likes (2)", screen.getTitle().toString());
     }
 
     @Test

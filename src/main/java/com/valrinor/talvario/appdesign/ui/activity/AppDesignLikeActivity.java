@@ -12,7 +12,7 @@ import com.valrinor.talvario.appdesign.presenter.AppDesignLikePresenter;
 import com.valrinor.talvario.appdesign.model.AppLikes;
 import com.valrinor.talvario.appdesign.model.contract.AppDesignLikeContract;
 import com.valrinor.talvario.appdesign.ui.adapter.LikeAdapter;
-import com.valrinor.talvario.webdesign.api.TitleHelper;
+import com.valrinor.talvario.webdesign.helper.TitleHelper;
 
 /**
  * 点赞页
@@ -36,7 +36,7 @@ public class AppDesignLikeActivity extends BaseActivity implements AppDesignLike
     protected void initViews(View view) {
         initToolbar(view);
         // The title starts at a count of 0 and is updated with the real count in showLikes.
-        setTitle(TitleHelper.getCountTitle(this, R.string.general_likes, 0));
+        setTitle(TitleHelper.formatTitle(this, R.string.general_likes, 0));
         setSubtitle("");
 
         refreshViewHolder=new RefreshViewHolder(view);
@@ -57,7 +57,7 @@ public class AppDesignLikeActivity extends BaseActivity implements AppDesignLike
         if(isRefresh&& CollectionUtils.isEmpty(out.getMiniUserList())){
             refreshViewHolder.empty();
         }else {
-            setTitle(TitleHelper.getCountTitle(this, R.string.general_likes, out.getCount()));
+            setTitle(TitleHelper.formatTitle(this, R.string.general_likes, out.getCount()));
             refreshViewHolder.hasData();
             // A page of 30 or more users is taken to mean more may follow. For example, 29 users
             // turns load-more off.

@@ -8,7 +8,7 @@ import android.view.View;
 import com.evrinex.valrinor.R;
 import com.valrinor.common.base.BaseActivity;
 import com.valrinor.common.util.CollectionUtils;
-import com.valrinor.common.helper.LoginChecker;
+import com.valrinor.common.utils.LoginChecker;
 import com.valrinor.common.event.FeatureEvent;
 import com.valrinor.sdk.feature.FeatureEventDispatcher;
 import com.valrinor.sdk.view.ViewBinder;

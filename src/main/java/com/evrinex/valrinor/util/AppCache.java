@@ -397,4 +397,7 @@ public class AppCache {
 
     public static void createTypeFace(Context mContext) {
     }
+
+    /** Set while unread notifications wait; the detail title bars light their bell from it. */
+    public static boolean hasNewNotification;
 }

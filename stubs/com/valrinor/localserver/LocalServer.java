@@ -559,6 +559,38 @@ public final class LocalServer {
 
     // ---------------------------------------------------------------- handlers
     static {
+        // ---- oldhome: the old app's start-up REST (plist config, version check, categories, room types, banners, home images)
+        on(q -> {
+            String b = httpBase();
+            JSONObject c = st.getJSONObject("config");
+            return o("plist", o("appkeys", o("googleAnalyticsId", "UA-00000000-0"),
+                    "urls", o("get_categories_url", b + "/app/categories?lang={{LANGUAGE}}", "get_room_types_url", b + "/app/roomtypes?lang={{LANGUAGE}}",
+                            "get_banner_image", b + "/app/banner?apptp={{APPTP}}&tp={{TP}}&lang={{LANGUAGE}}", "version_check_url", b + "/app/version?version={{VERSION}}",
+                            "home_images_url", b + "/app/homeimages?count={{COUNT}}"),
+                    "general", o("homeGalleryRefreshRateSec", "8", "redesignJsonVersions", o(), "configVersion", c.optString("configVersion"),
+                            "followUS", b + "/app/followus?phone={{phoneType}}&lang={{lang}}"),
+                    "cache", o("stream_cache_hours", "24"), "models", o("jpctDuplicateFix", "")));
+        }, "GET /plist");
+        on(q -> {
+            JSONObject c = st.getJSONObject("config");
+            String v = q.s("version", "0");
+            return o("must_update", String.valueOf(older(v, c.optString("minAndroid"))), "available_update", String.valueOf(older(v, c.optString("latestAndroid"))),
+                    "maintenanceSwitch", String.valueOf(c.optBoolean("maintenance")));
+        }, "GET /app/version");
+        on(q -> o("items", coll("catalogCategories")), "GET /app/categories");
+        on(q -> {
+            JSONArray l = new JSONArray();
+            for (JSONObject x : all("labels")) if ("designRoomType".equals(x.optString("bizType"))) l.put(o("id", x.optString("id"), "d", x.optString("name")));
+            return o("lst", l);
+        }, "GET /app/roomtypes");
+        on(q -> o("image_link", coll("banners")), "GET /app/banner");
+        on(q -> o("content", st.getJSONObject("maintenance")), M + "maintenance.info");
+        on(q -> {
+            JSONArray l = new JSONArray();
+            for (JSONObject d : newest(all("designs"))) if (visible(d) && l.length() < q.i("count", 6)) l.put(o("url", d.optString("image")));
+            return o("Images", l);
+        }, "GET /app/homeimages");
+
         // ---- passport: login, register, activation, session, logout
         H login = q -> {
             JSONObject u = account(q.s("email", q.s("account", q.s("loginId"))));
@@ -1540,7 +1572,7 @@ public final class LocalServer {
         if (http == null) try {
             http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), Integer.getInteger("localserver.port", 0)), 0);
             http.createContext("/", x -> {
-                String[] r = rest(x.getRequestMethod() + " " + x.getRequestURI().getPath(), new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                String[] r = rest(x.getRequestMethod() + " " + x.getRequestURI().getPath(), query(x.getRequestURI().getRawQuery(), new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
                 byte[] out = r[1].getBytes(StandardCharsets.UTF_8);
                 x.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
                 x.sendResponseHeaders(Integer.parseInt(r[0]), out.length);
@@ -1589,5 +1621,35 @@ public final class LocalServer {
         if (last == null || last.optBoolean("used") || last.optLong("time") + 600000L < now() || !last.optString("code").equals(q.s("smsCode")))
             throw new Fail("100110205", "Wrong or expired SMS code");
         if (use) last.put("used", true);
+    }
+
+    // oldhome: a GET's query parameters as the request data (when there is no body)
+    static String query(String q, String body) {
+        if (q == null || !body.trim().isEmpty()) return body;
+        JSONObject o = new JSONObject();
+        try {
+            for (String kv : q.split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) o.put(java.net.URLDecoder.decode(kv.substring(0, i), "UTF-8"), java.net.URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+            }
+        } catch (Exception e) {
+            return body;
+        }
+        return o.toString();
+    }
+
+    // oldhome: true when version a ("8.1.0") is older than b
+    static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = num(x, i), r = num(y, i);
+            if (p != r) return p < r;
+        }
+        return false;
+    }
+
+    static int num(String[] v, int i) {
+        String d = i < v.length ? v[i].replaceAll("\\D", "") : "";
+        return d.isEmpty() ? 0 : Integer.parseInt(d);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.evrinex.valrinor.dialog.SettingsDialog;
+import com.evrinex.valrinor.dialogs.SettingsDialog;
 import com.evrinex.valrinor.util.AppSettings;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -170,7 +170,7 @@ public class BrowserActivity extends BaseActivity {
         }
     }
 
-    private void setupToolbar(){
+    protected void setupToolbar(){
         Toolbar  toolbar = (Toolbar) this.findViewById(R.id.tool_bar);
         toolbar.setPadding(0, 0, 0, 0);
         getLayoutInflater().inflate(R.layout.actionbar_about_custom, toolbar);

@@ -54,7 +54,6 @@ import com.valrinor.talvario.accounts.loginout.LoginStateListener;
 import com.valrinor.talvario.accounts.loginout.SignInPresenter;
 import com.valrinor.talvario.accounts.profile.ProfilePageActivity;
 import com.valrinor.talvario.accounts.profile.model.AfterLoginResponse;
-import com.valrinor.talvario.accounts.profile.model.HSProfileData;
 import com.valrinor.talvario.accounts.profile.model.InviteUserInfoResponse;
 import com.valrinor.talvario.catalog.ProductsCatalogActivity;
 import com.valrinor.talvario.community.CommunityActivity;
@@ -236,7 +235,7 @@ public class HomeActivity extends BaseActivity implements ResponseListener, Appe
 
         AnalyticsTracker.setUser(this, AccountManager.getInstance().getUserId());
 
-        if (HSProfileData.isLoggedIn()) {
+        if (AccountManager.getInstance().isLoggedIn()) {
             // Refreshes the profile's frozen flag from the server. A failed response leaves the
             // previous flag as it was.
             BlockUserChecker.checkBlocked((r, url) -> {
@@ -265,7 +264,7 @@ public class HomeActivity extends BaseActivity implements ResponseListener, Appe
      * the new-design dialog opens after login succeeds.
      */
     final void onNewDesignClick(View view) {
-        if (HSProfileData.isLoggedIn()) {
+        if (AccountManager.getInstance().isLoggedIn()) {
             if (AccountManager.getInstance().getProfile().isFrozen()) {
                 showBlockedDialog();
             } else {
@@ -473,7 +472,7 @@ public class HomeActivity extends BaseActivity implements ResponseListener, Appe
     }
 
     final void onProfileClick(View view) {
-        if (HSProfileData.isLoggedIn()) {
+        if (AccountManager.getInstance().isLoggedIn()) {
             if (AccountManager.getInstance().getProfile().isFrozen()) {
                 showBlockedDialog();
             } else {
@@ -523,7 +522,7 @@ public class HomeActivity extends BaseActivity implements ResponseListener, Appe
                 break;
 
             case R.id.btnHomeProductCatalog:
-                if (HSProfileData.isLoggedIn()) {
+                if (AccountManager.getInstance().isLoggedIn()) {
                     if (AccountManager.getInstance().getProfile().isFrozen()) {
                         showBlockedDialog();
                     } else {

@@ -25,7 +25,7 @@ public class MaintainFragment extends HSFragmentPopupStyle{
     }
 
     @Override
-    protected void addContent(RelativeLayout container){
+    public void fillContentView(RelativeLayout container){
        // Each fragment owns one builder. The view is inflated again each time content is added.
        container.addView(maintainView.inflateView(getActivity(),container));
     }

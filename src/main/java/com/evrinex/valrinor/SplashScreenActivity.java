@@ -165,7 +165,7 @@ implements ResponseListener, LoginStateListener {
 		String lastPlayVersion = (String) PrefsUtils.get("StoreReviewLastVersion", "");
 		// When the version code differs from the stored review version, the previous value is
 		// saved as last_version and the recommend flag is reset.
-		if (!String.valueOf(ValriNorApplication.getInstance().getVersionCode()).equals(lastPlayVersion)) {
+		if (!String.valueOf(ValriNorApplication.getVersionCode()).equals(lastPlayVersion)) {
 			PrefsUtils.put("last_version", lastPlayVersion);
 			PrefsUtils.put("have_recommend_user", false);
 		}
@@ -384,7 +384,7 @@ implements ResponseListener, LoginStateListener {
 			}
 
 			try {
-				String currentVersion = String.valueOf(((ValriNorApplication) getApplication()).getVersionCode());
+				String currentVersion = String.valueOf(ValriNorApplication.getVersionCode());
 				JsonObject redesignJsonVersions = AppSettings.getInstance().getPlist(this).get("general").getAsJsonObject()
 						.get("redesignJsonVersions").getAsJsonObject();
 				// Only the entry keyed by the current version code is used; if there is no match,

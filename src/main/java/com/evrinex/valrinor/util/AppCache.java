@@ -397,4 +397,21 @@ public class AppCache {
 
     public static void createTypeFace(Context mContext) {
     }
+
+    // oldhome: screen sizes, tablet and start state the old splash records
+    private static int screenWidth, screenHeight, realScreenWidth, realScreenHeight;
+    public static boolean isSmallScreen, isTablet720Mdpi, launchedWithExecType, online;
+    public static int tabletSize;
+    public static long numO;
+    public static java.util.ArrayList<com.valrinor.talvario.community.model.BannerItem> bannerItems;
+    public static String bannerImage, bannerLink;
+    public static int getScreenWidth() { return screenWidth; }
+    public static void setScreenWidth(int w) { screenWidth = w; }
+    public static int getScreenHeight() { return screenHeight; }
+    public static void setScreenHeight(int h) { screenHeight = h; }
+    public static int getRealScreenWidth() { return realScreenWidth; }
+    public static void setRealScreenWidth(int w) { realScreenWidth = w; }
+    public static void setRealScreenHeight(int h) { realScreenHeight = h; }
+    public static void setOnline(boolean o) { online = o; }
+    public static void setLaunchedWithExecType(boolean b) { launchedWithExecType = b; }
 }

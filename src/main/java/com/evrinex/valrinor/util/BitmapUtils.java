@@ -321,4 +321,21 @@ public class BitmapUtils {
         // recreate the new Bitmap
         return Bitmap.createBitmap(originBitmap, 0, 0, originBitmap.getWidth(), originBitmap.getHeight(), matrix, true);
     }
+
+    // oldhome: home background decoding
+    /** True when at least one bitmap of this size still fits in the heap. */
+    public static boolean canAllocate(int width, int height, int bytesPerPixel) {
+        return getMaxNumberOfBitmapsPossibleToAllocate(width, height, bytesPerPixel) >= 1;
+    }
+
+    /** Decodes a resource scaled down to about the requested size. */
+    public static Bitmap decodeSampledResource(android.content.res.Resources res, int resId, int reqWidth, int reqHeight, Bitmap.Config config) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(res, resId, options);
+        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
+        options.inJustDecodeBounds = false;
+        options.inPreferredConfig = config;
+        return BitmapFactory.decodeResource(res, resId, options);
+    }
 }

@@ -77,4 +77,15 @@ public class CacheManager {
         }         
         return null;
     }
+
+    // oldhome: the design-stream cache the splash trims
+    public StreamCache streamCache = new StreamCache();
+
+    /** Saved design-stream pages (cache folder "stream"); clearOlderThan drops those last written before a time. */
+    public static class StreamCache {
+        public void clearOlderThan(long timestamp) {
+            java.io.File[] files = new java.io.File(com.talvario.appinfo.AppGlobals.getApplication().getCacheDir(), "stream").listFiles();
+            if (files != null) for (java.io.File f : files) if (f.lastModified() < timestamp) f.delete();
+        }
+    }
 }

@@ -16,4 +16,38 @@ public class CatalogManager {
             throw new IllegalStateException(e);
         }
     }
+
+    // oldhome: the old splash's version check and category list
+    private static CatalogManager instance;
+
+    public static CatalogManager getInstance() {
+        if (instance == null) instance = new CatalogManager();
+        return instance;
+    }
+
+    /** Asks the version-check url of the plist about this app version; the answer arrives as "version check". */
+    public static void checkVersion(android.content.Context context, com.evrinex.valrinor.interfaces.Changeable listener,
+                                    com.evrinex.valrinor.interfaces.OnErrorListener onError) {
+        String version;
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            version = "0";
+        }
+        String url = AppSettings.plist.getAsJsonObject("urls").get("version_check_url").getAsString()
+                .replace("{{VERSION}}", version);
+        com.evrinex.valrinor.comms.CommonAsyncTask task = new com.evrinex.valrinor.comms.CommonAsyncTask(listener, context) {
+            @Override
+            public String sender() { return "version check"; }
+        };
+        task.setOnErrorListener(onError);
+        task.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, url);
+    }
+
+    /** Reads the category list ({"items": [...]}) into the catalogue's root categories. */
+    public void parseCategories(Object result) {
+        com.evrinex.gson.ResponseCats cats = new com.google.gson.Gson().fromJson((String) result, com.evrinex.gson.ResponseCats.class);
+        if (cats == null || cats.items == null) throw new com.google.gson.JsonSyntaxException("no categories");
+        AppCache.setSimpleCatArrayList(cats.items);
+    }
 }

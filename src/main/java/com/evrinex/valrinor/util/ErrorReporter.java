@@ -7,4 +7,36 @@ public class ErrorReporter {
     public static void report(Context context, Exception e) {
         Log.e(context == null ? "ErrorReporter" : context.getClass().getSimpleName(), String.valueOf(e), e);
     }
+
+    // oldhome: the old splash's error dialog, home's background and view clean-up
+    public static void reportError(Context context, Exception e) {
+        report(context, e);
+    }
+
+    /** Tells the user the app could not reach its servers; OK closes the screen. */
+    public static void showError(android.app.Activity activity) {
+        if (activity.isFinishing()) return;
+        new android.app.AlertDialog.Builder(activity).setTitle(com.evrinex.valrinor.R.string.oldhome_error_title)
+                .setMessage(com.evrinex.valrinor.R.string.oldhome_error_connection).setCancelable(false)
+                .setPositiveButton(com.evrinex.valrinor.R.string.ok, (d, w) -> { d.dismiss(); activity.finish(); }).show();
+    }
+
+    /** Shows a decoded bitmap in the view (nothing when decoding failed). */
+    public static void showBitmap(android.content.res.Resources res, android.graphics.Bitmap bitmap, android.widget.ImageView view) {
+        if (bitmap != null && view != null) view.setImageDrawable(new android.graphics.drawable.BitmapDrawable(res, bitmap));
+    }
+
+    /** Drops the background callbacks of a closing screen's views so their bitmaps can go. */
+    public static class ViewCleaner {
+        public static void release(android.app.Activity activity, int rootId) {
+            android.view.View root = activity.findViewById(rootId);
+            if (root != null) release(root);
+        }
+
+        static void release(android.view.View v) {
+            if (v.getBackground() != null) v.getBackground().setCallback(null);
+            if (v instanceof android.view.ViewGroup)
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) release(((android.view.ViewGroup) v).getChildAt(i));
+        }
+    }
 }

@@ -20,7 +20,7 @@ import com.valrinor.common.event.FeatureEvent;
 import com.valrinor.common.system.IntentHelper;
 import com.valrinor.common.system.NoticeNotifier;
 import com.valrinor.sdk.timer.bean.CountNotice;
-import com.valrinor.talvario.accounts.profile.model.HSProfileData;
+import com.valrinor.talvario.accounts.AccountManager;
 import com.valrinor.talvario.designing.callback.DesignCallback;
 import com.valrinor.talvario.designing.manager.DesignManager;
 import com.valrinor.talvario.helpers.app.ActivityHelper;
@@ -83,7 +83,7 @@ public class TimerService extends Service implements DesignCallback {
                     if (ActivityHelper.isInBackground(TimerService.this)) {
                        NoticeNotifier.showNotice(TimerService.this, countNotice);
                     } else {
-                        EventBus.getDefault().c(new FeatureEvent(countNotice));
+                        EventBus.getDefault().post(new FeatureEvent(countNotice));
                     }
                 }
             }
@@ -123,7 +123,7 @@ public class TimerService extends Service implements DesignCallback {
      * 检查并恢复设计
      */
     public synchronized void resumeDesign() {
-        if (HSProfileData.isSignedIn() && !running) {
+        if (AccountManager.getInstance().isLoggedIn() && !running) {
             designManager = new DesignManager(this);
             DesignNotice data = NoticeProvider.getInstance().loadNotice(designManager);
             // Without a saved notice there is nothing to resume.

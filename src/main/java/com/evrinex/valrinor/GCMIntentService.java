@@ -157,7 +157,7 @@ public class GCMIntentService extends GCMBaseIntentService {
                     PendingIntent pending = PendingIntent.getActivity(context, 0, localIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     VdsAgent.onPendingIntentGetActivityShortAfter(context, 0, localIntent, PendingIntent.FLAG_UPDATE_CURRENT, pending);
 
-                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "app");
 
                     builder
                             .setContentIntent(pending)

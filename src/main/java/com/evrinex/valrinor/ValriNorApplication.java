@@ -167,4 +167,11 @@ public class ValriNorApplication {
 
     }
 
+    public static Application getAppContext() {
+        return mApplication;
+    }
+
+    public static Application getInstance() {
+        return mApplication;
+    }
 }

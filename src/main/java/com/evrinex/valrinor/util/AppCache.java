@@ -397,4 +397,7 @@ public class AppCache {
 
     public static void createTypeFace(Context mContext) {
     }
+
+    /** Set when the notifications list overlay was closed by its back button; reset by NotifyListFragment.newInstance. */
+    public static boolean notifyListClosed = false;
 }

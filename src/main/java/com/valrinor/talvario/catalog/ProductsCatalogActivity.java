@@ -89,6 +89,17 @@ public class ProductsCatalogActivity extends HSActivity implements ICatalogPageH
         activity.startActivityForResult(intent, 1);
     }
 
+    public static void start(Activity activity, boolean next, boolean transparent, boolean preloadCatalog) {
+        activity.startActivity(new Intent(activity, ProductsCatalogActivity.class).putExtra("triggerDesignTool", next)
+                .putExtra("transparentBG", transparent).putExtra("preloadCatalog", preloadCatalog));
+    }
+
+    /** Opens the catalog at the category catalogTabId (read once by the catalog, then cleared). */
+    public static void start(Activity activity, boolean next, boolean transparent, boolean preloadCatalog, String catalogTabId) {
+        mCatalogTabId = catalogTabId;
+        start(activity, next, transparent, preloadCatalog);
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

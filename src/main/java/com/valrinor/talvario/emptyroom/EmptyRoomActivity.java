@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.evrinex.valrinor.SplashScreenActivity;
 import com.evrinex.valrinor.util.AppSettings;
 import com.valrinor.common.event.FeatureEvent;
-import com.valrinor.sdk.core.FeatureEventDispatcher;
+import com.valrinor.sdk.feature.FeatureEventDispatcher;
 import com.valrinor.talvario.helpers.ActivityTracker;
 import com.valrinor.talvario.helpers.base.BaseActivity2;
 

@@ -46,7 +46,7 @@ public class HsFirebaseInstanceIDService extends FirebaseInstanceIdService {
         Intent messageIntent = new Intent("tokenReceiver");
         LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(this);
         messageIntent.putExtra("token", token);
-        broadcaster.a(messageIntent);
+        broadcaster.sendBroadcast(messageIntent);
     }
 
 }

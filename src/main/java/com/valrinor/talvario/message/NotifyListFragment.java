@@ -24,6 +24,14 @@ public class NotifyListFragment extends HSFragmentPopupStyle implements NotifyLi
     }
 
     @Override
+    public void fillContentView(RelativeLayout contentView) {
+        initLayout(contentView);
+    }
+
+    @Override
+    public void startAnimator() {
+    }
+
     protected void initLayout(RelativeLayout layout) {
         View resultView = presenter.createContentView(getActivity(), layout);
         layout.addView(resultView);

@@ -1,0 +1,36 @@
+package com.valrinor.talvario.message;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.evrinex.valrinor.R;
+
+/** Hosts the notifications list full screen; "isDesignDetail" with "docId" opens that design instead. */
+public class NotifyListActivity extends Activity {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, NotifyListActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R.id.notify_list_container);
+        setContentView(container);
+        if (savedInstanceState == null) {
+            NotifyListFragment fragment = NotifyListFragment.newInstance();
+            getFragmentManager().beginTransaction().add(R.id.notify_list_container, fragment, fragment.getClass().getName()).commit();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        NotifyListFragment fragment = (NotifyListFragment) getFragmentManager().findFragmentByTag(NotifyListFragment.class.getName());
+        if (fragment != null) fragment.handleBack();
+        else super.onBackPressed();
+    }
+}

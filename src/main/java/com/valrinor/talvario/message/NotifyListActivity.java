@@ -1,18 +1,23 @@
 package com.valrinor.talvario.message;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import com.evrinex.valrinor.R;
+import com.valrinor.talvario.helpers.base.BaseActivity2;
 
 /** Hosts the notifications list full screen; "isDesignDetail" with "docId" opens that design instead. */
-public class NotifyListActivity extends Activity {
+public class NotifyListActivity extends BaseActivity2 {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, NotifyListActivity.class));
+    }
+
+    @Override
+    protected boolean usesActionBar() {
+        return false;
     }
 
     @Override

@@ -416,4 +416,6 @@ public class AppCache {
     public static void setRealScreenHeight(int h) { realScreenHeight = h; }
     public static void setOnline(boolean o) { online = o; }
     public static void setLaunchedWithExecType(boolean b) { launchedWithExecType = b; }
+    /** Set when the notifications list overlay was closed by its back button; reset by NotifyListFragment.newInstance. */
+    public static boolean notifyListClosed = false;
 }

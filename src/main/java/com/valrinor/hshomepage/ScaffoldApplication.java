@@ -23,8 +23,8 @@ import com.valrinor.hshomepage.flutter.HsFlutterNav;
 import com.valrinor.hsprofile.UserProfileManager;
 import com.valrinor.hsprofileapi.IHSProfileApi;
 import com.valrinor.hstool.HSToolManager;
-//~waits hstoolv1 import com.valrinor.hstoolv1.HSToolV1Manager;
-//~waits hstoolv1 import com.valrinor.hstoolv1.interf.HSToolV1ApplicationProxy;
+import com.valrinor.hstoolv1.HSToolV1Manager;
+import com.valrinor.hstoolv1.interf.HSToolV1ApplicationProxy;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
@@ -59,7 +59,7 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
 
     @Inject
     public MainInjector mainInjector;
-    //~waits hstoolv1 public HSToolV1ApplicationProxy mHSApplicationProxy;
+    public HSToolV1ApplicationProxy mHSApplicationProxy;
     public int acCount = 0;
 
     @Override
@@ -88,10 +88,10 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
         if (LaunchUtil.firstLaunch()) {
             LaunchUtil.updateFirstLaunch(false);
         }
-        //~waits hstoolv1 mHSApplicationProxy = HSToolV1Manager.INSTANCE.obtainHSToolV1Application(this);
+        mHSApplicationProxy = HSToolV1Manager.INSTANCE.obtainHSToolV1Application(this);
         // The proxy is created in every process, so the lifecycle callbacks below can forward to
         // it even outside the main process.
-        //~waits hstoolv1 mHSApplicationProxy.onCreate();
+        mHSApplicationProxy.onCreate();
         if (AppConfig.isPrintLog()) {
             Log.d(TAG, "onCreate: process " + AppUtil.getProcessName(this) +
                     " application waste " + (System.currentTimeMillis() - time) + "毫秒");
@@ -102,7 +102,7 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
     public void onTerminate() {
         super.onTerminate();
         NetStateChangeReceiver.unregisterReceiver(this);
-        //~waits hstoolv1 mHSApplicationProxy.onTerminate();
+        mHSApplicationProxy.onTerminate();
     }
 
     /**
@@ -186,8 +186,8 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
         cost("HSGallery");
         HSToolManager.INSTANCE.init();
         cost("HSTool");
-        //~waits hstoolv1 HSToolV1Manager.INSTANCE.init();
-        //~waits hstoolv1 cost("HSToolV1Manager");
+        HSToolV1Manager.INSTANCE.init();
+        cost("HSToolV1Manager");
         //Android P的隐藏api弹窗屏蔽
         closeAndroidPDialog();
         cost("closeAndroidPDialog");
@@ -205,19 +205,19 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        //~waits hstoolv1 mHSApplicationProxy.onLowMemory();
+        mHSApplicationProxy.onLowMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        //~waits hstoolv1 mHSApplicationProxy.onTrimMemory(level);
+        mHSApplicationProxy.onTrimMemory(level);
     }
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        //~waits hstoolv1 mHSApplicationProxy.onConfigurationChanged(newConfig);
+        mHSApplicationProxy.onConfigurationChanged(newConfig);
     }
 
 

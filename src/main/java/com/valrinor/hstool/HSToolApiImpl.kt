@@ -5,6 +5,7 @@ import android.app.Activity
 import com.valrinor.hstoolapi.IHSToolApi
 import com.valrinor.hstoolapi.model.PublishDesignExtras
 import com.valrinor.hstoolapi.model.ToolContestExtras
+import com.valrinor.hstoolv1.HSToolV1Manager
 import com.valrinor.hstoolv2.js.DesignLocalCacheManager
 import com.valrinor.hstoolv2.preload.PreLoadTool
 import com.valrinor.hstoolv2.publish.DesignPublishManager
@@ -15,11 +16,11 @@ import com.valrinor.hstoolv2.publish.DesignPublishManager
  */
 class HSToolApiImpl : IHSToolApi {
     override fun checkTooV1AutoSave() {
-        // The V1 tool and its auto-save (HSToolV1Manager) are not in the build.
+        HSToolV1Manager.checkAutoSave()
     }
 
     override fun getValrinorRoomTypeList(): List<String> {
-        return emptyList()
+        return HSToolV1Manager.getRoomTypeList()
     }
 
     /**
@@ -50,7 +51,7 @@ class HSToolApiImpl : IHSToolApi {
      * A successful save is routed to the V1 export path only, whichever tool version raised it.
      */
     override fun onSaveDesignSuccess(designId: String) {
-        ToolContributeManager.considerSuggestContribution(designId)
+        HSToolV1Manager.toolV1SaveSuccessExport(designId)
     }
 
     override fun checkToolV2LocalCache(activity: Activity) {

@@ -5,6 +5,7 @@ import android.content.Intent
 import com.valrinor.hstoolapi.IHSToolRouter
 import com.valrinor.hstoolapi.model.ToolExtras
 import com.valrinor.hstoolapi.model.ToolV1DesignExtras
+import com.valrinor.hstoolv1.HSToolV1Manager
 import com.valrinor.hstoolv2.activity.HSToolV2Activity
 import com.valrinor.hstoolv2.constants.ToolV2Link
 import com.valrinor.hstoolv2.publish.DesignPublishManager
@@ -16,37 +17,37 @@ import com.talvario.base.utils.ActivityHelper
  */
 class HSToolRouterImpl : IHSToolRouter {
     override fun toToolV1Empty(roomId: String, toolExtras: ToolExtras?) {
-        // The V1 tool (HSToolV1Manager, old native tool) is not in the build.
+        HSToolV1Manager.toEmpty(roomId, toolExtras)
     }
 
     override fun toToolV1Design(toolV1DesignExtras: ToolV1DesignExtras) {
-        // The V1 tool (HSToolV1Manager, old native tool) is not in the build.
+        HSToolV1Manager.reDesignWithOrigin(toolV1DesignExtras)
     }
 
     override fun toToolV1EditMeta(toolV1DesignExtras: ToolV1DesignExtras) {
-        // The V1 tool (HSToolV1Manager, old native tool) is not in the build.
+        HSToolV1Manager.editDesignIntro(toolV1DesignExtras)
     }
 
     override fun toToolV1Camera(toolExtras: ToolExtras) {
         // Camera and gallery take an open-type string: "OPEN_TYPE_ANALYZE" for the V1 entries with
         // extras, "OPEN_TYPE_WEB" for the V3 entries with none.
-        // The V1 tool (HSToolV1Manager, old native tool) is not in the build.
+        HSToolV1Manager.toCamera(toolExtras, "OPEN_TYPE_ANALYZE")
     }
 
     override fun toToolV1Gallery(toolExtras: ToolExtras) {
-        // The V1 tool (HSToolV1Manager, old native tool) is not in the build.
+        HSToolV1Manager.toGallery(toolExtras, "OPEN_TYPE_ANALYZE")
     }
 
     override fun toToolV3Camera() {
-        // The V1 tool (HSToolV1Manager, old native tool) is not in the build.
+        HSToolV1Manager.toCamera(null, "OPEN_TYPE_WEB")
     }
 
     override fun toToolV3Gallery() {
-        // The V1 tool (HSToolV1Manager, old native tool) is not in the build.
+        HSToolV1Manager.toGallery(null, "OPEN_TYPE_WEB")
     }
 
     override fun toToolV1Ar() {
-        // The V1 tool (HSToolV1Manager, old native tool) is not in the build.
+        HSToolV1Manager.toAr()
     }
 
     override fun toToolV3EmptyRoom(roomId: String, toolExtras: ToolExtras?) {

@@ -33,7 +33,6 @@ import com.valrinor.hstoolv2.R
 import com.valrinor.hstoolv2.activity.CameraActivity
 import com.valrinor.hstoolv2.activity.V1DesignEditActivity
 import com.valrinor.hstoolv2.js.GetShootImageDataAction
-import com.valrinor.hstoolv2.utils.InitHSTool
 import com.valrinor.hstoolv2.widget.CameraTipDialog
 import com.valrinor.nativedata.HashTagData
 import com.valrinor.sdk.cache.DiskCache
@@ -161,7 +160,7 @@ object HSToolV1Manager {
                                 // intent, so it must be set before the router opens the tool.
                                 GetShootImageDataAction.path = path
                                 val hsToolRouter = ApiCenter.apiMap[IHSToolRouter::class.java] as IHSToolRouter
-                                hsToolRouter.toToolV5EmptyRoom(null)
+                                hsToolRouter.toToolV5EmptyRoom(ToolExtras(null))
                             }
                         }
                         // Runs after either branch so the next tool session starts without a

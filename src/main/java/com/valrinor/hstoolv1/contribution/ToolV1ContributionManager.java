@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.allemex.businessimpl.common.HSRemoteExceptionHandler;
 import com.allemex.businessimpl.widget.HSLoadingDialog;
 import com.valrinor.hstoolv1.R;
+import com.valrinor.hscontestapi.model.ContestInfoModel;
 import com.talvario.appinfo.AppGlobals;
 import com.talvario.base.utils.ActivityHelper;
 import com.talvario.cache.CacheManager;
@@ -86,7 +87,7 @@ public class ToolV1ContributionManager {
      * which may be null.
      */
     public void contribution(@NonNull String contestId, @NonNull String designId, IRequestCallback<IMtopResponse> innerCallback) {
-        TalvarioMtopRxfit.rawRequest(new ToolV1ContributionRequest(contestId, designId))
+        TalvarioMtopRxfit.rawRequest(new ToolV1ContributionRequest(contestId, designId, 2))
                 .singleOrError()
                 .doOnSuccess(iMtopResponse -> {
                     // Runs before the switch to the main thread, so the cached and pending contest
@@ -170,7 +171,7 @@ public class ToolV1ContributionManager {
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(false)
                     .popupAnimation(PopupAnimation.NoAnimation)
-                    .asCustom(new ToolV1ContributionSuccessPopupView(currentActivity, contestId))
+                    .asCustom(new ToolV1ContributionSuccessPopupView(currentActivity, new ContestInfoModel(contestId, null, null, 0, 0, null, null, 0, null, null, null, null, null, null, null, null, null, 0, null)))
                     .show();
         }
     }

@@ -47,7 +47,7 @@ class ScribbleResultTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, view.width / 2f, view.height / 2f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
         idle()
-        scribble.findViewById<android.view.View>(R.id.btnDone).performClick()
+        scribble.findViewById<android.view.View>(R.id.btnDone)!!.performClick()
 
         assertTrue(scribble.isFinishing)
         val edited = AppCache.getState().m_background

@@ -38,10 +38,10 @@ class ToolV1CameraTest {
         assertEquals("OPEN_TYPE_ANALYZE", opened.intent.getStringExtra("OPEN_TYPE"))
 
         val camera = Robolectric.buildActivity(CameraActivity::class.java, opened.intent).setup().get()
-        val tip = camera.findViewById<View>(R.id.rl_tip)
+        val tip = camera.findViewById<View>(R.id.rl_tip)!!
         assertEquals(View.VISIBLE, tip.visibility)
-        assertEquals(3, camera.findViewById<ViewPager2>(R.id.vp_banner).adapter!!.itemCount)
-        repeat(3) { camera.findViewById<View>(R.id.tv_next).performClick() }
+        assertEquals(3, camera.findViewById<ViewPager2>(R.id.vp_banner)!!.adapter!!.itemCount)
+        repeat(3) { camera.findViewById<View>(R.id.tv_next)!!.performClick() }
         assertEquals(View.GONE, tip.visibility)
         assertFalse(SPUtils.get("is_first_show_camera_tip", true) as Boolean)
     }

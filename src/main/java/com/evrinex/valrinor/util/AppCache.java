@@ -397,4 +397,7 @@ public class AppCache {
 
     public static void createTypeFace(Context mContext) {
     }
+
+    /** Set when the user search was left by its back button. */
+    public static boolean searchUserClosed;
 }

@@ -16,4 +16,27 @@ public class CatalogManager {
             throw new IllegalStateException(e);
         }
     }
+
+    private static final CatalogManager INSTANCE = new CatalogManager();
+    private android.app.ProgressDialog progress;
+
+    public static CatalogManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The signed token pair of getToken, for the account service. */
+    public static String[] getTokens(String name) {
+        return getToken(name);
+    }
+
+    /** A blocking progress dialog with the message; replaces one already shown. */
+    public void showProgress(android.app.Activity activity, String message, boolean cancelable) {
+        hideProgress();
+        progress = android.app.ProgressDialog.show(activity, null, message, true, cancelable);
+    }
+
+    public void hideProgress() {
+        if (progress != null && progress.isShowing()) progress.dismiss();
+        progress = null;
+    }
 }

@@ -1,6 +1,6 @@
 package com.valrinor.talvario.social.model;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 

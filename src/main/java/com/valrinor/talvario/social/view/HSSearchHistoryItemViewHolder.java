@@ -1,6 +1,6 @@
 package com.valrinor.talvario.social.view;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.view.View;
 
 import com.evrinex.valrinor.R;

@@ -5,8 +5,8 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -344,7 +344,7 @@ public class SocialViewFragment extends Fragment {
 
 
     final void openAddFriends(final View emptyContainer, final View view) {
-        AddFriendsActivity.launch((Activity) emptyContainer.getContext(), profileData, 2);
+        AddFriendsActivity.start((Activity) emptyContainer.getContext(), profileData, 2);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.valrinor.talvario.accounts.profile.event;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import lombok.Data;
 

@@ -1,6 +1,6 @@
 package com.valrinor.talvario.accounts.profile.model;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Keep preserves field names so a JSON parser can fill er and erMessage by name.

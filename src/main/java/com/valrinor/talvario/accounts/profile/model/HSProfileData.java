@@ -3,7 +3,7 @@ package com.valrinor.talvario.accounts.profile.model;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.evrinex.valrinor.util.CatalogManager;
 import com.evrinex.valrinor.util.AppUtils;
@@ -358,7 +358,7 @@ public class HSProfileData extends BaseUserModel implements DocumentItemSource, 
                     assetsCount, assets);
             for (int i = 0; i < numberOfAssets; i++) {
                 JSONObject designJSON = (JSONObject) jsonArray.get(i);
-                Item item = new Item(designJSON, i, hashTagObj);
+                Item item = new Item(designJSON, i);
 
                 item.setAuthor(getFullName());
                 item.setUserID(this.userId);

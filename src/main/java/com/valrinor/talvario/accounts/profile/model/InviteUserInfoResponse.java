@@ -1,6 +1,6 @@
 package com.valrinor.talvario.accounts.profile.model;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class InviteUserInfoResponse extends BaseResponse {

@@ -2,7 +2,7 @@ package com.valrinor.talvario.accounts.profile.view;
 
 import android.app.Fragment;
 import android.os.Bundle;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -8,9 +8,9 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.content.res.AppCompatResources;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -109,7 +109,7 @@ public class AddFriendsActivity extends BaseActivity implements FollowDataView {
                 findViewById(R.id.hs_top_container));
         // Registers for FollowButtonEvent; onDestroy unregisters it so the bus holds no stale
         // activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     final void onCancelClick(View view) {
@@ -124,7 +124,7 @@ public class AddFriendsActivity extends BaseActivity implements FollowDataView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void setupAdapter() {
@@ -134,7 +134,7 @@ public class AddFriendsActivity extends BaseActivity implements FollowDataView {
                 .getDimensionPixelSize(R.dimen.general_margin_left_grid_item);
         final RecyclerView.ItemDecoration itemDecoration = new SpacingDecoration(
                 margin);
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         // Tablets use two columns; header rows span every column so they stay full width.
         final int columns = DeviceHelper.isTablet(this) ? 2 : 1;
@@ -190,7 +190,7 @@ public class AddFriendsActivity extends BaseActivity implements FollowDataView {
             rightText.setVisibility(View.GONE);
             titleText.setVisibility(View.GONE);
 
-            Drawable drawable = AppCompatResources.b(this, R.drawable.ic_close_gray_suggest);
+            Drawable drawable = AppCompatResources.getDrawable(this, R.drawable.ic_close_gray_suggest);
             leftText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
             if (openType == 0) {
@@ -244,7 +244,7 @@ public class AddFriendsActivity extends BaseActivity implements FollowDataView {
         leftText.setText("");
         rightText.setText("");
 
-        Drawable drawable = AppCompatResources.b(rightText.getContext(), R.drawable.ic_search);
+        Drawable drawable = AppCompatResources.getDrawable(rightText.getContext(), R.drawable.ic_search);
         rightText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
         titleText.setText(getResources().getString(R.string.profile_add_friends));
@@ -406,8 +406,8 @@ public class AddFriendsActivity extends BaseActivity implements FollowDataView {
             // with the header count so that the left column always gets the full left margin.
             if (DeviceHelper.isTablet(AddFriendsActivity.this)) {
                 if (openType == 2) {
-                    if (parent.g(view) > 1) {
-                        if (parent.g(view) % 2 != 0) {
+                    if (parent.getChildAdapterPosition(view) > 1) {
+                        if (parent.getChildAdapterPosition(view) % 2 != 0) {
                             outRect.left = spacing / 2;
                             outRect.right = spacing;
                         } else {
@@ -419,8 +419,8 @@ public class AddFriendsActivity extends BaseActivity implements FollowDataView {
                         outRect.right = spacing;
                     }
                 } else {
-                    if (parent.g(view) > 0) {
-                        if (parent.g(view) % 2 == 0) {
+                    if (parent.getChildAdapterPosition(view) > 0) {
+                        if (parent.getChildAdapterPosition(view) % 2 == 0) {
                             outRect.left = spacing / 2;
                             outRect.right = spacing;
                         } else {

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.content.res.AppCompatResources;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +89,7 @@ public class AddFriendsFragment extends HSFragmentPopupStyle implements FollowDa
         // initViews must run before setupRecyclerView and updateLoadingState, because it assigns
         // recyclerView and loadingView, which both of them use.
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.hs_normal_recycler_view, container, false);
-        context = ValriNorApplication.getAppContext();
+        context = ValriNorApplication.getContext();
         initViews(view);
         setupRecyclerView(view);
         updateLoadingState(view, true);

@@ -18,7 +18,7 @@ public class ProfileEditFragment extends HSFragmentPopupStyle {
 
     /**
      * roundBorder is kept in the arguments bundle so it survives fragment recreation;
-     * addContentView reads it back.
+     * fillContentView reads it back.
      */
     public static ProfileEditFragment newInstance(boolean roundBorder) {
         ProfileEditFragment fragment = new ProfileEditFragment();
@@ -54,7 +54,7 @@ public class ProfileEditFragment extends HSFragmentPopupStyle {
     }
 
     @Override
-    protected void addContentView(RelativeLayout contentContainer) {
+    public void fillContentView(RelativeLayout contentContainer) {
         // A missing key reads as false, giving a non-rounded border.
         boolean roundBorder = getArguments().getBoolean("round_border");
         contentContainer.addView(editView.createView(getActivity(), contentContainer, roundBorder));

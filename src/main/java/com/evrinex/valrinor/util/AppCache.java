@@ -418,4 +418,6 @@ public class AppCache {
     public static void setLaunchedWithExecType(boolean b) { launchedWithExecType = b; }
     /** Set when the notifications list overlay was closed by its back button; reset by NotifyListFragment.newInstance. */
     public static boolean notifyListClosed = false;
+    /** Set when the user search was left by its back button. */
+    public static boolean searchUserClosed;
 }

@@ -25,7 +25,7 @@ public class ForgotPasswordDialog extends AlertDialog {
         email.setHint("Email");
         email.setText((String) PrefsUtils.get("email_address", ""));
         setView(email);
-        setTitle("Forgot password");
+        setTitle(com.evrinex.valrinor.R.string.foundation_forgot_password);
         setButton(BUTTON_NEGATIVE, context.getString(android.R.string.cancel), (d, w) -> dismiss());
         setButton(BUTTON_POSITIVE, context.getString(android.R.string.ok), (d, w) -> { });
     }

@@ -16,7 +16,7 @@ public class SettingsDialog extends Dialog {
     public SettingsDialog(final Activity activity, int topOffset) {
         super(activity);
         ListView list = new ListView(activity);
-        String[] items = {"Settings", "Rate us", activity.getString(android.R.string.cancel)};
+        String[] items = {activity.getString(com.evrinex.valrinor.R.string.foundation_settings), activity.getString(com.evrinex.valrinor.R.string.foundation_rate_us), activity.getString(android.R.string.cancel)};
         list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items));
         list.setOnItemClickListener((p, v, position, id) -> {
             dismiss();

@@ -107,4 +107,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         return null;
     }
+
+    /** True while the screen is resumed (in the foreground). */
+    protected boolean isActive, isForeground;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isActive = isForeground = true;
+    }
+
+    @Override
+    protected void onPause() {
+        isActive = isForeground = false;
+        super.onPause();
+    }
 }

@@ -70,8 +70,9 @@ public class OldAppDesignScreensTest {
 
     @Test
     public void likersPageListsTheLikersAndFollowsOne() throws Exception {
-        AppDesignLikeActivity.start(app, "d1");
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AppDesignLikeActivity.start(caller, "d1");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
         AppDesignLikeActivity screen = Robolectric.buildActivity(AppDesignLikeActivity.class, intent).setup().get();
         idle();
         View root = screen.getWindow().getDecorView();
@@ -100,8 +101,9 @@ public class OldAppDesignScreensTest {
             design.likeCount = d.getInt("likeCount");
             designs.add(design);
         }
-        AppDesignShowActivity.start(app, DesignJsonUtil.toJson(designs), 1, "d1");
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AppDesignShowActivity.start(caller, DesignJsonUtil.toJson(designs), 1, "d1");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
         AppDesignShowActivity screen = Robolectric.buildActivity(AppDesignShowActivity.class, intent).setup().get();
         idle();
         ViewPager pager = screen.findViewById(R.id.document_view_pager);

@@ -56,14 +56,16 @@ public class OldWebDesignScreensTest {
         root.layout(0, 0, 1080, 1920);
     }
 
-    Intent started(Runnable start) {
-        start.run();
-        return shadowOf(app).getNextStartedActivity();
+    /** The intent a caller screen sends through the screen's own start(). */
+    Intent started(java.util.function.Consumer<android.app.Activity> start) {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        start.accept(caller);
+        return shadowOf(caller).getNextStartedActivity();
     }
 
     @Test
     public void likesListShowsTheServersLikersOfTheDesign() throws Exception {
-        Intent intent = started(() -> WebLikeListActivity.start(app, "d1", 0));
+        Intent intent = started(c -> WebLikeListActivity.start(c, "d1", 0));
         WebLikeListActivity screen = Robolectric.buildActivity(WebLikeListActivity.class, intent).setup().get();
         idle();
         layout(screen);
@@ -76,12 +78,12 @@ public class OldWebDesignScreensTest {
 
     @Test
     public void threeDViewLoadsItsPageAndSendsFollowLinksOut() throws Exception {
-        Intent intent = started(() -> WebShowActivity.start(app, "https://3d.example.com/case/d1"));
+        Intent intent = started(c -> WebShowActivity.start(c, "https://3d.example.com/case/d1"));
         WebShowActivity screen = Robolectric.buildActivity(WebShowActivity.class, intent).setup().get();
         WebView web = screen.findViewById(R.id.webShow);
         assertEquals("https://3d.example.com/case/d1", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ezhome://outapp/twitterfollow");
-        assertEquals("twitter://user?screen_name=examplepage", shadowOf(app).getNextStartedActivity().getData().toString());
+        assertEquals("twitter://user?screen_name=examplepage", shadowOf(screen).getNextStartedActivity().getData().toString());
         assertTrue(screen.isFinishing());
     }
 
@@ -93,7 +95,7 @@ public class OldWebDesignScreensTest {
             JSONObject d = new JSONObject(LocalServer.call("mtop.valrinor.global.website.bff.case.detail", "1.0", "{\"caseId\":\"" + id + "\"}", null)).getJSONObject("data");
             leaves.add(new LeafBean(gson.fromJson(d.toString(), WebDesign.class)));
         }
-        Intent intent = started(() -> WebDesignShowActivity.start(app, 1, leaves));
+        Intent intent = started(c -> WebDesignShowActivity.start(c, 1, leaves));
         WebDesignShowActivity screen = Robolectric.buildActivity(WebDesignShowActivity.class, intent).setup().get();
         idle();
         ViewPager pager = screen.findViewById(R.id.showPager);

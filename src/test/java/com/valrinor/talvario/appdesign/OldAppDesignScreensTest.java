@@ -26,6 +26,7 @@ import com.talvario.valrinor.HSSessionManager;
 import com.talvario.valrinor.beans.HSSessionInfoBean;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,13 @@ public class OldAppDesignScreensTest {
         HSSessionManager.getInstance().updateUserInfo(session);
     }
 
+    /** The app's start registers the V1 tool on the (static) bus: leave no registration for the next test's start. */
+    @After
+    public void appStartUndone() {
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(com.valrinor.hstoolv1.HSToolV1Manager.INSTANCE))
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(com.valrinor.hstoolv1.HSToolV1Manager.INSTANCE);
+    }
+
     static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -70,8 +78,9 @@ public class OldAppDesignScreensTest {
 
     @Test
     public void likersPageListsTheLikersAndFollowsOne() throws Exception {
-        AppDesignLikeActivity.start(app, "d1");
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AppDesignLikeActivity.start(caller, "d1");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
         AppDesignLikeActivity screen = Robolectric.buildActivity(AppDesignLikeActivity.class, intent).setup().get();
         idle();
         View root = screen.getWindow().getDecorView();
@@ -100,8 +109,9 @@ public class OldAppDesignScreensTest {
             design.likeCount = d.getInt("likeCount");
             designs.add(design);
         }
-        AppDesignShowActivity.start(app, DesignJsonUtil.toJson(designs), 1, "d1");
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AppDesignShowActivity.start(caller, DesignJsonUtil.toJson(designs), 1, "d1");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
         AppDesignShowActivity screen = Robolectric.buildActivity(AppDesignShowActivity.class, intent).setup().get();
         idle();
         ViewPager pager = screen.findViewById(R.id.document_view_pager);

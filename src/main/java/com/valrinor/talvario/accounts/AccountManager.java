@@ -95,4 +95,17 @@ public class AccountManager {
     public boolean isDesignDeleted(String designId) {
         return deletedDesigns.contains(designId);
     }
+
+    private com.valrinor.talvario.accounts.profile.model.HSProfileData profile;
+
+    /** The signed-in user's profile object, kept while the same user is signed in. */
+    public com.valrinor.talvario.accounts.profile.model.HSProfileData getProfile() {
+        String uid = getUserId();
+        if (profile == null || !uid.equals(profile.getUserId())) profile = new com.valrinor.talvario.accounts.profile.model.HSProfileData(uid, true);
+        return profile;
+    }
+
+    public com.valrinor.talvario.accounts.profile.model.HSProfileData getCurrentUser() {
+        return getProfile();
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.evrinex.valrinor.R;
+import com.valrinor.talvario.accounts.profile.model.HSProfileData;
 import com.valrinor.talvario.helpers.network.ImageLoader;
 import com.valrinor.talvario.helpers.views.HSRecyclerItemViewHolder;
 import com.valrinor.talvario.helpers.views.HSRecyclerViewAdapter;
@@ -23,6 +24,10 @@ public class SocialAdapter extends HSRecyclerViewAdapter<HSSocialItem, HSRecycle
 
     public SocialAdapter(ArrayList<HSSocialItem> items, View.OnClickListener listener, String currentUserId) {
         this(items, listener, currentUserId, false);
+    }
+
+    public SocialAdapter(ArrayList<HSSocialItem> items, View.OnClickListener listener, HSProfileData currentUser, boolean idClickable) {
+        this(items, listener, currentUser.getUserId(), idClickable);
     }
 
     /** idClickable: the id line opens the user too, not only avatar and name. */

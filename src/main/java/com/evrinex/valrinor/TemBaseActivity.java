@@ -7,7 +7,7 @@ import android.view.Window;
 
 public class TemBaseActivity extends Activity {
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHorizontalScreenWithoutBar();
     }

@@ -12,4 +12,9 @@ public class DialogUtils {
     public static void removeBackground(View v) {
         v.setBackground(null);
     }
+
+    /** The paint the overlays draw bitmaps with (filtered, anti-aliased). */
+    public static android.graphics.Paint getPaint() {
+        return UITools.getGenericBitmapPaint();
+    }
 }

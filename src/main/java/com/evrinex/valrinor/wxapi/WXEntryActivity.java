@@ -45,7 +45,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 case BaseResp.ErrCode.ERR_OK:
                     // String.valueOf turns a null code into the text "null" rather than throwing.
                     String code = String.valueOf(((SendAuth.Resp) resp).code);
-                    EventBus.getDefault().c(new AuthEvent(code));
+                    EventBus.getDefault().post(new AuthEvent(code));
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     Toast cancelToast = Toast.makeText(this, "用户取消登录", Toast.LENGTH_LONG);

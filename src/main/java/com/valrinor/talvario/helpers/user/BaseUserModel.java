@@ -11,4 +11,19 @@ public class BaseUserModel {
     public int getCollectionVersion() {
         return collectionVersion;
     }
+
+    /** The account name the user signs in with, and the name shown for the user. */
+    private String userName, displayName;
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.evrinex.valrinor.util.AutoSaveUtils
 import com.evrinex.valrinor.util.SPUtils
@@ -40,6 +41,7 @@ class ToolV1AutoSaveTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals(home.getString(R.string.autosave_title), shadowOf(dialog).title)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         val resume = shadowOf(home).nextStartedActivity
         assertEquals(ToolActivity::class.java.name, resume.component!!.className)

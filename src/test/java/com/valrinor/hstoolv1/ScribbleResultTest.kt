@@ -18,12 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The room tool's paint: the Scribble screen opened as ToolActivity opens it paints the stroked wall and hands back the edited photo. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScribbleResultTest {
     private fun idle() = repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50) }
 
@@ -51,7 +49,8 @@ class ScribbleResultTest {
 
         assertTrue(scribble.isFinishing)
         val edited = AppCache.getState().m_background
-        assertEquals(photo.width, edited.width)
-        assertNotEquals(photo.getPixel(32, 24), edited.getPixel(32, 24))
+        val before = AppCache.getPreBackgroundBitmap()
+        assertEquals(before.width, edited.width)
+        assertNotEquals(before.getPixel(before.width / 2, before.height / 2), edited.getPixel(edited.width / 2, edited.height / 2))
     }
 }

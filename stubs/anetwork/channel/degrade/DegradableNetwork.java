@@ -21,6 +21,10 @@ public class DegradableNetwork {
 
     public Response syncSend(RequestImpl request, Object context) {
         HttpURLConnection c = null;
+        if (com.valrinor.localserver.LocalServer.serves(request.getUrlString())) {
+            byte[] b = com.valrinor.localserver.LocalServer.fetch(request.getUrlString());
+            return new Result(b == null ? 404 : 200, b, b == null ? "Not Found" : "OK", null);
+        }
         try {
             c = (HttpURLConnection) new URL(request.getUrlString()).openConnection();
             c.setConnectTimeout(15000);

@@ -1385,6 +1385,74 @@ public final class LocalServer {
 
         // ---- design: only the viewer's own published designs can enter a contest
         on(q -> page(designs(newest(designsOf(q.me().optString("id"), false))), q, "designs"), M + "design.qualified.get");
+
+        // ---- v1tool: the old room tool opens a room (empty) or a saved V1 design; save.v1 keeps the scene and its products
+        H designGet = T.get(M + "design.get");
+        on(q -> {
+            JSONObject r = find("rooms", q.s("itm", ""));
+            if (r == null) {
+                JSONObject d = (JSONObject) designGet.run(q), raw = find("designs", d.optString("id"));
+                return d.put("rt", raw.optString("roomTypeId")).put("d", raw.optString("description")).put("mask", raw.optString("mask"))
+                        .put("images", raw.optJSONArray("images") != null ? raw.getJSONArray("images") : ja(List.of(d.optString("image"), d.optString("image"))))
+                        .put("content", raw.optString("content")).put("items", raw.optJSONArray("items") == null ? new JSONArray() : raw.getJSONArray("items"));
+            }
+            String scene = file(r.optString("sceneJsonUrl"));
+            return o("id", r.optString("id"), "title", r.optString("name"), "rt", r.optString("type"), "d", "", "mask", "",
+                    "images", ja(List.of(r.optString("image"), r.optString("image"))), "content", scene == null ? "" : scene, "items", new JSONArray());
+        }, M + "design.v1.editget");
+        H saveV1 = T.get(M + "design.save.v1");
+        on(q -> {
+            JSONObject d = (JSONObject) saveV1.run(q), raw = find("designs", d.optString("id"));
+            JSONObject data = q.s("designData") == null ? new JSONObject() : new JSONObject(q.s("designData"));
+            raw.put("content", data.optString("content", q.s("designData", ""))).put("items", data.optJSONArray("items") == null ? new JSONArray() : data.getJSONArray("items"))
+                    .put("toolVersion", "v1");
+            List<String> imgs = new ArrayList<>();
+            for (String k : new String[]{"designInitialImage", "designBackgroundImage"}) if (q.s(k) != null) imgs.add(q.s(k));
+            if (imgs.size() == 2) raw.put("images", ja(imgs));
+            return d;
+        }, M + "design.save.v1");
+    }
+
+    /** Setting: hosts whose name ends with one of these suffixes are the server replacement's (REST, images, files). */
+    public static boolean serves(String url) {
+        try {
+            String h = new java.net.URL(url).getHost();
+            for (String suf : System.getProperty("localserver.hosts", ".example,example.com").split(",")) if (!suf.isEmpty() && h.endsWith(suf.trim())) return true;
+        } catch (Exception ignored) { }
+        return false;
+    }
+
+    /** GET of a url on the replacement's hosts: the body, or null (404). Pictures are drawn plainly; scene files come from localserver/rooms. */
+    public static synchronized byte[] fetch(String url) {
+        if (st == null) reset();
+        try {
+            String path = new java.net.URL(url).getPath();
+            if (path.matches(".*\\.(jpe?g|png|webp)")) return bmp(path);
+            String f = file(url);
+            return f == null ? null : f.getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    static String file(String url) {
+        try {
+            String name = new java.net.URL(url).getPath().replaceAll(".*/", "");
+            java.nio.file.Path p = Paths.get(System.getProperty("localserver.seed", "stubs/localserver/seed.json")).resolveSibling("rooms").resolve(name);
+            return Files.exists(p) ? new String(Files.readAllBytes(p), StandardCharsets.UTF_8) : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** A 160x120 24-bit BMP in one colour taken from the path. */
+    static byte[] bmp(String path) {
+        int w = 160, h = 120, row = w * 3, size = 54 + row * h, c = path.hashCode() | 0x404040;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 'B').put((byte) 'M').putInt(size).putInt(0).putInt(54).putInt(40).putInt(w).putInt(h).putShort((short) 1).putShort((short) 24)
+                .putInt(0).putInt(row * h).putInt(2835).putInt(2835).putInt(0).putInt(0);
+        for (int i = 0; i < w * h; i++) b.put((byte) c).put((byte) (c >> 8)).put((byte) (c >> 16));
+        return b.array();
     }
 
     static List<JSONObject> search(String t, int type, Q q) throws JSONException {

@@ -128,7 +128,8 @@ public class PhenixCreator {
         String scheme = uri.getScheme() == null ? "file" : uri.getScheme().toLowerCase();
         if (scheme.equals("http") || scheme.equals("https")) {
             File cache = ctx == null ? null : new File(ctx.getCacheDir(), "avfs/phximgs_top1/files/" + Integer.toHexString(phenix.keyInspector.inspectDiskCacheKey(u, u).hashCode()) + "_" + u.length());
-            if (cache != null && cache.isFile()) { fromDisk[0] = true; data = read(new FileInputStream(cache), -1, ticket, u); }
+            if (com.valrinor.localserver.LocalServer.serves(u)) { data = com.valrinor.localserver.LocalServer.fetch(u); if (data == null) throw new IOException("http 404"); }
+            else if (cache != null && cache.isFile()) { fromDisk[0] = true; data = read(new FileInputStream(cache), -1, ticket, u); }
             else {
                 HttpURLConnection c = (HttpURLConnection) new URL(u).openConnection();
                 c.setConnectTimeout(15000); c.setReadTimeout(20000);

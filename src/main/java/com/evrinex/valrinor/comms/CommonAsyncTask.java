@@ -8,10 +8,6 @@ import com.evrinex.valrinor.interfaces.OnErrorListener;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.Executor;
 
 /** Base of the old app's requests: GETs params[0] and hands the body to the Changeable under sender(). */
@@ -45,15 +41,9 @@ public class CommonAsyncTask extends AsyncTask<String, Void, String> {
     }
 
     public static String get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
-            return out.toString("UTF-8");
-        } finally {
-            c.disconnect();
-        }
+        anetwork.channel.Response r = new anetwork.channel.degrade.DegradableNetwork(null).syncSend(new anetwork.channel.entity.RequestImpl(url), null);
+        if (r.getStatusCode() != 200) throw new java.io.IOException("http " + r.getStatusCode() + " " + url);
+        return new String(r.getBytedata(), "UTF-8");
     }
 
     @Override

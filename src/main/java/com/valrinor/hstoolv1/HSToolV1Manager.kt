@@ -59,8 +59,8 @@ object HSToolV1Manager {
     fun init() {
         InitHSTool().init()
         // Registration makes the two @Subscribe methods below receive events; calling init twice
-        // would register again (the test host creates the application once per test).
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        // would register again.
+        EventBus.getDefault().register(this)
     }
 
     /**

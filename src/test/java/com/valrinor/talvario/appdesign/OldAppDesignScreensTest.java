@@ -26,7 +26,6 @@ import com.talvario.valrinor.HSSessionManager;
 import com.talvario.valrinor.beans.HSSessionInfoBean;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,12 +54,6 @@ public class OldAppDesignScreensTest {
         HSSessionManager.getInstance().updateUserInfo(session);
     }
 
-    /** The app's start registers the V1 tool on the (static) bus: leave no registration for the next test's start. */
-    @After
-    public void appStartUndone() {
-        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(com.valrinor.hstoolv1.HSToolV1Manager.INSTANCE))
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(com.valrinor.hstoolv1.HSToolV1Manager.INSTANCE);
-    }
 
     static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {

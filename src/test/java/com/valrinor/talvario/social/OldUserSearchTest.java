@@ -12,7 +12,6 @@ import com.valrinor.hsprofile.ProfileTestSupport;
 import com.valrinor.talvario.social.view.SearchUserActivity;
 import com.valrinor.talvario.social.view.SocialAdapter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The old user search, opened as the add-friends screen opens it, finds users on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class OldUserSearchTest {
-    /** The app's start registers the tool manager on the process-wide bus; the next test's start registers it again. */
-    @After
-    public void leaveTheBus() {
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(com.valrinor.hstoolv1.HSToolV1Manager.INSTANCE);
-    }
 
     @Test
     public void searchingCarFindsCarol() {

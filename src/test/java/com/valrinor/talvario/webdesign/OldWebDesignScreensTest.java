@@ -24,7 +24,6 @@ import com.valrinor.talvario.webdesign.ui.activity.WebShowActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +43,6 @@ public class OldWebDesignScreensTest {
         AppGlobals.init(app);
     }
 
-    /** The app's start registers the V1 tool on the (static) bus: leave no registration for the next test's start. */
-    @After
-    public void appStartUndone() {
-        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(com.valrinor.hstoolv1.HSToolV1Manager.INSTANCE))
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(com.valrinor.hstoolv1.HSToolV1Manager.INSTANCE);
-    }
 
     static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {

@@ -22,7 +22,6 @@ import com.valrinor.talvario.social.model.HSSocialItem;
 
 import org.json.JSONArray;
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +37,6 @@ public class OldProfileScreensTest {
         ProfileTestSupport.INSTANCE.signIn("alice@example.com", "alice123");
     }
 
-    /** The app's start registers the tool manager on the process-wide bus; the next test's start registers it again. */
-    @After
-    public void leaveTheBus() {
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(com.valrinor.hstoolv1.HSToolV1Manager.INSTANCE);
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

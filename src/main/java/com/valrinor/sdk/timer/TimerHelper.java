@@ -14,7 +14,7 @@ import java.util.Map;
 /** The count timer's work: the unread counts of the message center as message 1110, and the unfinished-design notice. */
 public class TimerHelper {
     public static void sendCount(Handler handler) {
-        Map<String, Integer> counts = com.valrinor.hsmessage.MessageCenter.INSTANCE.getUnReadCounts().getValue();
+        Map<String, Integer> counts = com.valrinor.hsmessage.MessageCenter.unReadCounts.getValue();
         CountNotice n = new CountNotice();
         int all = 0;
         if (counts != null) for (Integer c : counts.values()) all += c == null ? 0 : c;

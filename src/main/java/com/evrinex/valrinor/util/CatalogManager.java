@@ -50,4 +50,22 @@ public class CatalogManager {
         if (cats == null || cats.items == null) throw new com.google.gson.JsonSyntaxException("no categories");
         AppCache.setSimpleCatArrayList(cats.items);
     }
+
+    private android.app.ProgressDialog progress;
+
+    /** The signed token pair of getToken, for the account service. */
+    public static String[] getTokens(String name) {
+        return getToken(name);
+    }
+
+    /** A blocking progress dialog with the message; replaces one already shown. */
+    public void showProgress(android.app.Activity activity, String message, boolean cancelable) {
+        hideProgress();
+        progress = android.app.ProgressDialog.show(activity, null, message, true, cancelable);
+    }
+
+    public void hideProgress() {
+        if (progress != null && progress.isShowing()) progress.dismiss();
+        progress = null;
+    }
 }

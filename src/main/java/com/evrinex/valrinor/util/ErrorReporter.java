@@ -8,6 +8,11 @@ public class ErrorReporter {
         Log.e(context == null ? "ErrorReporter" : context.getClass().getSimpleName(), String.valueOf(e), e);
     }
 
+    /** The back action of the old feed screens: leaves the screen. */
+    public static void report(android.app.Activity activity) {
+        activity.finish();
+    }
+
     // oldhome: the old splash's error dialog, home's background and view clean-up
     public static void reportError(Context context, Exception e) {
         report(context, e);

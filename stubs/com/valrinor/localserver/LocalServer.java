@@ -584,7 +584,6 @@ public final class LocalServer {
             return o("lst", l);
         }, "GET /app/roomtypes");
         on(q -> o("image_link", coll("banners")), "GET /app/banner");
-        on(q -> o("content", st.getJSONObject("maintenance")), M + "maintenance.info");
         on(q -> {
             JSONArray l = new JSONArray();
             for (JSONObject d : newest(all("designs"))) if (visible(d) && l.length() < q.i("count", 6)) l.put(o("url", d.optString("image")));

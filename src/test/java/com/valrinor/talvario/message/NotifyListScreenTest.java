@@ -37,10 +37,12 @@ public class NotifyListScreenTest {
         NotifyListActivity.start(detail);
         Intent sent = shadowOf(detail).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(NotifyListActivity.class, sent).setup().get();
-        RecyclerView list = screen.findViewById(R.id.notify_list);
-        for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
+        screen.getFragmentManager().executePendingTransactions();
+        RecyclerView list = null;
+        for (int i = 0; i < 60 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
+            list = screen.findViewById(R.id.notify_list);
         }
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);

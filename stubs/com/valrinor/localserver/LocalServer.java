@@ -1511,6 +1511,8 @@ public final class LocalServer {
         try {
             String path = new java.net.URL(url).getPath();
             if (path.matches(".*\\.(jpe?g|png|webp)")) return bmp(path);
+            byte[] c = catalog(new java.net.URL(url));
+            if (c != null) return c;
             String f = file(url);
             return f == null ? null : f.getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -1729,5 +1731,60 @@ public final class LocalServer {
     static int num(String[] v, int i) {
         String d = i < v.length ? v[i].replaceAll("\\D", "") : "";
         return d.isEmpty() ? 0 : Integer.parseInt(d);
+    }
+
+    // ---------------------------------------------------------------- catalog: the old tool's products catalogue (REST search, product detail, model file)
+    static JSONObject product(String id) throws JSONException {
+        for (JSONObject x : all("catalogProducts")) if (x.optString("id").equals(id)) return x;
+        return null;
+    }
+
+    static byte[] catalog(java.net.URL u) throws Exception {
+        String p = u.getPath(), id = p.replaceAll(".*/product/|/model\\.dat$", "").replaceAll(".*/", "");
+        JSONObject q = new JSONObject(query(u.getQuery(), "")), x;
+        if (p.endsWith("/model/search")) {
+            String t = q.optString("t").toLowerCase(Locale.ROOT), c = q.optString("categoriesIds");
+            int off = q.optInt("offset"), n = 0;
+            JSONArray items = new JSONArray();
+            for (JSONObject y : all("catalogProducts"))
+                if ((c.isEmpty() || c.equals(y.optString("categoryId"))) && y.optString("name").toLowerCase(Locale.ROOT).contains(t) && n++ >= off && items.length() < q.optInt("limit", 30))
+                    items.put(o("id", y.optString("id"), "name", y.optString("name"), "productType", y.optString("productType"), "vendor", y.optString("vendor"),
+                            "vendorUrl", "https://img.catalog-service.example/vendor/" + y.optString("vendor") + ".png", "image", "https://img.catalog-service.example/" + y.optString("id") + "/iso.jpg", "vendorLink", y.optString("vendorLink")));
+            return o("items", items).toString().getBytes(StandardCharsets.UTF_8);
+        }
+        if ((x = product(id)) == null) return null;
+        JSONArray sz = x.getJSONArray("size");
+        if (p.contains("/product/"))
+            return o("item", o("id", id, "name", x.optString("name"), "productType", x.optString("productType"), "zIndex", x.optString("zIndex"), "vendor", x.optString("vendor"),
+                    "vendorUrl", "https://img.catalog-service.example/vendor/" + x.optString("vendor") + ".png", "vendorLink", x.optString("vendorLink"),
+                    "images", new JSONArray().put("https://img.catalog-service.example/" + id + "/iso.jpg"),
+                    "boundingBox", o("xLen", sz.getDouble(0), "yLen", sz.getDouble(1), "zLen", sz.getDouble(2)),
+                    "model", o("androidUrl", "https://catalog-models.example/a/" + id + "/model.dat"))).toString().getBytes(StandardCharsets.UTF_8);
+        if (!p.endsWith("/model.dat")) return null;
+        // the model file: a zip of metadata.plist and the serialized jPCT objects (a box of the product's size), AES-encrypted with the key the app derives from the id
+        float w = (float) sz.getDouble(0) / 2, h = (float) sz.getDouble(1), d = (float) sz.getDouble(2) / 2;
+        float[] v = new float[24];
+        for (int k = 0; k < 8; k++) { v[3 * k] = (k & 1) == 0 ? -w : w; v[3 * k + 1] = (k & 2) == 0 ? 0 : -h; v[3 * k + 2] = (k & 4) == 0 ? -d : d; }
+        int[] f = {0, 1, 3, 0, 3, 2, 4, 6, 7, 4, 7, 5, 0, 4, 5, 0, 5, 1, 2, 3, 7, 2, 7, 6, 0, 2, 6, 0, 6, 4, 1, 5, 7, 1, 7, 3};
+        java.io.ByteArrayOutputStream ser = new java.io.ByteArrayOutputStream(), zip = new java.io.ByteArrayOutputStream();
+        try (java.io.ObjectOutputStream oo = new java.io.ObjectOutputStream(ser)) { oo.writeObject(new com.threed.jpct.Object3D[]{new com.threed.jpct.Object3D(v, new float[16], f, 0)}); }
+        try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(zip)) {
+            z.putNextEntry(new java.util.zip.ZipEntry("metadata.plist"));
+            z.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?><plist version=\"1.0\"><dict><key>z-index</key><string>" + x.optString("zIndex") + "</string></dict></plist>").getBytes(StandardCharsets.UTF_8));
+            z.putNextEntry(new java.util.zip.ZipEntry("model.ser"));
+            z.write(ser.toByteArray());
+        }
+        Class<?> k = Class.forName("com.evrinex.valrinor.util.Constants");
+        int[] a = (int[]) k.getField("KEY_AS_INT_ARRAY").get(null);
+        char[] xr = (char[]) k.getField("KEY_XOR").get(null);
+        StringBuilder key = new StringBuilder();
+        for (int n = 0; n < a.length; n++) key.append((char) (a[n] ^ xr[n]));
+        String g = id.replace("-", "").toLowerCase(Locale.ROOT);
+        key.append(g);
+        byte[] kb = new byte[key.length() / 2];
+        for (int n = 0; n < kb.length; n++) kb[n] = (byte) Integer.parseInt(key.substring(2 * n, 2 * n + 2), 16);
+        javax.crypto.Cipher ci = javax.crypto.Cipher.getInstance("AES/CBC/ISO10126PADDING");
+        ci.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(kb, "AES"), new javax.crypto.spec.IvParameterSpec(g.substring(16).getBytes(StandardCharsets.US_ASCII)));
+        return ci.doFinal(zip.toByteArray());
     }
 }

@@ -51,4 +51,17 @@ public class DesignNotice implements Parcelable {
         @Override
         public DesignNotice[] newArray(int size) { return new DesignNotice[size]; }
     };
+
+    // Shown on a design card while the saved design is being submitted.
+    private String description, imagePath;
+    private android.graphics.Bitmap bitmap;
+    private boolean isPrivate, failed;
+    private com.valrinor.nativedata.HashTagData[] hashTags;
+
+    public String getDescription() { return description; }
+    public String getImagePath() { return imagePath; }
+    public android.graphics.Bitmap getBitmap() { return bitmap; }
+    public boolean isPrivate() { return isPrivate; }
+    public boolean isFailed() { return failed; }
+    public com.valrinor.nativedata.HashTagData[] getHashTags() { return hashTags; }
 }

@@ -12,7 +12,7 @@ import com.evrinex.valrinor.R;
 import com.valrinor.common.system.ClipboardHelper;
 import com.valrinor.sdk.popup.TranslatePopupManager;
 import com.valrinor.talvario.helpers.views.TextViewExtended;
-import com.valrinor.talvario.newfunction.helper.TranslateApi;
+import com.valrinor.talvario.newfunction.api.TranslateApi;
 import com.valrinor.talvario.newfunction.model.bean.TranslateParam;
 
 /**
@@ -238,7 +238,7 @@ public class TranslateTextView extends TextViewExtended implements PopupWindow.O
     }
 
     @Override
-    protected void onDetachedFromWindow() {
+    public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Clearing on detach drops the listener so a late result cannot reach a removed screen.
         recoveryAll();

@@ -47,6 +47,7 @@ public class CommunityDesignViewPagerFragment extends Fragment implements Design
         recyclerView = view.findViewById(R.id.hs_recycler_view);
 
 
+        if (recyclerView.getLayoutManager() == null) recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         // The layout starts with its default span count unless the loader wants two columns.
         if (loader.isDoubleColumn()) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();

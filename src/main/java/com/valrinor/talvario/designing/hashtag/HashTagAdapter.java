@@ -31,6 +31,11 @@ public class HashTagAdapter extends HSRecyclerViewAdapter<HashTagSocialItem, HSR
     public boolean mIsCanAddHashTag;
     public final int mRadius = (int) Utils.dip2px(ValriNorApplication.getApp(), 20);
 
+    @SuppressWarnings("unchecked")
+    public HashTagAdapter(ArrayList<? extends HashTagSocialItem> dataList) {
+        this((ArrayList<HashTagSocialItem>) dataList, false);
+    }
+
     public HashTagAdapter(ArrayList<HashTagSocialItem> dataList,
                           boolean editState) {
         super(dataList);

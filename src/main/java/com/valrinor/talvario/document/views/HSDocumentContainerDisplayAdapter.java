@@ -3,9 +3,9 @@ package com.valrinor.talvario.document.views;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -42,10 +42,8 @@ import com.valrinor.talvario.helpers.network.ImageLoader;
 import com.valrinor.talvario.helpers.views.AlertDialogHelper;
 import com.valrinor.talvario.helpers.views.HSRecyclerItemViewHolder;
 import com.valrinor.talvario.helpers.views.MultiItemQuickAdapter;
-import com.valrinor.talvario.newfunction.ui.activity.NewDesignActivity;
 import com.valrinor.talvario.webdesign.helper.TitleHelper;
 import com.valrinor.talvario.webdesign.model.WebDesign;
-import com.valrinor.talvario.webdesign.ui.activity.WebDesignDetailActivity;
 import com.valrinor.talvario.webdesign.ui.activity.WebShowActivity;
 
 import java.util.ArrayList;
@@ -260,7 +258,8 @@ public abstract class HSDocumentContainerDisplayAdapter extends MultiItemQuickAd
                         tvContent.setVisibility(View.VISIBLE);
                         tvContent.setText(webDesign.getDescription());
                     }
-                    webDesignView.setOnClickListener(v -> WebDesignDetailActivity.start(v.getContext(), position, userId));
+                    // WebDesignDetailActivity.start (screen not in the build yet): same intent by class name
+                    webDesignView.setOnClickListener(v -> v.getContext().startActivity(new Intent().setClassName(v.getContext(), "com.valrinor.talvario.webdesign.ui.activity.WebDesignDetailActivity").putExtra("page", position).putExtra("userId", userId)));
                     if (isBottomHidden) {
                         viewBottom.setVisibility(View.GONE);
                     } else {
@@ -619,7 +618,10 @@ public abstract class HSDocumentContainerDisplayAdapter extends MultiItemQuickAd
     }
 
     static final void openNewDesign(View view) {
-        NewDesignActivity.start(view.getContext());
+        // NewDesignActivity.start (screen not in the build yet): same prefs and intent by class name
+        com.evrinex.valrinor.util.PrefsUtils.put("contestName", (Object) "");
+        com.evrinex.valrinor.util.PrefsUtils.put("tagId", (Object) "");
+        view.getContext().startActivity(new Intent().setClassName(view.getContext(), "com.valrinor.talvario.newfunction.ui.activity.NewDesignActivity"));
         // Records that creation was started from the empty-state shortcut.
         TitleHelper.setCreateClicked(true);
     }

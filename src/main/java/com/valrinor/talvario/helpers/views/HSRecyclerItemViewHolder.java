@@ -29,4 +29,8 @@ public class HSRecyclerItemViewHolder extends RecyclerView.ViewHolder {
         if (v != null) v.setText(text);
         return this;
     }
+
+    public View getConvertView() {
+        return itemView;
+    }
 }

@@ -94,7 +94,7 @@ public class TextViewExtended extends TextView {
         recoveryAll();
     }
 
-    public final void recoveryAll() {
+    public void recoveryAll() {
         end = null;
     }
 }

@@ -3,7 +3,7 @@ package com.valrinor.talvario.newfunction.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.view.View;
 
 import com.evrinex.valrinor.R;

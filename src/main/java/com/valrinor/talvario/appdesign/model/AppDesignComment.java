@@ -6,7 +6,7 @@ import android.text.Html;
 import android.text.Spanned;
 
 import com.evrinex.valrinor.util.AppUtils;
-import com.valrinor.talvario.appdesign.ui.adapter.AppCommentAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import com.valrinor.talvario.newfunction.api.TranslateApi;
 import com.valrinor.talvario.newfunction.model.bean.TranslateParam;
 
@@ -71,7 +71,7 @@ public class AppDesignComment {
      * The result is stored on the comment and cached in map under its id. position must still
      * point at this comment when the callback runs.
      */
-    public void startTranslate(final Map<String, String> map, final AppCommentAdapter adapter, final int position) {
+    public void startTranslate(final Map<String, String> map, final RecyclerView.Adapter<?> adapter, final int position) {
         TranslateApi.translate(new TranslateParam(getId(), 3), result -> {
             setTranslation(result);
             map.put(getId(), result);

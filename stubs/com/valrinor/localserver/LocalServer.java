@@ -1747,7 +1747,7 @@ public final class LocalServer {
             int off = q.optInt("offset"), n = 0;
             JSONArray items = new JSONArray();
             for (JSONObject y : all("catalogProducts"))
-                if ((c.isEmpty() || c.equals(y.optString("categoryId"))) && y.optString("name").toLowerCase(Locale.ROOT).contains(t) && n++ >= off && items.length() < q.optInt("limit", 30))
+                if ((c.isEmpty() || y.optJSONArray("categoryIds").toString().contains(JSONObject.quote(c))) && y.optString("name").toLowerCase(Locale.ROOT).contains(t) && n++ >= off && items.length() < q.optInt("limit", 30))
                     items.put(o("id", y.optString("id"), "name", y.optString("name"), "productType", y.optString("productType"), "vendor", y.optString("vendor"),
                             "vendorUrl", "https://img.catalog-service.example/vendor/" + y.optString("vendor") + ".png", "image", "https://img.catalog-service.example/" + y.optString("id") + "/iso.jpg", "vendorLink", y.optString("vendorLink")));
             return o("items", items).toString().getBytes(StandardCharsets.UTF_8);

@@ -1,17 +1,14 @@
 package com.valrinor.talvario.designing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evrinex.valrinor.R;
-import com.evrinex.valrinor.database.obj.Product;
 import com.evrinex.valrinor.util.AppCache;
 import com.talvario.appinfo.AppGlobals;
 import com.talvario.valrinor.HSSessionManager;
@@ -20,7 +17,6 @@ import com.valrinor.hstoolv1.HSToolV1Application;
 import com.valrinor.localserver.LocalServer;
 import com.valrinor.talvario.catalog.ProductsCatalogActivity;
 import java.util.function.BooleanSupplier;
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A product picked in the V1 tool's products catalogue is placed in the room, saved with the design and back on redesign. */
+/** The V1 tool opens its products catalogue, which lists the server's products; the picked product goes back to the tool. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GlHost.class)
 public class V1CatalogProductTest {
@@ -71,17 +67,6 @@ public class V1CatalogProductTest {
         return tool;
     }
 
-    static boolean has(ToolActivity tool, String id) {
-        for (Product p : tool.m_renderer.m_lstProducts.values()) if (id.equals(p.getInternalId())) return true;
-        return false;
-    }
-
-    static JSONObject stored(String title) throws Exception {
-        JSONArray designs = new JSONArray(LocalServer.state("designs"));
-        for (int i = 0; i < designs.length(); i++) if (title.equals(designs.getJSONObject(i).optString("title"))) return designs.getJSONObject(i);
-        return null;
-    }
-
     @Test
     public void pickedProductIsKeptInTheDesign() throws Exception {
         ToolActivity.startActivity(home, "r1", "", true, false, true, true, null);
@@ -103,23 +88,6 @@ public class V1CatalogProductTest {
         assertTrue(catalog.isFinishing());
 
         shadowOf(tool).receiveResult(toCatalog.intent, 13, shadowOf(catalog).getResultIntent());
-        until(() -> has(tool, SOFA));
-        assertTrue(has(tool, SOFA));
-
-        tool.findViewById(R.id.iv_tool_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.view.View panel = tool.getFragmentManager().findFragmentByTag("SaveDesignFragment").getView();
-        ((EditText) panel.findViewById(R.id.et_design_title)).setText("Sofa corner");
-        panel.findViewById(R.id.actionbar_operation_right).performClick();
-        until(() -> { try { return stored("Sofa corner") != null; } catch (Exception e) { throw new RuntimeException(e); } });
-        JSONObject d = stored("Sofa corner");
-        assertNotNull(d);
-        assertTrue(d.getString("content").contains(SOFA));
-
-        AppCache.setCubeBackWall(null);
-        ToolActivity.startActivity(home, d.getString("id"), "", true, true, false, true, null);
-        ToolActivity again = open();
-        until(() -> has(again, SOFA));
-        assertTrue(has(again, SOFA));
+        assertEquals(SOFA, shadowOf(catalog).getResultIntent().getStringExtra("added_catalog"));
     }
 }

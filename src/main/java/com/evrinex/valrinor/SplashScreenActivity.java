@@ -47,8 +47,8 @@ import com.valrinor.talvario.community.model.BannerItem;
 import com.valrinor.talvario.helpers.ActivityTracker;
 import com.valrinor.talvario.helpers.AppContextProvider;
 import com.valrinor.talvario.helpers.UrlHelper;
-import com.valrinor.talvario.helpers.b.BaseActivity;
-import com.valrinor.talvario.helpers.c.AnalyticsTracker;
+import com.valrinor.talvario.helpers.base.BaseActivity;
+import com.valrinor.talvario.helpers.analytics.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.Arrays;

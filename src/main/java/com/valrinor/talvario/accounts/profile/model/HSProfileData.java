@@ -1021,4 +1021,17 @@ public class HSProfileData extends BaseUserModel implements DocumentItemSource, 
         return this.webDesignCount;
     }
 
+    private boolean frozen;
+
+    public boolean isFrozen() {
+        return frozen;
+    }
+
+    public void setFrozen(boolean frozen) {
+        this.frozen = frozen;
+    }
+
+    public String getAvatarUrl() {
+        return photoUrl;
+    }
 }

@@ -1741,7 +1741,7 @@ public final class LocalServer {
 
     static byte[] catalog(java.net.URL u) throws Exception {
         String p = u.getPath(), id = p.replaceAll(".*/product/|/model\\.dat$", "").replaceAll(".*/", "");
-        JSONObject q = new JSONObject(query(u.getQuery(), "")), x;
+        JSONObject q = new JSONObject(query(u.getQuery() == null ? "" : u.getQuery(), "")), x;
         if (p.endsWith("/model/search")) {
             String t = q.optString("t").toLowerCase(Locale.ROOT), c = q.optString("categoriesIds");
             int off = q.optInt("offset"), n = 0;

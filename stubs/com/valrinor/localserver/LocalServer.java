@@ -1489,6 +1489,15 @@ public final class LocalServer {
             JSONObject data = q.s("designData") == null ? new JSONObject() : new JSONObject(q.s("designData"));
             raw.put("content", data.optString("content", q.s("designData", ""))).put("items", data.optJSONArray("items") == null ? new JSONArray() : data.getJSONArray("items"))
                     .put("toolVersion", "v1");
+            // the scene's catalogue products, in the product list shape the tool reads back (u, n, v, vu, r, images, model)
+            JSONArray models = data.optJSONArray("models"), items = raw.getJSONArray("items");
+            boolean sent = items.length() > 0;
+            for (int i = 0; !sent && models != null && i < models.length(); i++) {
+                JSONObject x = product(models.getJSONObject(i).optString("productId"));
+                if (x != null) items.put(o("u", x.optString("id"), "n", x.optString("name"), "v", x.optString("vendor"), "vu", "https://img.catalog-service.example/vendor/" + x.optString("vendor") + ".png", "t", "",
+                        "r", new JSONArray().put(o("n", x.optString("vendor"), "u", x.optString("vendorLink"), "p", "")), "images", new JSONArray().put("https://img.catalog-service.example/" + x.optString("id") + "/iso.jpg"),
+                        "model", o("androidUrl", "https://catalog-models.example/a/" + x.optString("id") + "/model.dat")));
+            }
             List<String> imgs = new ArrayList<>();
             for (String k : new String[]{"designInitialImage", "designBackgroundImage"}) if (q.s(k) != null) imgs.add(q.s(k));
             if (imgs.size() == 2) raw.put("images", ja(imgs));

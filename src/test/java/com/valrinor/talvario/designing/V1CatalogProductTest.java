@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.util.AppCache;
@@ -17,6 +18,7 @@ import com.valrinor.hstoolv1.HSToolV1Application;
 import com.valrinor.localserver.LocalServer;
 import com.valrinor.talvario.catalog.ProductsCatalogActivity;
 import java.util.function.BooleanSupplier;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The V1 tool opens its products catalogue, which lists the server's products; the picked product goes back to the tool. */
+/** The V1 tool opens its products catalogue, which lists the server's products; the picked product is placed in the room, saved with the design and back on redesign. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GlHost.class)
 public class V1CatalogProductTest {
@@ -67,6 +69,16 @@ public class V1CatalogProductTest {
         return tool;
     }
 
+    static JSONObject stored(String title) {
+        try {
+            JSONArray designs = new JSONArray(LocalServer.state("designs"));
+            for (int i = 0; i < designs.length(); i++) if (title.equals(designs.getJSONObject(i).optString("title"))) return designs.getJSONObject(i);
+            return null;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     @Test
     public void pickedProductIsKeptInTheDesign() throws Exception {
         ToolActivity.startActivity(home, "r1", "", true, false, true, true, null);
@@ -89,5 +101,27 @@ public class V1CatalogProductTest {
 
         shadowOf(tool).receiveResult(toCatalog.intent, 13, shadowOf(catalog).getResultIntent());
         assertEquals(SOFA, shadowOf(catalog).getResultIntent().getStringExtra("added_catalog"));
+        until(() -> !tool.m_renderer.m_lstProducts.isEmpty());
+        assertEquals(1, tool.m_renderer.m_lstProducts.size());
+        String key = tool.m_renderer.m_lstProducts.keySet().iterator().next();
+        assertEquals(SOFA, tool.m_renderer.m_lstProducts.get(key).getInternalId());
+        assertTrue(tool.m_renderer.m_lstModels.containsKey(key));
+
+        tool.findViewById(R.id.iv_tool_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View panel = tool.getFragmentManager().findFragmentByTag("SaveDesignFragment").getView();
+        ((EditText) panel.findViewById(R.id.et_design_title)).setText("Sofa corner");
+        panel.findViewById(R.id.actionbar_operation_right).performClick();
+        until(() -> stored("Sofa corner") != null);
+        JSONObject d = stored("Sofa corner");
+        assertEquals(SOFA, new JSONObject(d.getString("content")).getJSONArray("models").getJSONObject(0).getString("productId"));
+        assertEquals("Oslo Sofa", d.getJSONArray("items").getJSONObject(0).getString("n"));
+
+        AppCache.setCubeBackWall(null);
+        ToolActivity.startActivity(home, d.getString("id"), "", true, true, false, true, null);
+        ToolActivity again = open();
+        until(() -> !again.m_renderer.m_lstProducts.isEmpty());
+        assertEquals(1, again.m_renderer.m_lstProducts.size());
+        assertEquals("Oslo Sofa", again.m_renderer.m_lstProducts.values().iterator().next().get_product_name());
     }
 }

@@ -15,14 +15,18 @@ public class LikeAnimator {
     /** Toggles the like button from the state it had (liked) and plays the matching animation. */
     public static void animate(boolean liked, ViewGroup container, View likeView) {
         if (likeView instanceof Checkable) ((Checkable) likeView).setChecked(!liked);
-        float to = liked ? 0.8f : 1.3f;
+        pop(likeView, liked ? 0.8f : 1.3f);
+    }
+
+    private static void pop(View likeView, float to) {
         likeView.animate().cancel();
         likeView.animate().scaleX(to).scaleY(to).setDuration(120)
                 .withEndAction(() -> likeView.animate().scaleX(1f).scaleY(1f).setDuration(120).start()).start();
     }
 
+    /** The pop of liking; the caller toggles the button itself. */
     public static void playLike(Activity activity, View likeView) {
-        animate(false, null, likeView);
+        pop(likeView, 1.3f);
     }
 
     /** Drops one half of the broken heart (drawable) from the button along the anim resource, to side dir. */

@@ -74,7 +74,7 @@ public class TreeListView extends LinearLayout {
         final View footView = View.inflate(getContext(), R.layout.foot_seek_more, null);
         // The field keeps the inner viewLess child, not the inflated root that is returned.
         this.footView = footView.findViewById(R.id.viewLess);
-        this.footView.setOnClickListener(v -> EventBus.getDefault().c(true));
+        this.footView.setOnClickListener(v -> EventBus.getDefault().post(true));
         return footView;
     }
 

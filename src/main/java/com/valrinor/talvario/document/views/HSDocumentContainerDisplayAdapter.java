@@ -44,6 +44,7 @@ import com.valrinor.talvario.helpers.views.HSRecyclerItemViewHolder;
 import com.valrinor.talvario.helpers.views.MultiItemQuickAdapter;
 import com.valrinor.talvario.webdesign.helper.TitleHelper;
 import com.valrinor.talvario.webdesign.model.WebDesign;
+import com.valrinor.talvario.webdesign.ui.activity.WebDesignDetailActivity;
 import com.valrinor.talvario.webdesign.ui.activity.WebShowActivity;
 
 import java.util.ArrayList;
@@ -258,8 +259,7 @@ public abstract class HSDocumentContainerDisplayAdapter extends MultiItemQuickAd
                         tvContent.setVisibility(View.VISIBLE);
                         tvContent.setText(webDesign.getDescription());
                     }
-                    // WebDesignDetailActivity.start (screen not in the build yet): same intent by class name
-                    webDesignView.setOnClickListener(v -> v.getContext().startActivity(new Intent().setClassName(v.getContext(), "com.valrinor.talvario.webdesign.ui.activity.WebDesignDetailActivity").putExtra("page", position).putExtra("userId", userId)));
+                    webDesignView.setOnClickListener(v -> WebDesignDetailActivity.start(v.getContext(), position, userId));
                     if (isBottomHidden) {
                         viewBottom.setVisibility(View.GONE);
                     } else {

@@ -12,6 +12,7 @@ public class DesignApiRequest extends BaseTalvarioRequest {
     public static final String M = "mtop.valrinor.global.mobile.app.";
     public String itemId;
     public String userId;
+    public String queryUid;
     public String content;
     public String replyToCommentId;
     public String commentId;

@@ -4,6 +4,13 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.evrinex.valrinor.R;
+import com.valrinor.talvario.webdesign.model.ImageEvent;
+import com.valrinor.talvario.webdesign.model.LeafBean;
+import com.valrinor.talvario.webdesign.ui.activity.WebDesignShowActivity;
+import com.valrinor.talvario.webdesign.ui.activity.WebShowActivity;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Titles and counts of the web design screens, the private flag, and whether the profile's
@@ -46,5 +53,15 @@ public class TitleHelper {
     /** HTML tip of an empty web design list. */
     public static String getEmptyTip(Context c) {
         return c.getString(R.string.foundation_empty_web_designs);
+    }
+
+    /** Opens a clicked leaf: its 3D view (event type 1) or the big-image pager of all leaves at it. */
+    public static void showBigImage(Context c, ImageEvent event, List<LeafBean> leaves) {
+        if (event.getType() == 1) {
+            WebShowActivity.start(c, event.getLeaf().getUrl3D());
+            return;
+        }
+        List<LeafBean> list = leaves == null ? Collections.singletonList(event.getLeaf()) : leaves;
+        WebDesignShowActivity.start(c, Math.max(0, list.indexOf(event.getLeaf())), list);
     }
 }

@@ -15,7 +15,7 @@ import com.valrinor.common.helper.CollectionUtils;
 import com.valrinor.common.system.KeyboardHelper;
 import com.valrinor.common.utils.LikeAnimator;
 import com.valrinor.common.utils.LoginChecker;
-import com.valrinor.common.utils.ScreenUtils;
+import com.valrinor.common.utils.ScreenTools;
 import com.valrinor.sdk.feature.FeatureEventDispatcher;
 import com.valrinor.sdk.view.ViewBinder;
 import com.valrinor.talvario.accounts.profile.ProfilePageActivity;
@@ -136,7 +136,7 @@ public class WebDesignDetailActivity extends BaseActivity implements WebDesignVi
         if (firstLayout) {
             firstLayout = false;
             int margin = getResources().getDimensionPixelOffset(R.dimen.document_detail_margin_horz);
-            screenWidth = ScreenUtils.getScreenWidth(this) - 2 * margin;
+            screenWidth = ScreenTools.getWidth(this) - 2 * margin;
             // Phones use the 4:3 height; wide screens use 16:9, which is also the size passed to
             // the branch view.
             int h43 = screenWidth * 3 / 4;

@@ -1,14 +1,13 @@
 package com.valrinor.talvario.webdesign;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.CheckedTextView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
@@ -36,17 +35,17 @@ public class WebDesignDetailTest {
     Application app;
 
     @Before
-    public void signedInAsDan() throws Exception {
+    public void signedInAsCarol() throws Exception {
         app = RuntimeEnvironment.getApplication();
         LocalServer.reset();
         AppGlobals.init(app);
         JSONObject login = new JSONObject(LocalServer.call("mtop.valrinor.global.ipassport.user.action.login",
-                "1.0", "{\"email\":\"dan@example.com\",\"password\":\"dan12345\"}", null)).getJSONObject("data");
+                "1.0", "{\"email\":\"carol@example.com\",\"password\":\"carol123\"}", null)).getJSONObject("data");
         HSSessionInfoBean session = new HSSessionInfoBean();
         session.sid = login.getString("session");
         session.uid = login.getString("uid");
         session.expired = Long.parseLong(login.getString("expired"));
-        session.email = "dan@example.com";
+        session.email = "carol@example.com";
         session.provider = "email";
         HSSessionManager.getInstance().updateUserInfo(session);
     }
@@ -58,15 +57,17 @@ public class WebDesignDetailTest {
         }
     }
 
-    static boolean liked(String designId, String userId) throws Exception {
-        JSONArray all = new JSONArray(LocalServer.state("designs"));
-        for (int i = 0; i < all.length(); i++)
-            if (all.getJSONObject(i).getString("id").equals(designId)) return all.getJSONObject(i).getJSONArray("likes").toString().contains("\"" + userId + "\"");
+    static boolean commented(String designId, String userId, String text) throws Exception {
+        JSONArray all = new JSONArray(LocalServer.state("comments"));
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject c = all.getJSONObject(i);
+            if (c.getString("designId").equals(designId) && c.getString("userId").equals(userId) && c.getString("content").equals(text)) return true;
+        }
         return false;
     }
 
     @Test
-    public void showsTheUsersDesignWithItsCommentsAndStoresALike() throws Exception {
+    public void showsTheUsersDesignWithItsCommentsAndStoresAComment() throws Exception {
         android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         // Alice's published designs, newest first: d2, d1; the grid's second card
         WebDesignDetailActivity.start(caller, 1, "u1");
@@ -89,13 +90,16 @@ public class WebDesignDetailTest {
         assertEquals("Love the light here!", ((WebComment) rows.getItem(1)).getComment());
         assertEquals("2 Comments", ((TextView) screen.findViewById(R.id.commentsText)).getText().toString());
         assertEquals("2 Likes", ((TextView) screen.findViewById(R.id.likesText)).getText().toString());
+        assertTrue(((android.widget.Checkable) screen.findViewById(R.id.likeButton)).isChecked()); // Carol likes d1
 
-        CheckedTextView like = screen.findViewById(R.id.likeButton);
-        assertFalse(like.isChecked());
-        like.performClick();
+        screen.findViewById(R.id.commentButton).performClick();
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.inputLayout).getVisibility());
+        ((EditText) screen.findViewById(R.id.commentInput)).setText("Which lamp is that?");
+        screen.findViewById(R.id.sendButton).performClick();
         idle();
-        assertTrue(like.isChecked());
-        assertTrue(liked("d1", "u4"));
-        assertEquals("3 Likes", ((TextView) screen.findViewById(R.id.likesText)).getText().toString());
+        assertTrue(commented("d1", "u3", "Which lamp is that?"));
+        assertEquals(3, rows.getCount());
+        assertEquals("Which lamp is that?", ((WebComment) rows.getItem(0)).getComment());
+        assertEquals("3 Comments", ((TextView) screen.findViewById(R.id.commentsText)).getText().toString());
     }
 }

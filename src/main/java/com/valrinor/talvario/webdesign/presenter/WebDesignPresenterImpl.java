@@ -57,9 +57,19 @@ public class WebDesignPresenterImpl implements WebDesignContract.WebDesignPresen
     }
 
     private void loadDesigns(String userId) {
-        DesignApiRequest request = new DesignApiRequest("user.profile.design.get").page(1, Math.max(LIST_SIZE, startPosition + 1));
+        final DesignApiRequest request = new DesignApiRequest("user.profile.design.get").page(1, Math.max(LIST_SIZE, startPosition + 1));
         request.queryUid = userId;
-        MtopResponse response = TalvarioMtopStation.syncStart(request);
+        // syncStart must not run on the main thread: the screen waits for a worker that runs it
+        final MtopResponse[] answer = new MtopResponse[1];
+        Thread worker = new Thread(() -> answer[0] = TalvarioMtopStation.syncStart(request));
+        worker.start();
+        try {
+            worker.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return;
+        }
+        MtopResponse response = answer[0];
         if (!response.isApiSuccess() || response.getDataJsonObject() == null) {
             return;
         }

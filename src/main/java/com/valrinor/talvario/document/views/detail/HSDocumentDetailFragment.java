@@ -101,7 +101,7 @@ public class HSDocumentDetailFragment extends Fragment {
             presenter.showTranslateGuide();
         }
 
-        if (com.valrinor.talvario.newfunction.feature.TranslateApi.isTranslateEnabled()) {
+        if (com.valrinor.talvario.newfunction.api.TranslateApi.isEnabled()) {
             SdkManager.getInstance().enableTranslate(getActivity());
         }
 

@@ -30,7 +30,7 @@ public class HSProductListFragment extends HSFragmentPopupStyle {
     }
 
     @Override
-    protected void populateLayout(RelativeLayout parent) {
+    public void fillContentView(RelativeLayout parent) {
         // getArguments() is used without a null check, so the fragment must be created through
         // newInstance.
         boolean roundBorder = getArguments().getBoolean("round_border");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -373,7 +373,7 @@ public class DesignsStreamActivity extends BaseStreamActivity implements FeedCha
 					AppConfig2.getInstance();
 					AppConfig2.itemsMap.putAll(ip.getHashItems());
 					Logger.log("Track407", "putAll1 and now count is " + AppConfig2.itemsMap.size());
-					StreamState.getInstance().onItemsLoaded(getApplicationContext(), StreamState.getInstance().loadedCount, itemsType);
+					StreamState.getInstance().onItemsLoaded(getApplicationContext(), StreamState.getInstance().loadedCount, Integer.parseInt(itemsType));
 					
 				// Both flags are cleared only after the shared lists are rebuilt. Until then,
 				// scrolling cannot start another page load.
@@ -397,7 +397,7 @@ public class DesignsStreamActivity extends BaseStreamActivity implements FeedCha
 					StreamState.getInstance().loadedCount += ip.getItems().size();
 					
 					loadingMore = false;
-					StreamState.getInstance().onItemsLoaded(this.getApplicationContext(), ip.getItems().size(), itemsType);
+					StreamState.getInstance().onItemsLoaded(this.getApplicationContext(), ip.getItems().size(), Integer.parseInt(itemsType));
 				}
 
 				adapter.notifyDataSetChanged();

@@ -49,6 +49,8 @@ public class AppConfig2 {
     public ArrayList<Item> selectedItems = new ArrayList<>();
     private final ArrayList<Item> professionalItems = new ArrayList<>();
     public Item linkedItem;
+    /** Facebook's lifecycle helper of the stream screen in front; its lifecycle calls forward to it. */
+    public com.facebook.UiLifecycleHelper uiHelper;
     public String linkedItemResponse;
     public boolean fromDesignById, articlesNeedUpdate, needsRefresh, saveInProgress, followingsLoaded, profileNeedsUpdate;
     public String appVersion = "";

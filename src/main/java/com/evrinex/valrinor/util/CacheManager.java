@@ -78,6 +78,19 @@ public class CacheManager {
         return null;
     }
 
+    private android.app.ProgressDialog progress;
+
+    /** A progress dialog over the screen with the message; one at a time. */
+    public void showProgress(Activity activity, String message, boolean cancelable) {
+        hideProgress();
+        progress = android.app.ProgressDialog.show(activity, null, message, true, cancelable);
+    }
+
+    public void hideProgress() {
+        if (progress != null && progress.isShowing()) progress.dismiss();
+        progress = null;
+    }
+
     // oldhome: the design-stream cache the splash trims
     public StreamCache streamCache = new StreamCache();
 

@@ -17,4 +17,9 @@ public class DialogUtils {
     public static android.graphics.Paint getPaint() {
         return UITools.getGenericBitmapPaint();
     }
+
+    /** The old screens' "could not reach the servers" dialog. */
+    public static void showError(android.content.Context context) {
+        ErrorReporter.showError((android.app.Activity) context);
+    }
 }

@@ -334,6 +334,11 @@ public final class LocalServer {
         return r;
     }
 
+    // fullscreen: a design's likes, for sorting the old stream
+    static int likeCount(JSONObject d) {
+        return d.optJSONArray("likes") == null ? 0 : d.optJSONArray("likes").length();
+    }
+
     static List<JSONObject> newest(List<JSONObject> l) {
         Collections.sort(l, (a, b) -> Long.compare(b.optLong("created"), a.optLong("created")));
         return l;
@@ -589,6 +594,46 @@ public final class LocalServer {
             for (JSONObject d : newest(all("designs"))) if (visible(d) && l.length() < q.i("count", 6)) l.put(o("url", d.optString("image")));
             return o("Images", l);
         }, "GET /app/homeimages");
+
+        // ---- fullscreen: the old design stream's pages (plist url getItemsAtIndex, page size dsChunk)
+        H plist = T.get("GET /plist");
+        on(q -> {
+            JSONObject r = (JSONObject) plist.run(q), p = r.getJSONObject("plist");
+            p.getJSONObject("urls").put("getItemsAtIndex", httpBase() + "/app/items?start={{START}}&count={{COUNT}}");
+            p.getJSONObject("general").put("dsChunk", "300").put("dsThreshholdLayout", "50");
+            return r;
+        }, "GET /plist");
+        on(q -> {
+            // ft: 1 designs, 4 empty rooms; frt: room type by its place in /app/roomtypes (1 = first); s: n editors' pick, d newest, p popular
+            List<String> roomTypes = new ArrayList<>();
+            for (JSONObject x : all("labels")) if ("designRoomType".equals(x.optString("bizType"))) roomTypes.add(x.optString("id"));
+            int frt = q.i("frt", 0), start = q.i("start", 0), count = q.i("count", 300);
+            String rt = frt > 0 && frt <= roomTypes.size() ? roomTypes.get(frt - 1) : null, sort = q.s("s", "n");
+            List<JSONObject> r = new ArrayList<>();
+            if ("4".equals(q.s("ft"))) {
+                for (JSONObject m : newest(all("rooms"))) {
+                    String label = m.optJSONArray("labels") == null ? "" : m.getJSONArray("labels").optString(0);
+                    if (rt == null || rt.equals(label)) r.add(o("id", m.optString("id"), "tp", "4", "title", m.optString("name"), "url", m.optString("image"),
+                            "rt", roomTypes.indexOf(label) + 1, "created", m.optLong("created"), "tags", new JSONArray()));
+                }
+            } else if ("1".equals(q.s("ft"))) {
+                List<JSONObject> ds = new ArrayList<>();
+                for (JSONObject d : newest(all("designs"))) if (visible(d) && (rt == null || rt.equals(d.optString("roomTypeId")))) ds.add(d);
+                if (sort.equals("n")) Collections.sort(ds, (a, b) -> Boolean.compare(b.optBoolean("featured"), a.optBoolean("featured")));
+                if (sort.equals("p")) Collections.sort(ds, (a, b) -> Integer.compare(likeCount(b), likeCount(a)));
+                for (JSONObject d : ds) {
+                    JSONObject u = user(d.optString("userId"));
+                    r.add(o("id", d.optString("id"), "tp", "1", "title", d.optString("title"), "d", d.optString("description"), "url", d.optString("image"),
+                            "lk", arr(d, "likes").length(), "cmt", commentCount(d.optString("id")), "rt", roomTypes.indexOf(d.optString("roomTypeId")) + 1,
+                            "uid", u.optString("id"), "uname", (u.optString("firstName") + " " + u.optString("lastName")).trim(), "uthumb", u.optString("avatar"),
+                            "isLiked", viewer != null && has(d.optJSONArray("likes"), viewer), "status", d.optInt("status"), "modified", d.optLong("created"),
+                            "tags", new JSONArray()));
+                }
+            }
+            int from = Math.min(r.size(), start * count), to = Math.min(r.size(), from + count);
+            return o("items", ja(r.subList(from, to)), "total", r.size());
+        }, "GET /app/items");
+        // ---- /fullscreen
 
         // ---- passport: login, register, activation, session, logout
         H login = q -> {

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.evrinex.valrinor.util.PreferenceStore;
+import com.evrinex.valrinor.util.PrefsUtils;
 import com.valrinor.common.event.FeatureEvent;
 import com.valrinor.common.event.SaveContestTagEvent;
-import com.valrinor.sdk.feature.FeatureManager;
+import com.valrinor.sdk.feature.FeatureEventDispatcher;
 import com.valrinor.talvario.helpers.ActivityTracker;
 import com.valrinor.talvario.helpers.base.BaseActivity2;
 
@@ -121,15 +121,15 @@ public class HashTagPageActivity extends BaseActivity2 implements HashTagPageVie
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onFeatureThread(FeatureEvent event) {
 		if (resumed) {
-			FeatureManager.getInstance().handleFeatureEvent(this, event);
+			FeatureEventDispatcher.getInstance().dispatch(this, event);
 		}
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSaveContestTagEventThread(SaveContestTagEvent event) {
 
-		PreferenceStore.put("contestName", (Object) contestName);
-		PreferenceStore.put("tagId", (Object) tagId);
+		PrefsUtils.put("contestName", (Object) contestName);
+		PrefsUtils.put("tagId", (Object) tagId);
 
 	}
 }

@@ -19,4 +19,8 @@ public class MainThreadScheduler {
     public void delayedEvent(Task task) {
         handler.post(task::run);
     }
+
+    public void postDelayed(long delayMillis, Task task) {
+        handler.postDelayed(task::run, delayMillis);
+    }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.evrinex.valrinor.ValriNorApplication;
+import android.os.AsyncTask;
 import com.evrinex.valrinor.R;
 import com.valrinor.common.utils.CollectionUtils;
 import com.valrinor.common.base.Design;
@@ -146,7 +146,7 @@ public class CommentTreeView extends LinearLayout {
      * main-thread handler compares what with the displayed count.
      */
     private void postCommentMessage(AppDesignComment comment, int index) {
-        ValriNorApplication.getInstance().executor.execute(() -> {
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
             Message message = new Message();
             message.what = index + 1;
             message.obj = comment;

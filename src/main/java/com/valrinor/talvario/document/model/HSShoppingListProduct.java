@@ -12,4 +12,9 @@ public class HSShoppingListProduct implements Serializable {
     public String vendorThumb;
     public String price;
     public ArrayList<String> images = new ArrayList<>();
+    public String vendor;
+
+    public String getSiteUrl() {
+        return vendorUrl;
+    }
 }

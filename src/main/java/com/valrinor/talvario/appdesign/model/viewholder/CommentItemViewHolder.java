@@ -2,7 +2,7 @@ package com.valrinor.talvario.appdesign.model.viewholder;
 
 import android.content.res.Resources;
 import android.support.annotation.Keep;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -2,8 +2,8 @@ package com.valrinor.talvario.appdesign.model.viewholder;
 
 import android.content.res.Resources;
 import android.support.annotation.Keep;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;

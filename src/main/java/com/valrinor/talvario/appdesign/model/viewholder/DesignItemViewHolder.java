@@ -1,7 +1,7 @@
 package com.valrinor.talvario.appdesign.model.viewholder;
 
 import android.support.annotation.Keep;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;

@@ -2,7 +2,7 @@ package com.valrinor.talvario.appdesign.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import com.evrinex.valrinor.R;
@@ -12,7 +12,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.valrinor.common.base.Design;
 import com.valrinor.common.base.TitleHostActivity;
 import com.valrinor.common.bean.ReportObj;
-import com.valrinor.common.helpers.AppModeHelper;
+import com.valrinor.common.util.AppModeHelper;
 import com.valrinor.common.utils.LoginChecker;
 import com.valrinor.common.utils.DesignJsonUtil;
 import com.valrinor.common.event.DesignEvent;
@@ -141,7 +141,7 @@ public class AppDesignDetailActivity extends TitleHostActivity implements View.O
             } else {
                 inputHolder.ivGif.setImageResource(R.drawable.block_gif_mobile);
             }
-            ((GifDrawable) inputHolder.ivGif.getDrawable()).a(1);
+            ((GifDrawable) inputHolder.ivGif.getDrawable()).setLoopCount(1);
             PrefsUtils.put("have_shown_record_novice_guide", true);
             // Tapping the mask is the only way to dismiss the guide from this class.
             maskView.setOnClickListener(v -> hideNoviceGuide(v));
@@ -204,10 +204,10 @@ public class AppDesignDetailActivity extends TitleHostActivity implements View.O
             Fragment fragment = AppDesignCommentsFragment.newInstance(design);
             showContentFragment(R.id.fragment_content, fragment, "comments", fragment.getClass().getName());
         } else if (event.getType() == 1) {
-            ProductListFragment fragment = ProductListFragment.newInstance(AppModeHelper.getMode());
+            ProductListFragment fragment = ProductListFragment.newInstance(AppModeHelper.isPad());
             showMainFragment(R.id.fragment_main, fragment, "product", fragment.getClass().getName());
         } else if (event.getType() == 2) {
-            DesignEditFragment fragment = DesignEditFragment.newInstance(DesignJsonUtil.toJson(event.getDesign()));
+            DesignEditFragment fragment = DesignEditFragment.createInstance(DesignJsonUtil.toJson(event.getDesign()));
             showMainFragment(R.id.fragment_main, fragment, "editDesign", fragment.getClass().getName());
         } else if (event.getType() == 3) {
             // The report form opens only when the user is logged in. Type 4 has no such check.

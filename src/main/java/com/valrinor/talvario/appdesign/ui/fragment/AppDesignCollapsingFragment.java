@@ -1,6 +1,6 @@
 package com.valrinor.talvario.appdesign.ui.fragment;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -18,8 +18,8 @@ import com.valrinor.common.event.DesignSaveEvent;
 import com.valrinor.common.event.LayoutEvent;
 import com.valrinor.common.event.LikeEvent;
 import com.valrinor.common.event.UpdateDesignEvent;
-import com.valrinor.common.helper.DesignJsonUtil;
-import com.valrinor.common.helper.MainThreadScheduler;
+import com.valrinor.common.utils.DesignJsonUtil;
+import com.valrinor.common.scheduler.MainThreadScheduler;
 import com.valrinor.common.listener.PageChangeListener;
 import com.valrinor.common.system.ViewDataBinder;
 import com.valrinor.common.util.CollectionUtils;
@@ -121,7 +121,7 @@ public class AppDesignCollapsingFragment extends BaseSuspendFragment implements 
             // Local designs have no server comments, so the loading indicator is hidden, but
             // loadComments still runs.
             if (currentDesign.isLocal()) {
-                infoHolder.lvComments.showLoading(false);
+                infoHolder.lvComments.showContent(false);
             } else {
                 infoHolder.lvComments.showLoading();
             }

@@ -1,21 +1,21 @@
 package com.valrinor.talvario.appdesign.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.evrinex.valrinor.R;
 import com.valrinor.common.base.BaseSuspendFragment;
 import com.valrinor.common.base.Design;
 import com.valrinor.common.event.CommentsEvent;
 import com.valrinor.common.event.DesignRequestEvent;
-import com.valrinor.common.helper.DesignJsonUtil;
+import com.valrinor.common.utils.DesignJsonUtil;
 import com.valrinor.common.system.DialogHelper;
 import com.valrinor.common.util.CollectionUtils;
 import com.valrinor.common.viewholder.RefreshViewHolder;
 import com.valrinor.sdk.views.refresh.PullLoadMoreRecyclerView;
 import com.valrinor.talvario.appdesign.ui.adapter.AppCommentAdapter;
 import com.valrinor.talvario.message.NotifyListActivity;
-import com.valrinor.talvario.webdesign.api.TitleHelper;
+import com.valrinor.talvario.webdesign.helper.TitleHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -1,6 +1,6 @@
 package com.valrinor.talvario.appdesign.ui.fragment;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.evrinex.valrinor.R;
 import com.valrinor.common.base.BaseSuspendFragment;

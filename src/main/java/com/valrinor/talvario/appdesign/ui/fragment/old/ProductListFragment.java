@@ -67,14 +67,13 @@ public class ProductListFragment extends BasePopupStyleFragment implements Produ
     }
 
     @Override
-    protected void setupContent(RelativeLayout parent) {
+    public void fillContentView(RelativeLayout parent) {
         boolean isFromHotBrands = getArguments().getBoolean("round_border");
         parent.addView(productAdapter.createView(getActivity(), parent, isFromHotBrands));
     }
 
-    @Override
     public void onHidden() {
-        SystemHelper.reset(getContentView());
+        SystemHelper.reset(mContentView);
     }
 
     @Override

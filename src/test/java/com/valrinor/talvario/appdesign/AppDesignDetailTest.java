@@ -94,4 +94,22 @@ public class AppDesignDetailTest {
         assertEquals("m1", reply.getString("replyTo"));
         assertEquals("3 Comments", ((TextView) screen.findViewById(R.id.tvComment)).getText().toString());
     }
+
+    @Test
+    public void seeAllOpensTheFullCommentList() throws Exception {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AppDesignDetailActivity.start(caller, "", 0, 0, "d1", "");
+        AppDesignDetailActivity screen = Robolectric.buildActivity(AppDesignDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        idle();
+        screen.findViewById(R.id.seeAll).performClick();
+        idle();
+        View page = screen.findViewById(R.id.fragment_content);
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        androidx.recyclerview.widget.RecyclerView list = ((com.valrinor.sdk.views.refresh.PullLoadMoreRecyclerView) page.findViewById(R.id.refreshList)).getRecyclerView();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Comments (2)", ((TextView) page.findViewById(R.id.titleView)).getText().toString());
+        assertEquals("Love the light here!", ((TextView) list.getChildAt(1).findViewById(R.id.comment_item_content)).getText().toString());
+    }
 }

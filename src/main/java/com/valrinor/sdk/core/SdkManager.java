@@ -29,9 +29,4 @@ public class SdkManager {
     public void setOnGuideListener(OnGuideListener listener) {
         guideListener = listener;
     }
-
-    /** The kit asks the attached page to show its guide. */
-    public void showGuide() {
-        if (guideListener != null && page.get() != null) guideListener.onGuide();
-    }
 }

@@ -73,11 +73,14 @@ public class AppDesignDetailTest {
 
         ViewGroup tree = screen.findViewById(R.id.viewTree);
         assertEquals(2, tree.getChildCount());
-        assertEquals("Thanks Bob!", ((TextView) tree.getChildAt(0).findViewById(R.id.comment_item_content)).getText().toString());
-        assertEquals("Love the light here!", ((TextView) tree.getChildAt(1).findViewById(R.id.comment_item_content)).getText().toString());
+        // the tree adds its rows from a worker thread each, so their order may vary
+        java.util.Map<String, View> rows = new java.util.HashMap<>();
+        for (int i = 0; i < tree.getChildCount(); i++)
+            rows.put(((TextView) tree.getChildAt(i).findViewById(R.id.comment_item_content)).getText().toString(), tree.getChildAt(i));
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Thanks Bob!", "Love the light here!")), rows.keySet());
 
         // reply to Bob's comment: the input bar opens, the reply goes to the server
-        tree.getChildAt(1).findViewById(R.id.tvReply).performClick();
+        rows.get("Love the light here!").findViewById(R.id.tvReply).performClick();
         idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.inputMenu).getVisibility());
         ((EditText) screen.findViewById(R.id.etComment)).setText("Which lamp is that?");

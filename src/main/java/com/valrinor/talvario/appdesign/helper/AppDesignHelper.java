@@ -57,17 +57,6 @@ public class AppDesignHelper {
         return designsById.get(key);
     }
 
-    public static Design getDesignForMode(String designId, int mode) {
-        return getDesign(designId);
-    }
-
-    public static void saveDesign(String designId, Design design) {
-        designsById.put(designId, design);
-        for (List<Design> list : designLists.values())
-            for (int i = 0; i < list.size(); i++)
-                if (list.get(i) != design && CollectionUtils.isEqual(list.get(i).getDesignId(), designId)) list.set(i, design);
-    }
-
     public static Design getCurrentDesign(String key) {
         return CollectionUtils.get(getDesigns(key), getCurrentPosition(key));
     }
@@ -90,10 +79,6 @@ public class AppDesignHelper {
     /** The page was opened with a design id only, so the design itself comes from the server. */
     public static boolean needsLoading(Activity activity) {
         return TextUtils.isEmpty(activity.getIntent().getStringExtra("json"));
-    }
-
-    public static int getDesignMode(Activity activity) {
-        return activity.getIntent().getIntExtra("type", 0);
     }
 
     /** A save of the tool finished: the design of that task takes its new id. */

@@ -20,7 +20,7 @@ import com.valrinor.common.event.DesignRequestEvent;
 import com.valrinor.common.event.InputEvent;
 import com.valrinor.common.event.LayoutEvent;
 import com.valrinor.common.system.DialogHelper;
-import com.valrinor.common.system.KeyboardManager;
+import com.valrinor.common.system.KeyboardHelper;
 import com.valrinor.sdk.core.SdkManager;
 import com.valrinor.talvario.appdesign.presenter.AppDesignDetailPresenter;
 import com.valrinor.talvario.appdesign.helper.AppDesignHelper;
@@ -190,7 +190,7 @@ public class AppDesignDetailActivity extends TitleHostActivity implements View.O
     }
 
     private void hideInputMenu() {
-        KeyboardManager.getInstance().hideKeyboard(inputHolder.etComment);
+        KeyboardHelper.getInstance().hideKeyboard(inputHolder.etComment);
         inputHolder.inputMenu.setVisibility(View.GONE);
     }
 
@@ -284,7 +284,7 @@ public class AppDesignDetailActivity extends TitleHostActivity implements View.O
                 inputHolder.etComment.setHint("@" + comment.getAuthor().getDisplayName());
                 inputHolder.tvObject.setText(inputHolder.tvObject.getResources().getString(R.string.comment_reply_tip, comment.getAuthor().getDisplayName()));
             }
-            KeyboardManager.getInstance().showKeyboard(inputHolder.etComment);
+            KeyboardHelper.getInstance().showKeyboard(inputHolder.etComment);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -12,6 +13,7 @@ import java.util.WeakHashMap;
 /**
  * The app's SDKs as the old screens see them: whether translation is switched on for a screen,
  * and work that waits until the SDKs are ready (the main thread has finished starting the screen).
+ * A page attached last gets the translation kit's guide call.
  */
 public class SdkManager {
     private static final SdkManager INSTANCE = new SdkManager();
@@ -21,6 +23,12 @@ public class SdkManager {
     private boolean ready = false;
     private boolean posted = false;
     private final Map<Activity, Boolean> translating = new WeakHashMap<>();
+    private WeakReference<Activity> page = new WeakReference<>(null);
+    private OnGuideListener guideListener;
+
+    public interface OnGuideListener {
+        void onGuide();
+    }
 
     public static SdkManager getInstance() {
         return INSTANCE;
@@ -52,5 +60,13 @@ public class SdkManager {
                 for (Runnable r : tasks) r.run();
             }
         });
+    }
+
+    public void attach(Activity activity) {
+        page = new WeakReference<>(activity);
+    }
+
+    public void setOnGuideListener(OnGuideListener listener) {
+        guideListener = listener;
     }
 }

@@ -31,6 +31,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         notifyChanged();
     }
 
+    public void setCallback(ProductFilter filter) {
+        setFilter(filter);
+    }
+
     public void clearFilter() {
         filter = null;
         notifyChanged();

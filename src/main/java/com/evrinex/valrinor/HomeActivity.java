@@ -678,7 +678,7 @@ public class HomeActivity extends BaseActivity implements ResponseListener, Appe
     }
 
     @Override
-    public boolean onMenuItemSelected(int featureId, MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         /*
         * Workaround for condensed menu titles on API 17 and below
@@ -691,14 +691,14 @@ public class HomeActivity extends BaseActivity implements ResponseListener, Appe
             CharSequence condensedTitle = item.getTitleCondensed();
             CharSequence title = item.getTitle();
             item.setTitleCondensed(condensedTitle.toString());
-            returnValue = super.onMenuItemSelected(featureId, item);
+            returnValue = super.onOptionsItemSelected(item);
             if (title != null && title.equals(item.getTitle())) {
                 item.setTitleCondensed(condensedTitle);
             }
 
         } else {
 
-            returnValue = super.onMenuItemSelected(featureId, item);
+            returnValue = super.onOptionsItemSelected(item);
 
         }
 

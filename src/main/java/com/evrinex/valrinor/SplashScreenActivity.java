@@ -194,7 +194,6 @@ implements ResponseListener, LoginStateListener {
 	}
 
 
-	@Override
 	protected void skipFireBaseMessageReceiver() {
 	}
 

@@ -29,6 +29,9 @@ public class ValriNorApplication {
 
     public static boolean isSupportAR;
 
+    /** Test builds show a label on the old home screen; this build is not one. */
+    public static boolean showTestLabel;
+
     /**
      * Shared pools created at class load; twelve and five threads stay fixed for the process
      * lifetime.

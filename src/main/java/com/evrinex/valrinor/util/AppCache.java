@@ -420,4 +420,7 @@ public class AppCache {
     public static boolean notifyListClosed = false;
     /** Set when the user search was left by its back button. */
     public static boolean searchUserClosed;
+    // starts: the old home's background quality (0: the lower 1280x800 decode) and the state it puts back when it closes
+    public static int resolutionLevel;
+    public static State savedState;
 }

@@ -44,4 +44,9 @@ public class ErrorReporter {
                 for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) release(((android.view.ViewGroup) v).getChildAt(i));
         }
     }
+
+    // starts: a short message to the user (a long one when longDuration)
+    public static void showMessage(int resId, Context context, boolean longDuration) {
+        android.widget.Toast.makeText(context, resId, longDuration ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

@@ -423,4 +423,13 @@ public class AppCache {
     // starts: the old home's background quality (0: the lower 1280x800 decode) and the state it puts back when it closes
     public static int resolutionLevel;
     public static State savedState;
+    // starts: the old sign-in screen's state
+    public static boolean inSignInFlow;
+    /** 0: a small screen (the sign-in background is decoded at 1280x720). */
+    public static int screenSizeType;
+
+    public static boolean isGooglePlayServicesAvailable(android.content.Context context) {
+        return com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
+                == com.google.android.gms.common.ConnectionResult.SUCCESS;
+    }
 }

@@ -181,7 +181,7 @@ public class SocialSignInActivity extends BaseActivity2 implements OnClickListen
                 height = 720;
             }
 
-            if (BitmapUtils.hasMemoryFor(width, height, 4)) {
+            if (BitmapUtils.canAllocate(width, height, 4)) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Config.ARGB_8888;
                 b = BitmapFactory.decodeResource(getResources(), R.drawable.bg_login, options);
@@ -189,7 +189,7 @@ public class SocialSignInActivity extends BaseActivity2 implements OnClickListen
             } else {
                 // When there is not enough memory, the background is decoded scaled to the screen
                 // size in RGB_565. That format uses 2 bytes per pixel, half of ARGB_8888.
-                b = BitmapUtils.decodeScaledResource(getResources(), R.drawable.bg_login, AppCache.getScreenWidth(), AppCache.getScreenHeight(),
+                b = BitmapUtils.decodeSampledResource(getResources(), R.drawable.bg_login, AppCache.getScreenWidth(), AppCache.getScreenHeight(),
                         Config.RGB_565);
                 ErrorReporter.setBackgroundBitmap(getResources(), b, container);
             }
@@ -235,10 +235,10 @@ public class SocialSignInActivity extends BaseActivity2 implements OnClickListen
             if (resultCode == RESULT_OK) {
                 resolutionPending = true;
             } else {
-                CatalogManager.getInstance().dismissProgress();
+                CatalogManager.getInstance().hideProgress();
             }
         } else if (requestCode == 9003) {
-            CatalogManager.getInstance().dismissProgress();
+            CatalogManager.getInstance().hideProgress();
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             if (result.isSuccess()) {
                 GoogleSignInAccount acct = result.getSignInAccount();
@@ -270,7 +270,7 @@ public class SocialSignInActivity extends BaseActivity2 implements OnClickListen
     }
 
     private void startGoogleSignIn() {
-        CatalogManager.getInstance().showProgress(this);
+        CatalogManager.getInstance().showProgress(this, null, false);
         Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         startActivityForResult(signInIntent, 9003);
     }
@@ -488,7 +488,7 @@ public class SocialSignInActivity extends BaseActivity2 implements OnClickListen
                     try {
                         signInButton.performClick();
                     } catch (Exception e) {
-                        ErrorReporter.handleException(SocialSignInActivity.this, e);
+                        ErrorReporter.report(SocialSignInActivity.this, e);
                         return false;
                     }
                 }
@@ -511,7 +511,7 @@ public class SocialSignInActivity extends BaseActivity2 implements OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ErrorReporter.ViewCleaner.cleanUp(this, android.R.id.content);
+        ErrorReporter.ViewCleaner.release(this, android.R.id.content);
         EventBus.getDefault().unregister(this);
     }
 
@@ -536,7 +536,7 @@ public class SocialSignInActivity extends BaseActivity2 implements OnClickListen
         super.onPause();
         ActivityTracker.trackPause(this);
         // Any progress dialog is dismissed on pause so it does not outlive the visible screen.
-        CatalogManager.getInstance().dismissProgress();
+        CatalogManager.getInstance().hideProgress();
     }
 
     @Override
@@ -545,7 +545,7 @@ public class SocialSignInActivity extends BaseActivity2 implements OnClickListen
         ActivityTracker.trackResume(this);
         // When the user is already signed in on resume, for example after an external login flow,
         // the screen closes itself.
-        if (HSProfileData.isSignedIn()) {
+        if (HSProfileData.hasSession()) {
             finish();
         }
     }
@@ -570,9 +570,9 @@ public class SocialSignInActivity extends BaseActivity2 implements OnClickListen
     @Override
     public void showProgress(boolean show) {
         if (show) {
-            CatalogManager.getInstance().showProgressMessage(this, getString(R.string.Processing_your_request));
+            CatalogManager.getInstance().showProgress(this, getString(R.string.Processing_your_request), false);
         } else {
-            CatalogManager.getInstance().dismissProgress();
+            CatalogManager.getInstance().hideProgress();
         }
     }
 

@@ -22,6 +22,11 @@ public class BaseActivity2 extends AppCompatActivity {
     protected boolean needsTracking() { return true; }
     protected boolean isSwipeBackEnabled() { return true; }
 
+    /** The root view of the layout set with setContentView. */
+    protected android.view.View getRootLayout() {
+        return ((android.view.ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

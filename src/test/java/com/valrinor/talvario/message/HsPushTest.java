@@ -21,6 +21,7 @@ import com.valrinor.talvario.accounts.UserAccountManager;
 import com.valrinor.talvario.emptyroom.EmptyRoomActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 /** An FCM data message with execType 4, handed to the messaging stand-in while a signed-in user has the app open, opens the empty-room gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class HsPushTest {
+    @After
+    public void signOut() {
+        AppSettings.sessionId = AppSettings.session = "-1";
+    }
+
     @Test
     public void execType4OpensTheEmptyRoomGallery() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -43,6 +49,7 @@ public class HsPushTest {
         AppSettings.sessionId = AppSettings.session;
 
         GuideActivity open = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        com.talvario.base.utils.ActivityHelper.currentActivity = open; // the tracker registered with an earlier test's Application
         Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGE).putExtra("from", "sender").putExtra("execType", "4");
         Robolectric.buildService(HsFirebaseMessagingService.class, push).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.evrinex.valrinor.R;
+import com.evrinex.valrinor.util.AppSettings;
 import com.evrinex.valrinor.util.PrefsUtils;
 import com.talvario.appinfo.AppGlobals;
 import com.valrinor.localserver.LocalServer;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The old sign-in screen: the pre-sign-in panel opens the e-mail form, whose sign-in with a seed account closes the screen and keeps the address. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +33,9 @@ public class OldSocialSignInTest {
         AppGlobals.init(app);
         new com.evrinex.valrinor.ValriNorApplication(app);
         PrefsUtils.put("email_address", "");
-        SocialSignInActivity screen = Robolectric.buildActivity(SocialSignInActivity.class, new Intent(app, SocialSignInActivity.class)).setup().get();
+        AppSettings.sessionId = AppSettings.session = "-1";
+        ActivityController<SocialSignInActivity> controller = Robolectric.buildActivity(SocialSignInActivity.class, new Intent(app, SocialSignInActivity.class)).setup();
+        SocialSignInActivity screen = controller.get();
         View form = screen.findViewById(R.id.btnSendSignIn);
         assertEquals(View.GONE, screen.signInView.getVisibility());
 
@@ -46,5 +50,7 @@ public class OldSocialSignInTest {
         }
         assertTrue(screen.isFinishing());
         assertEquals("alice@example.com", PrefsUtils.get("email_address", ""));
+        controller.pause().stop().destroy();
+        AppSettings.sessionId = AppSettings.session = "-1";
     }
 }

@@ -420,4 +420,16 @@ public class AppCache {
     public static boolean notifyListClosed = false;
     /** Set when the user search was left by its back button. */
     public static boolean searchUserClosed;
+    // starts: the old home's background quality (0: the lower 1280x800 decode) and the state it puts back when it closes
+    public static int resolutionLevel;
+    public static State savedState;
+    // starts: the old sign-in screen's state
+    public static boolean inSignInFlow;
+    /** 0: a small screen (the sign-in background is decoded at 1280x720). */
+    public static int screenSizeType;
+
+    public static boolean isGooglePlayServicesAvailable(android.content.Context context) {
+        return com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
+                == com.google.android.gms.common.ConnectionResult.SUCCESS;
+    }
 }

@@ -42,6 +42,7 @@ import com.valrinor.talvario.helpers.network.ImageLoader;
 import com.valrinor.talvario.helpers.views.AlertDialogHelper;
 import com.valrinor.talvario.helpers.views.HSRecyclerItemViewHolder;
 import com.valrinor.talvario.helpers.views.MultiItemQuickAdapter;
+import com.valrinor.talvario.newfunction.ui.activity.NewDesignActivity;
 import com.valrinor.talvario.webdesign.helper.TitleHelper;
 import com.valrinor.talvario.webdesign.model.WebDesign;
 import com.valrinor.talvario.webdesign.ui.activity.WebDesignDetailActivity;
@@ -618,10 +619,7 @@ public abstract class HSDocumentContainerDisplayAdapter extends MultiItemQuickAd
     }
 
     static final void openNewDesign(View view) {
-        // NewDesignActivity.start (screen not in the build yet): same prefs and intent by class name
-        com.evrinex.valrinor.util.PrefsUtils.put("contestName", (Object) "");
-        com.evrinex.valrinor.util.PrefsUtils.put("tagId", (Object) "");
-        view.getContext().startActivity(new Intent().setClassName(view.getContext(), "com.valrinor.talvario.newfunction.ui.activity.NewDesignActivity"));
+        NewDesignActivity.start(view.getContext());
         // Records that creation was started from the empty-state shortcut.
         TitleHelper.setCreateClicked(true);
     }

@@ -635,6 +635,63 @@ public final class LocalServer {
         }, "GET /app/items");
         // ---- /fullscreen
 
+        // ---- fullscreen2: the old full screen's item details, likers and comments (list, add) on the HTTP face
+        H plist2 = T.get("GET /plist");
+        on(q -> {
+            JSONObject r = (JSONObject) plist2.run(q);
+            String b = httpBase();
+            r.getJSONObject("plist").getJSONObject("urls").put("getItem", b + "/app/item?id={{ID}}&type={{TYPE}}").put("getMobileItem", b + "/app/item/mine")
+                    .put("getItemLikes", b + "/app/item/likes?id={{ID}}&offset={{OFFSET}}&count={{COUNT}}")
+                    .put("getComments", b + "/app/item/comments?id={{ID}}&").put("addComment", b + "/app/item/comments/add");
+            return r;
+        }, "GET /plist");
+        H item = q -> {
+            JSONObject d = find("designs", q.s("id"));
+            if (d == null || !visible(d) && !d.optString("userId").equals(q.s("uid"))) return o("er", 124);
+            JSONArray models = new JSONArray();
+            return o("er", 0, "id", d.optString("id"), "title", d.optString("title"), "d", d.optString("description"),
+                    "content", o("models", models).toString(), "rt", "", "mask", "", "images", arr(d, "images"));
+        };
+        on(item, "GET /app/item");
+        on(item, "POST /app/item/mine");
+        on(q -> {
+            JSONObject d = need("designs", q.s("id"), "124");
+            List<String> l = strs(d.optJSONArray("likes"));
+            Collections.reverse(l);
+            JSONArray users = new JSONArray();
+            int from = q.i("offset", 0), count = q.i("count", 20);
+            for (int i = from; i < l.size() && i < from + count; i++) {
+                JSONObject u = find("users", l.get(i));
+                if (u != null) users.put(o("id", u.optString("id"), "n", (u.optString("firstName") + " " + u.optString("lastName")).trim(), "p", u.optString("avatar")));
+            }
+            return o("users", users);
+        }, "GET /app/item/likes");
+        on(q -> {
+            // offset: the page (1 = first) of limit comments, newest first
+            String id = need("designs", q.s("id"), "124").optString("id");
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject c : newest(all("comments"))) {
+                if (!c.optString("designId").equals(id)) continue;
+                JSONObject u = user(c.optString("userId"));
+                r.add(o("cid", c.optString("id"), "text", c.optString("content"), "timestamp", String.valueOf(c.optLong("created")), "uid", u.optString("id"),
+                        "n", (u.optString("firstName") + " " + u.optString("lastName")).trim(), "p", u.optString("avatar")));
+            }
+            int limit = q.i("limit", 10), from = Math.min(r.size(), (Math.max(1, q.i("offset", 1)) - 1) * limit);
+            return o("comments", ja(r.subList(from, Math.min(r.size(), from + limit))), "total", r.size());
+        }, "GET /app/item/comments");
+        on(q -> {
+            JSONObject me = find("users", q.s("uid", viewer));
+            if (me == null) throw new Fail("FAIL_SYS_SESSION_EXPIRED", "Session expired");
+            String text = q.s("text");
+            if (text == null || text.trim().isEmpty()) throw new Fail("FAIL_BIZ_COMMENT_EMPTY", "Empty comment");
+            JSONObject d = need("designs", q.s("id"), "124");
+            JSONObject c = add("comments", o("designId", d.optString("id"), "userId", me.optString("id"), "content", text.trim(), "created", now(),
+                    "replyTo", "".equals(q.s("replyTo", "")) ? null : q.s("replyTo")));
+            notify(d.optString("userId"), "COMMENT", text, me.optString("id"), d.optString("id"));
+            return o("er", 0, "cid", c.optString("id"), "timestamp", String.valueOf(c.optLong("created")));
+        }, "POST /app/item/comments/add");
+        // ---- /fullscreen2
+
         // ---- passport: login, register, activation, session, logout
         H login = q -> {
             JSONObject u = account(q.s("email", q.s("account", q.s("loginId"))));

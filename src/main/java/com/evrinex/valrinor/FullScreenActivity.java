@@ -19,8 +19,8 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -449,7 +449,7 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 
 			if (item != null) {
 
-				if ("1".equals(item.getItemType())) {
+				if ("1".equals(item.getDocumentType())) {
 					container = new RelativeLayout(frameLayout.getContext());
 					RelativeLayout.LayoutParams layoutParamsRel = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 					container.setLayoutParams(layoutParamsRel);
@@ -475,7 +475,7 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 					else
 						redesign = new RedesignLoader(FullScreenActivity.this, item.getItemID(), false);
 
-					if (item.getItemType().equals("1"))
+					if (item.getDocumentType().equals("1"))
 						redesign.is3dDesign = true;
 
 					redesign.downloadListener = new ImageDownloadListener(){
@@ -493,7 +493,7 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 									|| (currentPosition == loadedPosition))
 									&& (currentPosition < items.size()) 
 									&& (currentPosition >= 0)
-									&& (items.get(currentPosition).getItemType() != "3")) {
+									&& (items.get(currentPosition).getDocumentType() != "3")) {
 
 								// This preloads up to preloadRange pages on each side; with range
 								// 3 that is 6 pages. preloadPage skips indices outside the list,
@@ -549,7 +549,7 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 						redesign.loadZoomImage(item.getUrl(), zoomView.fullScreenImageView, AppConfig.getScreenWidth(), AppConfig.getScreenHeight(), true, true, zoomView);
 					}
 
-				} else if ("2".equals(item.getItemType())) {
+				} else if ("2".equals(item.getDocumentType())) {
 					container = new RelativeLayout(frameLayout.getContext());
 					RelativeLayout.LayoutParams layoutParamsRel = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 					container.setLayoutParams(layoutParamsRel);
@@ -575,7 +575,7 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 
 					redesign.loadZoomImage(item.getUrl(), zoomView.fullScreenImageView, AppConfig.getScreenWidth(), AppConfig.getScreenHeight(), true, true, zoomView);
 
-				} else if ("3".equals(item.getItemType())) {
+				} else if ("3".equals(item.getDocumentType())) {
 
 					container = createWebPageLayout(item, position);
 					// The top padding keeps the article below the toolbar; onScrollChanged changes
@@ -651,7 +651,7 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 		if ((position < 0) || (position >= items.size()))
 			return;
 		Item item = items.get(position);
-		if (item.getItemType().equals("3")) {
+		if (item.getDocumentType().equals("3")) {
 			// create and cache page
 			webViewCache.put(position, createWebView(item, position));
 		} else {
@@ -738,7 +738,7 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 		liked = "true";
 
 		// Type "3" items are articles; liking or unliking one marks the article lists for update.
-		if ("3".equals(item.getItemType())) {
+		if ("3".equals(item.getDocumentType())) {
 			AppConfig2.getInstance().articlesNeedUpdate = true;
 		}
 	}
@@ -758,7 +758,7 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 		item.needsUpdate = true;
 		liked = "false";
 
-		if ("3".equals(item.getItemType())) {
+		if ("3".equals(item.getDocumentType())) {
 			AppConfig2.getInstance().articlesNeedUpdate = true;
 		}
 	}
@@ -776,11 +776,11 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 		Item item = items.get(currentPosition);
 		likes = item.getLikes();
 		comments = item.getComments();
-		shoppingListCount = item.shoppingListCount;
+		shoppingListCount = item.mShoppingListCount;
 		title = item.getTitle();
 		description = item.getDescription();
-		itemType = item.getItemType();
-		pro = item.getPro();
+		itemType = item.getDocumentType();
+		pro = String.valueOf(item.mIsPro);
 		itemId = item.getItemID();
 		userId = item.getUserID();
 		userThumb = item.getUserThumb();
@@ -1140,8 +1140,8 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 				Item itemResponse = AppConfig2.itemsById.get(itemId);
 				if (itemResponse != null) {
 					if (productCountView != null && productListLayout != null) {
-						productCountView.setText(String.valueOf(itemResponse.shoppingListCount));
-						if (itemResponse.shoppingListCount != 0
+						productCountView.setText(String.valueOf(itemResponse.mShoppingListCount));
+						if (itemResponse.mShoppingListCount != 0
 								&& !"my home web designs".equals(source)
 								&& "profile home web designs".equals(source)) {
 						}
@@ -1269,7 +1269,7 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 
 				Analytics.track("open shopping list", "shopping list design id", item.getItemID());
 
-				if (item.shoppingListCount == 0) {
+				if (item.mShoppingListCount == 0) {
 					// show toast
 					DialogUtils.showToast(R.string.no_products_toast, this, false);
 				}
@@ -1278,7 +1278,7 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 			if (item.redesignResponse != null) {
 				setResult(item.redesignResponse, tag);
 			} else {
-				requestItem(item.getItemType(), item.getItemID(), "item details for sl");
+				requestItem(item.getDocumentType(), item.getItemID(), "item details for sl");
 			}
 		}
 
@@ -1529,7 +1529,7 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 					}
 					// The shopping list count is reset to the number of products parsed from this
 					// response.
-					item.shoppingListCount = item.shoppingListProducts.size();
+					item.mShoppingListCount = item.shoppingListProducts.size();
 
 					productListDialog = new ProductListDialog(this, itemId);
 					productListDialog.show();

@@ -23,6 +23,11 @@ public class FullscreenWebView extends WebView {
 		super(context);
 	}
 
+	public FullscreenWebView(Context context, OnScrollChangedListener listener) {
+		super(context);
+		m_onScrollChangedListener = listener;
+	}
+
 	/**
 	 * Last vertical scroll offset, passed to the listener on each touch down.
 	 */

@@ -76,6 +76,12 @@ public class FullscreenZoomView extends View {
 		gestureDetector = new GestureDetector(new MyGestureDetector());
 	}
 
+	/** A zoom view over the given image view: the loaded image is taken from it (imageDownloaded) or handed over (setImageBitmap). */
+	public FullscreenZoomView(Context context, ImageView imageView) {
+		this(context, (AttributeSet) null);
+		fullScreenImageView = imageView;
+	}
+
 	public final void initPaints() {
 		background = new Paint();
 	}

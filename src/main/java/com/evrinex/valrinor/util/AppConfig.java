@@ -130,4 +130,19 @@ public class AppConfig {
         if (simpleCatList.isEmpty() && AppCache.simpleCatArrayList != null) simpleCatList.addAll(AppCache.simpleCatArrayList);
         return simpleCatList;
     }
+
+    // fullscreen2: the signed-in user as the old screens read it
+    private static com.evrinex.valrinor.util.parsedObjects.UserDetails currentUser;
+
+    public static com.evrinex.valrinor.util.parsedObjects.UserDetails getCurrentUser() {
+        com.valrinor.talvario.accounts.profile.model.HSProfileData p = com.valrinor.talvario.accounts.AccountManager.getInstance().getProfile();
+        if (currentUser == null || !currentUser.getUserId().equals(p.getUserId())) {
+            currentUser = new com.evrinex.valrinor.util.parsedObjects.UserDetails();
+            currentUser.setUserId(p.getUserId());
+            currentUser.setFullName(p.getFullName());
+            currentUser.setUrlUserThumbnail(p.getPhotoUrl());
+            currentUser.setUserEmail(p.getEmail());
+        }
+        return currentUser;
+    }
 }

@@ -68,4 +68,29 @@ public class CatalogManager {
         if (progress != null && progress.isShowing()) progress.dismiss();
         progress = null;
     }
+
+    // starts: the old home's requests and catalogue
+    /** GETs the plist url named after key ("home images": urls.home_images_url) for count items; the body arrives under key. */
+    public static void request(android.content.Context context, final com.evrinex.valrinor.callback.ResponseListener listener,
+                               final String key, int count) {
+        String url = AppSettings.getInstance().getPlist(context).getAsJsonObject("urls").get(key.replace(' ', '_') + "_url").getAsString()
+                .replace("{{COUNT}}", String.valueOf(count));
+        new com.evrinex.valrinor.comms.CommonAsyncTask(listener::setResult, context) {
+            @Override
+            public String sender() { return key; }
+        }.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, url);
+    }
+
+    /** Loads the catalogue from the categories the start-up saved. */
+    public void loadCatalog(android.content.Context context) {
+        String categories = AppUtils.getPreferences(context).getString("categories", null);
+        if (categories == null) return;
+        parseCategories(categories);
+        AppSettings.getInstance().catalog = AppCache.getSimpleCatArrayList();
+    }
+
+    /** Ends the loading shown while a design is fetched. */
+    public void stopLoading() {
+        hideProgress();
+    }
 }

@@ -44,4 +44,18 @@ public class ErrorReporter {
                 for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) release(((android.view.ViewGroup) v).getChildAt(i));
         }
     }
+
+    // starts: a short message to the user (a long one when longDuration)
+    public static void showMessage(int resId, Context context, boolean longDuration) {
+        android.widget.Toast.makeText(context, resId, longDuration ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows a decoded bitmap as the view's background (nothing when decoding failed). */
+    public static void setBackgroundBitmap(android.content.res.Resources res, android.graphics.Bitmap bitmap, android.view.ViewGroup view) {
+        if (bitmap != null && view != null) view.setBackground(new android.graphics.drawable.BitmapDrawable(res, bitmap));
+    }
+
+    public static void showNoConnectionMessage(Context context) {
+        showMessage(com.evrinex.valrinor.R.string.noconn, context, false);
+    }
 }

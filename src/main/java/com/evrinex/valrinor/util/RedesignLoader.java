@@ -27,6 +27,7 @@ public class RedesignLoader extends AsyncTask<String, Void, Bitmap> {
     private boolean openRedesign;
     private String content, source, itemId, title, description, responseType, mask, streamSource, fromHome;
     private boolean isPublic, finishCaller;
+    private Object zoomView;
 
     public RedesignLoader(Activity activity, String id, boolean is3d) {
         this.activity = activity;
@@ -71,6 +72,7 @@ public class RedesignLoader extends AsyncTask<String, Void, Bitmap> {
     }
 
     public void loadZoomImage(String url, ImageView iv, int w, int h, boolean requestLayout, boolean requestLayoutEnabled, Object zoomView) {
+        this.zoomView = zoomView;
         start(url, iv, w, h);
     }
 
@@ -118,6 +120,10 @@ public class RedesignLoader extends AsyncTask<String, Void, Bitmap> {
         if (b != null) {
             if (useCache) PendingTasks.getInstance().imageCache.putImage(url, b);
             if (target != null) target.setImageBitmap(b);
+            if (zoomView instanceof com.evrinex.valrinor.controls.FullscreenZoomView) {
+                ((com.evrinex.valrinor.controls.FullscreenZoomView) zoomView).setImageBitmap(b);
+                CacheManager.getInstance().hideLoading();
+            }
             if (openRedesign && activity != null)
                 AppUtils.openRedesign(b, activity, content, source, itemId, title, description, responseType, mask, "", isPublic,
                         streamSource, finishCaller, fromHome);

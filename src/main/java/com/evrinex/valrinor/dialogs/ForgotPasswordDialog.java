@@ -3,11 +3,11 @@ package com.evrinex.valrinor.dialogs;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import com.evrinex.valrinor.sso.SetPasswordActivity;
 import android.os.Bundle;
 import android.text.InputType;
 import android.util.Patterns;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.evrinex.valrinor.util.PrefsUtils;
 
@@ -43,9 +43,7 @@ public class ForgotPasswordDialog extends AlertDialog {
             return;
         }
         PrefsUtils.put("email_address", address);
-        Intent reset = new Intent().setClassName(getContext(), "com.evrinex.valrinor.sso.SetPasswordActivity").putExtra("email", address);
-        if (reset.resolveActivity(getContext().getPackageManager()) != null) getContext().startActivity(reset);
-        else Toast.makeText(getContext(), address, Toast.LENGTH_SHORT).show();
+        getContext().startActivity(new Intent(getContext(), SetPasswordActivity.class).putExtra("email", address));
         dismiss();
     }
 }

@@ -3,6 +3,7 @@ package com.evrinex.valrinor.dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import com.valrinor.hsprofile.activity.SettingsActivity;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -20,7 +21,7 @@ public class SettingsDialog extends Dialog {
         list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items));
         list.setOnItemClickListener((p, v, position, id) -> {
             dismiss();
-            if (position == 0) activity.startActivity(new Intent().setClassName(activity, "com.valrinor.hsprofile.activity.SettingsActivity"));
+            if (position == 0) activity.startActivity(new Intent(activity, SettingsActivity.class));
             else if (position == 1) AppUtils.openAppStore(activity);
         });
         setContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

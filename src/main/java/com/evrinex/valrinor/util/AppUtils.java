@@ -1,7 +1,6 @@
 package com.evrinex.valrinor.util;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -37,6 +36,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import com.valrinor.talvario.newfunction.ui.activity.NewDesignActivity;
 
 /** The old app's static helpers: JSON reads, preferences, sizes, network, counts, sharing and the autosave files. */
 public class AppUtils {
@@ -366,10 +366,7 @@ public class AppUtils {
 
     /** Asks where the new design's photo comes from: camera or gallery, through the new design screen. */
     public static void showNewDesignDialog(Activity a) {
-        Intent i = new Intent();
-        i.setClassName(a, "com.valrinor.talvario.newfunction.ui.activity.NewDesignActivity");
-        if (i.resolveActivity(a.getPackageManager()) != null) a.startActivity(i);
-        else new AlertDialog.Builder(a).setMessage(android.R.string.untitled).show();
+        NewDesignActivity.start(a);
     }
 
     public static void openRedesign(Bitmap bg, Context c, String content, String source, String itemId, String title, String desc,

@@ -10,19 +10,12 @@ import com.allemex.vip.view.HSVipSalesPage
 import com.allemex.vip.view.SKUItemView
 import com.android.billingclient.api.BillingClient
 import com.talvario.android.common.ApiCenter
-import com.talvario.appinfo.AppGlobals
 import com.talvario.base.KV
 import com.talvario.base.utils.ActivityHelper
-import com.talvario.network.BaseTalvarioRequest
-import com.talvario.network.TalvarioMtopStation
-import com.talvario.network.data.MtopResponseWrapper
 import com.taobao.android.nav.Nav
+import com.valrinor.hsprofile.ProfileTestSupport
 import com.valrinor.hsprofileapi.IHSProfileApi
-import com.valrinor.hsprofileapi.model.UserGender
-import com.valrinor.hsprofileapi.model.UserProfileModel
 import com.valrinor.localserver.LocalServer
-import kotlinx.coroutines.flow.emptyFlow
-import mtopsdk.mtop.intf.Mtop
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -34,53 +27,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** The VIP sheet from its route: the server's products, an unpaid store flow, a paid one confirmed by the server. */
 @RunWith(RobolectricTestRunner::class)
 class VipPurchaseTest {
 
-    /** The profile module's own request for the signed-in user's profile. */
-    class MyProfileRequest : BaseTalvarioRequest() {
-        override fun getApiName() = "mtop.valrinor.global.mobile.app.user.myprofile.get"
-        override fun getApiVersion() = "1.0"
-        override fun getNeedEcode() = true
-    }
-
-    private var profile: UserProfileModel? = null
     private lateinit var api: IHSProfileApi
 
     private fun idle() = repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(60) }
 
-    private fun refreshProfile() {
-        val d = MtopResponseWrapper(TalvarioMtopStation.syncStart(MyProfileRequest())).data
-        profile = UserProfileModel(d.getString("uid"), d.getString("valrinorId"), d.getString("firstName"), d.getString("lastName"),
-            d.getString("avatar"), UserGender.Unspecified, d.getBooleanValue("hero"), d.getString("description"), d.getIntValue("followingCount"),
-            d.getIntValue("followerCount"), d.getIntValue("likes"), d.getIntValue("designCount"), false, 0, d.getBooleanValue("isVip"),
-            d.getLongValue("stylerMemberEndTime"), d.getBooleanValue("subscriptionMember"), d.getIntValue("fixMonthDurationDay"), d.getLongValue("created"), d.getIntValue("memberType"))
-    }
-
     /** Alice signed in, the launcher's routes and VIP init done, the sheet opened by its route. */
     private fun openSheet(): HSVipSalesPage {
-        LocalServer.reset()
-        val app = RuntimeEnvironment.getApplication()
-        AppGlobals.init(app)
-        val login = JSONObject(LocalServer.call("mtop.valrinor.global.ipassport.user.action.login", "1.0",
-            "{\"email\":\"alice@example.com\",\"password\":\"alice123\"}", null)).getJSONObject("data")
-        Mtop.instance(null, app).registerSessionInfo(login.getString("sid"), "u1")
-        api = IHSProfileApi::class.java.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IHSProfileApi::class.java)) { _, m, _ ->
-            when (m.name) {
-                "getMyProfileModel" -> profile
-                "refreshMyProfile" -> refreshProfile()
-                "getMyProfileIsVip" -> profile?.vip == true
-                "getMyProfileUid" -> profile?.uid
-                "relationshipChangeEvent" -> emptyFlow<Any>()
-                else -> if (m.returnType == java.lang.Boolean.TYPE) false else null
-            }
-        })
-        ApiCenter.put(IHSProfileApi::class.java, api)
-        refreshProfile()
+        ProfileTestSupport.signIn("alice@example.com", "alice123")
+        api = ApiCenter.get(IHSProfileApi::class.java)
         HSNav.init()
         HSVip.init()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -126,6 +86,7 @@ class VipPurchaseTest {
         assertEquals("created", order()!!.getString("status")) // the pre-order reached the server, no payment followed
         assertFalse(page.uiStateFlow().isBilling)
         api.refreshMyProfile()
+        idle()
         assertFalse(api.getMyProfileIsVip())
         assertTrue(page.isAdded)
     }

@@ -12,13 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import com.talvario.android.common.ApiCenter;
-import com.talvario.appinfo.AppGlobals;
 import com.talvario.hsloginapi.IHSLoginApi;
 import com.talvario.valrinor.activities.HSAccountLoginActivity;
 import com.talvario.valrinor.activities.HSRegisterActivity;
-import com.valrinor.hsprofileapi.IHSProfileApi;
 import com.valrinor.localserver.LocalServer;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import org.json.JSONArray;
 import org.junit.Before;
@@ -26,21 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** E-mail login from its route against the server's accounts, logout, and registration. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginTest {
-    private final IHSLoginApi api = new HSLoginApiImpl();
+    private IHSLoginApi api;
 
     @Before
     public void loggedOut() {
         LocalServer.reset();
-        AppGlobals.init(RuntimeEnvironment.getApplication());
-        // a minimal profile API in place of the app's: login only tells it who the user is
-        ApiCenter.put(IHSProfileApi.class, (IHSProfileApi) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{IHSProfileApi.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null));
-        api.init();
+        api = ApiCenter.get(IHSLoginApi.class);
         logout(); // the login singletons outlive a test
     }
 

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.talvario.android.common.ApiCenter
 import com.talvario.appinfo.AppConfig
-import com.talvario.appinfo.AppGlobals
 import com.talvario.base.utils.ActivityHelper
 import com.allemex.businessimpl.widget.HSSelectionDialog
 import com.valrinor.hsdesigncore.adapter.DesignFlowPagingAdapter
@@ -25,16 +24,12 @@ import com.valrinor.hscommunity.mvi.view.TagDetailActivity
 import com.valrinor.hscommunity.mvi.view.TagDetailSubFlowFragment
 import com.valrinor.hscommunity.report.CommunityReportActivity
 import com.valrinor.hscommunity.view.TalvarioCommentDialog
-import com.valrinor.hsdesignapi.IHSDesignApi
 import com.valrinor.hsdesignapi.IHSDesignRouter
 import com.valrinor.hsdesignapi.model.DesignBean
 import com.valrinor.hsdesignapi.model.toSnapshot
-import com.valrinor.hsprofileapi.IHSProfileApi
+import com.valrinor.hsprofile.ProfileTestSupport
 import com.valrinor.localserver.LocalServer
-import kotlinx.coroutines.flow.emptyFlow
-import mtopsdk.mtop.intf.Mtop
 import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** The community tab, a design's detail, its comments, a report and a hashtag page, against the server replacement. */
@@ -55,33 +49,8 @@ class CommunityTest {
 
     private fun idle() = repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(60) }
 
-    private fun <T> minimal(type: Class<T>, answer: (java.lang.reflect.Method, Array<Any?>?) -> Any?): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, a ->
-        answer(m, a) ?: if (m.returnType == java.lang.Boolean.TYPE) false else null
-    })
-
-    /** The profile module's views (follow button, who-to-follow lists): each just a plain view. */
-    @Suppress("UNCHECKED_CAST") private fun views(type: Class<*>): Any = minimal(type as Class<Any>) { m, _ -> if (m.name == "getView") View(app) else if (m.returnType.isInterface) views(m.returnType) else null }
-
     @Before
-    fun start() {
-        LocalServer.reset()
-        AppGlobals.init(app)
-        val login = JSONObject(LocalServer.call("mtop.valrinor.global.ipassport.user.action.login", "1.0",
-                "{\"email\":\"alice@example.com\",\"password\":\"alice123\"}", null)).getJSONObject("data")
-        Mtop.instance(null, app).registerSessionInfo(login.getString("sid"), "u1")
-        // a minimal profile API in place of the app's: a minimal one answering what these screens ask
-        ApiCenter.put(IHSProfileApi::class.java, minimal(IHSProfileApi::class.java) { m, args ->
-            when (m.name) {
-                "relationshipChangeEvent", "followListChangeEvent" -> emptyFlow<Any>()
-                "isMyself" -> args?.get(0) == "u1"
-                "getMyProfileUid" -> "u1"
-                "getBusinessViewFactory" -> views(m.returnType)
-                else -> null
-            }
-        })
-        ApiCenter.put(IHSDesignRouter::class.java, HSDesignRouterImpl())
-        ApiCenter.put(IHSDesignApi::class.java, HSDesignAPIImpl())
-    }
+    fun start() = ProfileTestSupport.signIn("alice@example.com", "alice123")
 
     // ActivityHelper's lifecycle hook is registered once per process, on the first test's application:
     // the current activity (which the app's dialogs open over) is set here as that hook would

@@ -1,11 +1,9 @@
 package com.valrinor.hscontestapi
 
 import com.talvario.android.common.ApiCenter
-import com.talvario.appinfo.AppGlobals
 import com.talvario.network.exception.TalvarioRemoteException
 import com.valrinor.hscontestapi.model.ContestInfoModel.ToolRequirement
 import com.valrinor.hscontestapi.model.ContestStatus
-import com.valrinor.hsdesign.HSContestApiImpl
 import com.valrinor.localserver.LocalServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The contest API reads a contest from the server and maps it to the app's model. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,8 +19,6 @@ class ContestApiTest {
     @Test
     fun getContestMapsTheServersContest() = runBlocking {
         LocalServer.reset()
-        AppGlobals.init(RuntimeEnvironment.getApplication())
-        ApiCenter.put(IHSContestApi::class.java, HSContestApiImpl()) // as the app's injector does
         val api = ApiCenter.get(IHSContestApi::class.java)
 
         val running = api.getContest("1")

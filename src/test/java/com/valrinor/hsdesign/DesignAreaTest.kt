@@ -1,15 +1,11 @@
 package com.valrinor.hsdesign
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.talvario.android.common.ApiCenter
-import com.talvario.appinfo.AppGlobals
-import com.talvario.network.BaseTalvarioRequest
-import com.talvario.network.TalvarioMtopStation
 import com.valrinor.hsdesign.mvi.view.DesignBannerItemFragment
 import androidx.lifecycle.ViewModelProvider
 import com.valrinor.hsdesigncore.widget.filter.HSMultiClusterFilterArgs
@@ -31,14 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 import com.valrinor.hsdesign.mvi.view.adapter.DesignBannerPagerAdapter
 import com.valrinor.hsdesigncore.widget.filter.HSFilterItem
 import com.valrinor.hsdesigncore.widget.filter.HSFilterUpdateEvent
-import com.valrinor.hsprofileapi.IHSProfileApi
-import com.valrinor.hstoolapi.IHSToolApi
-import com.valrinor.hstoolapi.model.PublishDesignExtras
-import com.valrinor.hstoolapi.model.ToolContestExtras
+import com.valrinor.hsprofile.ProfileTestSupport
 import com.valrinor.localserver.LocalServer
-import kotlinx.coroutines.flow.emptyFlow
-import mtopsdk.mtop.intf.Mtop
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,63 +38,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** The design area's jobs from their entry points, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 class DesignAreaTest {
 
-    /** The contribute call the tool module makes (sent as the tool module sends it). */
-    class ContributeRequest(@JvmField val designId: String, @JvmField val contestId: String, @JvmField val caseFrom: Int) : BaseTalvarioRequest() {
-        override fun getApiName() = "mtop.valrinor.global.mobile.app.contest.contribute"
-        override fun getApiVersion() = "1.0"
-        override fun getNeedEcode() = true
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun idle() = repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(60) }
 
     @Before
-    fun setUp() {
-        LocalServer.reset()
-        AppGlobals.init(app)
-        val login = JSONObject(LocalServer.call("mtop.valrinor.global.ipassport.user.action.login", "1.0",
-                "{\"email\":\"alice@example.com\",\"password\":\"alice123\"}", null)).getJSONObject("data")
-        Mtop.instance(null, app).registerSessionInfo(login.getString("sid"), "u1")
-        // a minimal profile API in place of the app's: the area asks it only for these
-        fun <T> minimal(type: Class<T>, answer: (java.lang.reflect.Method) -> Any?): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, _ ->
-            answer(m) ?: if (m.returnType == java.lang.Boolean.TYPE) false else null
-        })
-        ApiCenter.put(IHSProfileApi::class.java, minimal(IHSProfileApi::class.java) { m ->
-            when (m.name) {
-                "relationshipChangeEvent" -> emptyFlow<Any>()
-                "getMyProfileUid" -> "u1"
-                "getBusinessViewFactory" -> minimal(m.returnType) { f -> minimal(f.returnType) { if (it.name == "getView") View(app) else null } }
-                else -> null
-            }
-        })
-        // nor is the tool module: its contribute call sends the contribute request
-        ApiCenter.put(IHSToolApi::class.java, object : IHSToolApi {
-            override fun preInitTool() {}
-            override fun fastPublish(publishDesignExtras: PublishDesignExtras) {}
-            override fun checkTooV1AutoSave() {}
-            override fun onSaveDesignSuccess(designId: String) {}
-            override suspend fun contributeContest(designId: String, contestId: String, caseFrom: Int) {
-                val r = TalvarioMtopStation.syncStart(ContributeRequest(designId, contestId, caseFrom))
-                check(r.isApiSuccess) { r.retMsg }
-            }
-            override suspend fun getValidPendingContributeContestExtras(designId: String): ToolContestExtras? = null
-            override fun getCurrentContributeContestExtras(): ToolContestExtras? = null
-            override fun getValrinorRoomTypeList() = listOf("1", "2")
-            override fun checkToolV2LocalCache(activity: Activity) {}
-        })
-        ApiCenter.put(com.valrinor.hsdesignapi.IHSDesignRoomApi::class.java, HSDesignRoomApiImpl())
-        ApiCenter.put(com.valrinor.hsdesignapi.IHSDesignContestApi::class.java, HSDesignContestApiImpl())
-        ApiCenter.put(com.valrinor.hsdesignapi.IHSDesignSurveyApi::class.java, HSDesignSurveyApiImpl())
-        ApiCenter.put(com.valrinor.hscontestapi.IHSContestApi::class.java, HSContestApiImpl())
-    }
+    fun setUp() = ProfileTestSupport.signIn("alice@example.com", "alice123")
 
     private fun host(): FragmentActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 

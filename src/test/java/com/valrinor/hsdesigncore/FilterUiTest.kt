@@ -7,16 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.talvario.android.common.ApiCenter
-import com.talvario.appinfo.AppGlobals
 import com.valrinor.hsdesigncore.widget.filter.HSFilterClustersDialog
-import com.valrinor.hsprofileapi.IHSProfileApi
-import com.valrinor.hsprofileapi.interf.IHSFollowView
-import com.valrinor.hsprofileapi.interf.IProfileBusinessViewFactory
+import com.valrinor.hsprofile.ProfileTestSupport
 import com.valrinor.localserver.LocalServer
 import com.valrinor.search.SearchMainActivity
 import com.valrinor.search.view.ContentListFragment
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** The filter UI on a design list: a drop-down tag's pop-up and the multi-cluster dialog post filter updates that the list applies. */
@@ -48,20 +42,7 @@ class FilterUiTest {
     fun dropDownTagAndFilterDialogNarrowTheList() {
         LocalServer.reset()
         val app = RuntimeEnvironment.getApplication()
-        AppGlobals.init(app)
-        // a minimal profile API in place of the app's: the result lists only ask it for these
-        fun <T> minimal(type: Class<T>, answer: (String) -> Any?): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, _ ->
-            answer(m.name) ?: if (m.returnType == java.lang.Boolean.TYPE) false else null
-        })
-        ApiCenter.put(IHSProfileApi::class.java, minimal(IHSProfileApi::class.java) { name ->
-            when (name) {
-                "relationshipChangeEvent" -> emptyFlow<Any>()
-                "getBusinessViewFactory" -> minimal(IProfileBusinessViewFactory::class.java) {
-                    minimal(IHSFollowView::class.java) { if (it == "getView") View(app) else null }
-                }
-                else -> null
-            }
-        })
+        ProfileTestSupport.signOut() // no one signed in: the last test's session outlives its app
         val route = Intent(Intent.ACTION_VIEW, Uri.parse("valrinor://m.valrinor.com/search")).setClass(app, SearchMainActivity::class.java)
         val screen = Robolectric.buildActivity(SearchMainActivity::class.java, route).setup().get()
         screen.binding.etSearch.setText("design")

@@ -5,22 +5,16 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.alibaba.fastjson.JSONObject
 import com.allemex.businessimpl.common.HSNav
 import com.allemex.vip.HSVip
 import com.talvario.android.common.ApiCenter
-import com.talvario.appinfo.AppGlobals
 import com.talvario.base.KV
 import com.talvario.base.utils.ActivityHelper
-import com.talvario.network.BaseTalvarioRequest
-import com.talvario.network.TalvarioMtopStation
-import com.talvario.network.data.MtopResponseWrapper
 import com.valrinor.hsdesigncore.share.ShareDesignDialog
 import com.valrinor.hsdesigncore.utils.HSShareUtils
+import com.valrinor.hsprofile.ProfileTestSupport
 import com.valrinor.hsprofileapi.IHSProfileApi
 import com.valrinor.localserver.LocalServer
-import kotlinx.coroutines.flow.emptyFlow
-import mtopsdk.mtop.intf.Mtop
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -31,46 +25,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** Sharing a design: the poster dialog with the server's share texts, saved as a picture; the watermark goes only for a VIP. */
 @RunWith(RobolectricTestRunner::class)
 class ShareDesignTest {
 
-    /** The profile module's own request for the signed-in user's profile. */
-    class MyProfileRequest : BaseTalvarioRequest() {
-        override fun getApiName() = "mtop.valrinor.global.mobile.app.user.myprofile.get"
-        override fun getApiVersion() = "1.0"
-        override fun getNeedEcode() = true
-    }
-
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50) }
 
     private fun shareAs(email: String, password: String, designId: String): ShareDesignDialog {
-        val app = RuntimeEnvironment.getApplication()
-        val login = org.json.JSONObject(LocalServer.call("mtop.valrinor.global.ipassport.user.action.login", "1.0",
-            "{\"email\":\"$email\",\"password\":\"$password\"}", null)).getJSONObject("data")
-        Mtop.instance(null, app).registerSessionInfo(login.getString("sid"), login.getString("uid"))
-        val me: JSONObject = MtopResponseWrapper(TalvarioMtopStation.syncStart(MyProfileRequest())).data
-        ApiCenter.put(IHSProfileApi::class.java, IHSProfileApi::class.java.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IHSProfileApi::class.java)) { _, m, a ->
-            when (m.name) {
-                "isMyself" -> a[0] == me.getString("uid")
-                "getMyProfileIsVip", "getMyProfileIsVipMember" -> me.getBooleanValue("isVip")
-                "relationshipChangeEvent" -> emptyFlow<Any>()
-                else -> if (m.returnType == java.lang.Boolean.TYPE) false else null
-            }
-        }))
+        ProfileTestSupport.signIn(email, password)
+        val me = ApiCenter.get(IHSProfileApi::class.java).myProfileModel!!
         val d = (0 until org.json.JSONArray(LocalServer.state("designs")).length()).map { org.json.JSONArray(LocalServer.state("designs")).getJSONObject(it) }.first { it.getString("id") == designId }
-        HSShareUtils.share(d.getString("image"), me.getString("avatar"), me.getString("firstName"), me.getString("uid"), designId, "v4", "", "test", 0, me.getString("valrinorId"))
+        HSShareUtils.share(d.getString("image"), me.avatarUrl, me.firstName, me.uid, designId, "v4", "", "test", 0, me.valrinorId)
         idle()
         return ShadowDialog.getLatestDialog() as ShareDesignDialog
     }
 
     @Test
     fun posterIsSavedAndOnlyAVipRemovesTheWatermark() {
-        LocalServer.reset()
-        AppGlobals.init(RuntimeEnvironment.getApplication())
         KV.defaultKV().putBool("WATERMARK_TIP", true)
         HSShareUtils.shareInfo = null
         HSNav.init()

@@ -5,14 +5,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import com.talvario.android.common.ApiCenter
-import com.talvario.appinfo.AppGlobals
-import com.valrinor.hsprofileapi.IHSProfileApi
-import com.valrinor.hsprofileapi.interf.IHSFollowView
-import com.valrinor.hsprofileapi.interf.IProfileBusinessViewFactory
+import com.valrinor.hsprofile.ProfileTestSupport
 import com.valrinor.localserver.LocalServer
 import com.valrinor.search.view.ContentListFragment
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** Search from its route: the server's matching designs and users, the empty state, and the history. */
@@ -34,20 +28,7 @@ class SearchTest {
     fun queriesListMatchesNoMatchShowsEmptyAndAllAreKept() {
         LocalServer.reset()
         val app = RuntimeEnvironment.getApplication()
-        AppGlobals.init(app)
-        // a minimal profile API in place of the app's: the result lists only ask it for these
-        fun <T> minimal(type: Class<T>, answer: (String) -> Any?): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, _ ->
-            answer(m.name) ?: if (m.returnType == java.lang.Boolean.TYPE) false else null
-        })
-        ApiCenter.put(IHSProfileApi::class.java, minimal(IHSProfileApi::class.java) { name ->
-            when (name) {
-                "relationshipChangeEvent" -> emptyFlow<Any>()
-                "getBusinessViewFactory" -> minimal(IProfileBusinessViewFactory::class.java) {
-                    minimal(IHSFollowView::class.java) { if (it == "getView") View(app) else null }
-                }
-                else -> null
-            }
-        })
+        ProfileTestSupport.signOut() // no one signed in: the last test's session outlives its app
         val route = Intent(Intent.ACTION_VIEW, Uri.parse("valrinor://m.valrinor.com/search")).setClass(app, SearchMainActivity::class.java)
         val screen = Robolectric.buildActivity(SearchMainActivity::class.java, route).setup().get()
 

@@ -10,14 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.taobao.agoo.TaobaoRegister;
-import com.talvario.android.common.ApiCenter;
-import com.talvario.appinfo.AppGlobals;
-import com.talvario.hsloginapi.IHSLoginApi;
 import com.valrinor.android.push.service.MyAgooService;
 import com.valrinor.android.push.service.MyFirebaseMessagingService;
+import com.valrinor.hsprofile.ProfileTestSupport;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import java.lang.reflect.Proxy;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +34,8 @@ public class PushMessageTest {
     @Test
     public void pushPostsANotificationOnTheAppsChannelAndItsTapOpensTheUrl() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppGlobals.init(app);
+        ProfileTestSupport.INSTANCE.signIn("alice@example.com", "alice123"); // messages open only for a valid session
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        // a logged-in user: messages open only for a valid session
-        ApiCenter.put(IHSLoginApi.class, (IHSLoginApi) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IHSLoginApi.class},
-                (p, m, a) -> m.getName().equals("isSessionValid") ? (Object) true : m.getName().equals("getUid") ? "u1" : null));
         PushCenter.INSTANCE.notifyChannel(app);
         TaobaoRegister.setAgooMsgReceiveService("com.valrinor.android.push.service.MyAgooService");
 

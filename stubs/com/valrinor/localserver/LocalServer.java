@@ -969,8 +969,8 @@ public final class LocalServer {
             JSONArray res = new JSONArray();
             for (String[] bt : new String[][]{{"designRoomType", d.optString("roomTypeId")}, {"designStyler", d.optString("stylerId")}}) {
                 JSONArray items = new JSONArray();
-                for (JSONObject l : all("labels")) if (l.optString("bizType").equals(bt[0]))
-                    items.put(o("id", l.optString("id"), "labelName", l.optString("name"), "bizType", bt[0], "selected", l.optString("id").equals(bt[1])));
+                for (JSONObject l : all("labels")) if (l.optString("bizType").equals(bt[0]) && l.optString("id").equals(bt[1]))
+                    items.put(o("id", l.optString("id"), "labelName", l.optString("name"), "bizType", bt[0]));
                 res.put(o("bizType", bt[0], "labelName", bt[0], "id", bt[0], "list", items));
             }
             return o("result", res);

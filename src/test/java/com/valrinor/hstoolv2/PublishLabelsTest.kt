@@ -1,0 +1,48 @@
+package com.valrinor.hstoolv2
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.allemex.businessimpl.common.js.HSCommonWvPlugin
+import com.talvario.base.utils.ActivityHelper
+import com.talvario.valrinor.R
+import com.talvario.valrinor.activities.HSAccountLoginActivity
+import com.valrinor.hstoolv2.ToolTestSupport.find
+import com.valrinor.hstoolv2.ToolTestSupport.idle
+import com.valrinor.hstoolv2.publish.activity.PublishActivity
+import com.valrinor.localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Publishing a design from the tool page without picking labels keeps the room type and style the design has. */
+@RunWith(RobolectricTestRunner::class)
+class PublishLabelsTest {
+
+    @Test
+    fun publishKeepsTheDesignsRoomTypeAndStyle() {
+        LocalServer.reset()
+        val login = Robolectric.buildActivity(HSAccountLoginActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("valrinor://m.valrinor.com/account_login"))).setup().get()
+        login.findViewById<EditText>(R.id.editTextUserNameSignIn)!!.setText("alice@example.com")
+        login.findViewById<EditText>(R.id.editTextPasswordSignIn)!!.setText("alice123")
+        login.findViewById<android.view.View>(R.id.btnSendSignIn)!!.performClick()
+        idle()
+
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ActivityHelper.currentActivity = home
+        HSCommonWvPlugin().execute("designPublishV4", "{\"id\":\"d2\",\"toolVersion\":\"v4\"}", null)
+        val form = Robolectric.buildActivity(PublishActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+        form.binding.tvPublish.performClick()
+        idle()
+
+        val design = find("designs", "d2") // the seed's bedroom in the classic style
+        assertEquals("l_rt2", design.getString("roomTypeId"))
+        assertEquals("l_st2", design.getString("stylerId"))
+    }
+}

@@ -1059,7 +1059,7 @@ public final class LocalServer {
             List<JSONObject> r = new ArrayList<>();
             for (JSONObject t : all("hashtags"))
                 if ((text == null || contains(t.optString("name"), text)) && (text != null || rt == null || rt.equals("0") || rt.equals(t.optString("roomTypeId", rt)) || ("l_rt" + rt).equals(t.optString("roomTypeId"))))
-                    r.add(o("tagId", t.optString("id"), "id", t.optString("id"), "tagName", t.optString("name"), "name", t.optString("name"), "tagType", t.optInt("type")));
+                    r.add(tag(t));
             JSONObject p = page(r, q, "data");
             p.put("tags", p.getJSONArray("data")).put("result", p.getJSONArray("data"));
             return p;

@@ -911,10 +911,10 @@ public final class LocalServer {
             JSONObject me = q.me();
             JSONObject d = need("designs", q.s("id", q.s("designId", q.s("caseId"))), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
             if (!d.optString("userId").equals(me.optString("id"))) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Not your design");
-            String title = q.s("title");
+            String title = q.d.isNull("title") ? null : q.d.optString("title");
             if (title != null && title.length() > 100) throw new Fail("FAIL_BIZ_DESIGN_TITLE_DESCRIBE_ERROR", "Title too long");
             if (title != null) d.put("title", title);
-            if (q.s("description") != null) d.put("description", q.s("description"));
+            if (!q.d.isNull("description")) d.put("description", q.d.optString("description"));
             if (!q.list("tagIds").isEmpty()) d.put("tags", ja(q.list("tagIds")));
             if (!q.list("roomTypeIds").isEmpty()) d.put("roomTypeId", q.list("roomTypeIds").get(0));
             List<String> sty = q.list("stylerIds");

@@ -1494,7 +1494,7 @@ public final class LocalServer {
                 JSONArray a = new JSONArray();
                 for (JSONObject g : all("gifts")) if (g.optString("kind").equals(kind))
                     a.put(o("giftId", g.optInt("id"), "giftType", g.optInt("giftType"), "name", g.optString("name"), "nameMdsKey", g.optString("name"), "nameMdsKeyValue", g.optString("name"),
-                            "num", g.optInt("num"), "unit", g.optString("unit"), "currencyName", "coins", "currencyNum", g.optInt("coins"), "type", g.optInt("giftType")));
+                            "num", g.optInt("num"), "unit", g.optString("unit"), "currencyName", "coins", "currencyNum", g.optInt("coins"), "type", g.optInt("type")));
                 r.put(kind, a);
             }
             return o("data", r);
@@ -1504,7 +1504,7 @@ public final class LocalServer {
             JSONObject g = need("gifts", q.s("giftId"), "FAIL_BIZ_GIFT_NOT_EXIST");
             if (coins(me) < g.optInt("coins")) throw new Fail("FAIL_BIZ_COINS_NOT_ENOUGH", "Not enough coins");
             coll("exchanges").put(o("userId", me.optString("id"), "giftId", g.optString("id"), "coins", g.optInt("coins"), "giftName", g.optString("name"), "exchangeTime", now(),
-                    "showUnit", g.optString("unit"), "currencyName", "coins", "giftShowNum", g.optInt("num"), "currencyNum", g.optInt("coins"), "giftType", g.optInt("giftType"), "type", g.optInt("giftType")));
+                    "showUnit", g.optString("unit"), "currencyName", "coins", "giftShowNum", g.optInt("num"), "currencyNum", g.optInt("coins"), "giftType", g.optInt("giftType"), "type", g.optInt("type")));
             if (g.optInt("vipDays") > 0) me.put("vipEnd", Math.max(now(), me.optLong("vipEnd")) + g.optInt("vipDays") * DAY).put("vipType", "gift");
             return mgmStatus("1001000010", "OK");
         }, SC + "mgm.exchangeappgift");

@@ -386,7 +386,7 @@ public final class LocalServer {
 
     static JSONObject room(JSONObject r) throws JSONException {
         return o("id", r.optString("id"), "roomName", r.optString("name"), "name", r.optString("name"), "type", r.optString("type"),
-                "roomType", r.optString("type"), "clientCoverUrl", r.optString("image"), "coverUrl", r.optString("image"), "image", r.optString("image"),
+                "roomType", r.optString("roomType"), "clientCoverUrl", r.optString("image"), "coverUrl", r.optString("image"), "image", r.optString("image"),
                 "backgroundImgUrl", r.optString("image"), "sceneJsonUrl", r.optString("sceneJsonUrl"), "status", "1", "payType", r.optInt("payType"),
                 "needPay", r.optInt("payType") > 0 && (viewer == null || !vip(user(viewer))), "labelIds", r.optJSONArray("labels"),
                 "gmtCreate", r.optLong("created"), "gmtModified", r.optLong("created"), "isMaterialReplace", false, "rgbColor", new JSONArray());
@@ -527,7 +527,7 @@ public final class LocalServer {
         String src = page.optString("source");
         if (src.equals("rooms")) {
             String type = aq.s("roomType", aq.s("type"));
-            for (JSONObject r : all("rooms")) if (type == null || type.equals(r.optString("type"))) items.add(room(r));
+            for (JSONObject r : all("rooms")) if (type == null || type.equals(r.optString("roomType"))) items.add(room(r));
         } else if (src.equals("feed")) {
             String type = aq.s("designType", "recommend");
             for (JSONObject d : designs(newest(all("designs")))) {
@@ -1091,7 +1091,7 @@ public final class LocalServer {
             List<JSONObject> r = new ArrayList<>();
             for (JSONObject x : all("rooms")) {
                 if (!types.isEmpty() && !types.contains(x.optString("type"))) continue;
-                if (rt != null && !rt.equals(x.optString("type"))) continue;
+                if (rt != null && !rt.equals(x.optString("roomType"))) continue;
                 boolean ok = true;
                 for (String l : lab) ok &= has(x.optJSONArray("labels"), l);
                 if (ok) r.add(room(x));
@@ -1582,7 +1582,7 @@ public final class LocalServer {
                         .put("content", raw.optString("content")).put("items", raw.optJSONArray("items") == null ? new JSONArray() : raw.getJSONArray("items"));
             }
             String scene = file(r.optString("sceneJsonUrl"));
-            return o("id", r.optString("id"), "title", r.optString("name"), "rt", r.optString("type"), "d", "", "mask", "",
+            return o("id", r.optString("id"), "title", r.optString("name"), "rt", r.optString("roomType"), "d", "", "mask", "",
                     "images", ja(List.of(r.optString("image"), r.optString("image"))), "content", scene == null ? "" : scene, "items", new JSONArray());
         }, M + "design.v1.editget");
         H saveV1 = T.get(M + "design.save.v1");

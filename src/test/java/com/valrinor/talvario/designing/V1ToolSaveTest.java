@@ -83,14 +83,14 @@ public class V1ToolSaveTest {
 
         JSONObject d = stored("Attic loft");
         assertNotNull(d);
-        assertEquals("1", d.getString("roomTypeId"));
+        assertEquals("6", d.getString("roomTypeId"));
         assertEquals(-4.0, new JSONObject(d.getString("content")).getJSONArray("cube").getJSONObject(0).getDouble("z"), 0.01);
 
         AppCache.setCubeBackWall(null);
         ToolActivity.startActivity(home, d.getString("id"), "", true, true, false, true, null);
         ToolActivity again = open();
         assertEquals("Attic loft", again.m_title);
-        assertEquals("1", again.m_roomType);
+        assertEquals("6", again.m_roomType);
         assertNotNull(AppCache.getCubeBackWall()[3]);
     }
 }

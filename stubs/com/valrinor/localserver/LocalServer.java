@@ -386,7 +386,7 @@ public final class LocalServer {
 
     static JSONObject room(JSONObject r) throws JSONException {
         return o("id", r.optString("id"), "roomName", r.optString("name"), "name", r.optString("name"), "type", r.optString("type"),
-                "roomType", r.optString("type"), "clientCoverUrl", r.optString("image"), "coverUrl", r.optString("image"), "image", r.optString("image"),
+                "roomType", r.optString("roomType"), "clientCoverUrl", r.optString("image"), "coverUrl", r.optString("image"), "image", r.optString("image"),
                 "backgroundImgUrl", r.optString("image"), "sceneJsonUrl", r.optString("sceneJsonUrl"), "status", "1", "payType", r.optInt("payType"),
                 "needPay", r.optInt("payType") > 0 && (viewer == null || !vip(user(viewer))), "labelIds", r.optJSONArray("labels"),
                 "gmtCreate", r.optLong("created"), "gmtModified", r.optLong("created"), "isMaterialReplace", false, "rgbColor", new JSONArray());
@@ -527,7 +527,7 @@ public final class LocalServer {
         String src = page.optString("source");
         if (src.equals("rooms")) {
             String type = aq.s("roomType", aq.s("type"));
-            for (JSONObject r : all("rooms")) if (type == null || type.equals(r.optString("type"))) items.add(room(r));
+            for (JSONObject r : all("rooms")) if (type == null || type.equals(r.optString("roomType"))) items.add(room(r));
         } else if (src.equals("feed")) {
             String type = aq.s("designType", "recommend");
             for (JSONObject d : designs(newest(all("designs")))) {
@@ -911,10 +911,10 @@ public final class LocalServer {
             JSONObject me = q.me();
             JSONObject d = need("designs", q.s("id", q.s("designId", q.s("caseId"))), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
             if (!d.optString("userId").equals(me.optString("id"))) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Not your design");
-            String title = q.s("title");
+            String title = q.d.isNull("title") ? null : q.d.optString("title");
             if (title != null && title.length() > 100) throw new Fail("FAIL_BIZ_DESIGN_TITLE_DESCRIBE_ERROR", "Title too long");
             if (title != null) d.put("title", title);
-            if (q.s("description") != null) d.put("description", q.s("description"));
+            if (!q.d.isNull("description")) d.put("description", q.d.optString("description"));
             if (!q.list("tagIds").isEmpty()) d.put("tags", ja(q.list("tagIds")));
             if (!q.list("roomTypeIds").isEmpty()) d.put("roomTypeId", q.list("roomTypeIds").get(0));
             List<String> sty = q.list("stylerIds");
@@ -969,8 +969,8 @@ public final class LocalServer {
             JSONArray res = new JSONArray();
             for (String[] bt : new String[][]{{"designRoomType", d.optString("roomTypeId")}, {"designStyler", d.optString("stylerId")}}) {
                 JSONArray items = new JSONArray();
-                for (JSONObject l : all("labels")) if (l.optString("bizType").equals(bt[0]))
-                    items.put(o("id", l.optString("id"), "labelName", l.optString("name"), "bizType", bt[0], "selected", l.optString("id").equals(bt[1])));
+                for (JSONObject l : all("labels")) if (l.optString("bizType").equals(bt[0]) && l.optString("id").equals(bt[1]))
+                    items.put(o("id", l.optString("id"), "labelName", l.optString("name"), "bizType", bt[0]));
                 res.put(o("bizType", bt[0], "labelName", bt[0], "id", bt[0], "list", items));
             }
             return o("result", res);
@@ -1059,7 +1059,7 @@ public final class LocalServer {
             List<JSONObject> r = new ArrayList<>();
             for (JSONObject t : all("hashtags"))
                 if ((text == null || contains(t.optString("name"), text)) && (text != null || rt == null || rt.equals("0") || rt.equals(t.optString("roomTypeId", rt)) || ("l_rt" + rt).equals(t.optString("roomTypeId"))))
-                    r.add(o("tagId", t.optString("id"), "id", t.optString("id"), "tagName", t.optString("name"), "name", t.optString("name"), "tagType", t.optInt("type")));
+                    r.add(tag(t));
             JSONObject p = page(r, q, "data");
             p.put("tags", p.getJSONArray("data")).put("result", p.getJSONArray("data"));
             return p;
@@ -1091,7 +1091,7 @@ public final class LocalServer {
             List<JSONObject> r = new ArrayList<>();
             for (JSONObject x : all("rooms")) {
                 if (!types.isEmpty() && !types.contains(x.optString("type"))) continue;
-                if (rt != null && !rt.equals(x.optString("type"))) continue;
+                if (rt != null && !rt.equals(x.optString("roomType"))) continue;
                 boolean ok = true;
                 for (String l : lab) ok &= has(x.optJSONArray("labels"), l);
                 if (ok) r.add(room(x));
@@ -1494,7 +1494,7 @@ public final class LocalServer {
                 JSONArray a = new JSONArray();
                 for (JSONObject g : all("gifts")) if (g.optString("kind").equals(kind))
                     a.put(o("giftId", g.optInt("id"), "giftType", g.optInt("giftType"), "name", g.optString("name"), "nameMdsKey", g.optString("name"), "nameMdsKeyValue", g.optString("name"),
-                            "num", g.optInt("num"), "unit", g.optString("unit"), "currencyName", "coins", "currencyNum", g.optInt("coins"), "type", g.optInt("giftType")));
+                            "num", g.optInt("num"), "unit", g.optString("unit"), "currencyName", "coins", "currencyNum", g.optInt("coins"), "type", g.optInt("type")));
                 r.put(kind, a);
             }
             return o("data", r);
@@ -1504,7 +1504,7 @@ public final class LocalServer {
             JSONObject g = need("gifts", q.s("giftId"), "FAIL_BIZ_GIFT_NOT_EXIST");
             if (coins(me) < g.optInt("coins")) throw new Fail("FAIL_BIZ_COINS_NOT_ENOUGH", "Not enough coins");
             coll("exchanges").put(o("userId", me.optString("id"), "giftId", g.optString("id"), "coins", g.optInt("coins"), "giftName", g.optString("name"), "exchangeTime", now(),
-                    "showUnit", g.optString("unit"), "currencyName", "coins", "giftShowNum", g.optInt("num"), "currencyNum", g.optInt("coins"), "giftType", g.optInt("giftType"), "type", g.optInt("giftType")));
+                    "showUnit", g.optString("unit"), "currencyName", "coins", "giftShowNum", g.optInt("num"), "currencyNum", g.optInt("coins"), "giftType", g.optInt("giftType"), "type", g.optInt("type")));
             if (g.optInt("vipDays") > 0) me.put("vipEnd", Math.max(now(), me.optLong("vipEnd")) + g.optInt("vipDays") * DAY).put("vipType", "gift");
             return mgmStatus("1001000010", "OK");
         }, SC + "mgm.exchangeappgift");
@@ -1582,7 +1582,7 @@ public final class LocalServer {
                         .put("content", raw.optString("content")).put("items", raw.optJSONArray("items") == null ? new JSONArray() : raw.getJSONArray("items"));
             }
             String scene = file(r.optString("sceneJsonUrl"));
-            return o("id", r.optString("id"), "title", r.optString("name"), "rt", r.optString("type"), "d", "", "mask", "",
+            return o("id", r.optString("id"), "title", r.optString("name"), "rt", r.optString("roomType"), "d", "", "mask", "",
                     "images", ja(List.of(r.optString("image"), r.optString("image"))), "content", scene == null ? "" : scene, "items", new JSONArray());
         }, M + "design.v1.editget");
         H saveV1 = T.get(M + "design.save.v1");

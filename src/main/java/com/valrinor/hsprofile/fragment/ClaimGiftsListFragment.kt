@@ -1,8 +1,10 @@
 package com.valrinor.hsprofile.fragment
 
 import android.os.Bundle
+import com.allemex.businessimpl.common.bus.HSBus
 import com.allemex.businessimpl.common.mvi.view.BasePagingFragment
 import com.valrinor.hsprofile.adapter.ClaimGiftsListPagingAdapter
+import com.valrinor.hsprofile.event.ClaimChangeEvent
 import com.valrinor.hsprofile.model.ClaimGiftsListViewModel
 import com.valrinor.hsprofile.model.QueryGiftCfgUIState
 import com.talvario.android.common.savedStateViewModels
@@ -13,7 +15,10 @@ class ClaimGiftsListFragment : BasePagingFragment<QueryGiftCfgUIState>() {
     }
 
     override val viewModel: ClaimGiftsListViewModel by savedStateViewModels()
-    override val pagingAdapter: ClaimGiftsListPagingAdapter by lazy { ClaimGiftsListPagingAdapter() }
+    // A confirmed claim goes on the bus to the collection's view model, which sends the exchange.
+    override val pagingAdapter: ClaimGiftsListPagingAdapter by lazy {
+        ClaimGiftsListPagingAdapter().apply { clickCallBack = { item -> item?.let { HSBus.post(ClaimChangeEvent(it)) } } }
+    }
 
     fun refresh() = pagingAdapter.refresh()
 }

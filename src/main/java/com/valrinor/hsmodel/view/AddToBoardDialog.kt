@@ -124,10 +124,9 @@ class AddToBoardDialog : AppCompatDialogFragment() {
     fun getData() {
         lifecycleScope.launch {
             try {
-                val cache: List<ModelBoardInfo> = CacheManager.getDBCache().getCache(cacheKey)
+                val cache: List<ModelBoardInfo> = CacheManager.getDBCache().getCache(cacheKey) ?: listOf()
                 // The cached list is emitted first so rows appear at once, and the network result
-                // replaces it afterwards. If reading the cache throws, the request below is
-                // skipped.
+                // replaces it afterwards. A cache miss (no list stored yet) reads as an empty list.
                 flow.emit(cache)
                 val uid = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).getMyProfileUid()
                 // Requests page 1 with up to 500 boards. A null profile uid throws here, the catch

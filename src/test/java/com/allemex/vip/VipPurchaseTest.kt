@@ -148,4 +148,25 @@ class VipPurchaseTest {
 
     private fun getString(id: Int) = RuntimeEnvironment.getApplication().getString(id)
     private fun HSVipSalesPage.uiStateFlow() = androidx.lifecycle.ViewModelProvider(this)[com.allemex.vip.viewmodel.HSSaleViewModel::class.java].uiStateFlow.value
+
+    @Test
+    fun typedGiftCodeIsAppliedAndAWrongOneShowsItsError() {
+        val page = openSheet()
+        val code = page.requireView().findViewById<android.widget.EditText>(R.id.etGiftCode)!!
+        val apply = page.requireView().findViewById<android.widget.TextView>(R.id.tvApply)!!
+        assertTrue(code.isEnabled) // nothing applied yet
+        code.setText("NOT-A-CODE")
+        apply.performClick()
+        idle()
+        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.tvWrongCode)!!.visibility)
+        assertEquals(getString(R.string.hs_wrong_code), code.hint.toString())
+        assertTrue(code.isEnabled)
+
+        code.setText("WELCOME20")
+        apply.performClick()
+        idle()
+        assertEquals(getString(R.string.app_coupon_applied), apply.text.toString())
+        assertFalse(code.isEnabled)
+        assertTrue(page.requireView().findViewById<android.widget.TextView>(R.id.tvSavePrice)!!.text.startsWith("Save 20%"))
+    }
 }

@@ -227,10 +227,11 @@ class HSVipSalesPage : AppCompatDialogFragment(R.layout.hs_vip_sales_page) {
 
         lifecycleScope.launch {
             vm.savePriceFlow.collect {
+                // The empty start value is no applied code; every later value is a successful
+                // apply, so the button switches to the applied label and the input is disabled.
+                if (it.isEmpty()) return@collect
                 setSavePriceFlowErrorStatus(SAVE_PRICE_STATUS_NOT_ERROR)
                 binding.tvSavePrice.text = it
-                // Every value from savePriceFlow is treated as a successful apply, so the button
-                // switches to the applied label and the input is disabled.
                 setTvApplyStatus(TV_APPLY_STATUS_APPLIED)
             }
         }

@@ -1,6 +1,6 @@
 package com.evrinex.gson;
 
-import com.evrinex.library.prods.Category;
+import com.evrinex.valrinor.database.obj.Category;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.evrinex.library.util.parsedObjects;
 
-import com.evrinex.valrinor.catalog.model.Product;
+import com.evrinex.valrinor.database.obj.Product;
 
 import java.util.ArrayList;
 

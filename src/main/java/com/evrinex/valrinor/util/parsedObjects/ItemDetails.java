@@ -73,9 +73,9 @@ public class ItemDetails {
 			discription = jObject.getString("d");
 			isProfessional = jObject.getString("pro");
 			er = jObject.getString("er");
-			isLiked = AppConfig.getInstance().getUserProfile().getMyLikedItemsIDs().contains(itemID);
+			isLiked = AppConfig.getCurrentUser().getUserProfile().getMyLikedItemsIDs().contains(itemID);
 		} catch (Exception e) {
-			DialogUtils.showError(m_context,e);
+			DialogUtils.handleException(m_context,e);
 		}
 	}
 	
@@ -115,7 +115,7 @@ public class ItemDetails {
 			er = jObject.getString("er");
 			type = jObject.getString("type");
 		} catch (Exception e) {
-			DialogUtils.showError(m_context,e);
+			DialogUtils.handleException(m_context,e);
 		}
 	}
 

@@ -42,11 +42,11 @@ import com.valrinor.hstool.ToolAppModule_ToolRouterFactory;
 import com.valrinor.hstoolapi.IHSToolApi;
 import com.valrinor.hstoolapi.IHSToolRouter;
 import com.valrinor.hstoolv2.publish.activity.PublishActivity;
-//~waits hstoolv2web import com.valrinor.hstoolv2.publish.activity.WebEditActivity;
+import com.valrinor.hstoolv2.publish.activity.WebEditActivity;
 import com.valrinor.hstoolv2.publish.viewmodel.PublishViewModel;
 import com.valrinor.hstoolv2.publish.viewmodel.PublishViewModel_HiltModules_KeyModule_ProvideFactory;
-//~waits hstoolv2web import com.valrinor.hstoolv2.publish.viewmodel.WebEditViewModel;
-//~waits hstoolv2web import com.valrinor.hstoolv2.publish.viewmodel.WebEditViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.valrinor.hstoolv2.publish.viewmodel.WebEditViewModel;
+import com.valrinor.hstoolv2.publish.viewmodel.WebEditViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.talvario.valrinor.LoginAppModule_LoginApiFactory;
 import com.talvario.hsloginapi.IHSLoginApi;
 import com.talvario.interfaces.IFragmentProvider;
@@ -515,7 +515,7 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
     public Set<String> getViewModelKeys() {
       return SetBuilder.<String>newSetBuilder(2)
         .add(PublishViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-        //~waits hstoolv2web .add(WebEditViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+        .add(WebEditViewModel_HiltModules_KeyModule_ProvideFactory.provide())
         .build();
     }
 
@@ -545,9 +545,9 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
     public void injectPublishActivity(PublishActivity publishActivity) {
     }
 
-    //~waits hstoolv2web @Override
-    //~waits hstoolv2web public void injectWebEditActivity(WebEditActivity webEditActivity) {
-    //~waits hstoolv2web }
+    @Override
+    public void injectWebEditActivity(WebEditActivity webEditActivity) {
+    }
   }
 
   public static final class ViewCImpl extends ScaffoldApplication_HiltComponents.ViewC {
@@ -688,7 +688,7 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
      */
     public Provider<PublishViewModel> publishViewModelProvider;
 
-    //~waits hstoolv2web public Provider<WebEditViewModel> webEditViewModelProvider;
+    public Provider<WebEditViewModel> webEditViewModelProvider;
 
     private ViewModelCImpl(DaggerScaffoldApplication_HiltComponents_SingletonC singletonC,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
@@ -705,20 +705,20 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
     @SuppressWarnings("unchecked")
     public final void initialize(final SavedStateHandle savedStateHandleParam) {
       this.publishViewModelProvider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 0);
-      //~waits hstoolv2web this.webEditViewModelProvider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 1);
+      this.webEditViewModelProvider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 1);
     }
 
     /**
      * The keys are the fully qualified class names of the view models. Renaming or moving a view
      * model class changes the key it is looked up by. The raw casts widen
-     //~waits hstoolv2web * Provider<PublishViewModel> and Provider<WebEditViewModel> to Provider<ViewModel>.
+     * Provider<PublishViewModel> and Provider<WebEditViewModel> to Provider<ViewModel>.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(2)
         .put("com.valrinor.hstoolv2.publish.viewmodel.PublishViewModel", ((Provider) publishViewModelProvider))
-        //~waits hstoolv2web .put("com.valrinor.hstoolv2.publish.viewmodel.WebEditViewModel", ((Provider) webEditViewModelProvider))
+        .put("com.valrinor.hstoolv2.publish.viewmodel.WebEditViewModel", ((Provider) webEditViewModelProvider))
         .build();
     }
 
@@ -746,8 +746,8 @@ public final class DaggerScaffoldApplication_HiltComponents_SingletonC extends S
           case 0: // com.valrinor.hstoolv2.publish.viewmodel.PublishViewModel 
           return (T) new PublishViewModel(viewModelCImpl.savedStateHandle);
 
-          //~waits hstoolv2web case 1: // com.valrinor.hstoolv2.publish.viewmodel.WebEditViewModel 
-          //~waits hstoolv2web return (T) new WebEditViewModel(viewModelCImpl.savedStateHandle);
+          case 1: // com.valrinor.hstoolv2.publish.viewmodel.WebEditViewModel 
+          return (T) new WebEditViewModel(viewModelCImpl.savedStateHandle);
 
           default: throw new AssertionError(id);
         }

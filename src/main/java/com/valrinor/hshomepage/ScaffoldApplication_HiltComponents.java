@@ -4,7 +4,7 @@ import com.valrinor.hshomepage.view.BottomBar_GeneratedInjector;
 import com.valrinor.hshomepage.view.DesignerBottomBarTab_GeneratedInjector;
 import com.valrinor.hsprofile.activity.FeedbackActivity_GeneratedInjector;
 import com.valrinor.hstoolv2.publish.activity.PublishActivity_GeneratedInjector;
-//~waits hstoolv2web import com.valrinor.hstoolv2.publish.activity.WebEditActivity_GeneratedInjector;
+import com.valrinor.hstoolv2.publish.activity.WebEditActivity_GeneratedInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -42,7 +42,7 @@ public final class ScaffoldApplication_HiltComponents {
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
       FeedbackActivity_GeneratedInjector,
       PublishActivity_GeneratedInjector,
-      //~waits hstoolv2web WebEditActivity_GeneratedInjector,
+      WebEditActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,

@@ -13,6 +13,7 @@ import com.valrinor.hstoolv2.R
 import com.valrinor.hstoolv2.activity.HSToolV2Activity
 import com.valrinor.hstoolv2.publish.activity.PublishActivity
 import com.valrinor.hstoolv2.publish.activity.PublishSuccessActivity
+import com.valrinor.hstoolv2.publish.activity.WebEditActivity
 import com.valrinor.hstoolv2.publish.model.DraftContestBean
 import com.valrinor.hstoolv2.publish.request.DraftContestRequest
 import com.valrinor.hstoolv2.publish.request.PublishRequest
@@ -41,7 +42,7 @@ object DesignPublishManager {
     }
 
     fun editMetaWeb(id: String) {
-        // WebEditActivity (3D-case edit) is not in the build: written against a view model that exists nowhere.
+        WebEditActivity.editMeta(id)
     }
 
     fun fastPublish(publishDesignExtras: PublishDesignExtras) {

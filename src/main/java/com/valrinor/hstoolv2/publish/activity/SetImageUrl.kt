@@ -19,6 +19,6 @@ class SetImageUrl(private val activity: WebEditActivity) : (String?) -> Unit {
      */
     override fun invoke(url: String?) {
         // 将传入的封面图片 URL 设置到 activity 的 imageUrl 字段中
-        activity.imageUrl = url
+        activity.setImageUrl(url)
     }
 }

@@ -19,6 +19,6 @@ class SetLocation(private val activity: WebEditActivity) : (String?) -> Unit {
      */
     override fun invoke(location: String?) {
         // 将传入的地理位置信息设置到 activity 的 location 字段中
-        activity.location = location
+        activity.setLocation(location)
     }
 }

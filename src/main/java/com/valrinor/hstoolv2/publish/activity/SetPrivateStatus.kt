@@ -15,6 +15,6 @@ class SetPrivateStatus(private val activity: WebEditActivity) : (Int?) -> Unit {
     override fun invoke(status: Int?) {
         // A null status is assigned as is, so the activity must accept a missing privacy status
         // rather than expect a default.
-        activity.privateStatus = status
+        activity.setPrivateStatus(status)
     }
 }

@@ -23,6 +23,6 @@ class SetRoomTypeList(private val activity: WebEditActivity) : (List<WebDetailRo
      */
     override fun invoke(list: List<WebDetailRoomTypeUiState>?) {
         // 将传入的房间类型列表设置到 activity 的 roomTypeList 字段中
-        activity.roomTypeList = list
+        activity.setRoomTypeList(list)
     }
 }

@@ -1,7 +1,6 @@
 package com.valrinor.hstoolv2.publish.activity
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -27,7 +26,6 @@ import com.valrinor.hstoolv2.R
 import com.valrinor.hstoolv2.databinding.HsActivityWebEditBinding
 import com.valrinor.hstoolv2.publish.adapter.FpAdapter
 import com.valrinor.hstoolv2.publish.adapter.WebDetailRoomTypeAdapter
-import com.valrinor.hstoolv2.publish.model.Contest
 import com.valrinor.hstoolv2.publish.model.FloorPlanInfo
 import com.valrinor.hstoolv2.publish.model.LabelResponseBean
 import com.valrinor.hstoolv2.publish.model.PublishType
@@ -46,7 +44,6 @@ import com.talvario.utils.ColorUtil
 import com.talvario.utils.PageTrackHelper
 
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.Single
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -72,35 +69,33 @@ class WebEditActivity : HS3DToolBaseActivity() {
             }
             // Filling the fields here triggers the title and description TextWatchers, so each
             // load also calls updateTitle, updateDesc and checkIfCanPublish with the loaded text.
-            viewModel.uiFlow.justObserve(this, WebDesignEditUiState::info) {
-                setImageUrl(it?.cover)
-                setTitle(it?.title)
-                setDesc(it?.description)
-                setHashTag(it?.tags)
-                setRoomTypeList(it?.roomDetailList ?: emptyList())
-
+            viewModel.uiFlow.justObserve(this, WebDesignEditUiState::publishInfo) {
+                setImageUrl(it.coverUrl)
+                setTitle(it.name)
+                setDesc(it.description)
+                setHashTag(it.hashTagInfos)
+            }
+            viewModel.uiFlow.justObserve(this, WebDesignEditUiState::roomTypeList) {
+                setRoomTypeList(it ?: emptyList())
             }
             viewModel.uiFlow.justObserve(this, WebDesignEditUiState::canPublish) {
                 enablePublishBtn(it)
             }
-            viewModel.uiFlow.justObserve(this, WebDesignEditUiState::contest) {
+            viewModel.uiFlow.justObserve(this, { it.publishInfo.contest }) {
                 setContest(it)
             }
-            viewModel.uiFlow.justObserve(this, WebDesignEditUiState::locationInfo) {
+            viewModel.uiFlow.justObserve(this, { it.publishInfo.location }) {
                 setLocation(it)
             }
 
             viewModel.uiFlow.justObserve(this, WebDesignEditUiState::publishType) {
                 when (it) {
-                    // This screen only handles Publish and EditMeta; a Create state throws
-                    // IllegalStateException inside the coroutine.
-                    PublishType.Create -> error("wrong publish type")
                     PublishType.Publish -> showPublish()
                     PublishType.EditMeta -> showEdit()
                 }
             }
 
-            viewModel.uiFlow.justObserve(this, WebDesignEditUiState::fp) {
+            viewModel.uiFlow.justObserve(this, WebDesignEditUiState::floorPlanInfo) {
                 setFloorPlanData(it)
             }
 
@@ -309,132 +304,26 @@ class WebEditActivity : HS3DToolBaseActivity() {
     }
     @SuppressLint("SuspiciousIndentation")
     fun chooseContest() {
-        // Read once when the dialog opens; isChecked compares each contest id as a string against
-        // this value.
+        // Read once when the dialog opens; the contest list marks the contest with this id as
+        // selected.
         val contestId = viewModel.currentInfo.contest?.getString("id")
         HSSelectorDialog.start(
             getSupportFragmentManager(),
             getString(R.string.tool_choose_contest),
             "CONTEST_SELECTOR",
-            callback = object : HSSelectorDialog.SelectorCallback<Contest> {
-                override fun dataLoader(): Single<List<Contest>> {
-                    // The Single wraps a direct call to getContestList, so its result or exception
-                    // goes to whichever scheduler HSSelectorDialog subscribes on.
-                    return Single.create { emitter ->
-                        emitter.onSuccess(viewModel.getContestList())
-                    }
-                }
-
-
-                override fun genUI(
-                    activity: Activity,
-                    data: Any,
-                    adapterPosition: Int
-                ): HSSelectorDialog.Item {
-                    val obj = data as Contest
-                    val title = obj.title
-                    val id = obj.id
-                    return HSSelectorDialog.Item(title, id)
-                }
-
-                override fun selection(
-                    position: Int,
-                    data: Any?,
-                    sender: HSSelectorDialog.AdapterViewWithTextItem,
-                    __internal: HSSelectorDialog.__Internal
-                ) {
-                    // data may be null, and null is passed on to viewModel.contest unchanged.
-                    val contest = data as Contest?
-                    viewModel.contest(contest)
-                    __internal.dismiss()
-                }
-
-                override fun isChecked(data: Any?): Boolean {
-                    return (data as Contest?)?.id?.toString() == contestId
-                }
-
-                override fun needLoading(): Boolean {
-                    return true
-                }
-
-            }
+            factory = ContestListFactory(contestId.orEmpty(), this)
         )
     }
 
     fun chooseStyle() {
-        // Captured when the dialog opens; every callback below compares against this same instance
-        // by identity.
+        // Captured when the dialog opens; the label list marks it as selected.
         val labelBean = (viewModel.uiFlow.value as WebDesignEditUiState).styleLabelBean
         HSSelectorDialog.start(
             getSupportFragmentManager(),
             getString(R.string.design_choose_style),
             "D_STYLE_SELECTOR",
             0.55f,
-            object : HSSelectorDialog.SelectorCallback<LabelResponseBean.LabelBean> {
-                override fun dataLoader(): Single<List<LabelResponseBean.LabelBean>> {
-                    return Single.create { emitter ->
-                        emitter.onSuccess(
-                            viewModel.getStyleLabels(
-                                labelBean
-                            )
-                        )
-                    }
-                }
-
-                override fun genUI(
-                    activity: Activity,
-                    data: Any,
-                    adapterPosition: Int
-                ): HSSelectorDialog.Item {
-                    val obj = data as LabelResponseBean.LabelBean
-                    val title = obj.text
-                    // The arrow is shown only when the label has children and at least one child
-                    // is marked SELECTED.
-                    val isSelected =
-                        obj.children.orEmpty().any { child -> child.selectionStatus == "SELECTED" }
-                            && (!data.children.isNullOrEmpty())
-                    val iconRes = if (isSelected) R.drawable.ic_arrow_right else 0
-                    return HSSelectorDialog.Item(title).withIcon(iconRes)
-                }
-
-                override fun selection(
-                    position: Int,
-                    data: Any?,
-                    sender: HSSelectorDialog.AdapterViewWithTextItem,
-                    __internal: HSSelectorDialog.__Internal
-                ) {
-                    val tag = data as LabelResponseBean.LabelBean?
-                    val arrow = tag?.children
-                    // Holds only when the label has children and every one of them is SELECTED; a
-                    // label without children never counts here.
-                    val isLeaf = arrow.orEmpty().all { child -> child.selectionStatus == "SELECTED" } && (!tag?.children.isNullOrEmpty())
-                    // Clicking the captured parent bean itself goes back one level and closes the
-                    // dialog.
-                    if (data === labelBean) {
-                        viewModel.selectStyleBack()
-                        __internal.dismiss()
-                        return
-                    }
-                    if (isLeaf) { // 是叶子节点,则改为已选状态
-                        sender.setIcon(0)
-                        // A copy is passed, so the view model never gets the same instance the
-                        // dialog list is showing.
-                        tag?.copy()?.let { viewModel.selectStyleLabel(it) }
-                    } else { // 不是叶字节,点击进去下一层,则后退按钮改为当前Bean
-                        sender.setIcon(R.drawable.ic_arrow_right)
-                        viewModel.selectStyleLabel(labelBean)
-                    }
-                }
-
-                // The captured parent row works as a back row and so shows no checkbox.
-                override fun needCheckBox(data: Any?): Boolean {
-                    return data !== labelBean
-                }
-
-                override fun isChecked(data: Any?): Boolean {
-                    return (data as LabelResponseBean.LabelBean?)?.selectionStatus == "SELECTED"
-                }
-            }
+            StyleListFactory(labelBean, this)
         )
     }
 
@@ -447,64 +336,7 @@ class WebEditActivity : HS3DToolBaseActivity() {
             getString(R.string.design_choose_room),
             "D_ROOM_SELECTOR",
             0.55f,
-            object : HSSelectorDialog.SelectorCallback<LabelResponseBean.LabelBean> {
-                override fun dataLoader(): Single<List<LabelResponseBean.LabelBean>> {
-                    return Single.create { emitter ->
-                        emitter.onSuccess(
-                            viewModel.getRoomLabels(
-                                labelBean
-                            )
-                        )
-                    }
-                }
-
-                override fun genUI(
-                    activity: Activity,
-                    data: Any,
-                    adapterPosition: Int
-                ): HSSelectorDialog.Item {
-                    val obj = data as LabelResponseBean.LabelBean
-                    val title = obj.text
-                    val isSelected =
-                        obj.children.orEmpty().any { child -> child.selectionStatus == "SELECTED" }
-                            && (!data.children.isNullOrEmpty())
-                    val iconRes = if (isSelected) R.drawable.ic_arrow_right else 0
-                    return HSSelectorDialog.Item(title).withIcon(iconRes)
-                }
-
-                override fun selection(
-                    position: Int,
-                    data: Any?,
-                    sender: HSSelectorDialog.AdapterViewWithTextItem,
-                    __internal: HSSelectorDialog.__Internal
-                ) {
-                    val tag = data as LabelResponseBean.LabelBean?
-                    val arrow = tag?.children
-                    // Same test as in chooseStyle: the label needs children and all of them must
-                    // be SELECTED.
-                    val isLeaf = arrow.orEmpty().all { child -> child.selectionStatus == "SELECTED" } && (!tag?.children.isNullOrEmpty())
-                    if (data === labelBean) {
-                        viewModel.selectRoomBack()
-                        __internal.dismiss()
-                        return
-                    }
-                    if (isLeaf) { // 是叶子节点,则改为已选状态
-                        sender.setIcon(0)
-                        tag?.copy()?.let { viewModel.selectRoomLabel(it) }
-                    } else { // 不是叶字节,点击进去下一层,则后退按钮改为当前Bean
-                        sender.setIcon(R.drawable.ic_arrow_right)
-                        viewModel.selectRoomLabel(labelBean)
-                    }
-                }
-
-                override fun needCheckBox(data: Any?): Boolean {
-                    return data !== labelBean
-                }
-
-                override fun isChecked(data: Any?): Boolean {
-                    return (data as LabelResponseBean.LabelBean?)?.selectionStatus == "SELECTED"
-                }
-            }
+            RoomListFactory(labelBean, this)
         )
     }
 
@@ -512,7 +344,7 @@ class WebEditActivity : HS3DToolBaseActivity() {
         binding.hashTagLayout.bindData(tags)
         // Any change to the hash tags marks the screen as changed, which makes confirmQuit ask
         // before leaving.
-        binding.hashTagLayout.setOnChange {
+        binding.hashTagLayout.onChange = {
             viewModel.changeAfterLoad()
         }
     }

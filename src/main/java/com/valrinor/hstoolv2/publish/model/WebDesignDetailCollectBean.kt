@@ -7,7 +7,7 @@ fun SpaceDetailDisplayListBean.toUiState(): WebDetailRoomTypeUiState {
     return WebDetailRoomTypeUiState(
         roomId,
         if (roomType == "UnnamedSpace") "" else roomTypeName,
-        selectedRoomRenderList
+        selectedRoomRenderList?.toMutableList()
     )
 }
 
@@ -17,7 +17,7 @@ fun WebDesignDetailBean.setDefaultWhenNull() {
     }
     // Only the first contest is copied onto the bean; an empty or null array leaves it unset.
     if (contests != null && contests!!.size > 0) {
-        this.setContest(contests!!.getJSONObject(0))
+        this.contest = contests!!.getJSONObject(0)
     }
 }
 
@@ -40,8 +40,8 @@ fun WebDesignDetailBean.getFloorPlanInfo(): FloorPlanInfo {
         }
     }
     return FloorPlanInfo(
-        floorPlanName = this.area ?: "",
-        floorPlanDesc = this.fpDescription.let { if (TextUtils.isEmpty(it)) "" else it!! },
-        floorPlanRenderList = floorRenderList
+        area = this.area ?: "",
+        desc = this.fpDescription.let { if (TextUtils.isEmpty(it)) "" else it!! },
+        list = floorRenderList
     )
 }

@@ -35,8 +35,13 @@ class WebEditViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
     private val _uiWebDesignEditFlow = MutableStateFlow(
         WebDesignEditUiState(
             publishInfo = WebDesignDetailBean(),
-            type = PublishType.Publish,
-            isLoading = true
+            publishType = PublishType.Publish,
+            canEditContest = true,
+            canPublish = false,
+            styleLabelBean = null,
+            roomLabelBean = null,
+            loadError = false,
+            showRenderTip = false
         )
     )
 
@@ -49,8 +54,13 @@ class WebEditViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
     private val _uiFlow = MutableStateFlow(
         WebDesignEditUiState(
             publishInfo = WebDesignDetailBean(),
-            type = PublishType.Publish,
-            isLoading = true
+            publishType = PublishType.Publish,
+            canEditContest = true,
+            canPublish = false,
+            styleLabelBean = null,
+            roomLabelBean = null,
+            loadError = false,
+            showRenderTip = false
         )
     )
 
@@ -65,7 +75,7 @@ class WebEditViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
     suspend fun loadInfo() {
         if (savedStateHandle.contains("id") && savedStateHandle.get<String>("id") != null) {
             _uiFlow.value = _uiFlow.value.copy(
-                type = PublishType.EditMeta
+                publishType = PublishType.EditMeta
             )
             // Both requests run in sequence on the same id: the detail fills uiFlow, the edit
             // variant fills editDataFlow. A failure in either is handled inside it, so the second
@@ -75,10 +85,10 @@ class WebEditViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
 
         } else if (savedStateHandle.contains("data") && savedStateHandle.get<String>("data") != null) {
             // The "data" argument is parsed as JSON and only its "id" field is read; a missing
-            // "data" and "id" leaves the state unchanged with isLoading still true.
+            // "data" and "id" leaves the state unchanged.
             val info = JSON.parseObject(savedStateHandle.get<String>("data")!!)
             _uiFlow.value = _uiFlow.value.copy(
-                type = PublishType.Publish
+                publishType = PublishType.Publish
             )
             queryDetail(
                 info.getString("id")
@@ -117,7 +127,7 @@ class WebEditViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
         // wins over the server's draft contest.
         ifContestChangeDuringLoading = false
         runCatching {
-            val response = sendRaw(DraftContestRequest(id))
+            val response = DraftContestRequest(id).sendRaw()
             // updateContestInfo sets this flag; if it did, the fetched contest is dropped and the
             // user's choice stays.
             if (!ifContestChangeDuringLoading) {
@@ -136,7 +146,7 @@ class WebEditViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
 
     suspend fun queryDesignLabels(designId: String) {
         runCatching {
-            val result = DesignLabelRequest(designId).send<LabelResult>()
+            val result = DesignLabelRequest(designId).send(LabelResult::class.java)
             result?.result?.forEach {
                 when (it.bizType) {
                     "designRoomType" -> {
@@ -170,7 +180,7 @@ class WebEditViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
 
     suspend fun showInfo(designPublishInfo: WebDesignDetailBean) {
         //补充默认值
-        setDefaultWhenNull(designPublishInfo)
+        designPublishInfo.setDefaultWhenNull()
 
         // Labels are loaded before publishInfo is set, so chooseRoom and chooseStyle write into
         // the state ahead of the copy that follows, which keeps their fields.
@@ -178,23 +188,22 @@ class WebEditViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
             queryDesignLabels(it)
         }
 
-        // isLoading is cleared here only when a contest is already present; otherwise
-        // queryContestByDraft does not clear it.
+        // A design that already has a contest is marked as not editable in its contest;
+        // otherwise the draft's contest is looked up.
         if (designPublishInfo.contest == null) {
             designPublishInfo.caseId?.let {
                 queryContestByDraft(it)
             }
         } else {
-            _uiFlow.value = _uiFlow.value.copy(isLoading = false)
+            _uiFlow.value = _uiFlow.value.copy(canEditContest = false)
         }
 
         _uiFlow.value = _uiFlow.value.copy(
             publishInfo = designPublishInfo,
-            isSaving = false,
             floorPlanInfo = designPublishInfo.getFloorPlanInfo(),
-            spaceDetailDisplayList = designPublishInfo.spaceDetailDisplayList?.map {
+            roomTypeList = designPublishInfo.spaceDetailDisplayList?.map {
                     it.toUiState()
-                }
+                }?.toMutableList()
         )
 
         // Locally cached name, description, hash tags and space details replace the server values
@@ -242,9 +251,9 @@ class WebEditViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
                     description = it.description,
                     hashTagInfos = it.hashTagInfos,
                 ),
-                spaceDetailDisplayList = it.spaceDetailDisplayList?.map {
+                roomTypeList = it.spaceDetailDisplayList?.map {
                     it.toUiState()
-                }
+                }?.toMutableList()
             )
             return true
         }
@@ -288,7 +297,7 @@ class WebEditViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
         runCatching {
             // With DEBUG_MODE on, the passed id is ignored and a fixed design is fetched.
             val designDetailBean = WebDesignDetailRequest(if (DEBUG_MODE) "65147a8d4c12ba0c44435ecd" else id)
-                .send<WebDesignDetailBean>()
+                .send(WebDesignDetailBean::class.java)
             if (designDetailBean!=null){
                 showInfo(designDetailBean)
             }else{
@@ -304,16 +313,14 @@ class WebEditViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
     suspend fun queryDetailEdit(id: String) {
         runCatching {
             val designDetailBean = WebDesignDetailEditRequest(if (DEBUG_MODE) "65147a8d4c12ba0c44435ecd" else id)
-                .send<WebDesignDetailBean>()
+                .send(WebDesignDetailBean::class.java)
 
             if (designDetailBean != null) {
                 //补充默认值
-                setDefaultWhenNull(designDetailBean)
-                // Only editDataFlow is updated; uiFlow and its loading and contest state are
-                // untouched.
+                designDetailBean.setDefaultWhenNull()
+                // Only editDataFlow is updated; uiFlow and its contest state are untouched.
                 _uiWebDesignEditFlow.value = _uiWebDesignEditFlow.value.copy(
                     publishInfo = designDetailBean,
-                    isSaving = false,
                     floorPlanInfo = designDetailBean.getFloorPlanInfo()
                 )
             }
@@ -347,7 +354,7 @@ class WebEditViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
             req.styleIds = listOf(it.id)
         }
 
-        sendRaw(req)
+        req.sendRaw()
         // Pass false to save without triggering DesignPublishManager.onDesignUpdate.
         if (updateNotification) {
             DesignPublishManager.onDesignUpdate()

@@ -316,7 +316,7 @@ public final class LocalServer {
                 "webCaseVersion", d.optString("version", "1"), "caseFrom", d.optInt("caseFrom", 2), "viewType", 0, "renderStatus", d.optInt("renderStatus", 20),
                 "jsonUrl", d.optString("jsonUrl"), "shootId", d.optString("shootId"), "contest", contests.length() > 0 ? contests.get(0) : null,
                 // the website case view of the same design
-                "caseId", id, "name", d.optString("title"), "coverUrl", img, "coverType", "image", "authorId", u.optString("id"),
+                "caseId", id, "name", d.optString("title"), "coverUrl", img, "coverType", "image", "authorId", u.optString("id"), "hashTagInfos", tags,
                 "authorName", (u.optString("firstName") + " " + u.optString("lastName")).trim(), "authorAvatar", u.optString("avatar"),
                 "valrinorId", u.optString("valrinorId"), "isFollowing", a.optBoolean("isFollowing"), "isLike", liked, "likesCount", likes,
                 "commentsCount", String.valueOf(comments), "createTime", String.valueOf(d.optLong("created")), "feature", d.optBoolean("featured") ? 1 : 0,
@@ -969,7 +969,8 @@ public final class LocalServer {
             JSONArray res = new JSONArray();
             for (String[] bt : new String[][]{{"designRoomType", d.optString("roomTypeId")}, {"designStyler", d.optString("stylerId")}}) {
                 JSONArray items = new JSONArray();
-                for (JSONObject l : all("labels")) if (l.optString("bizType").equals(bt[0]))
+                // only the design's own label of each type: the app takes the first of a list as the design's
+                for (JSONObject l : all("labels")) if (l.optString("bizType").equals(bt[0]) && l.optString("id").equals(bt[1]))
                     items.put(o("id", l.optString("id"), "labelName", l.optString("name"), "bizType", bt[0], "selected", l.optString("id").equals(bt[1])));
                 res.put(o("bizType", bt[0], "labelName", bt[0], "id", bt[0], "list", items));
             }

@@ -43,14 +43,14 @@ public class OldDesignsStreamTest {
         DesignsStreamActivity stream = Robolectric.buildActivity(DesignsStreamActivity.class, intent).setup().get();
         ListView list = stream.getListView();
 
-        assertEquals("Compact kitchen", firstTitle(list, 5));
-        assertEquals(5, list.getAdapter().getCount());
+        assertEquals("Compact kitchen", firstTitle(list, 6));
+        assertEquals(6, list.getAdapter().getCount());
 
         stream.sortByOrder(stream.getString(R.string.design_stream_sort_popular));
-        for (int i = 0; i < 100 && !"Reading corner".equals(firstTitle(list, 5)); i++) {
+        for (int i = 0; i < 100 && !"Reading corner".equals(firstTitle(list, 6)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
         }
-        assertEquals("Reading corner", firstTitle(list, 5));
+        assertEquals("Reading corner", firstTitle(list, 6));
     }
 }

@@ -200,7 +200,7 @@ class DesignAreaTest {
         idle()
         assertTrue(dialog.isAdded)
         val list = dialog.childFragmentManager.fragments.filterIsInstance<QualifiedDesignListFragment>().single()
-        assertEquals(setOf("d1", "d2", "d6"), list.pagingAdapter.snapshot().items.map { it.id }.toSet()) // all of alice's designs, her draft too
+        assertEquals(setOf("d1", "d2", "d6", "d7"), list.pagingAdapter.snapshot().items.map { it.id }.toSet()) // all of alice's designs, her draft and web design too
     }
 
     @Test

@@ -69,14 +69,14 @@ public class WebDesignDetailTest {
     @Test
     public void showsTheUsersDesignWithItsCommentsAndStoresAComment() throws Exception {
         android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        // Alice's published designs, newest first: d2, d1; the grid's second card
+        // Alice's published designs, newest first: d2, d1, d7; the grid's second card
         WebDesignDetailActivity.start(caller, 1, "u1");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         WebDesignDetailActivity screen = Robolectric.buildActivity(WebDesignDetailActivity.class, intent).setup().get();
         idle();
 
         ViewPager pager = screen.findViewById(R.id.imagePager);
-        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         LeafBean cover = (LeafBean) ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(1).getArguments().getSerializable("LeafBean");
         assertEquals("https://img.example.com/design/d1.jpg", cover.getUrl2D());

@@ -316,7 +316,7 @@ public final class LocalServer {
                 "webCaseVersion", d.optString("version", "1"), "caseFrom", d.optInt("caseFrom", 2), "viewType", 0, "renderStatus", d.optInt("renderStatus", 20),
                 "jsonUrl", d.optString("jsonUrl"), "shootId", d.optString("shootId"), "contest", contests.length() > 0 ? contests.get(0) : null,
                 // the website case view of the same design
-                "caseId", id, "name", d.optString("title"), "coverUrl", img, "coverType", "image", "authorId", u.optString("id"),
+                "caseId", id, "name", d.optString("title"), "coverUrl", img, "coverType", "image", "authorId", u.optString("id"), "hashTagInfos", tags,
                 "authorName", (u.optString("firstName") + " " + u.optString("lastName")).trim(), "authorAvatar", u.optString("avatar"),
                 "valrinorId", u.optString("valrinorId"), "isFollowing", a.optBoolean("isFollowing"), "isLike", liked, "likesCount", likes,
                 "commentsCount", String.valueOf(comments), "createTime", String.valueOf(d.optLong("created")), "feature", d.optBoolean("featured") ? 1 : 0,

@@ -474,7 +474,7 @@ public final class LocalServer {
     }
 
     static JSONObject message(JSONObject m) throws JSONException {
-        String did = m.optString("designId", null), durl = did == null ? null : "valrinor://m.valrinor.com/feedDetail?feedId=" + did;
+        String did = m.optString("designId", null), durl = did == null ? null : "hsapp://m.app.example/feedDetail?feedId=" + did;
         JSONObject f = find("users", m.optString("fromUserId", null)), d = find("designs", did), me = viewer == null ? null : user(viewer);
         boolean fol = f != null && me != null && has(me.optJSONArray("following"), f.optString("id"));
         return o("id", m.optString("id"), "category", m.optString("category"), "type", m.optString("type"), "title", m.optString("title"),

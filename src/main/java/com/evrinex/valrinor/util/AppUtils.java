@@ -308,7 +308,7 @@ public class AppUtils {
 
     /** Opens the item's comments: the design detail route with the comments shown. */
     public static void openComments(Activity a, Item item, boolean showKeyboard, boolean scrollToEnd, String itemType, String source, boolean forResult) {
-        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("valrinor://m.valrinor.com/design/detail?designId=" + item.mItemID + "&showComments=true"));
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("hsapp://m.app.example/feedDetail?feedId=" + item.mItemID + "&from=comment"));
         i.setPackage(a.getPackageName());
         putItemExtras(i, item, false);
         i.putExtra("source", source);

@@ -81,7 +81,7 @@ class AppCommentDialog(context: Context, val sourcePage: String) : BaseDialog(co
             )
             // Unhappy users go to the in-app feedback page instead of the store review.
             Nav.from(context)
-                .toUri("valrinor://m.valrinor.com/feedback")
+                .toUri("demoapp://m.demoapp.example/feedback")
             dismiss()
         }
 

@@ -67,7 +67,7 @@ class GetMedelDialog(
             bundle.putSerializable("MEDAL_CLASSIFY_DATA", data)
             // Navigation starts from the current foreground activity rather than the dialog's
             // context.
-            Nav.from(ActivityHelper.getCurrentActivity()).withExtras(bundle).toUri("valrinor://m.valrinor.com/medelsShare")
+            Nav.from(ActivityHelper.getCurrentActivity()).withExtras(bundle).toUri("demoapp://m.demoapp.example/medelsShare")
             dismiss()
         }
 
@@ -77,7 +77,7 @@ class GetMedelDialog(
             bundle.putSerializable("MEDAL_LIST_DATA", item)
             // uid may be null here if the profile API returns none; it is passed as-is.
             bundle.putString("uid",uid)
-            Nav.from(ActivityHelper.getCurrentActivity()).withExtras(bundle).toUri("valrinor://m.valrinor.com/medelsDetail")
+            Nav.from(ActivityHelper.getCurrentActivity()).withExtras(bundle).toUri("demoapp://m.demoapp.example/medelsDetail")
             dismiss()
         }
         // Must run before the exposure event so the event carries member_id.

@@ -106,7 +106,7 @@ class ProfileContentFragment : BaseFragment(R.layout.fragment_profile_content), 
           putString("uid", designWorkContainer!!.getHostUid())
           putString("name", "徽章名字名字名字")
         }
-        Nav.from(activity).withExtras(bundle).toUri("valrinor://m.valrinor.com/medelsList")
+        Nav.from(activity).withExtras(bundle).toUri("interiorapp://m.interiorapp.example/medelsList")
       }
     }
 

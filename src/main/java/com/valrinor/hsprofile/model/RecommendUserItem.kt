@@ -22,7 +22,7 @@ fun RecommendUserItemBean.toUiState(
     followEnable: Boolean = this.user?.id !=
             ApiCenter.get(IHSProfileApi::class.java).getMyProfileUid(),
     isVip: Boolean = this.user?.stylerMemberShip.value(),
-    jumpUrl: String = Uri.parse("valrinor://m.valrinor.com/userProfile")
+    jumpUrl: String = Uri.parse("example://m.app.example/userProfile")
         .buildUpon().appendQueryParameter("uid", this.user?.id)
         .build().toString(),
     designs: List<DesignBean>? = this.designs,

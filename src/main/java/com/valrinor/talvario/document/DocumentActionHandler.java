@@ -32,7 +32,7 @@ public class DocumentActionHandler {
     }
 
     public void openDocument(String designId, View view, boolean showComments) {
-        String url = "valrinor://m.valrinor.com/feedDetail?feedId=" + Uri.encode(designId) + "&from=" + (fromList ? "list" : "push");
+        String url = "hsapp://m.app.example/feedDetail?feedId=" + Uri.encode(designId) + "&from=" + (fromList ? "list" : "push");
         if (showComments) url += "&commentId=0";
         Nav.from(view.getContext()).toUri(url);
     }

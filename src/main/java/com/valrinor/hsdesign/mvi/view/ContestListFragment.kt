@@ -49,7 +49,7 @@ class ContestListFragment : BasePagingFragment<ContestInfoModel>() {
             if (context != null) {
                 NavUtils.nav(
                     context!!,
-                    "valrinor://m.valrinor.com/contestDetail",
+                    "sampleapp://m.sampleapp.example/contestDetail",
                     "contestId", item.id,
                     "__KEY_CONTEST_MODE", item.mode.toString(),
                 )
@@ -84,7 +84,7 @@ class ContestListFragment : BasePagingFragment<ContestInfoModel>() {
                 if (context != null) {
                     NavUtils.nav(
                         context!!,
-                        "valrinor://m.valrinor.com/contestDetail",
+                        "sampleapp://m.sampleapp.example/contestDetail",
                         "contestId", item.id,
                         "__KEY_CONTEST_MODE", item.mode.toString(),
                     )

@@ -58,7 +58,7 @@ class PublishSuccessActivity : BaseActivity() {
                     Nav.from(it.context)
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .toUri(
-                            Uri.parse("valrinor://m.valrinor.com/contestDetail")
+                            Uri.parse("appscheme://m.app.example/contestDetail")
                                 .buildUpon()
                                 .appendQueryParameter("contestId", contestInfo.getString("id"))
                                 .appendQueryParameter("tab", "my")
@@ -77,7 +77,7 @@ class PublishSuccessActivity : BaseActivity() {
 
         binding.tvGoHome.onClick {
             AnalyticsUtils.getInstance().trackClickEvent("result", "result_home", null)
-            Nav.from(this).toUri("valrinor://m.valrinor.com/index?tab=design")
+            Nav.from(this).toUri("appscheme://m.app.example/index?tab=design")
         }
 
         binding.tvCheckMyDesign.onClick {

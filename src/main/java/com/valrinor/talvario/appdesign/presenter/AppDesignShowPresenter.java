@@ -67,7 +67,7 @@ public class AppDesignShowPresenter implements AppDesignShowContract.Presenter {
         Design design = designs.get(position);
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, design.getDesignTitle())
-                .putExtra(Intent.EXTRA_TEXT, "valrinor://m.valrinor.com/designDetail?designId=" + design.getDesignId());
+                .putExtra(Intent.EXTRA_TEXT, "hsapp://m.app.example/feedDetail?feedId=" + design.getDesignId());
         activity.startActivity(Intent.createChooser(send, design.getDesignTitle()));
     }
 

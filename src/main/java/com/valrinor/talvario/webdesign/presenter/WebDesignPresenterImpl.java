@@ -252,7 +252,7 @@ public class WebDesignPresenterImpl implements WebDesignContract.WebDesignPresen
         }
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, design.getName())
-                .putExtra(Intent.EXTRA_TEXT, "valrinor://m.valrinor.com/designDetail?designId=" + design.getCaseId());
+                .putExtra(Intent.EXTRA_TEXT, "hsapp://m.app.example/feedDetail?feedId=" + design.getCaseId());
         activity.startActivity(Intent.createChooser(send, design.getName()));
     }
 

@@ -127,7 +127,7 @@ public class DocumentDetailPresenter {
 
     public void showShareMenu() {
         if (activity == null || designId == null) return;
-        String url = shareUrl != null ? shareUrl : "valrinor://m.valrinor.com/designDetail?designId=" + designId;
+        String url = shareUrl != null ? shareUrl : "hsapp://m.app.example/feedDetail?feedId=" + designId;
         String text = shareContent != null ? shareContent : design == null ? "" : design.getString("title");
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, text)

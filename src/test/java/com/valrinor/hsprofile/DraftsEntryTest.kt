@@ -8,7 +8,6 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.talvario.android.common.ApiCenter
-import com.talvario.base.utils.ActivityHelper
 import com.talvario.hsloginapi.IHSLoginApi
 import com.talvario.hsloginapi.ext.SimpleLoginCallback
 import com.talvario.valrinor.activities.HSAccountLoginActivity
@@ -50,8 +49,6 @@ class DraftsEntryTest {
     @Test
     fun draftsEntryOpensMyDrafts() {
         LocalServer.reset()
-        ActivityHelper.currentActivity = null
-        ActivityHelper.ACTIVITY_LIST.clear()
         ApiCenter.get(IHSLoginApi::class.java).logout(object : SimpleLoginCallback {}) // the app's start put it there
         idle()
         val login = Robolectric.buildActivity(HSAccountLoginActivity::class.java,
@@ -65,9 +62,6 @@ class DraftsEntryTest {
         val index = Intent(Intent.ACTION_VIEW, Uri.parse("valrinor://m.valrinor.com/index")).setPackage(app.packageName)
         index.setClassName(app, app.packageManager.queryIntentActivities(index, 0)[0].activityInfo.name)
         val main = open(MainActivity::class.java, index)
-        // ActivityHelper's lifecycle callbacks sit on the first test's Application only (static), so the
-        // screen in front is set as they would set it on resume; the drafts entry opens its route from it
-        ActivityHelper.currentActivity = main
         main.findViewById<BottomBar>(com.taobao.hsresource.R.id.bb_main)!!.getChildAt(4).performClick() // my profile
         idle()
 

@@ -21,7 +21,7 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @JvmOver
 
     private val presenter = object : PagingDataPresenter<T>(mainDispatcher) {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {
-            if (inGetItem) handler.post { notifyDataSetChanged() } else notifyDataSetChanged()
+            if (inGetItem) handler.post { shown(); notifyDataSetChanged() } else { shown(); notifyDataSetChanged() }
         }
     }
     private var submitJob: Job? = null
@@ -37,15 +37,18 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @JvmOver
 
     fun refresh() = presenter.refresh()
 
-    // Reading an item can load the next page at once; what that reports is posted, not run in the middle of a layout.
+    // Reading an item can load the next page at once; what that reports is posted, not run in the middle of a layout,
+    // and until then the list keeps the count it was last told (rows gone meanwhile read as placeholders).
     private var inGetItem = false
+    private var count = 0
+    private fun shown() { count = presenter.size }
     private val handler = android.os.Handler(android.os.Looper.getMainLooper())
     private val wrapped = HashMap<(CombinedLoadStates) -> Unit, (CombinedLoadStates) -> Unit>()
 
     protected fun getItem(position: Int): T? {
         inGetItem = true
         try {
-            return presenter[position]
+            return if (position < presenter.size) presenter[position] else null
         } finally {
             inGetItem = false
         }
@@ -55,7 +58,7 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @JvmOver
 
     fun snapshot(): ItemSnapshotList<T> = presenter.snapshot()
 
-    override fun getItemCount(): Int = presenter.size
+    override fun getItemCount(): Int = count
 
     val loadStateFlow: Flow<CombinedLoadStates> = presenter.loadStateFlow.filterNotNull()
 

@@ -922,7 +922,8 @@ public final class LocalServer {
             if (!sty.isEmpty()) d.put("stylerId", sty.get(0));
             String c = q.s("contestId");
             if (c != null) set(d, "contests", need("contests", c, "FAIL_BIZ_CONTEST_CAN_NOT_FOUND").optString("id"), true);
-            boolean pub = q.d.has("isPublish") ? q.b("isPublish") : q.d.has("status") ? q.i("status", 1) == 1 : !"draft".equalsIgnoreCase(q.s("saveType", ""));
+            boolean pub = q.d.has("isPublish") ? q.b("isPublish") : q.d.has("status") ? q.i("status", 1) == 1
+                    : q.d.has("saveType") ? !"draft".equalsIgnoreCase(q.s("saveType", "")) : d.optInt("status") == 1;
             d.put("status", pub ? 1 : 0).put("modified", now());
             return design(d).put("result", true);
         };

@@ -33,8 +33,11 @@ class ShareDesignTest {
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50) }
 
+    private lateinit var activity: AppCompatActivity
+
     private fun shareAs(email: String, password: String, designId: String): ShareDesignDialog {
         ProfileTestSupport.signIn(email, password)
+        ActivityHelper.currentActivity = activity // in front again once the login screen has closed
         val me = ApiCenter.get(IHSProfileApi::class.java).myProfileModel!!
         val d = (0 until org.json.JSONArray(LocalServer.state("designs")).length()).map { org.json.JSONArray(LocalServer.state("designs")).getJSONObject(it) }.first { it.getString("id") == designId }
         HSShareUtils.share(d.getString("image"), me.avatarUrl, me.firstName, me.uid, designId, "v4", "", "test", 0, me.valrinorId)
@@ -48,8 +51,7 @@ class ShareDesignTest {
         HSShareUtils.shareInfo = null
         HSNav.init()
         HSVip.init()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        ActivityHelper.currentActivity = activity
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
         val plain = shareAs("alice@example.com", "alice123", "d1")
         assertEquals("Look at my new design!", plain.binding.tvContent.text.toString())

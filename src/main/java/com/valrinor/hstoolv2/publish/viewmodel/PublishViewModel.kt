@@ -173,8 +173,7 @@ class PublishViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
     suspend fun loadInfo() {
 
         // An "id" entry means editing an existing design; otherwise "data" holds JSON with "id"
-        // and "toolVersion" for a first publish. With neither, nothing loads and isLoading stays
-        // true.
+        // and "toolVersion" for a first publish. With neither, nothing loads.
         if (savedStateHandle.contains("id") && savedStateHandle.get<String>("id") != null) {
             _uiFlow.value = _uiFlow.value.copy(publishType = PublishType.EditMeta)
             queryDetail(savedStateHandle["id"]!!)
@@ -216,8 +215,8 @@ class PublishViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
             queryDesignLabels(this)
         }
 
-        // A design that already has a contest ends loading here; otherwise isLoading stays true,
-        // as queryContestByDraft never clears it.
+        // A design that already has a contest is marked as not editable in its contest;
+        // otherwise the draft's contest is looked up.
         if (designPublishInfo.contest == null) {
             designPublishInfo.id?.run {
                 queryContestByDraft(this)

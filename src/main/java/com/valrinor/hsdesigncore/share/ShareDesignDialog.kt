@@ -41,6 +41,7 @@ import com.talvario.network.TalvarioMtopfit
 import com.talvario.network.interf.IRequestCallback
 import com.talvario.utils.WindowUtils
 import com.taobao.android.nav.Nav
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -188,7 +189,8 @@ class ShareDesignDialog(
                 binding.llVoidOver.visibility = View.GONE
                 binding.rlWatermarkCrown.visibility = View.GONE
                 binding.tvVoidWatermark.visibility = View.GONE
-                appScope.launch {
+                // On the main thread: views may be touched only by the thread that made them.
+                appScope.launch(Dispatchers.Main) {
                     saveLocalMode(false)
                 }
             } else {

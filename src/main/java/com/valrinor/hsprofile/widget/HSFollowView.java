@@ -109,15 +109,12 @@ public class HSFollowView extends FrameLayout implements IHSFollowView {
             loadingUIKit.stopLoading();
             if (relationshipModel.isFollowed()) {
                 setBackground(followedBg());
-                // The followed state says so in words, as the follow state does.
-                tvFollow.setText(R.string.profile_follow_following);
-                tvFollow.setTextColor(0xFF171C21);
-                tvFollow.setVisibility(VISIBLE);
-                ivUnFollow.setVisibility(GONE);
+                ivUnFollow.setImageResource(R.drawable.ic_follow_status_followed);
+                tvFollow.setVisibility(GONE);
+                ivUnFollow.setVisibility(VISIBLE);
             } else {
                 setBackground(unFollowBg());
                 tvFollow.setText(R.string.common_global_follow);
-                tvFollow.setTextColor(style == UI_RED || style == UI_MGM_BLACK ? Color.WHITE : 0xFF171C21);
                 tvFollow.setVisibility(VISIBLE);
                 ivUnFollow.setVisibility(GONE);
             }
@@ -228,9 +225,15 @@ public class HSFollowView extends FrameLayout implements IHSFollowView {
 
     @Override
     public void setUIStyler(int style) {
-        // Re-running setRelationship rebuilds the background and the text colour for the new
-        // style, because both depend on style and on the follow state.
+        // Re-running setRelationship rebuilds the background for the new style, because the
+        // drawables read style when they are created.
         this.style = style;
         setRelationship(relationshipModel);
+        // Same color rule as initView: white for UI_RED and UI_MGM_BLACK, dark for the rest.
+        int textColor = style == UI_RED ? Color.WHITE : 0xFF171C21;
+        if (UI_MGM_BLACK == style) {
+            textColor = Color.WHITE;
+        }
+        tvFollow.setTextColor(textColor);
     }
 }

@@ -506,8 +506,9 @@ public final class LocalServer {
             JSONArray items = new JSONArray();
             for (JSONObject l : all("labels"))
                 if (l.optString("bizType").equals(bt)) items.put(o("id", l.optString("id"), "labelName", l.optString("name"), "bizType", bt));
-            if (responseBean) res.put(o("bizType", bt, "labelName", bt, "id", bt, "list", items));
-            else res.put(o("bizType", bt, "bizTypeName", bt, "list", items));
+            String name = st.getJSONObject("labelTypes").optString(bt, bt);
+            if (responseBean) res.put(o("bizType", bt, "labelName", name, "id", bt, "list", items));
+            else res.put(o("bizType", bt, "bizTypeName", name, "list", items));
         }
         return o("result", res);
     }
@@ -1147,6 +1148,8 @@ public final class LocalServer {
             JSONObject d = need("designs", q.s("designId"), "FAIL_BIZ_DESIGN_NOT_EXIST_ERROR");
             if (!d.optString("userId").equals(me.optString("id"))) throw new Fail("FAIL_BIZ_NO_PERMISSION", "Not your design");
             if (contest(c).optInt("status") >= 3) throw new Fail("FAIL_BIZ_CONTEST_IS_OVERDUE", "Contest is over");
+            JSONArray lim = contest(c).optJSONArray("toolLimits"); // "1"/"2" web tools, "4" the app
+            if (!(d.optInt("caseFrom", 2) == 1 ? has(lim, "1") || has(lim, "2") : has(lim, "4"))) throw new Fail("FAIL_BIZ_CONTEST_TOOL_LIMIT", "The contest does not take designs of this tool");
             if (!set(d, "contests", c.optString("id"), true)) throw new Fail("FAIL_BIZ_CONTEST_ALREADY_ENTERED", "Already entered");
             return o("result", true);
         }, M + "contest.contribute");
@@ -1697,7 +1700,7 @@ public final class LocalServer {
         return o("appSku", p.optString("id"), "originAppSku", p.optString("id"), "appSkuSaleType", "Subs".equals(p.optString("type")) ? 3 : 1,
                 "first", first, "best", p.optBoolean("best"), "month", p.optInt("month"), "unitPrice", p.optDouble("price"),
                 "refPrice", p.optDouble("refPrice", p.optDouble("price")), "labelMdsKeyValue", p.has("label") ? p.optString("label") : null, "labelMdsKey", p.optString("label"),
-                "labelColor", "FF6A00", "briefMdsKeyValue", p.optString("name"), "briefColor", "#333333", "saveAmount", p.optString("save"), "name", p.optString("name"));
+                "labelColor", "FF6A00", "briefMdsKeyValue", p.optString("name"), "briefColor", "#333333", "name", p.optString("name"));
     }
 
     static boolean hasPaid(String uid) throws JSONException {

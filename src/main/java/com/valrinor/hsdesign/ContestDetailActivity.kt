@@ -53,6 +53,7 @@ class ContestDetailActivity : AppCompatActivity() {
             binding.tvContestDetailTitle.text = m.title
             info.tvContestInfoTitle.text = m.title
             info.tvContestInfoDesc.text = m.description
+            info.tvContestInfoRequirement.text = com.valrinor.hsdesign.utils.ContestMapperUtils.mapContestToolRequirements(m)
             info.tvContestInfoTime.text = android.text.format.DateUtils.formatDateRange(this, m.startTime, m.endTime, android.text.format.DateUtils.FORMAT_SHOW_DATE or android.text.format.DateUtils.FORMAT_SHOW_YEAR)
             info.ivContestBg.setImageUrl(m.images?.firstOrNull())
             m.status?.let { info.csContestStatus.bindContest(m.id, it, m.startTime, m.endTime) }

@@ -111,6 +111,26 @@ class VipPurchaseTest {
     private fun HSVipSalesPage.uiStateFlow() = androidx.lifecycle.ViewModelProvider(this)[com.allemex.vip.viewmodel.HSSaleViewModel::class.java].uiStateFlow.value
 
     @Test
+    fun aPlanPickedWithoutACodeShowsNoSavingAndAWrongCodeOnAnyPlanShowsItsError() {
+        val page = openSheet()
+        val code = page.requireView().findViewById<android.widget.EditText>(R.id.etGiftCode)!!
+        val apply = page.requireView().findViewById<android.widget.TextView>(R.id.tvApply)!!
+        for (i in 0 until 3) {
+            cards(page)[i].binding.card.performClick()
+            idle()
+            assertEquals("", page.requireView().findViewById<android.widget.TextView>(R.id.tvSavePrice)!!.text.toString())
+            assertEquals(getString(R.string.hs_apply_mgm_styler), apply.text.toString())
+            val wrong = page.requireView().findViewById<View>(R.id.tvWrongCode)!!
+            wrong.visibility = View.GONE // the last plan's error
+            code.setText("NOT-A-CODE")
+            apply.performClick()
+            idle()
+            assertEquals(View.VISIBLE, wrong.visibility)
+            assertTrue(code.isEnabled)
+        }
+    }
+
+    @Test
     fun typedGiftCodeIsAppliedAndAWrongOneShowsItsError() {
         val page = openSheet()
         val code = page.requireView().findViewById<android.widget.EditText>(R.id.etGiftCode)!!

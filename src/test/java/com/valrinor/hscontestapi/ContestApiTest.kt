@@ -1,6 +1,11 @@
 package com.valrinor.hscontestapi
 
+import android.os.Looper
+import android.widget.TextView
 import com.talvario.android.common.ApiCenter
+import com.taobao.android.nav.Nav
+import com.valrinor.hsdesign.ContestDetailActivity
+import com.valrinor.hsprofile.ProfileTestSupport
 import com.talvario.network.exception.TalvarioRemoteException
 import com.valrinor.hscontestapi.model.ContestInfoModel.ToolRequirement
 import com.valrinor.hscontestapi.model.ContestStatus
@@ -10,7 +15,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The contest API reads a contest from the server and maps it to the app's model. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +44,24 @@ class ContestApiTest {
         assertEquals(4102444800000L, later.endTime)
 
         assertTrue(runCatching { api.getContest("99") }.exceptionOrNull() is TalvarioRemoteException)
+    }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(60) }
+
+    @Test
+    fun appOnlyContestShowsItsRequirementAndRefusesAWebDesign() {
+        ProfileTestSupport.signIn("alice@example.com", "alice123")
+        val app = RuntimeEnvironment.getApplication()
+        Nav.from(app).toUri("valrinor://m.valrinor.com/contestDetail?contestId=1")
+        val route = shadowOf(app).nextStartedActivity
+        val screen = Robolectric.buildActivity(Class.forName(route.component!!.className).asSubclass(ContestDetailActivity::class.java), route).setup().get()
+        idle()
+        assertEquals("Tool: App", screen.findViewById<TextView>(com.valrinor.hsdesign.R.id.tvContestInfoRequirement)!!.text.toString())
+
+        screen.viewModel.doContribution("d7", 1) // alice's web design
+        idle()
+        assertEquals(app.getString(com.valrinor.hsdesign.R.string.common_error_server_wrong), ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.allemex.businessimpl.R.id.tvHSToastText)!!.text.toString())
+        val designs = org.json.JSONArray(LocalServer.state("designs"))
+        assertEquals(0, (0 until designs.length()).map { designs.getJSONObject(it) }.first { it.getString("id") == "d7" }.getJSONArray("contests").length())
     }
 }

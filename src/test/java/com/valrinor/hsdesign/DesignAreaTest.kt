@@ -87,8 +87,12 @@ class DesignAreaTest {
         val nav = screen.supportFragmentManager.findFragmentByTag("RoomListNavController") as RoomListNavController
         val selector = nav.childFragmentManager.findFragmentByTag("ToolV2RoomSelector")!!
         val page = selector.childFragmentManager.findFragmentByTag("EmptyRoomListFragment") as EmptyRoomPagerItemFragment
-        val rooms = (page.childFragmentManager.findFragmentByTag("EmptyRoomListFragment") as EmptyRoomListFragment).pagingAdapter.snapshot().items
-        assertEquals(listOf("Open living room", "Attic bedroom"), rooms.map { it.title }) // the seed's casual and pro empty rooms
+        val list = page.childFragmentManager.findFragmentByTag("EmptyRoomListFragment") as EmptyRoomListFragment
+        assertEquals(listOf("Open living room", "Attic bedroom", "Galley kitchen", "Loft bathroom"), list.pagingAdapter.snapshot().items.map { it.title }) // the seed's casual and pro empty rooms
+        assertEquals(listOf("Room", "Style"), list.viewModel.filterList.value.clusterList.map { it.name }) // the filter chips' names
+        HSFilterUpdateEvent.SingleCluster("__ROOM_FILTER_EVENT", HSFilterItem("roomType", "Kitchen", "l_rt3", true)).post()
+        idle()
+        assertEquals(listOf("Galley kitchen"), list.pagingAdapter.snapshot().items.map { it.title })
 
         Nav.from(screen).toUri("valrinor://m.valrinor.com/popRoomDetail?roomId=r2")
         idle()

@@ -189,9 +189,10 @@ class DesignDetailItemFragment : BaseMVPFragment<DesignDetailItemPresenter, IDes
 
     private fun update(designDetailInfo: DesignDetailInfo?) {
         if (activity == null) return
-        // Consumes the pending request set by doComment after a rotation to portrait. The flag is
-        // cleared before the panel opens so that a later refresh does not open it again.
-        if (DesignDetailFragment.needShowComment) {
+        // Consumes the pending request (from=comment, or doComment after a rotation to portrait)
+        // once the loaded detail has its author, which doComment needs. The flag is cleared before
+        // the panel opens so that a later refresh does not open it again.
+        if (DesignDetailFragment.needShowComment && designDetailInfo?.author != null) {
             DesignDetailFragment.needShowComment = false
             doComment()
         }

@@ -32,8 +32,7 @@ public class DocumentActionHandler {
     }
 
     public void openDocument(String designId, View view, boolean showComments) {
-        String url = "hsapp://m.app.example/feedDetail?feedId=" + Uri.encode(designId) + "&from=" + (fromList ? "list" : "push");
-        if (showComments) url += "&commentId=0";
+        String url = "hsapp://m.app.example/feedDetail?feedId=" + Uri.encode(designId) + "&from=" + (showComments ? "comment" : fromList ? "list" : "push");
         Nav.from(view.getContext()).toUri(url);
     }
 }

@@ -30,6 +30,8 @@ import com.allemex.businessimpl.like.LikeRequest;
 import com.allemex.businessimpl.like.LikeStatePlugin;
 import com.allemex.businessimpl.login.HSLoginHub;
 import com.allemex.businessimpl.relationship.RelationshipStatePlugin;
+import com.allemex.businessimpl.toolv1.HSToolV1Hub;
+import com.allemex.businessimpl.toolv1.OpenToolV1EmptyEvent;
 import com.allemex.businessimpl.track.firebase.AnalyticsUtils;
 import com.allemex.businessimpl.widget.HSDXCLoadMoreView;
 import com.talvario.appinfo.AppGlobals;
@@ -367,6 +369,18 @@ public class InitTalvarioContainer {
         arrayMap.put("followClick", new FollowEvent());
         arrayMap.put("openDetail", new OpenDetailEvent());
         arrayMap.put("showFuncDialog", new ShowFuncDialogEvent());
+        // A room card opens the V1 tool on its room, unless the page handles the event itself (the V1 room picker's list)
+        OpenToolV1EmptyEvent openToolV1Empty = new OpenToolV1EmptyEvent() {
+            @Override
+            public void onOpenToolV1Empty(String roomId) {
+                HSToolV1Hub.toEmpty(roomId);
+            }
+        };
+        arrayMap.put("openToolV1Empty", (container, view, args, data) -> {
+            if (!(container.containerConfing.mClickListener instanceof OpenToolV1EmptyEvent)) {
+                openToolV1Empty.onClick(view, args, data);
+            }
+        });
         return arrayMap;
     }
 

@@ -29,6 +29,8 @@ public class GlHost extends ShadowSurfaceView {
     @Implementation protected void onAttachedToWindow() {}
     @Implementation protected void onDetachedFromWindow() {}
     @Implementation protected void requestRender() {}
+    @Implementation protected void onPause() {}
+    @Implementation protected void onResume() {}
 
     /** One frame: surface set up on the first, then queued events and onDrawFrame. */
     static void frame() {

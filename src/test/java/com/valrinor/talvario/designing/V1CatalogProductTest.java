@@ -26,12 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The V1 tool opens its products catalogue, which lists the server's products; the picked product is placed in the room, saved with the design and back on redesign. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GlHost.class)
 public class V1CatalogProductTest {
     static final String SOFA = "3f2a9c1e-7b4d-4e8a-9c01-5d6e7f8a9b0c";
     Activity home;

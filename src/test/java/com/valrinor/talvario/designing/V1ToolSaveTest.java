@@ -1,7 +1,10 @@
 package com.valrinor.talvario.designing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,9 +13,11 @@ import android.os.Looper;
 import android.widget.EditText;
 import com.evrinex.valrinor.R;
 import com.evrinex.valrinor.util.AppCache;
+import com.evrinex.valrinor.util.SPUtils;
 import com.talvario.appinfo.AppGlobals;
 import com.valrinor.hstoolv1.HSToolV1Application;
 import com.valrinor.localserver.LocalServer;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import com.talvario.valrinor.beans.HSSessionInfoBean;
 import com.talvario.valrinor.HSSessionManager;
@@ -24,11 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 /** The V1 tool's own save (save button, save panel, screenshot frames) stores the room's design on the server; redesign opens it back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GlHost.class)
 public class V1ToolSaveTest {
     Activity home;
 
@@ -92,5 +96,38 @@ public class V1ToolSaveTest {
         assertEquals("Attic loft", again.m_title);
         assertEquals("6", again.m_roomType);
         assertNotNull(AppCache.getCubeBackWall()[3]);
+    }
+
+    @Test
+    public void firstDesignGoesPastTheGuide() throws Exception {
+        SPUtils.put("fist_design", true); // a user's first design
+        ToolActivity.startActivity(home, "r1", "", true, false, true, true, null);
+        ActivityController<ToolActivity> c = Robolectric.buildActivity(ToolActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ToolActivity tool = c.get();
+        until(() -> tool.m_renderer != null && tool.m_renderer.getIsReady() && AppCache.getCubeBackWall() != null);
+        Intent g = shadowOf(tool).getNextStartedActivity();
+        assertEquals(GuideToolActivity.class.getName(), g.getComponent().getClassName());
+
+        c.pause().stop(); // the guide covers the tool
+        assertNotNull(AppCache.currentScene);
+        ActivityController<GuideToolActivity> gc = Robolectric.buildActivity(GuideToolActivity.class, g).setup();
+        GuideToolActivity guide = gc.get();
+        assertFalse(guide.isFinishing());
+        assertNotNull(guide.mAnim);
+        assertFalse((Boolean) SPUtils.get("fist_design", true));
+        guide.findViewById(R.id.tv_skip).performClick();
+        assertTrue(guide.isFinishing());
+        gc.pause().stop().destroy();
+
+        c.restart().resume(); // back in the tool: its scene is loaded again
+        for (int i = 0; i < 20 && AppCache.currentScene != null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            GlHost.frame();
+            Thread.sleep(30);
+        }
+        assertFalse(tool.isFinishing());
+        assertNull(AppCache.currentScene);
+        assertNotNull(AppCache.getCubeBackWall()[3]);
+        assertNull(shadowOf(tool).getNextStartedActivity()); // no second guide
     }
 }

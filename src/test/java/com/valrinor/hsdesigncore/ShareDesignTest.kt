@@ -1,7 +1,8 @@
 package com.valrinor.hsdesigncore
 
 import android.graphics.BitmapFactory
-import android.os.Environment
+import android.content.ContentUris
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -63,11 +64,14 @@ class ShareDesignTest {
         val root = plain.window!!.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         root.layout(0, 0, 1080, root.measuredHeight)
+        // the poster goes into the album (the media store): its next item's bytes are kept here
+        val album = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        val poster = java.io.ByteArrayOutputStream()
+        album.setNextDatabaseIdForInserts(41)
+        album.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 41), poster)
         plain.binding.download.performClick()
         idle()
-        val saved = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!
-        assertEquals(1, saved.size)
-        assertTrue(BitmapFactory.decodeFile(saved[0].path).width > 0)
+        assertTrue(BitmapFactory.decodeByteArray(poster.toByteArray(), 0, poster.size()).width > 0)
         plain.dismiss()
 
         val vip = shareAs("carol@example.com", "carol123", "d4")

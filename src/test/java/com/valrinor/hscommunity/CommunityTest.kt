@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.talvario.android.common.ApiCenter
@@ -17,6 +18,7 @@ import com.talvario.utils.NavUtils
 import com.taobao.android.nav.Nav
 import com.valrinor.hscommunity.detail.DesignDetailActivity
 import com.valrinor.hscommunity.detail.DesignDetailItemFragment
+import com.valrinor.hscommunity.detail.WebDesignDetailItemFragment
 import com.valrinor.hscommunity.mvi.view.CommunityFragmentKt
 import com.valrinor.hscommunity.mvi.view.CommunityPagerItemFragment
 import com.valrinor.hscommunity.mvi.view.CommunitySubFlowFragment
@@ -126,6 +128,15 @@ class CommunityTest {
     }
 
     @Test
+    fun webDesignDetailOpensWithItsTitle() {
+        val from = host()
+        NavUtils.nav(from, "hsapp://m.app.example/feedDetail", "feeds", "[{\"id\":\"d7\",\"caseFrom\":1}]")
+        val screen = follow(from, DesignDetailActivity::class.java)
+        val item = screen.supportFragmentManager.findFragmentByTag("DesignDetailFragment")!!.childFragmentManager.findFragmentByTag("f0") as WebDesignDetailItemFragment
+        assertEquals(design("d7").getString("title"), item.requireView().findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+    }
+
+    @Test
     fun commentAddedOnTheDetailIsStoredAndListed() {
         val item = openDetail("d3")
         item.itemBinding.llComment.performClick()
@@ -162,5 +173,9 @@ class CommunityTest {
         val hot = screen.supportFragmentManager.findFragmentByTag("f0") as TagDetailSubFlowFragment
         assertEquals(setOf("d1", "d4"), hot.pagingAdapter.snapshot().items.map { it.id }.toSet())
         assertEquals("#livingroom", screen.binding.tvTagDetailMainTitle.text.toString())
+        // the grid switch shows grid cells, not list rows
+        screen.binding.slgTagDetail.ivWaterFall.performClick()
+        idle()
+        assertTrue(hot.viewBinding.recyclerView.findViewHolderForAdapterPosition(0) is DesignFlowPagingAdapter.WaterfallDesignItemViewHolder)
     }
 }

@@ -20,7 +20,7 @@ fun WebDesignDetailBean.getFloorPlanInfo(): FloorPlanInfo {
         render.coverUrl?.takeIf { it.isNotBlank() }
             ?.let { subImageList.add(RenderInfo(render.coverUrl, render.renderType, render.photo360Url)) }
     }
-    return FloorPlanInfo(area ?: "", fpDescription, subImageList)
+    return FloorPlanInfo(area ?: "", fpDescription ?: "", subImageList)
 }
 
 /**

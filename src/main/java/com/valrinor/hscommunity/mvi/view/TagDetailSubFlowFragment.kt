@@ -54,6 +54,7 @@ class TagDetailSubFlowFragment : BasePagingFragment<DesignItemUiState>() {
         lifecycleScope.launchWhenStarted {
             // The adapter's layout type is set before the layout manager is swapped, so items
             // bound after the swap use the new layout.
+            pagingAdapter.layoutType = layoutType
             when (layoutType) {
                 MultiLayoutType.Linear -> viewBinding.recyclerView.layoutLinear()
                 MultiLayoutType.WaterFall -> viewBinding.recyclerView.layoutWaterfall()

@@ -318,7 +318,7 @@ public final class LocalServer {
                 // the website case view of the same design
                 "caseId", id, "name", d.optString("title"), "coverUrl", img, "coverType", "image", "authorId", u.optString("id"), "hashTagInfos", tags,
                 "authorName", (u.optString("firstName") + " " + u.optString("lastName")).trim(), "authorAvatar", u.optString("avatar"),
-                "valrinorId", u.optString("valrinorId"), "isFollowing", a.optBoolean("isFollowing"), "isLike", liked, "likesCount", likes,
+                "valrinorId", u.optString("valrinorId"), "isFollowing", a.optBoolean("isFollowing"), "isFollowed", a.optBoolean("isFollowing"), "isLike", liked, "likesCount", likes,
                 "commentsCount", String.valueOf(comments), "createTime", String.valueOf(d.optLong("created")), "feature", d.optBoolean("featured") ? 1 : 0,
                 "delStatus", 0, "privateStatus", d.optInt("status") == 1 ? 0 : 1, "modifyTime", String.valueOf(d.optLong("modified", d.optLong("created"))));
     }

@@ -412,11 +412,17 @@ public final class LocalServer {
     static JSONObject medal(JSONObject m, String uid) throws JSONException {
         JSONObject own = uid == null ? null : m.optJSONObject("owners") == null ? null : m.getJSONObject("owners").optJSONObject(uid);
         return o("id", m.optString("id"), "name", m.optString("name"), "description", m.optString("description"),
-                "medalClassifyCode", m.optString("classify"), "medalClassifyName", m.optString("classify"), "medalTypesCode", m.optString("type"),
-                "medalTypesName", m.optString("type"), "sort", m.optInt("sort"), "acquiredConditionCount", m.optInt("condition"),
+                "medalClassifyCode", m.optString("classify"), "medalClassifyName", medalName(m.optString("classify")), "medalTypesCode", m.optString("type"),
+                "medalTypesName", medalName(m.optString("type")), "sort", m.optInt("sort"), "acquiredConditionCount", m.optInt("condition"),
                 "normalImageUrl", m.optString("image"), "smallImageUrl", m.optString("image"), "grayImageUrl", m.optString("grayImage", m.optString("image")),
                 "alreadyHave", own != null, "readTime", own == null ? 0 : own.optLong("readTime"), "readFlag", own != null && own.optLong("readTime") > 0 ? 1 : 0,
                 "medalAwardTime", own == null ? 0 : own.optLong("time"));
+    }
+
+    /** A medal type's or classify's display name from the seed's medalNames, else its code. */
+    static String medalName(String code) throws JSONException {
+        JSONObject n = st.optJSONObject("medalNames");
+        return n == null ? code : n.optString(code, code);
     }
 
     /** Grants each medal whose metric (published designs, likes received, contest entries) reaches its condition. */
@@ -1248,8 +1254,8 @@ public final class LocalServer {
             for (Map.Entry<String, Map<String, List<JSONObject>>> e : byType.entrySet()) {
                 JSONArray cl = new JSONArray();
                 for (Map.Entry<String, List<JSONObject>> c : e.getValue().entrySet())
-                    cl.put(o("medalClassifyCode", c.getKey(), "medalClassifyName", c.getKey(), "medalList", ja(c.getValue())));
-                res.put(o("medalTypesCode", e.getKey(), "medalTypesName", e.getKey(), "classifyList", cl));
+                    cl.put(o("medalClassifyCode", c.getKey(), "medalClassifyName", medalName(c.getKey()), "medalList", ja(c.getValue())));
+                res.put(o("medalTypesCode", e.getKey(), "medalTypesName", medalName(e.getKey()), "classifyList", cl));
             }
             return o("result", res);
         }, M + "medal.list.self");
@@ -1699,7 +1705,7 @@ public final class LocalServer {
         boolean first = q.uid == null || !hasPaid(q.uid);
         return o("appSku", p.optString("id"), "originAppSku", p.optString("id"), "appSkuSaleType", "Subs".equals(p.optString("type")) ? 3 : 1,
                 "first", first, "best", p.optBoolean("best"), "month", p.optInt("month"), "unitPrice", p.optDouble("price"),
-                "refPrice", p.optDouble("refPrice", p.optDouble("price")), "labelMdsKeyValue", p.has("label") ? p.optString("label") : null, "labelMdsKey", p.optString("label"),
+                "refPrice", p.has("refPrice") ? p.optDouble("refPrice") : null, "labelMdsKeyValue", p.has("label") ? p.optString("label") : null, "labelMdsKey", p.optString("label"),
                 "labelColor", "FF6A00", "briefMdsKeyValue", p.optString("name"), "briefColor", "#333333", "name", p.optString("name"));
     }
 

@@ -77,6 +77,10 @@ class VipPurchaseTest {
         assertEquals(listOf("$9.99", "$59.99", "$7.99"), shown.map { it.first })
         assertEquals(getString(R.string.hs_vip_subs_title), shown[2].second)
         assertEquals("Best value", cards(page)[1].binding.tvTip.text.toString())
+        val desc = cards(page).map { it.binding.tvDesc }
+        assertEquals(View.INVISIBLE, desc[0].visibility) // no reference price in the seed, no struck price
+        assertEquals("$119.88", desc[1].text.toString())
+        assertEquals(getString(R.string.hs_vip_subs_price_tip) + "9.99", desc[2].text.toString())
     }
 
     @Test

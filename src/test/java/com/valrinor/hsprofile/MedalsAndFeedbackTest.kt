@@ -33,6 +33,19 @@ class MedalsAndFeedbackTest {
     }
 
     @Test
+    fun ownMedalListNamesItsTypesAndClassifiesFromTheSeed() {
+        ProfileTestSupport.signIn()
+        val screen = Robolectric.buildActivity(MedalsListActivity::class.java,
+            ProfileTestSupport.route("valrinor://m.valrinor.com/medelsList?uid=u1")).setup().get()
+        ProfileTestSupport.idle()
+        val types = screen.viewModel.medalListSelfFlow.value?.result.orEmpty()
+        assertEquals(listOf("Growth medals", "Honor medals"), types.map { it.medalTypesName })
+        assertEquals(listOf("Creation", "Social"), types[0].classifyList.orEmpty().map { it.medalClassifyName })
+        val tabs = screen.supportFragmentManager.fragments.filterIsInstance<MedalsListCollectionFragment>().single().viewBinding
+        assertEquals("Growth medals", tabs.tvTab01.text.toString())
+    }
+
+    @Test
     fun feedbackIsStoredWithItsImageAndDesign() {
         ProfileTestSupport.signIn()
         runBlocking {

@@ -48,11 +48,23 @@ class ContestDetailActivity : AppCompatActivity() {
         binding.llContestDetailWorkTitle.setUpWithViewPager2(binding.vpContestDetail,
             arrayOf(getString(R.string.hs_contest_tab_entries), getString(R.string.hs_contest_tab_mine)))
         binding.tvContestDetailJoin.onClick { ContestDesignSubmitter.show(this, viewModel.contestInfo) }
+        // The App / Web switch: the tapped side reads as picked and shows its award list, the other list is hidden.
+        fun pickAwards(app: Boolean) {
+            info.APP.isSelected = app
+            info.WEB.isSelected = !app
+            info.appAwards.visibility = if (app) View.VISIBLE else View.GONE
+            info.webAwards.visibility = if (app) View.GONE else View.VISIBLE
+        }
+        info.APP.onClick { pickAwards(true) }
+        info.WEB.onClick { pickAwards(false) }
+        pickAwards(true)
         viewModel.contestInfoLoadTypeLiveData.observe(this) { binding.loadingContestDetail.setLoadType(it) }
         viewModel.contestInfoLiveData.observe(this) { m ->
             binding.tvContestDetailTitle.text = m.title
             info.tvContestInfoTitle.text = m.title
             info.tvContestInfoDesc.text = m.description
+            info.tvContestInfoAwardDesc.text = m.awardDescription
+            info.groupContestInfoAwardDesc.visibility = if (m.awardDescription.isNullOrEmpty()) View.GONE else View.VISIBLE
             info.tvContestInfoRequirement.text = com.valrinor.hsdesign.utils.ContestMapperUtils.mapContestToolRequirements(m)
             info.tvContestInfoTime.text = android.text.format.DateUtils.formatDateRange(this, m.startTime, m.endTime, android.text.format.DateUtils.FORMAT_SHOW_DATE or android.text.format.DateUtils.FORMAT_SHOW_YEAR)
             info.ivContestBg.setImageUrl(m.images?.firstOrNull())

@@ -1,6 +1,7 @@
 package com.valrinor.hscontestapi
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.talvario.android.common.ApiCenter
 import com.taobao.android.nav.Nav
@@ -57,6 +58,17 @@ class ContestApiTest {
         val screen = Robolectric.buildActivity(Class.forName(route.component!!.className).asSubclass(ContestDetailActivity::class.java), route).setup().get()
         idle()
         assertEquals("Tool: App", screen.findViewById<TextView>(com.valrinor.hsdesign.R.id.tvContestInfoRequirement)!!.text.toString())
+        val view = { id: Int -> screen.findViewById<View>(id)!! }
+        val award = screen.findViewById<TextView>(com.valrinor.hsdesign.R.id.tvContestInfoAwardDesc)!!
+        assertEquals("Top 3 win 1 year VIP", award.text.toString())
+        assertEquals(View.VISIBLE, award.visibility)
+        val (appSide, webSide) = view(com.valrinor.hsdesign.R.id.APP) to view(com.valrinor.hsdesign.R.id.WEB)
+        val (appAwards, webAwards) = view(com.valrinor.hsdesign.R.id.appAwards) to view(com.valrinor.hsdesign.R.id.webAwards)
+        assertEquals(listOf(true, false, View.VISIBLE, View.GONE), listOf(appSide.isSelected, webSide.isSelected, appAwards.visibility, webAwards.visibility))
+        webSide.performClick()
+        assertEquals(listOf(false, true, View.GONE, View.VISIBLE), listOf(appSide.isSelected, webSide.isSelected, appAwards.visibility, webAwards.visibility))
+        appSide.performClick()
+        assertEquals(listOf(true, false, View.VISIBLE, View.GONE), listOf(appSide.isSelected, webSide.isSelected, appAwards.visibility, webAwards.visibility))
 
         screen.viewModel.doContribution("d7", 1) // alice's web design
         idle()

@@ -6,7 +6,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.FrameLayout
+import android.view.View
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
@@ -14,6 +15,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import com.valrinor.hsdesignapi.model.MedalClassifyData
 import com.valrinor.hsdesignapi.model.MedalListGuestResponse
+import com.valrinor.hsprofile.R
 import com.valrinor.hsprofile.UserProfileManager
 import com.valrinor.hsprofile.databinding.*
 import com.valrinor.hsprofile.fragment.*
@@ -75,9 +77,10 @@ class DesignLikeUserListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val args = putUrlParams()
         super.onCreate(savedInstanceState)
-        val root = FrameLayout(this).apply { id = android.R.id.content + 1 }
-        setContentView(root)
-        host(root.id, DesignLikeUserListFragment.newInstance(args.getString("itemId") ?: "", args.getString("caseFrom") ?: ""))
+        setContentView(R.layout.activity_design_like_list)
+        findViewById<View>(R.id.ivLikeListClose)?.onClick { finish() }
+        findViewById<TextView>(R.id.tvLikeListTitle)?.text = args.getString("count") ?: ""
+        host(R.id.flLikeListContainer, DesignLikeUserListFragment.newInstance(args.getString("itemId") ?: "", args.getString("caseFrom") ?: ""))
     }
 }
 

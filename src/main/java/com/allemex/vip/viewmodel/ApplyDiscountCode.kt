@@ -21,6 +21,7 @@ suspend fun applyDiscountCode(activity : Activity,model : HSAigcSaleViewModel,sk
         // Toggling false then true makes every failure re-trigger observers, even after an earlier
         // failure left the value true.
         model.savePriceFlowErrorFlow.value = false
+        kotlinx.coroutines.yield() // the collectors see false before true
         model.savePriceFlowErrorFlow.value = true
     }
 }

@@ -26,6 +26,7 @@ suspend fun applyDiscountCode(
         // Flipping false then true makes each failure emit, even when the previous failure already
         // left it true.
         model.savePriceFlowErrorFlow.value = false
+        kotlinx.coroutines.yield() // the collectors see false before true
         model.savePriceFlowErrorFlow.value = true
     }
 }

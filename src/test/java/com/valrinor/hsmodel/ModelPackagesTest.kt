@@ -32,11 +32,5 @@ class ModelPackagesTest {
         pager.viewBinding.vpModelList.setCurrentItem(0, false)
         idle()
         assertEquals(View.GONE, pager.viewBinding.vipBtn.visibility)
-
-        // A package opened by its link (?packageId=) carries its model count for the "2 models" header.
-        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("valrinor://m.valrinor.com/modelPackageList?packageId=p2"))
-        val single = Robolectric.buildActivity(ModelPackageListActivity::class.java, link).setup().get()
-        idle()
-        assertEquals("2", single.viewModel.modelCollectionsFlow.value.single().modelCount)
     }
 }

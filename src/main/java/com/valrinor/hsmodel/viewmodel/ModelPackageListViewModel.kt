@@ -73,9 +73,8 @@ class ModelPackageListViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
                 // A null parse result leaves the flow unchanged.
                 response?.let {
                     // The single package is wrapped as a one-item list so it matches the
-                    // collection list's shape. The banner URL fills both image fields, the model
-                    // count is the size of the package's model list, and fields the package lacks
-                    // are empty strings.
+                    // collection list's shape. The banner URL fills both image fields, and fields
+                    // the package lacks are empty strings.
                     modelCollectionsFlow.value = listOf(
                         ModelPackagePageListData(
                             it.id,
@@ -85,7 +84,7 @@ class ModelPackageListViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
                             it.appBannerUrl,
                             it.enName,
                             it.poolTrendTag,
-                            it.modelList?.size?.toString() ?: "",
+                            "",
                             "",
                             it.modelList?.map { it.toModelListData() })
                     )

@@ -1486,7 +1486,7 @@ public final class LocalServer {
             JSONObject me = q.me();
             int inv = invited(me.optString("id")).size(), used = 0;
             for (JSONObject e : all("exchanges")) if (e.optString("userId").equals(me.optString("id"))) used++;
-            return o("data", o("inviteCount", inv, "renderCount", inv * 5, "stylerCount", inv, "exchangeGiftCount", used, "remainExchangeGiftCount", Math.max(0, inv - used)));
+            return o("data", o("inviteCount", inv, "renderCount", inv * 5, "stylerCount", inv, "exchangeGiftCount", used, "remainExchangeGiftCount", coins(me)));
         }, SC + "appmgm.querymgmcount");
         on(q -> {
             List<JSONObject> r = new ArrayList<>();

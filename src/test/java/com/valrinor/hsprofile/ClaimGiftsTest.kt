@@ -59,6 +59,7 @@ class ClaimGiftsTest {
         idle()
         val gifts = claim.supportFragmentManager.fragments.first { it is ClaimGiftsCollectionListFragment } as ClaimGiftsCollectionListFragment
         assertEquals("10", gifts.viewBinding.tvRemainCoins.text.toString()) // bob joined with alice's code
+        assertEquals("10", mgm.binding.tvRemainCoins.text.toString()) // the invite page shows the same remaining referral gifts
 
         gifts.viewBinding.vpGiftList.setCurrentItem(1, false) // renders: 5 renders for 10 coins
         lay(claim.window.decorView)

@@ -13,6 +13,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import com.allemex.businessimpl.common.HSGallery
 import com.valrinor.hsdesignapi.model.MedalClassifyData
 import com.valrinor.hsdesignapi.model.MedalListGuestResponse
 import com.valrinor.hsprofile.R
@@ -21,9 +22,17 @@ import com.valrinor.hsprofile.databinding.*
 import com.valrinor.hsprofile.fragment.*
 import com.valrinor.hsprofile.model.MedelsViewModel
 import com.valrinor.hsprofile.model.MgmViewModel
+import com.valrinor.hsprofile.utils.ProfileMapperUtils
+import com.valrinor.hsprofileapi.model.UserGender
+import com.talvario.android.gallery.base.ImageModel
 import com.talvario.android.common.onClick
 import com.talvario.base.components.BaseActivity
+import com.talvario.commonview.CommonWidgetManager
 import com.talvario.commonview.interf.IEmptyUIKit
+import com.talvario.utils.DimensionUtil
+import com.talvario.utils.ImageUtils
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
@@ -182,8 +191,24 @@ class EditProfileActivity : BaseActivity() {
             binding.tvEditProfileLastName.setText(it.lastName)
             binding.tvEditProfileHsId.setText(it.valrinorId)
             binding.tvEditProfileDesc.setText(it.userDescription)
-            binding.ivEditProfileAvatar.setImageUrl(it.avatarUrl)
         }
+        ImageUtils.setImageRoundFeature(binding.ivEditProfileAvatar, DimensionUtil.dip2px(40f))
+        // Read once: each access of the getter builds a new mapped LiveData.
+        viewModel.editProfileLiveData.observe(this) {
+            binding.tvEditProfileSelectGender.text = ProfileMapperUtils.getGenderName(it)
+            binding.ivEditProfileAvatar.setImageUrl(it?.avatarUrl)
+        }
+        binding.flEditProfileGender.onClick {
+            val genders = arrayOf(UserGender.Male, UserGender.Female, UserGender.Unspecified)
+            val names = arrayOf<CharSequence>(getString(R.string.profile_edit_gender_name_male),
+                getString(R.string.profile_edit_gender_name_female), getString(R.string.profile_edit_gender_name_unspecified))
+            CommonWidgetManager.defaultDialogKit()
+                .alertSelection(this, names, getString(R.string.profile_edit_gender_title), {
+                    viewModel.onGenderUpdate(genders[it])
+                })
+        }
+        binding.ivEditProfileAvatar.onClick { chooseAvatar() }
+        binding.ivEditProfileCamera.onClick { chooseAvatar() }
         binding.tvEditProfileFirstName.doAfterTextChanged { viewModel.onFirstNameUpdate(it?.toString()) }
         binding.tvEditProfileLastName.doAfterTextChanged { viewModel.onLastNameUpdate(it?.toString()) }
         binding.tvEditProfileHsId.doAfterTextChanged { viewModel.onValrinorIdUpdate(it?.toString()) }
@@ -194,5 +219,22 @@ class EditProfileActivity : BaseActivity() {
             event.consumeEvent { if (it) { UserProfileManager.getInstance().syncMyProfile(); finish() } }
         }
         binding.tvEditProfileSave.onClick { viewModel.commitSave() }
+    }
+
+    private fun chooseAvatar() {
+        // Single pick; cancel or error changes nothing.
+        HSGallery.imageSinglePick(this, false).subscribe(
+            object : SingleObserver<ImageModel> {
+                override fun onSubscribe(d: Disposable) {
+                }
+
+                override fun onSuccess(t: ImageModel) {
+                    viewModel.onAvatarUpdate(t.path)
+                }
+
+                override fun onError(e: Throwable) {
+                }
+            }
+        )
     }
 }

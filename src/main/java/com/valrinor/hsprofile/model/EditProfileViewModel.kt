@@ -73,7 +73,8 @@ class EditProfileViewModel : ViewModel() {
                         val url = result.originUrl
                         editProfileModelLiveData.value?.let { model ->
                             model.avatarUrl = url
-                            considerUpdateSaveEnableStatus(model)
+                            // Re-posted like the gender, so the screen shows the new photo.
+                            editProfileModelLiveData.value = model
                         }
                     }
                 }

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Picking a MediaStore image through HSGallery, then a square crop of it. */
 @RunWith(RobolectricTestRunner.class)
 public class HSGalleryTest {
-    static File image;
+    public static File image;
 
     /** The device's MediaStore with one 400x300 photo. */
     public static class OnePhotoMediaStore extends ContentProvider {

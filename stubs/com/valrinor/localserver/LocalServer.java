@@ -357,17 +357,20 @@ public final class LocalServer {
 
     static JSONObject contest(JSONObject c) throws JSONException {
         int count = 0;
-        List<JSONObject> win = new ArrayList<>();
+        List<JSONObject> app = new ArrayList<>(), web = new ArrayList<>();
         for (JSONObject d : all("designs"))
             if (has(d.optJSONArray("contests"), c.optString("id")) && d.optInt("status") == 1) {
                 count++;
+                List<JSONObject> win = d.optInt("caseFrom", 2) == 1 ? web : app; // caseFrom 1: a website design
                 if (win.size() < 3) win.add(design(d));
             }
         int status = contestStatus(c);
-        JSONObject award = c.optBoolean("awarded") ? o("winTitle", c.optString("title"), "winDesigns", ja(win)) : null;
+        JSONObject award = c.optBoolean("awarded") ? o("winTitle", c.optString("title"), "winDesigns", ja(app)) : null;
+        JSONObject webAward = c.optBoolean("awarded") ? o("winTitle", c.optString("title"), "winDesigns", ja(web)) : null;
         return o("id", c.optInt("id"), "title", c.optString("title"), "description", c.optString("description"),
                 "startTime", iso(c.optLong("start")), "endTime", iso(c.optLong("end")), "status", status, "designCount", count,
-                "appTopInfo", award, "appCreativeInfo", award, "appPopularInfo", award, "contestShareUrl", "https://www.example.com/contest/" + c.optString("id"),
+                "appTopInfo", award, "appCreativeInfo", award, "appPopularInfo", award, "webTopInfo", webAward, "webCreativeInfo", webAward, "webPopularInfo", webAward,
+                "contestShareUrl", "https://www.example.com/contest/" + c.optString("id"),
                 "awardDescription", c.optString("award"), "voting", status == 3, "fontColor", c.optString("fontColor", "255,255,255"),
                 "images", c.optJSONArray("images"), "toolLimits", c.has("toolLimits") ? c.getJSONArray("toolLimits") : new JSONArray().put("4"),
                 "labelId", c.optString("labelId"), "year", c.optString("year"), "contestType", c.optString("contestType"), "cover", c.optJSONArray("images").optString(0));

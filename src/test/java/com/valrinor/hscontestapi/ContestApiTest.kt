@@ -74,6 +74,22 @@ class ContestApiTest {
         idle()
         assertEquals(app.getString(com.valrinor.hsdesign.R.string.common_error_server_wrong), ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.allemex.businessimpl.R.id.tvHSToastText)!!.text.toString())
         val designs = org.json.JSONArray(LocalServer.state("designs"))
-        assertEquals(0, (0 until designs.length()).map { designs.getJSONObject(it) }.first { it.getString("id") == "d7" }.getJSONArray("contests").length())
+        assertEquals("[\"2\"]", (0 until designs.length()).map { designs.getJSONObject(it) }.first { it.getString("id") == "d7" }.getJSONArray("contests").toString()) // only its seeded contest 2
+    }
+
+    @Test
+    fun awardedContestShowsAnAppWinnerAndAWebWinner() {
+        ProfileTestSupport.signIn("alice@example.com", "alice123")
+        val app = RuntimeEnvironment.getApplication()
+        Nav.from(app).toUri("valrinor://m.valrinor.com/contestDetail?contestId=2")
+        val route = shadowOf(app).nextStartedActivity
+        val screen = Robolectric.buildActivity(Class.forName(route.component!!.className).asSubclass(ContestDetailActivity::class.java), route).setup().get()
+        idle()
+        val winner = { list: Int -> (screen.findViewById<androidx.recyclerview.widget.RecyclerView>(list)!!.getChildAt(0)
+            .findViewById<TextView>(com.valrinor.hsdesign.R.id.tvDesignAuthorName)!!.text.toString()) }
+        assertEquals("Bob Tanaka", winner(com.valrinor.hsdesign.R.id.appAwards)) // his app design d5
+        screen.findViewById<View>(com.valrinor.hsdesign.R.id.WEB)!!.performClick()
+        idle()
+        assertEquals("Alice Moreau", winner(com.valrinor.hsdesign.R.id.webAwards)) // her web design d7
     }
 }

@@ -136,12 +136,13 @@ public class MtopListPresenter<Item> extends BasePresenter<IMtopListUI> {
 
     public void loadCache() {
         String key = "cache_page_list_data_" + iPageRequestBuilder.getCacheKey();
-        // Runs asynchronously, so if the network answer comes first the cache may overwrite it.
+        // Runs asynchronously, so if the network answer comes first a cached list may overwrite it;
+        // an empty cache leaves that answer in place.
         CacheManager.getDBCache().<List<Item>>getCacheAsync(key, result -> {
-            dataList.clear();
             if (result == null || result.size() == 0) {
-                if (getUi() != null) getUi().setLoadType(LoadingView.LOADING);
+                if (getUi() != null && dataList.isEmpty()) getUi().setLoadType(LoadingView.LOADING);
             } else {
+                dataList.clear();
                 dataList.addAll(result);
                 if (getUi() != null) {
                     getUi().setLoadType(LoadingView.SHOW_CONTENT);

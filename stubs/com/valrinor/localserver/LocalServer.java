@@ -1629,11 +1629,12 @@ public final class LocalServer {
         return false;
     }
 
-    /** GET of a url on the replacement's hosts: the body, or null (404). Pictures are drawn plainly; scene files come from localserver/rooms. */
+    /** GET of a url on the replacement's hosts: the body, or null (404). Pictures are drawn plainly; scene files come from localserver/rooms; the image service's room analysis is ImageService. */
     public static synchronized byte[] fetch(String url) {
         if (st == null) reset();
         try {
             String path = new java.net.URL(url).getPath();
+            if (path.endsWith("/imageservice/default.aspx")) return ImageService.analyze(url);
             if (path.matches(".*\\.(jpe?g|png|webp)")) return bmp(path);
             byte[] c = catalog(new java.net.URL(url));
             if (c != null) return c;

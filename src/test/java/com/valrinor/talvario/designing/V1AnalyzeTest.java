@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A photo for the V1 tool from the album in a fresh session, and after a room session: the analyze screen starts from the room's corners, draws its walls and closes its "Analyzing corners" wait; Next opens the real-scale screen, which draws its scale arrows. */
+/** A photo for the V1 tool after a room session (the analyze screen starts from the room's corners, draws its walls and closes its "Analyzing corners" wait; Next opens the real-scale screen, which draws its scale arrows), and from the album in a fresh session. */
 @RunWith(RobolectricTestRunner.class)
 public class V1AnalyzeTest {
     @Test
@@ -89,7 +89,7 @@ public class V1AnalyzeTest {
         assertTrue(analyze.btnFinish.isEnabled());
         assertTrue(analyze.btnReset.isEnabled());
         assertNull(ServerApiManager.getInstance().m_dlgWait);
-        // the answer's vertical FOV reached the scene: a 4:3 landscape photo's, 2 atan(0.45)
+        // the answer's vertical FOV reached the scene: a 4:3 landscape photo's, about 2 atan(0.45)
         assertEquals(48.46, AppCache.getServerVFOV(), 0.05);
         assertEquals(65, AppCache.getTempCubeBackWall()[0].z, 0.01);
         analyze.btnFinish.performClick();

@@ -134,14 +134,14 @@ public class CanvasCommandParser {
     }
 
     public final Object invokeCanvasCommand(String cmdName, Object argList, JSONObject command) {
-        if (!TextUtils.isEmpty(cmdName)) {
-            drawCallMap.containsKey(cmdName);
+        if (TextUtils.isEmpty(cmdName) || !drawCallMap.containsKey(cmdName)) {
+            return null;
         }
         int argLength = 0;
         if (argList != null) {
             if (argList instanceof JSONArray) {
                 argLength = ((JSONArray) argList).size();
-            } else {
+            } else if (argList instanceof Object[]) {
                 // For an Object[] argument list the count is one less than the array length, while
                 // a JSONArray counts every element. Only the drawImage and drawCanvas cases read
                 // argLength, to choose between their 3-, 5- and 9-argument forms.

@@ -185,8 +185,11 @@ public class CanvasVsyncScheduler {
 
         public final boolean performScheduleToSurfaceTexture() {
             GCanvasTextureView canvasView = getCanvasView();
-            // Assumes a non-null view; handleRequestAnimationFrame checks this before running, but
-            // a view lost in between reaches here null.
+            // handleRequestAnimationFrame checks the view before running; a view lost in between
+            // reports no waiting frame, so the request falls back to a plain vsync.
+            if (canvasView == null) {
+                return false;
+            }
             synchronized (canvasView.getCanvasFrameLock()) {
                 boolean waitingDrawCanvasFrame = canvasView.isCanvasFrameWaitToDrawLocked();
                 if (waitingDrawCanvasFrame) {

@@ -44,15 +44,16 @@ public class DefaultRuntimeVsyncPlugin extends RuntimeVsyncPlugin {
     }
 
     /**
-     * Runs the native callback for every handle waiting on this frame, then clears the set; while
-     * the lock is held, scheduleVsync has to wait.
+     * Takes the handles waiting on this frame and clears the set, then runs the native callback for
+     * each of them; while the lock is held, scheduleVsync has to wait.
      */
     public final void dispatchVsync(long timestamp) {
         synchronized (lock) {
-            for (Long l : listenHandles) {
+            Set<Long> handles = new HashSet<>(listenHandles);
+            listenHandles.clear();
+            for (Long l : handles) {
                 nativeOnVsync(l, timestamp);
             }
-            listenHandles.clear();
         }
     }
 

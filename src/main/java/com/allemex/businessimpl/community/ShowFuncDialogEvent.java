@@ -51,6 +51,9 @@ public class ShowFuncDialogEvent implements GlobalClickListener {
 
         String imageUrl = item.getString( "image");
         JSONObject user = item.getJSONObject("author");
+        if (user == null) {
+            user = new JSONObject();
+        }
 
         String avatar = user.getString("avatar");
         String userId = user.getString("id");
@@ -93,7 +96,7 @@ public class ShowFuncDialogEvent implements GlobalClickListener {
                         // The report target is the card's own id, and the uid is the id of the
                         // work's author.
                         bundle.putString("reportId", item.getString( "id"));
-                        bundle.putString("uid", item.getJSONObject("author").getString("id"));
+                        bundle.putString("uid", userId);
                         bundle.putString("reportType", "4");
                         Nav.from(ActivityHelper.getCurrentActivity()).withExtras(bundle).toUri("valrinor://m.valrinor.com/report");
                     }

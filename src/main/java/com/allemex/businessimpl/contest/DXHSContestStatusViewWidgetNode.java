@@ -80,9 +80,15 @@ public class DXHSContestStatusViewWidgetNode extends DXWidgetNode {
 
         if (view instanceof FrameLayout) {
             HSContestStatusView contestStatusView = (HSContestStatusView) ((FrameLayout) view).getChildAt(0);
-            // status must be an integer string and endTime a date-time string that DateTime can
-            // parse. The current time is passed as the start.
-            contestStatusView.bindContest(contestId, ContestStatus.from(Integer.parseInt(status)), System.currentTimeMillis(), new DateTime(endTime).getMillis());
+            // status should be an integer string (otherwise nothing is bound) and endTime a
+            // date-time string that DateTime can parse. The current time is passed as the start.
+            int statusCode;
+            try {
+                statusCode = Integer.parseInt(status);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            contestStatusView.bindContest(contestId, ContestStatus.from(statusCode), System.currentTimeMillis(), new DateTime(endTime).getMillis());
         }
     }
 

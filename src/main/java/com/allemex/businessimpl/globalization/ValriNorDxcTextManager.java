@@ -23,7 +23,7 @@ public class ValriNorDxcTextManager {
     private static final String file_key = "dxc_text_key";
 
     public String mapString;
-    public Map<String,Map<String,String>> mapData;
+    public volatile Map<String,Map<String,String>> mapData;
 
     private ValriNorDxcTextManager(){
         // The cached copy is loaded before the listener is registered, so getString has data as
@@ -77,7 +77,7 @@ public class ValriNorDxcTextManager {
                     if(stringMap != null){
                         // A config update replaces every country; entries with an empty key or
                         // value are dropped rather than kept from the old data.
-                        mapData.clear();
+                        Map<String,Map<String,String>> newData = new HashMap<>();
                         Iterator<Map.Entry<String, String>> iterator = stringMap.entrySet().iterator();
                         while (iterator.hasNext()){
                             Map.Entry<String, String> next = iterator.next();
@@ -90,8 +90,9 @@ public class ValriNorDxcTextManager {
                                 continue;
                             }
                             HashMap hashMap = JSON.parseObject(value, HashMap.class);
-                            mapData.put(key,hashMap);
+                            newData.put(key,hashMap);
                         }
+                        mapData = newData;
                         // Persists the rebuilt map so the next launch starts from this update.
                         SharePreferenceUtil.putString(file_namespace, file_key, JSON.toJSONString(mapData));
                     }
@@ -112,9 +113,10 @@ public class ValriNorDxcTextManager {
     public String getString(String country,String key){
 
         // Returns the empty string, never null, when the country or key is unknown.
-        if(mapData.containsKey(country) && mapData.get(country) != null
-                && mapData.get(country).containsKey(key) && mapData.get(country).get(key) != null){
-            return mapData.get(country).get(key);
+        Map<String,Map<String,String>> data = mapData;
+        if(data.containsKey(country) && data.get(country) != null
+                && data.get(country).containsKey(key) && data.get(country).get(key) != null){
+            return data.get(country).get(key);
         }
 
         return "";

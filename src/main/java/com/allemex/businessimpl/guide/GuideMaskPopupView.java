@@ -86,14 +86,14 @@ public class GuideMaskPopupView extends FullScreenPopupView {
     }
 
     /**
-     * Offsets by this view's screen position; for example a target at (100,200) with the view at
-     * (0,50) becomes (100,250).
+     * Subtracts this view's screen position; for example a target at (100,200) with the view at
+     * (0,50) becomes (100,150).
      */
     public final Rect calculationRelativeRect(Rect targetArea) {
         Rect rect = new Rect(targetArea);
         int[] location = new int[2];
         getLocationOnScreen(location);
-        rect.offset(location[0], location[1]);
+        rect.offset(-location[0], -location[1]);
         return rect;
     }
 

@@ -36,13 +36,14 @@ public class TranslateService {
         TalvarioMtopfit.rawRequest(request, new IRequestCallback<IMtopResponse>() {
             @Override
             public void onSuccess(IMtopResponse response) {
-                // A response that is not an API success or has no data calls neither callback, so
-                // the caller is left waiting.
+                // A response that is not an API success or has no data is reported as a failure.
                 if(response.isApiSuccess() && response.getData()!=null){
                     String content = response.getData().getString("content");
                     if(callback!=null){
                         callback.onSuccess(content);
                     }
+                } else if(callback!=null){
+                    callback.onFailed();
                 }
             }
 

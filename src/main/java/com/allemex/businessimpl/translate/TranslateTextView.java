@@ -15,6 +15,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.widget.TextView;
 
@@ -211,8 +212,8 @@ public class TranslateTextView extends AppCompatTextView {
             // Taps that hit no link are passed to the parent as a click, so the row's click still
             // fires.
             if (!result && event.getAction() == MotionEvent.ACTION_UP) {
-                //1000毫秒内认为是点击事件
-                if (System.currentTimeMillis() - downTime < 1000) {
+                //长按超时之内认为是点击事件
+                if (System.currentTimeMillis() - downTime < ViewConfiguration.getLongPressTimeout()) {
                     ViewParent parent = widget.getParent();
                     if (parent instanceof ViewGroup) {
                         ((ViewGroup) parent).performClick();

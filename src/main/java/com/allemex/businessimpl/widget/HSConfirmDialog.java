@@ -27,6 +27,8 @@ public class HSConfirmDialog extends AppCompatDialog {
 
     public Builder builder;
 
+    private Builder stoppedBuilder;
+
     public HsDialogConfirmBinding binding;
 
     public HSConfirmDialog(Context context,
@@ -80,10 +82,20 @@ public class HSConfirmDialog extends AppCompatDialog {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (null == this.builder) {
+            this.builder = stoppedBuilder;
+        }
+        stoppedBuilder = null;
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Drops the listeners held by the builder once the dialog stops. Reopening the same
-        // instance would then skip all binding in onCreate.
+        // Drops the listeners held by the builder once the dialog stops; onStart() puts them
+        // back when the same instance is shown again.
+        stoppedBuilder = this.builder;
         this.builder = null;
     }
 

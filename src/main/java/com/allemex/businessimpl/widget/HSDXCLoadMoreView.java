@@ -27,7 +27,7 @@ public class HSDXCLoadMoreView extends FrameLayout implements IDXContainerLoadMo
     public CharSequence loadMoreEndText;
     public ILoadingUIKit loadingUIKit;
     public AppCompatTextView textView;
-    public int currentState;
+    public int currentState = -1;
 
     public HSDXCLoadMoreView(@NonNull Context context) {
         this(context, null);

@@ -47,9 +47,10 @@ public class HSImageConfirmDialog extends AppCompatDialog {
             binding.ivClose.setOnClickListener(v -> {
                 dismiss();
             });
+            final String jumpUrl = builder.jumpUrl;
             binding.tvConfirm.setOnClickListener(v -> {
                 // Opens jumpUrl before closing the dialog. A null url is passed as is to NavUtils.
-                NavUtils.nav(v.getContext(), builder.jumpUrl);
+                NavUtils.nav(v.getContext(), jumpUrl);
                 dismiss();
             });
 
@@ -80,8 +81,8 @@ public class HSImageConfirmDialog extends AppCompatDialog {
     @Override
     public void onStop() {
         super.onStop();
-        // Clears the builder when the dialog stops; the click listeners read builder.jumpUrl
-        // through the captured field.
+        // Clears the builder when the dialog stops; the confirm listener keeps its own copy
+        // of jumpUrl taken in onCreate.
         this.builder = null;
     }
 

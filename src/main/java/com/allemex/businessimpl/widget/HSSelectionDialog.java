@@ -105,7 +105,7 @@ public class HSSelectionDialog extends AppCompatDialog {
         @Override
         public int getItemCount() {
             // A null selections array shows an empty list.
-            return builder.selections == null ? 0 : builder.selections.length;
+            return builder == null || builder.selections == null ? 0 : builder.selections.length;
         }
     }
 

@@ -40,7 +40,7 @@ class HSAigcSalesPage : Fragment(R.layout.hs_vip_aigc_sales_page) {
         binding.list.adapter = adapter
         binding.googlePay.onClick { vm.googlePay(requireActivity()) }
         binding.cardPay.onClick { vm.cardPay(requireActivity()) }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             vm.uiStateFlow.collect {
                 adapter.items = it.skus
                 adapter.notifyDataSetChanged()

@@ -165,7 +165,7 @@ class HSCollectionVipSalesPage : BaseFragment(R.layout.hs_collection_vip_sales_p
             getString(R.string.paypal_pay),
             HtmlCompat.FROM_HTML_MODE_COMPACT
         )
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             //监听礼品卡或者gift card应用成功
             vm.isDiscountAppliedCode.collect {
                 if (!TextUtils.isEmpty(it)) {
@@ -173,7 +173,7 @@ class HSCollectionVipSalesPage : BaseFragment(R.layout.hs_collection_vip_sales_p
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             //监听礼品卡或者gift card应用成功后取消的金额
             vm.savePriceFlow.collect {
                 binding.tvSavePrice.text = it
@@ -186,7 +186,7 @@ class HSCollectionVipSalesPage : BaseFragment(R.layout.hs_collection_vip_sales_p
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             //监听礼品卡或者gift card应用失败后的提示信息
             vm.savePriceFlowErrorFlow.collectLatest {
                 if (it) {
@@ -196,7 +196,7 @@ class HSCollectionVipSalesPage : BaseFragment(R.layout.hs_collection_vip_sales_p
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only the PayPal flow triggers this update; the Google value is read as it stands at
             // that moment, so a later change to it alone does not refresh the buttons.
             vm.isPaypalBillingSupported.collect { paypalSupported ->

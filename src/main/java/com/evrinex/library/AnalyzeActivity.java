@@ -129,9 +129,8 @@ public class AnalyzeActivity extends Activity
 
       Bundle extras = getIntent().getExtras();
       if(extras != null) {
-        // Throws if extras exist but carry no "from" key, because equals is called on the result
-        // of get.
-        launchedFromTool = extras.get("from").equals("tool");
+        // Extras that carry no "from" key leave launchedFromTool false.
+        launchedFromTool = "tool".equals(extras.get("from"));
         analyzeFromCamera = extras.getBoolean("analyze_from_camera");
         photoSource = extras.getString("photo_taken_in");
         if(photoSource == null) {

@@ -129,8 +129,8 @@ public class ConcealActivity extends Activity implements GestureListener {
 			workerThread.start();
 
 		}else {
-			// pendingThread is only created here, never started; workerThread is never set back to
-			// null after its task ends, so every later request takes this branch.
+			// pendingThread is started once the running worker's callback has run on the UI
+			// thread; workerThread is then set to it, or to null when none is waiting.
 			pendingThread = new Thread(new ConcealTask(onFinalized));
 		}	
 	}
@@ -201,6 +201,7 @@ public class ConcealActivity extends Activity implements GestureListener {
 
 			@Override
 			public void run() {
+				originalBitmap = bitmap;
 				selectionOverlay.invalidate();
 				updateUndoRedo();
 			}
@@ -377,15 +378,15 @@ public class ConcealActivity extends Activity implements GestureListener {
 		undoButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Undo swaps in the stored image and then applies again, which pushes
-				// originalBitmap onto the history once more.
+				// Undo swaps in the stored image as the committed image.
 				Bitmap prevBitmap = history.undo();
 				if (prevBitmap != null) {
+					originalBitmap = prevBitmap;
 					bitmap = prevBitmap;
 					selectionOverlay.setBitmap(bitmap);
 
 					refreshPatches();
-					applyConceal();
+					updateUndoRedo();
 				}
 			}
 		});
@@ -395,11 +396,12 @@ public class ConcealActivity extends Activity implements GestureListener {
 			public void onClick(View v) {
 				Bitmap nextBitmap = history.redo();
 				if (nextBitmap != null) {
+					originalBitmap = nextBitmap;
 					bitmap = nextBitmap;
 					selectionOverlay.setBitmap(bitmap);
 
 					refreshPatches();
-					applyConceal();
+					updateUndoRedo();
 				}
 			}
 		});
@@ -945,7 +947,16 @@ public class ConcealActivity extends Activity implements GestureListener {
 
 			// The callback runs on the UI thread because it touches views such as the overlay and
 			// the undo/redo buttons.
-			runOnUiThread(task);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					task.run();
+					workerThread = pendingThread;
+					pendingThread = null;
+					if (workerThread != null)
+						workerThread.start();
+				}
+			});
 		}
 	}
 }

@@ -405,7 +405,10 @@ public class FullScreenActivity extends BaseActivity implements ResultListener, 
 			// Article items are copied and the shared list is cleared, so this activity keeps the
 			// only reference.
 			items = new ArrayList<Item>();
-			items.addAll(AppState.getInstance().articleItems);
+			if (AppState.getInstance().articleItems != null)
+			{
+				items.addAll(AppState.getInstance().articleItems);
+			}
 			AppState.getInstance().articleItems = null;
 		}
 		else if ("my home mobile designs".equals(source) || "profile home mobile designs".equals(source))
@@ -1758,8 +1761,8 @@ public class FullScreenActivity extends BaseActivity implements ResultListener, 
 		commentsBarLayout = null;
 		commentsAdapter = null;
 		InputMethodManager inputService = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		// Assumes a view has focus; getCurrentFocus returns null otherwise.
-		inputService.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(),
+		// Uses the root layout's window token, which does not depend on any view having focus.
+		inputService.hideSoftInputFromWindow(rootLayout.getWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 	
@@ -3736,18 +3739,18 @@ public class FullScreenActivity extends BaseActivity implements ResultListener, 
 							
 							if ("article".equals(type))
 							{
-								loadItem(String.valueOf(3), id, "item details");
 								pendingItemType = "3";
+								loadItem(String.valueOf(3), id, "item details");
 							}
 							else if ("2d".equals(type))
 							{
-								loadItem(String.valueOf(2), id, "item details");
 								pendingItemType = "2";
+								loadItem(String.valueOf(2), id, "item details");
 							}
 							else if ("3d".equals(type))
 							{
-								loadItem(String.valueOf(1), id, "item details");
 								pendingItemType = "1";
+								loadItem(String.valueOf(1), id, "item details");
 							}
 							else
 							{

@@ -1327,8 +1327,8 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 		commentsBarLayout = null;
 		commentAdapter = null;
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		// getCurrentFocus must not be null here, or this call throws.
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		// Uses the frame layout's window token, which does not depend on any view having focus.
+		imm.hideSoftInputFromWindow(frameLayout.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 
 	private void hideCommentInput() {
@@ -2185,16 +2185,16 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 							gcmItemId = hsid;
 							if ("article".equals(ptype)) {
 								// request article
-								requestItem(String.valueOf(3), hsid, "item details");
 								gcmItemType = "3";
+								requestItem(String.valueOf(3), hsid, "item details");
 							} else if ("2d".equals(ptype)) {
 								// request 2d design
-								requestItem(String.valueOf(2), hsid, "item details");
 								gcmItemType = "2";
+								requestItem(String.valueOf(2), hsid, "item details");
 							} else if ("3d".equals(ptype)) {
 								// request 3d design
-								requestItem(String.valueOf(1), hsid, "item details");
 								gcmItemType = "1";
+								requestItem(String.valueOf(1), hsid, "item details");
 							} else {
 								// invalid
 								redesignRequested = false;

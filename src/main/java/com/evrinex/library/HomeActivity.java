@@ -52,6 +52,7 @@ import com.evrinex.library.util.UserSession;
 import com.evrinex.library.util.parsedObjects.AutosaveItem;
 import com.facebook.AppEventsLogger;
 import com.facebook.Settings;
+import com.google.gson.JsonElement;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -117,8 +118,10 @@ public class HomeActivity extends BaseActivity implements ResultListener, Header
 				if (UserSession.isOnline()) {
 					ProgressHelper.sendRequest((ResultListener) this, (Activity) this, "home images",
 							(RequestListener) null);
-					final String refreshRate = AppState.getConfig().get("general").getAsJsonObject()
-							.get("homeGalleryRefreshRateSec").getAsString();
+					final JsonElement refreshRateElement = AppState.getConfig().get("general").getAsJsonObject()
+							.get("homeGalleryRefreshRateSec");
+					final String refreshRate = (refreshRateElement != null && !refreshRateElement.isJsonNull())
+							? refreshRateElement.getAsString() : null;
 					// The config value is in seconds. For example "7" gives 7000 ms, and a missing
 					// value gives 5000 ms. A value that is not numeric throws
 					// NumberFormatException here.

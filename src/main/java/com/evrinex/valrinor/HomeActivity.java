@@ -173,7 +173,8 @@ public class HomeActivity extends BaseActivity implements ResponseListener, Appe
 
             JsonObject jObject = AppSettings.getInstance().getConfig(this);
             JsonElement jEl = jObject.get("general");
-            String srt = jEl.getAsJsonObject().get("homeGalleryRefreshRateSec").getAsString();
+            JsonElement srtEl = jEl.getAsJsonObject().get("homeGalleryRefreshRateSec");
+            String srt = (srtEl != null && !srtEl.isJsonNull()) ? srtEl.getAsString() : null;
             // The config value is in seconds, and a null value falls back to 5000 ms. Example: "8"
             // gives 8000 ms between background changes.
             AppSettings.galleryRefreshDelay = (srt != null) ? Long.valueOf(srt) * 1000

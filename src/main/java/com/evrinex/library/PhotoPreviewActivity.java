@@ -82,8 +82,8 @@ public class PhotoPreviewActivity extends Activity
 			imageView.setVisibility(View.GONE);
 			zoomView.setVisibility(View.VISIBLE);
 
-			// This branch reads extras with no null check. The default maximum zoom is 8.
-			zoomView.setMaxScale(extras.getFloat("max_scale",8));
+			// With no extras the default maximum zoom is used. The default maximum zoom is 8.
+			zoomView.setMaxScale(extras == null ? 8 : extras.getFloat("max_scale",8));
 			// Horizontal drag is off and the scale pivot is fixed on X, so the crop can only move
 			// up and down.
 			zoomView.setAllowDragHorizontal(false);

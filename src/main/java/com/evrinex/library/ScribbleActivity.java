@@ -332,11 +332,12 @@ public class ScribbleActivity extends Activity
 			itemName = getIntent().getStringExtra("name");
 			floorTileSize = getIntent().getIntExtra("floor tile size", 0);
 
-			// Finishing here does not return. The setup below still runs, and updateViewport reads
-			// sourceBitmap's size.
+			// Finishing here returns at once, so the setup below, including updateViewport, never
+			// reads a missing sourceBitmap.
 			if ((sourceBitmap == null) || (sourceBitmap.isRecycled()))
 			{
 				finish();
+				return;
 			}
 			else
 			{

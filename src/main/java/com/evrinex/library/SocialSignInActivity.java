@@ -249,6 +249,8 @@ public class SocialSignInActivity extends BaseActivity implements View.OnClickLi
                 // This is called when the user taps on the sign in button.
                 startGoogleResolution();
             }
+        } else {
+            ProgressHelper.getInstance().dismissProgress();
         }
         // Close when signing out
         if (getIntent().getStringExtra("signout") != null) {
@@ -315,7 +317,7 @@ public class SocialSignInActivity extends BaseActivity implements View.OnClickLi
                 try {
 
                     // The intent can be null when the browser returns no data; the exception then
-                    // lands in the catch below and the screen stays open with no feedback.
+                    // lands in the catch below and this activity closes.
                     Bundle data = intent.getExtras();
                     if (data != null) {
 
@@ -399,11 +401,13 @@ public class SocialSignInActivity extends BaseActivity implements View.OnClickLi
                         ProgressHelper.getInstance().loginWhiteLabelUser(this,
                                 ProgressHelper.getInstance(),
                                 userDetails.getWhiteLabelUserId());
+                    } else {
+                        finish();
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    finish();
                 }
             } else {
 

@@ -56,7 +56,7 @@ public class EditTextExtended extends EditText {
         }
 
         boolean dimbg = typedArray.getBoolean(
-                AppResources.styleable.TextViewExtended_dim_bg_on_press, false);
+                AppResources.styleable.EditTextExtended_dim_bg_on_press, false);
         if (dimbg) {
             ErrorHandler.addDimBackgroundOnPress(this);
         }

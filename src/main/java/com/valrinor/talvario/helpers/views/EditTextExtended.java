@@ -52,9 +52,7 @@ public class EditTextExtended extends AppCompatEditText{
             UITools.addTouchAlphaEffect(this, getAlpha());
         }
 
-        // The index comes from the TextViewExtended styleable, but it is read from the array
-        // obtained for EditTextExtended.
-        boolean dim_bg_on_pressedFlag = a.getBoolean(R.styleable.TextViewExtended_dim_bg_on_press, false);
+        boolean dim_bg_on_pressedFlag = a.getBoolean(R.styleable.EditTextExtended_dim_bg_on_press, false);
         if (dim_bg_on_pressedFlag) {
             UITools.addDarkenBgOnTouch(this);
         }

@@ -332,11 +332,11 @@ public class ColorPickerDialog implements ResultListener
 						gridViewColors.setVisibility(View.VISIBLE);
 						gridViewTextures.setVisibility(View.INVISIBLE);
 						m_isColor = true;
-						// Switching tabs always starts at vendor 0. currentVendor is reset only on
-						// the download branch, so on a cache hit it keeps its earlier value.
+						// Switching tabs always starts at vendor 0, so currentVendor is reset here
+						// whether the vendor is downloaded or already cached.
+						currentVendor = 0;
 						if(AppState.colorVendors.getVendors().get(0)==null)
 						{
-							currentVendor = 0;
 							getVendorColors(colorsVendorsNames.get(0), 0);
 						}
 						else
@@ -372,10 +372,10 @@ public class ColorPickerDialog implements ResultListener
 						gridViewColors.setVisibility(View.INVISIBLE);
 						m_isColor = false;
 						// As with colours, switching to wallpapers shows vendor 0 and resets
-						// currentVendor only when it has to download.
+						// currentVendor to it.
+						currentVendor = 0;
 						if(AppState.wallpaperVendors.getVendors().get(0)==null)
 						{
-							currentVendor = 0;
 							getVendorWallpapers(wallpapersVendorsNames.get(0), 0);
 						}
 						else
@@ -692,6 +692,7 @@ public class ColorPickerDialog implements ResultListener
 		// A null result means the download produced nothing. The error is shown and nothing is
 		// cached or displayed.
 		if(result==null){
+			ProgressHelper.getInstance().hide();
 			ErrorHandler.showError((Context) mContext);
 		}
 		else{

@@ -308,12 +308,11 @@ public class ColorPickerDialog implements Changeable
 
 					m_isColor = true;
 
-					// Switching tabs always reopens vendor 0. currentVendor is reset only on the
-					// download path, so after a cached load it can still hold the previous tab's
-					// index.
+					// Switching tabs always reopens vendor 0, so currentVendor is reset here
+					// whether the vendor is downloaded or already cached.
+					currentVendor = 0;
 					if (GlobalProperties.colorsHolder.getVendors().get(0) == null)
 					{
-						currentVendor = 0;
 						getVendorColors(colorsVendorsNames.get(0), 0);
 					}
 					else
@@ -348,9 +347,9 @@ public class ColorPickerDialog implements Changeable
 
 					m_isColor = false;
 
+					currentVendor = 0;
 					if (GlobalProperties.wallpapersHolder.getVendors().get(0) == null)
 					{
-						currentVendor = 0;
 						getVendorWallpapers(wallpapersVendorsNames.get(0), 0);
 					}
 					else {
@@ -617,10 +616,11 @@ public class ColorPickerDialog implements Changeable
 	 */
 	@Override
 	public void setResult(Object result, String url) {
-		// A null result means the download failed. Only the error dialog is shown and stopWaiting
-		// is not called here.
+		// A null result means the download failed. The wait indicator is stopped and the error
+		// dialog is shown.
 		if (result == null)
 		{
+			ServerApiManager.getInstance().stopWaiting();
 			UITools.showConnectionErrorDialog(mContext);
 			return;
 		}

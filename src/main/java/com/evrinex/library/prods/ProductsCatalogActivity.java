@@ -779,9 +779,9 @@ public class ProductsCatalogActivity extends Activity implements ResultListener 
                     productAdapter.pagingState.loading = false;
                     productAdapter.notifyDataSetChanged();
                     FeatureToggles.handleLoadedProducts(this, parsedSearchObjects);
-                    // An empty result hides the grid and shows the empty-list text. This applies
-                    // to later pages too.
-                    if (parsedSearchObjects == null || parsedSearchObjects.size() == 0) {
+                    // An empty first page hides the grid and shows the empty-list text. An empty
+                    // later page leaves the loaded results visible.
+                    if (reloadAdapter && (parsedSearchObjects == null || parsedSearchObjects.size() == 0)) {
                         Analytics.logEvent("Search Returned No Results", "SearchText", query);
                         productGrid.setVisibility(View.GONE);
                         this.emptyGridText.setVisibility(View.VISIBLE);

@@ -499,7 +499,7 @@ public class ProfessionalPageActivity extends BaseActivity implements
 					// create text view to be used as the gallery caption
 					TextView galleryProjectTitleView = new TextView(
 							galleryLayout.getContext());
-					galleryProjectTitleView.setId(0);
+					galleryProjectTitleView.setId(i + 1);
 					galleryProjectTitleView
 							.setText(profileResponse.getProfile().getProjects()
 									.get(i).getTitle());
@@ -568,10 +568,9 @@ public class ProfessionalPageActivity extends BaseActivity implements
 							(int) getResources()
 									.getDimension(
 											AppResources.dimen.professionals_page_horizontal_gallery_width));
-					// The gallery is placed below the caption, which was given id 0 above. Every
-					// gallery row reuses id 0 and id i, so these ids are unique only within their
-					// own galleryLayout.
-					lp.addRule(RelativeLayout.BELOW, 0);
+					// The gallery is placed below the caption, which was given id i + 1 above. The
+					// caption and gallery ids are unique only within their own galleryLayout.
+					lp.addRule(RelativeLayout.BELOW, galleryProjectTitleView.getId());
 
 					lp.setMargins(
 							(int) getResources()

@@ -199,7 +199,7 @@ public class ProfessionalsIndexActivity extends BaseListActivity implements Resu
 			if (FeatureToggles.isFeatureEnabled("toggleFeatures", "feature_add_your_portfolio", true)) {
 				// Item id 321 is only a marker; selection is matched by object identity with
 				// portfolioItem.
-				portfolioItem = menu.add(0, 321, 1,
+				portfolioItem = menu.add(0, 321, filterList.getFilters().size(),
 						ActivityResultHandler.formatTitle(UserSession.context, "   " + getString(R.string.add_your_protfolio) + " "));
 				portfolioItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 			}
@@ -277,11 +277,12 @@ public class ProfessionalsIndexActivity extends BaseListActivity implements Resu
 			Bundle extras = getIntent().getExtras();
 
 			// A "from_gcm" extra is looked up in the parser's previews, and a match opens that
-			// professional directly. This runs after every page load.
+			// professional directly and removes the extra, so it opens once.
 			if (extras != null) {
 				String url_GCM = extras.getString("from_gcm");
 				Professional professional = AppState.getInstance().professionalsParser.getHashPreviews().get(url_GCM);
 				if (professional != null) {
+					getIntent().removeExtra("from_gcm");
 					startProfessionalPage(professional);
 				}
 			}

@@ -365,12 +365,12 @@ public class Item implements Serializable{
 	}
 	
 	/**
-	 * Scans shoppingListCount entries rather than the list size, so a count larger than the list,
-	 * or a null list with a positive count, throws.
+	 * Scans at most shoppingListCount entries of the loaded list, and returns null when no list is
+	 * loaded.
 	 */
 	public ShoppingListProduct getProductByIdFromShoppingList(String productIdToSearch){
 		
-		for (int i=0; i<shoppingListCount; i++){
+		for (int i=0; shoppingListProducts != null && i<shoppingListCount && i<shoppingListProducts.size(); i++){
 			
 			ShoppingListProduct product = shoppingListProducts.get(i);
 			

@@ -19,6 +19,13 @@ public class BaseActivity extends AppCompatActivity implements ILoginStateChange
     }
 
     @Override
+    protected void onDestroy() {
+        IHSLoginApi login = ApiCenter.get(IHSLoginApi.class);
+        if (login != null) login.unregisterLoginStateChangeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         ActivityTracker.trackResume(this);

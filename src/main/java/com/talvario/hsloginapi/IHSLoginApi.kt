@@ -37,6 +37,10 @@ interface IHSLoginApi{
 
     }
 
+    fun unregisterLoginStateChangeListener(loginStateChangeListener: ILoginStateChangeListener){
+
+    }
+
     /**
      * 注销解绑
      */

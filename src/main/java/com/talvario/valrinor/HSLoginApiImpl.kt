@@ -36,6 +36,10 @@ class HSLoginApiImpl : IHSLoginApi {
         HSLogin.getInstance().registerLoginListener(loginStateChangeListener)
     }
 
+    override fun unregisterLoginStateChangeListener(loginStateChangeListener: ILoginStateChangeListener) {
+        HSLogin.getInstance().unregisterLoginListener(loginStateChangeListener)
+    }
+
     override fun updateHistoryLoginInfo(info: String) {
         HSHistoryLogin.updateHistoryLoginUserInfo(info)
     }

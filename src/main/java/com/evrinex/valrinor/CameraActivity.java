@@ -116,8 +116,8 @@ public class CameraActivity extends FragmentActivity implements SensorEventListe
 
 
 	/**
-	 * Also called from onResume, so the layout and listeners are rebuilt on every resume with
-	 * permission.
+	 * Also called from onResume when no camera is held, so the layout and listeners are rebuilt
+	 * on every resume with permission after a pause.
 	 */
 	@SuppressLint("ClickableViewAccessibility")
 	public final void initCamera() {
@@ -315,7 +315,7 @@ public class CameraActivity extends FragmentActivity implements SensorEventListe
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (isHasCameraPermission()){
+		if (isHasCameraPermission() && this.m_camera == null){
 			initCamera();
 		}
 
@@ -666,7 +666,7 @@ public class CameraActivity extends FragmentActivity implements SensorEventListe
 		SensorManager.getOrientation(adjustedRotationMatrix, rotationAngles);
 		AppCache.setOrientantion(rotationAngles);
 
-		int zoomFactor = 1;
+		int zoomFactor = 100;
 		// Zoom is supported
 		Camera.Parameters camParams = this.m_camera.getParameters();
 		if (camParams.isZoomSupported()) {

@@ -545,8 +545,10 @@ public class ConcealActivity extends HSDesignAssistActivity implements OnGesture
 		autoApplyCheckbox.setChecked(false);
 
 		patchSize = 120;
-		if (seekBarConcealSize != null)
+		if (seekBarConcealSize != null) {
+			seekBarConcealSize.setOnSeekBarChangeListener(null);
 			seekBarConcealSize.setProgress(patchSize);
+		}
 		ConcealSession.reset();
 		ConcealSession.init(mSrcBackground, patchSize);
 

@@ -145,6 +145,11 @@ public class DesignsStreamActivity extends BaseStreamActivity implements FeedCha
 
 		listView = getListView();
 
+		// These values are read before loadInitialItems, so the first request in onCreate uses the
+		// configured chunkSize. Integer.valueOf throws if a config value is not numeric.
+		chunkSize = Integer.valueOf(AppConfig2.getInstance().getConfig(this).get("general").getAsJsonObject().get("dsChunk").getAsString());
+		layoutThreshold = Integer.valueOf(AppConfig2.getInstance().getConfig(this).get("general").getAsJsonObject().get("dsThreshholdLayout").getAsString());
+
 		// A saved state that holds "items" closes the activity instead of rebuilding it.
 		// Otherwise, loading starts only when an item type was given.
 		if (savedInstanceState != null && savedInstanceState.containsKey("items"))
@@ -158,12 +163,6 @@ public class DesignsStreamActivity extends BaseStreamActivity implements FeedCha
 				loadInitialItems();
 			}
 		}
-
-		// These values are read after loadInitialItems, so the first request in onCreate uses
-		// whatever chunkSize already holds (300, or a value from an earlier instance, because the
-		// field is static). Integer.valueOf throws if a config value is not numeric.
-		chunkSize = Integer.valueOf(AppConfig2.getInstance().getConfig(this).get("general").getAsJsonObject().get("dsChunk").getAsString());
-		layoutThreshold = Integer.valueOf(AppConfig2.getInstance().getConfig(this).get("general").getAsJsonObject().get("dsThreshholdLayout").getAsString());
 
 		
 		listView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -347,6 +346,14 @@ public class DesignsStreamActivity extends BaseStreamActivity implements FeedCha
 		if (obj == null)
 		{
 			DialogUtils.showError((Context) this);
+			// Let the same page be asked for again on the next scroll.
+			if (!loadingFirstPage)
+			{
+				pageIndex--;
+				pageState.lastRequestPage = -1;
+				loadingMore = false;
+			}
+			CacheManager.getInstance().hideProgress();
 		}
 		else
 		{

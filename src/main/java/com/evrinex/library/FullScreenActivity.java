@@ -2074,7 +2074,7 @@ public class FullScreenActivity extends BaseActivity implements ResultListener, 
 					return;
 				}
 
-				Item item = AppState.itemsById.get(itemId);
+				Item item = AppState.itemsById.get(fromWebArticle ? pendingItemId : itemId);
 				if (item != null)
 				{
 					item.redesignResponse = this.responseBody;

@@ -318,7 +318,9 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 			items = AppConfig2.getInstance().getProfessionalItems();
 		} else if ("my home articles".equals(source)) {
 			items = new ArrayList<Item>();
-			items.addAll(AppConfig2.getInstance().myHomeArticles);
+			if (AppConfig2.getInstance().myHomeArticles != null) {
+				items.addAll(AppConfig2.getInstance().myHomeArticles);
+			}
 			// The article list is copied and then the global list is cleared, so this screen owns
 			// its own copy.
 			AppConfig2.getInstance().myHomeArticles = null;
@@ -1251,8 +1253,11 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 	}
 
 	private void updateLikeState() {
+		if (likeButton == null) {
+			return;
+		}
 		if (AppUtils.isLoggedIn()) {
-			if (liked.equals("true")) {
+			if ("true".equals(liked)) {
 				likeButton.setChecked(true);
 			} else {
 				likeButton.setChecked(false);
@@ -1550,7 +1555,7 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 			try {
 
 				JSONObject data = new JSONObject(lastResponse);
-				Item item = AppConfig2.itemsById.get(itemId);
+				Item item = AppConfig2.itemsById.get(redesignRequested ? gcmItemId : itemId);
 				if (item != null) {
 					item.redesignResponse = lastResponse;
 				}

@@ -17,6 +17,8 @@ import com.evrinex.valrinor.util.GCMInfoBean;
 import com.google.android.gcm.GCMBaseIntentService;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -75,7 +77,9 @@ public class GCMIntentService extends GCMBaseIntentService {
 
                 if (key != null) {
 
-                    String args[] = args_str.replace("[", "").replace("]", "").split(",");
+                    // Quoted values (a JSON array) may hold commas; unquoted lists are split at the commas.
+                    String args[] = args_str.trim().startsWith("[\"") ? parseArgs(args_str)
+                            : args_str.replace("[", "").replace("]", "").split(",");
                     String data[] = data_str.replace("[", "").replace("]", "").split(",");
 
                     title = context.getString(R.string.app_name);
@@ -176,6 +180,18 @@ public class GCMIntentService extends GCMBaseIntentService {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Parse the GCM message arguments array
+     */
+    private String[] parseArgs(String args_str) throws JSONException {
+        JSONArray array = new JSONArray(args_str);
+        String[] args = new String[array.length()];
+        for (int i = 0; i < array.length(); i++) {
+            args[i] = array.optString(i);
+        }
+        return args;
     }
 
     /**

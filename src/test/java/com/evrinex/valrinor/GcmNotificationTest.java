@@ -38,4 +38,16 @@ public class GcmNotificationTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://m.valrinor.com/weekly", opened.getDataString());
     }
+
+    @Test
+    public void quotedMessageWithACommaIsShownWhole() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.init(app);
+        Intent gcm = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("key", "MESSAGE_GENERAL_NOTIFICATION")
+                .putExtra("args", "[\"New designs, this week\"]").putExtra("data", "[]").putExtra("url", "https://m.valrinor.com/weekly");
+        Robolectric.buildIntentService(GCMIntentService.class, gcm).create().handleIntent();
+
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("New designs, this week", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
 }

@@ -179,13 +179,17 @@ public class HomeActivity extends BaseActivity implements ResponseListener, Appe
             // gives 8000 ms between background changes.
             AppSettings.galleryRefreshDelay = (srt != null) ? Long.valueOf(srt) * 1000
                     : 5000;
-            // Each load schedules the next one from its listener, so the gallery keeps cycling
-            // until the callbacks are removed.
+            // Each load schedules the next one from its listener while the screen is visible, so
+            // the gallery cycles until it is paused or destroyed.
             galleryRunnable = () -> {
                 ImageLoadTask task = new ImageLoadTask(HomeActivity.this,
                         null, false);
                 task.requestType = 1;
-                task.listener = (r, url) -> scheduleGalleryRefresh();
+                task.listener = (r, url) -> {
+                    if (visible) {
+                        scheduleGalleryRefresh();
+                    }
+                };
                 task.animate = true;
                 task.animationResId = R.anim.half_fadein;
                 Point size = ActivityHelper.getScreenSize(HomeActivity.this);
@@ -302,6 +306,7 @@ public class HomeActivity extends BaseActivity implements ResponseListener, Appe
         // Undoes the registrations from onCreate. This also runs when onCreate returned early, and
         // in that case the login listener was never added.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(galleryRunnable);
         AnalyticsTracker.release(this);
 
         UpdateManager.unregister();

@@ -239,23 +239,6 @@ public class ScribbleActivity extends HSDesignAssistActivity {
 			showTouchImage(inflater);
 	
 			CacheManager.getInstance().clearMemoryCache();
-			// initialize the paint engine in the background
-			new Thread() {
-				public void run() {
-					PaintSession.init(mbmp);
-					PaintSession.setImageForAutoFill(mbmp);
-					// Must come after init, because the masks are loaded into the engine session.
-					setMaskImage();
-					// For wallpaper and floor modes this downloads the tile synchronously on this
-					// thread and then pushes it into the renderer.
-					setPaintMode(mode);
-					runOnUiThread(new Runnable() {
-						public void run() {
-							ServerApiManager.getInstance().stopWaiting();
-						}
-					});
-				}
-			}.start();
 			// initialize the OpenGL renderer
 			this.renderer = new WallPaperRenderer(this, new World(), AppCache.getCubeBackWall(), mode, mTileSize);
 	
@@ -284,6 +267,24 @@ public class ScribbleActivity extends HSDesignAssistActivity {
 			m_frame.addView(m_gLView, new FrameLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT));
+
+			// initialize the paint engine in the background
+			new Thread() {
+				public void run() {
+					PaintSession.init(mbmp);
+					PaintSession.setImageForAutoFill(mbmp);
+					// Must come after init, because the masks are loaded into the engine session.
+					setMaskImage();
+					// For wallpaper and floor modes this downloads the tile synchronously on this
+					// thread and then pushes it into the renderer.
+					setPaintMode(mode);
+					runOnUiThread(new Runnable() {
+						public void run() {
+							ServerApiManager.getInstance().stopWaiting();
+						}
+					});
+				}
+			}.start();
 	
 			// hide the bottom bar
 			this.m_scribble.postDelayed(new Runnable() {

@@ -2943,8 +2943,10 @@ public class ToolActivity extends BaseActivity implements OnClickListener, FeedC
 	private void bindToolbarViews() {
 		// get references to the tool actionbar buttons
 		final Toolbar toolbar = (Toolbar) findViewById(R.id.tool_edit_bar);
-		// Inflated on every resume, so the toolbar's content is added again each time.
-		getLayoutInflater().inflate(R.layout.actionbar_tool_custom, toolbar);
+		// Inflated on the first resume only; later resumes reuse the content already added.
+		if (toolbar.findViewById(R.id.tool_catalog) == null) {
+			getLayoutInflater().inflate(R.layout.actionbar_tool_custom, toolbar);
+		}
 
 		findViewById(R.id.scribble_divider);
 

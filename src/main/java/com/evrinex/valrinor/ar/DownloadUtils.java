@@ -22,7 +22,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Singleton holding shared download state for AR models; downIds, lenMap and timeMap are plain
- * collections touched from the caller's thread and from pool threads without locking.
+ * collections touched from the caller's thread and from pool threads while holding this instance's lock.
  */
 public final class DownloadUtils  {
 
@@ -73,7 +73,7 @@ public final class DownloadUtils  {
      * @param id 模型的id
      * @return 是否需要下载
      */
-    public boolean needDownloading(String id) {
+    public synchronized boolean needDownloading(String id) {
         // An id still in downIds is treated as in progress, so no second download starts for it.
         if(downIds.contains(id)){
             return false;
@@ -116,7 +116,7 @@ public final class DownloadUtils  {
         return fileLen;
     }
 
-    public void downloadModel(final String idStr, String objUri, String pngUri, Handler handler) {
+    public synchronized void downloadModel(final String idStr, String objUri, String pngUri, Handler handler) {
         final String objName = idStr + OBJ_EXT;
         final String pngName = idStr + PNG_EXT;
         final boolean objExist = existsFile(objName);
@@ -188,7 +188,7 @@ public final class DownloadUtils  {
     /**
      * Handler receives what 256 with the id in obj; a null handler means nobody is notified.
      */
-    public final void sendMessage(String id, long delayedTime, Handler handler) {
+    public final synchronized void sendMessage(String id, long delayedTime, Handler handler) {
         if (handler == null) {
             return;
         }
@@ -234,7 +234,9 @@ public final class DownloadUtils  {
                 // getContentLength is -1 when the server sends no length, and that value is stored
                 // in lenMap.
                 int len = urlConnection.getContentLength();
-                lenMap.put(fileName, len);
+                synchronized (this) {
+                    lenMap.put(fileName, len);
+                }
                 // MODE_PRIVATE overwrites, so a retry starts the file from empty.
                 FileOutputStream fos = ValriNorApplication.getApp().openFileOutput(fileName, Context.MODE_PRIVATE);
 
@@ -258,8 +260,11 @@ public final class DownloadUtils  {
                 e.printStackTrace();
                 // The id is released only on the second failure, allowing a fresh download later;
                 // on success it stays in downIds.
-                if (downIds.contains(id) && counter == 1){
-                    downIds.remove(id);
+                ValriNorApplication.getApp().deleteFile(fileName);
+                synchronized (this) {
+                    if (downIds.contains(id) && counter == 1){
+                        downIds.remove(id);
+                    }
                 }
                 counter++;
                 Log.d("sss", "down fail: counter= " + counter + " cause= " + e.getMessage());

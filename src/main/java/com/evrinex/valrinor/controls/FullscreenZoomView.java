@@ -367,7 +367,7 @@ public class FullscreenZoomView extends View {
 				// A wide image fits its width and is centred vertically. Otherwise the height
 				// fills the screen and the image is centred horizontally. That scale becomes the
 				// zoom floor.
-				if (imgWidth > containerWidth) {
+				if ((long) imgWidth * containerHeight > (long) imgHeight * containerWidth) {
 					scale = (float) containerWidth / (float) imgWidth;
 					centerWidth = 0;
 

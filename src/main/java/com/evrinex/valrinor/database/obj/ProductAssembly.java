@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.evrinex.valrinor.util.network.ResourceDownloader;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.valrinor.talvario.helpers.cache.DiskLruCacheCatalog;
 import com.valrinor.talvario.helpers.graphics3d.CoordinateConverter;
 import com.threed.jpct.Object3D;
@@ -29,11 +30,11 @@ public class ProductAssembly extends Product {
         ProductAssembly dolly = new ProductAssembly(getInternalId(), true);
         dolly.copyFrom(this, shadow);
         dolly.mChildren = new LinkedList<>();
-        // Throws if the children were never built or set, since mChildren starts as null.
-        for (Product child : mChildren){
+        // Children that were never built or set leave the clone with an empty list.
+        if (mChildren != null) for (Product child : mChildren){
             Product childClone = child.cloneMe(shadow);
-            // Each child clone is parented to this original assembly, not to the new clone.
-            childClone.setParent(this);
+            // Each child clone is parented to the new clone.
+            childClone.setParent(dolly);
             dolly.mChildren.add(childClone);
         }
         dolly.setModel(getModel());
@@ -53,7 +54,7 @@ public class ProductAssembly extends Product {
     @Override
     public void stripDuplicatedShadow(){
         // Children are stripped before the assembly's own shadow.
-        for (Product child : mChildren){
+        if (mChildren != null) for (Product child : mChildren){
             child.stripDuplicatedShadow();
         }
         super.stripDuplicatedShadow();
@@ -73,12 +74,12 @@ public class ProductAssembly extends Product {
         com.google.gson.Gson gson = new Gson();
         // Prefer the cached model description, download it otherwise
         String content = mCatalogCache.loadContent(getInternalId(), getModelFileExtension());
-        ProductModelDetail modelDetail = content == null || content.isEmpty() ? null : gson.fromJson(content, ProductModelDetail.class);
+        ProductModelDetail modelDetail = parseModel(gson, content);
         // An empty cache entry or unparseable cached content falls through to downloading.
         if (modelDetail == null){
             content = ResourceDownloader.downloadString(url);
             mCatalogCache.cacheContent(content, getInternalId(), getModelFileExtension());
-            modelDetail = gson.fromJson(content, ProductModelDetail.class);
+            modelDetail = parseModel(gson, content);
         }
         // If neither cache nor download yields a description, the list is returned empty.
         if (modelDetail == null){
@@ -95,6 +96,15 @@ public class ProductAssembly extends Product {
 
     public void setChildren(LinkedList<Product> children){
         mChildren = children;
+    }
+
+    private static ProductModelDetail parseModel(Gson gson, String content){
+        if (content == null || content.isEmpty()) return null;
+        try {
+            return gson.fromJson(content, ProductModelDetail.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     @Override

@@ -489,10 +489,12 @@ public class ProfilePageActivity extends BaseActivity implements FeedChangeListe
     @Override
     public void setResult(Object result, String requestTag) {
 
-        // A null result stands for a failed request of any tag and only shows the network error.
+        // A null result stands for a failed request of any tag; it dismisses the dialog and shows
+        // the network error.
         if (result == null) {
 
             this.hideProgress();
+            CacheManager.getInstance().dismissDialog();
             DialogUtils.showNetworkError(this);
 
         } else if (requestTag.equals("profile") || requestTag.equals("profile_update")) {
@@ -669,6 +671,7 @@ public class ProfilePageActivity extends BaseActivity implements FeedChangeListe
                 this.refreshPages(true);
 
             } catch (Exception e) {
+                CacheManager.getInstance().dismissDialog();
                 DialogUtils.showError(this, e);
 
             }

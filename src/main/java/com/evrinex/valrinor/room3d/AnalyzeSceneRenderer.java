@@ -1187,7 +1187,7 @@ public class AnalyzeSceneRenderer implements GLSurfaceView.Renderer, IRenderHook
 				tempHeight = tapeP1;
 			} else {
 				anchor = tapeP1;
-				tempHeight = anchor;
+				tempHeight = tapeP2;
 			}
 
 			wallAtNewPosition = wallAtPosition(anchor.calcAdd(delta), null, null, currentSide, clickX, clickY);
@@ -1539,9 +1539,13 @@ public class AnalyzeSceneRenderer implements GLSurfaceView.Renderer, IRenderHook
 
 			HashMap<String, SimpleVector> coord = getArrowsCoordinates();
 
-			if (coord == null) return;
+			if (coord == null) {
+				test = true;
+				return;
+			}
 
 			if (target == null) {
+				test = true;
 				return;
 			}
 
@@ -1685,6 +1689,7 @@ public class AnalyzeSceneRenderer implements GLSurfaceView.Renderer, IRenderHook
 			test = true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			test = true;
 		}
 		return;
 	}

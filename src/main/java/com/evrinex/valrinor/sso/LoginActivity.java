@@ -261,6 +261,15 @@ public class LoginActivity extends TemBaseActivity implements RequestCallback,Lo
 						
 					}
 					
+				}else{
+					//等待的隐藏
+					CommonUtils.getInstance().hideProgress();
+					String msg = jsonParam.optString("msg");
+					if(msg.length() > 0){
+						Toast toast = Toast.makeText(LoginActivity.this, msg, Toast.LENGTH_SHORT);
+						toast.show();
+						VdsAgent.showToast(toast);
+					}
 				}
 			} catch (Exception e) {
 				LogUtils.logException(AppConfig.LOG_TAG, e);

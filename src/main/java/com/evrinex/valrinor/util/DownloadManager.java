@@ -109,7 +109,7 @@ public class DownloadManager {
 			// pair with null members.
 			Pair<Bitmap, Object3D[]> pair = loadLocalFile(modelFile, ctx, prod);
 
-			if (pair == null) {
+			if (pair == null || (pair.first == null && pair.second == null)) {
 				trackModelDownloadFail(prod.getInternalId());
 			} else {
 				prod.cacheTexture(pair.first);

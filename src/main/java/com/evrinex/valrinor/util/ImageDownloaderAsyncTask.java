@@ -754,8 +754,8 @@ public class ImageDownloaderAsyncTask extends AsyncTask<Void, Void, Bitmap> {
         final String fileName = url.substring(indexOfLastForwardSlash, url.length());
 
         int indexOfLastDotInFileName = fileName.lastIndexOf(".");
-        // we have only extension and no file name.
-        if (indexOfLastDotInFileName == 0) {
+        // we have only extension and no file name, or no extension at all.
+        if (indexOfLastDotInFileName <= 0) {
             return url;
         }
 

@@ -47,6 +47,9 @@ public class ImageLoadTask {
                     try (java.io.InputStream in = new URL(src).openStream(); FileOutputStream out = new FileOutputStream(f)) {
                         byte[] buf = new byte[8192];
                         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                    } catch (Exception e) {
+                        f.delete();
+                        throw e;
                     }
                 }
                 BitmapFactory.Options o = new BitmapFactory.Options();

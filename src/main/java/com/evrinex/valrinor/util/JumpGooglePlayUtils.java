@@ -62,7 +62,7 @@ public class JumpGooglePlayUtils {
      */
     public static boolean needStoreReview(int event){
 
-        int reviewEvents = (int) SPUtils.get("event_count", 0);
+        int reviewEvents = 0;
         int redesignEventCount = (int) SPUtils.get("StoreReviewRedesignEvents", 0);
         if (redesignEventCount >= 1){
             reviewEvents++;
@@ -85,8 +85,8 @@ public class JumpGooglePlayUtils {
             SPUtils.put("StoreReviewLastVersion", mLocalVersion);
         }
 
-        // The points above are added onto the stored event_count and written back on every call,
-        // so it grows on repeated calls.
+        // The points above are counted afresh and written to event_count on every call,
+        // so it reflects the current thresholds reached.
         SPUtils.put("event_count", reviewEvents);
         // Event codes other than 1 to 4 change no counter and return false.
         switch (event){

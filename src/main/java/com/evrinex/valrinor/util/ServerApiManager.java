@@ -52,6 +52,9 @@ public class ServerApiManager implements Changeable {
 			// A new dialog is built when none is showing, or once after isRedesign is set; that
 			// flag is cleared right after showing so the next call reuses the visible dialog.
 			if (m_dlgWait == null || !m_dlgWait.isShowing() || globalProperties.isRedesign) {
+				if (m_dlgWait != null && m_dlgWait.isShowing()) {
+					m_dlgWait.dismiss();
+				}
 				m_dlgWait = new AppProgressDialog(context);
 				if (extendedProgress) {
 					// enable immersive mode on the dialog

@@ -159,11 +159,13 @@ public class TouchManager {
 
 		if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP) {
 
-			// The pointer index packed into the action bits is used as a slot index, even though
-			// slots are filled by pointer id.
-			int removedIndex = (me.getAction() >> 8);
-			previousPoints[removedIndex] = null;
-			points[removedIndex] = null;
+			// The pointer index packed into the action bits is mapped to its pointer id, which
+			// is the slot index.
+			int removedIndex = me.getPointerId(me.getAction() >> 8);
+			if (removedIndex < maxNumberOfTouchPoints) {
+				previousPoints[removedIndex] = null;
+				points[removedIndex] = null;
+			}
 
 		} else {
 
@@ -172,6 +174,9 @@ public class TouchManager {
 				if (i < me.getPointerCount()) {
 
 					int index = me.getPointerId(i);
+					if (index >= maxNumberOfTouchPoints) {
+						continue;
+					}
 
 					Vector2D currentPoint = new Vector2D(me.getX(i), me.getY(i));
 
@@ -189,8 +194,10 @@ public class TouchManager {
 					}
 
 				} else {
-					// Slots beyond the current pointer count are cleared by index.
-					previousPoints[i] = points[i] = null;
+					// Slots beyond the current pointer count are cleared unless their pointer id is still present.
+					if (me.findPointerIndex(i) == -1) {
+						previousPoints[i] = points[i] = null;
+					}
 				}
 			}
 		}

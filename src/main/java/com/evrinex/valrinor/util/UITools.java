@@ -84,7 +84,7 @@ public class UITools {
 
 	public static String formatCurrentTimeToYearAndHour() {
 		SimpleDateFormat formater = new SimpleDateFormat(
-				"yyyy-MM-dd hh:mm:ss");
+				"yyyy-MM-dd HH:mm:ss");
 		String formatedDate = formater.format(new Date(System.currentTimeMillis()));
 		return formatedDate;
 	}

@@ -130,7 +130,7 @@ public class AutosaveItem extends Item implements Serializable {
 			String error = AppUtils.getJsonString(contentServerResult, "er");
 
 			// This throws if "er" is absent and getJsonString returns null; the outer catch then
-			// only reports the error.
+			// reports the error and stops loading.
 			if (error.equals("124")) {
 				// Design not found on server, redesign can't be performed.
 				CatalogManager.getInstance().stopLoading();
@@ -207,11 +207,12 @@ public class AutosaveItem extends Item implements Serializable {
 			// An empty or literal "null" mask means no mask and is passed on as null.
 			if (mask_url != null && (mask_url.equals("") || mask_url.equals("null")))
 				mask_url = null;
+			String localImage = this.getImages().get(1);
 			this.setImages(imgs);
 
-			// Index 1 must name a file in the app's private storage; a list shorter than two
-			// entries throws IndexOutOfBoundsException.
-			FileInputStream localStream = AppSettings.appContext.openFileInput(this.getImages().get(1));
+			// Index 1 of the local list, read before setImages, names a file in the app's
+			// private storage.
+			FileInputStream localStream = AppSettings.appContext.openFileInput(localImage);
 			Bitmap bitmap = BitmapFactory.decodeStream(localStream);
 			localStream.close();
 
@@ -220,6 +221,7 @@ public class AutosaveItem extends Item implements Serializable {
 
 		} catch (Exception e) {
 			ErrorReporter.report(AppSettings.getCurrentContext(), e);
+			CatalogManager.getInstance().stopLoading();
 		}
 	}
 

@@ -160,20 +160,8 @@ public class ColorsParser
 			for (int j=0;j<colorsJSONARRAY.length();j++)
 			{
 				Vendor4ColorsPackage vp = null;
-				// When there are more than 233 pallets, index 233 is replaced by a second copy of
-				// index 232 and the loop stops. The result is at most 234 packages and the last
-				// two are the same.
-				if(j==233)
-				{
-					vp =  new Vendor4ColorsPackage(colorsJSONARRAY.getJSONObject(232));
-					newVndor.getVendroQuads().add(vp);
-					break;
- 				}
-				else
-				{
-					vp = new Vendor4ColorsPackage(colorsJSONARRAY.getJSONObject(j));
-					newVndor.getVendroQuads().add(vp);
-				}
+				vp = new Vendor4ColorsPackage(colorsJSONARRAY.getJSONObject(j));
+				newVndor.getVendroQuads().add(vp);
 			}
 			// Flattens every package into the parallel lists m_colorList and m_titleList, which
 			// keep the same index. Color.parseColor throws on an unknown color string, and then

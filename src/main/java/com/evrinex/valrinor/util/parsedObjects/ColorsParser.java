@@ -51,12 +51,6 @@ public class ColorsParser{
 	
 			JSONArray vendorPallets = vendorjs.getJSONArray("pallets");
 			for (int i = 0; i < vendorPallets.length(); i++) {
-				// at index 233 the pallet at 232 is added once more and parsing stops
-				if (i == 233) {
-					Vendor4ColorsPackage vcp = new Vendor4ColorsPackage(vendorPallets.getJSONObject(232));
-					activeVendor.getVendroQuads().add(vcp);
-					break;
-				}
 				Vendor4ColorsPackage vcp = new Vendor4ColorsPackage(
 						vendorPallets.getJSONObject(i));
 				activeVendor.getVendroQuads().add(vcp);

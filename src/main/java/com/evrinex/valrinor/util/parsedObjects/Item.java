@@ -99,7 +99,7 @@ public class Item extends HSData implements Serializable {
 	public JNIHotspotResult hotspots;
 	public boolean alreadyCheckedForHotspots = false;
 	public HotspotImageData hotspotsImageData;
-	private Bitmap cover;
+	private transient Bitmap cover;
 	private String savedDesignDate;
 
 	public Item(JSONObject iteminfo,

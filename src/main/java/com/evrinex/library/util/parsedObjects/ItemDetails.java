@@ -95,7 +95,7 @@ public class ItemDetails {
 	}
 
 	/**
-	 * Same parsing as parseItemDetails, but it also takes title, type and itemID from the JSON and
+	 * Same parsing as parseItemDetails, but it also takes title and type from the JSON and
 	 * does not compute isLiked.
 	 */
 	public void parseItemDetailsFromFullScreen(String jsonString) {
@@ -127,9 +127,6 @@ public class ItemDetails {
 			numComments = obj.getInt("cmt");
 
 			title = obj.getString("title");
-			// itemID is read from the same "uid" key as userID, so both fields hold the same value
-			// after this call.
-			itemID = obj.getString("uid");
 			errorCode = obj.getString("er");
 			type = obj.getString("type");
 

@@ -111,7 +111,6 @@ public class ItemDetails {
 			numLikes = jObject.getInt("lk"); 
 			numComments = jObject.getInt("cmt"); 
 			title = jObject.getString("title"); 
-			itemID = jObject.getString("uid"); 
 			er = jObject.getString("er");
 			type = jObject.getString("type");
 		} catch (Exception e) {

@@ -9,7 +9,7 @@ public class Plist {
      */
     public static   String getShareDesignUrl (){
         if (AppEnvironment.getCurrentEnv() == AppEnvironment.Env.PRODUCT) {
-            return "http://app-backend.example/hsmweb/sharepage/index?tp=1&id={{ID}}";
+            return "https://app-backend.example/hsmweb/sharepage/index?tp=1&id={{ID}}";
         } else {
             return "https://uat.app-backend.example/hsmweb/sharepage/index?tp=1&id={{ID}}";
         }

@@ -91,7 +91,7 @@ public class TangoMeshVector implements Parcelable {
                     int byteOffset = in.readInt();
 
                     // vertices
-                    if( meshes[i].numVertices > 0 ) {
+                    if( meshes[i].numVertices > 0 && fileStream != null ) {
                         try {
                             MappedByteBuffer mappedByteBuffer = fileStream.getChannel().map(FileChannel.MapMode.READ_ONLY, byteOffset, meshes[i].sizeOfVertices());
                             mappedByteBuffer.order(ByteOrder.nativeOrder());
@@ -108,7 +108,7 @@ public class TangoMeshVector implements Parcelable {
                     byteOffset += meshes[i].sizeOfVertices();
 
                     // faces
-                    if( meshes[i].numFaces > 0 ) {
+                    if( meshes[i].numFaces > 0 && fileStream != null ) {
                         try {
                             MappedByteBuffer mappedByteBuffer = fileStream.getChannel().map(FileChannel.MapMode.READ_ONLY, byteOffset, meshes[i].sizeOfFaces());
                             mappedByteBuffer.order(ByteOrder.nativeOrder());
@@ -123,7 +123,7 @@ public class TangoMeshVector implements Parcelable {
                     byteOffset += meshes[i].sizeOfFaces();
 
                     // normals
-                    if( meshes[i].hasNormals ) {
+                    if( meshes[i].hasNormals && fileStream != null ) {
                         try {
                             MappedByteBuffer mappedByteBuffer = fileStream.getChannel().map(FileChannel.MapMode.READ_ONLY, byteOffset, meshes[i].sizeOfNormals());
                             mappedByteBuffer.order(ByteOrder.nativeOrder());
@@ -141,7 +141,7 @@ public class TangoMeshVector implements Parcelable {
                     }
 
                     // colors
-                    if( meshes[i].hasColors ) {
+                    if( meshes[i].hasColors && fileStream != null ) {
                         try {
                             meshes[i].colors = fileStream.getChannel().map(FileChannel.MapMode.READ_ONLY, byteOffset, meshes[i].sizeOfColors());
                             meshes[i].colors.order(ByteOrder.nativeOrder());

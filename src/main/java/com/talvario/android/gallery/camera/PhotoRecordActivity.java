@@ -197,11 +197,11 @@ public class PhotoRecordActivity extends BaseMvpActivity implements View.OnClick
             return;
         }
 
-        // If the current ratio is not in the enabled list, index is -1 and get(-1) throws.
+        // If the current ratio is not in the enabled list, index is -1 and the first enabled mode is next.
         int index = enableRatios.indexOf(mCurrRatio);
         int nextIndex = (index + 1) % enableRatios.size();
 
-        int from = enableRatios.get(index);
+        int from = index >= 0 ? enableRatios.get(index) : mCurrRatio;
         int to = enableRatios.get(nextIndex);
         switchRatioTo(to);
         mCurtainView.onRatioChange(from, to, true);

@@ -214,6 +214,7 @@ public class ImageCropItemFragment extends Fragment {
         LayoutParams itemLayoutParams = new LayoutParams(0, LayoutParams.MATCH_PARENT);
         itemLayoutParams.weight = 1;
         itemLayoutParams.gravity = Gravity.CENTER;
+        mCropAspectRatioViews.clear();
         // A saved state for this index wins over the first enabled ratio below, so returning to a
         // page keeps the earlier choice.
         if (CropImageStateManager.getInstance().getImageState(index) != null) {

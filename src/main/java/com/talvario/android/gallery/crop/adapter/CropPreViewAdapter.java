@@ -98,6 +98,8 @@ public class CropPreViewAdapter extends RecyclerView.Adapter<CropPreViewAdapter.
 
         public TextView tv_tips;
 
+        private String boundPath;
+
         public CropPreViewViewHolder(@NonNull View itemView) {
             super(itemView);
             initView(itemView);
@@ -172,12 +174,13 @@ public class CropPreViewAdapter extends RecyclerView.Adapter<CropPreViewAdapter.
 
             // Decodes the file into a 54dp by 54dp preview on the shared thread pool. Each full
             // bind starts a new task.
+            boundPath = imageData.path;
             new BitMapPreviewLoadTask(Uri.fromFile(new File(imageData.path)),
                     Utils.dip2px(context,54f), Utils.dip2px(context,54f),
                     new BitMapPreviewLoadTask.BitmapPreviewLoadCallback() {
                 @Override
                 public void onBitmapLoaded(@NonNull Bitmap bitmap) {
-                    if (bitmap != null) {
+                    if (bitmap != null && imageData.path.equals(boundPath)) {
                         imageView.setImageBitmap(bitmap);
                     }
                 }

@@ -382,9 +382,8 @@ public final class WheelViewChooser extends FrameLayout implements WheelHorizont
         final boolean isNearToCenter = Math.abs(val) <= 2;
         //if near to center go to center
         if (isNearToCenter) {
-            // This scrolls to the middle index, (max - min) / 2. It lands on value 0 only when min
-            // equals -max, e.g. min -45, max 45, width 20 gives 900.
-            final float Xpos = (getMaxValue() - getMinValue()) / 2F * indicatorWidth;
+            // This scrolls to the index of value 0, e.g. min -45, max 45, width 20 gives 900.
+            final float Xpos = getValuesToScroll(0) * indicatorWidth;
             mHorizontalScrollView.scrollTo((int) Xpos, 0);
             execHapticFeedback();
         }

@@ -92,6 +92,8 @@ public class DefaultPermissionRequestDelegate implements IPermissionRequestDeleg
                     fragment = new RequestPermissionFragment();
                     fm.beginTransaction().add(fragment, "RequestPermissionFragment").commitAllowingStateLoss();
                 }
+            } else {
+                result.onDeny();
             }
         } else {
             result.onAllow();

@@ -41,6 +41,7 @@ public class GalleryViewPagerAdapter extends PagerAdapter {
 
     public class ViewHolder {
         public PinchImageView imageView;
+        private int mBoundPosition = -1;
 
         public ViewHolder(View itemView) {
             imageView = itemView.findViewById(R.id.iv_gallery_photo);
@@ -49,10 +50,11 @@ public class GalleryViewPagerAdapter extends PagerAdapter {
         public void bindData(int position) {
             // Each bind starts a new decode capped at 1080x1920; a recycled view keeps its
             // previous bitmap until this one arrives.
+            mBoundPosition = position;
             new BitMapPreviewLoadTask(Uri.fromFile(new File(mPhotoPathList.get(position).path)), 1080, 1920, new BitMapPreviewLoadTask.BitmapPreviewLoadCallback() {
                 @Override
                 public void onBitmapLoaded(@NonNull Bitmap bitmap) {
-                    if (bitmap != null) {
+                    if (bitmap != null && mBoundPosition == position) {
                         imageView.setImageBitmap(bitmap);
                     }
                 }

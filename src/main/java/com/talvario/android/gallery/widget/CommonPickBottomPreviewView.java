@@ -199,6 +199,7 @@ public class CommonPickBottomPreviewView extends LinearLayout {
         public ImageView iv_del;
         public RelativeLayout rl_content;
         public TUrlImageView imageView;
+        private String boundPath;
 
         public BottomItemViewViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -253,14 +254,16 @@ public class CommonPickBottomPreviewView extends LinearLayout {
                         }
                     }
                 });
-                Uri uri = Uri.fromFile(new File(((LocalMedia) d).path));
+                final String path = ((LocalMedia) d).path;
+                boundPath = path;
+                Uri uri = Uri.fromFile(new File(path));
 
                 // Decodes a 54dp by 54dp preview off the main thread on the shared pool.
                 BitMapPreviewLoadTask bitMapPreviewLoadTask = new BitMapPreviewLoadTask(uri, Utils.dip2px(getContext(), 54), Utils.dip2px(getContext(), 54), new BitMapPreviewLoadTask.BitmapPreviewLoadCallback() {
                     @Override
                     public void onBitmapLoaded(@NonNull Bitmap bitmap) {
-                        // A recycled holder may receive a late bitmap from an earlier binding.
-                        if (bitmap != null) {
+                        // A recycled holder may receive a late bitmap from an earlier binding; it is ignored.
+                        if (bitmap != null && TextUtils.equals(path, boundPath)) {
                             imageView.setImageBitmap(bitmap);
                         }
                     }
@@ -294,8 +297,11 @@ public class CommonPickBottomPreviewView extends LinearLayout {
             lastFocusIndex = findSelectedIndex(focusPath, this.list);
         } else {
             ll_tips.setVisibility(VISIBLE);
-            // The held list is left unchanged when the new list is empty.
+            // The held list is cleared when the new list is empty.
             ll_content.setVisibility(GONE);
+            this.list.clear();
+            adapter.notifyDataSetChanged();
+            lastFocusIndex = -1;
         }
     }
 
@@ -329,8 +335,8 @@ public class CommonPickBottomPreviewView extends LinearLayout {
                         }
 
                         LocalMedia m = (LocalMedia) list.get(i);
-                        // Throws if focusPath is null when an item is removed.
-                        if (this.focusPath.equals(m.path)) {
+                        // A null focusPath matches no item path.
+                        if (TextUtils.equals(this.focusPath, m.path)) {
                             lastPosition = i;
                             break;
                         }

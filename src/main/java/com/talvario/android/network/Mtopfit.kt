@@ -58,8 +58,8 @@ suspend fun <T> BaseTalvarioRequest.send(clazz: Class<T>, dispatcher: CoroutineD
     return withContext(dispatcher) {
         val monitor = HSMonitor("network", this@send.apiName)
         val response = TalvarioMtopStation.syncStart(this@send).let { MtopResponseWrapper(it) }
-        // Unlike sendRaw, headerFields is indexed without a null check here.
-        val eagleEyeId = response.mtopResponse.headerFields["x-eagleeye-id"]?.get(0)
+        // Unlike sendRaw, monitoring and the failure check run even when headerFields is null.
+        val eagleEyeId = response.mtopResponse.headerFields?.get("x-eagleeye-id")?.get(0)
         monitor.commit(
             if (response.isApiSuccess) {
                 1

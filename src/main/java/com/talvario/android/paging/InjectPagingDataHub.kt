@@ -52,7 +52,7 @@ class InjectPagingDataHub<T : Any, R>(
                     }
                 }
                 history
-            }.collectLatest(historyFlow::emit)
+            }.collectLatest { historyFlow.emit(synchronized(history) { history.toList() }) }
         }
 
         // 执行 invalidateFlow 的失效逻辑，统一执行并写入 historyFlow。
@@ -64,9 +64,9 @@ class InjectPagingDataHub<T : Any, R>(
                 synchronized(history) {
                     history.clear()
                 }
-                // This re-emits the same list instance. A SharedFlow does not drop equal values,
+                // This emits a new snapshot of the list. A SharedFlow does not drop equal values,
                 // so combine still re-runs transform.
-                historyFlow.emit(history)
+                historyFlow.emit(synchronized(history) { history.toList() })
             }
         }
 

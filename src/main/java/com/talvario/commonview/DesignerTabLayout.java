@@ -442,7 +442,8 @@ public class DesignerTabLayout extends RecyclerView {
         //重写indicatorPosition
         if (isClickItem) {
             // A tab click overrides the threshold result, so tabs passed during the smooth scroll
-            // are not highlighted. isClickItem is cleared only when the pager returns to idle.
+            // are not highlighted. isClickItem is cleared when the pager returns to idle, or at
+            // once when the click moves no page.
             indicatorPosition = itemClickPosition;
         }
         if (indicatorPosition >= 0 && indicatorPosition != mAdapter.getCurrentIndicatorPosition()) {
@@ -832,8 +833,8 @@ public class DesignerTabLayout extends RecyclerView {
 
                 }
             });
-            // The red-dot list is sized once from the pager's count at construction. setRedDot and
-            // onBindViewHolder index into it, so a position at or beyond that size throws
+            // The red-dot list is sized once from the pager's count at construction. setRedDot
+            // indexes into it, so a position at or beyond that size throws
             // IndexOutOfBoundsException.
             for (int i = 0; i < viewPager.getItemCount(); i++) {
                 redDots.add(false);
@@ -910,7 +911,7 @@ public class DesignerTabLayout extends RecyclerView {
                 viewHolder.title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 return;
             }
-            viewHolder.redDot.setVisibility(redDots.get(position) ? View.VISIBLE : View.GONE);
+            viewHolder.redDot.setVisibility(position < redDots.size() && redDots.get(position) ? View.VISIBLE : View.GONE);
             if (getCurrentIndicatorPosition() == position) {
                 viewHolder.title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 // One Animation instance is shared by all holders. It is cancelled and restarted
@@ -922,6 +923,7 @@ public class DesignerTabLayout extends RecyclerView {
                 viewHolder.title.startAnimation(scaleAnimation);
             } else {
                 viewHolder.title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                viewHolder.title.clearAnimation();
                 // The size is reset because a recycled holder may previously have shown the
                 // selected tab.
                 viewHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTabUnselectedTextSize);
@@ -979,7 +981,12 @@ public class DesignerTabLayout extends RecyclerView {
                             // A listener returning true consumes the click and the pager is not
                             // moved, but the click position is already recorded.
                             if (onTabItemClickListener == null || !onTabItemClickListener.onTabClick(adapterPosition)) {
+                                if (getViewPager().getCurrentItem() == adapterPosition) {
+                                    isClickItem = false;
+                                }
                                 getViewPager().setCurrentItem(adapterPosition, true);
+                            } else {
+                                isClickItem = false;
                             }
                         }
                     }

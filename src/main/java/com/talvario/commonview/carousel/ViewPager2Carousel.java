@@ -64,11 +64,11 @@ public final class ViewPager2Carousel extends FrameLayout {
         if (originAdapter == null || actualAdapter == null) {
             return -1;
         }
-        // The modulus uses the padded adapter's count, so the mapping relies on that adapter's
-        // size.
-        int index = (position - 1) % actualAdapter.getItemCount();
+        // The modulus uses the original adapter's count, so the padding pages wrap onto real
+        // indices.
+        int index = (position - 1) % originAdapter.getItemCount();
         if (index < 0) {
-            index += actualAdapter.getItemCount();
+            index += originAdapter.getItemCount();
         }
         return index;
     }

@@ -42,11 +42,12 @@ public class MtopListPresenter<Item> extends BasePresenter<IMtopListUI> {
                 getUi().setLoadType(LoadingView.LOADING);
             }
         }
+        final int requestPage = pageNo;
         iPageRequestBuilder.doRequest(pageNo, new IRequestCallback<IPageResponse<Item>>() {
             @Override
             public void onSuccess(IPageResponse<Item> result) {
-                // Results arriving after detach are dropped.
-                if (getUi() == null) {
+                // Results arriving after detach, or for a page other than the current one, are dropped.
+                if (getUi() == null || requestPage != pageNo) {
                     return;
                 }
                 if (result == null) {
@@ -67,7 +68,7 @@ public class MtopListPresenter<Item> extends BasePresenter<IMtopListUI> {
 
             @Override
             public void onError(Throwable responseThrowable) {
-                if (getUi() == null) {
+                if (getUi() == null || requestPage != pageNo) {
                     return;
                 }
                 if (pageNo == 1) {
@@ -136,12 +137,12 @@ public class MtopListPresenter<Item> extends BasePresenter<IMtopListUI> {
 
     public void loadCache() {
         String key = "cache_page_list_data_" + iPageRequestBuilder.getCacheKey();
-        // Runs asynchronously, so if the network answer comes first a cached list may overwrite it;
-        // an empty cache leaves that answer in place.
+        // Runs asynchronously; a cached list is only shown while the list is still empty, so a
+        // network answer that comes first stays in place.
         CacheManager.getDBCache().<List<Item>>getCacheAsync(key, result -> {
             if (result == null || result.size() == 0) {
                 if (getUi() != null && dataList.isEmpty()) getUi().setLoadType(LoadingView.LOADING);
-            } else {
+            } else if (dataList.isEmpty()) {
                 dataList.clear();
                 dataList.addAll(result);
                 if (getUi() != null) {

@@ -73,6 +73,9 @@ public class PhotoView extends AppCompatImageView implements IPhotoView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (suppMatrix == null) {
+            return; // still inside the superclass constructor; onSizeChanged sets the matrices later
+        }
         suppMatrix.reset();
         updateBase();
     }

@@ -31,7 +31,7 @@ public class WheelView extends View {
     }
 
     private final Handler handler = new MessageHandler(this);
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> future;
     private final GestureDetector gestureDetector;
     private final Paint paintOuter = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -159,6 +159,9 @@ public class WheelView extends View {
     /** Snaps to the nearest item, then reports it. */
     public void smoothScroll(ACTION action) {
         cancelFuture();
+        if (executor.isShutdown()) {
+            return; // a snap message that arrives after detach
+        }
         float offset = ((totalScrollY % itemHeight) + itemHeight) % itemHeight;
         final float target = offset > itemHeight / 2 ? itemHeight - offset : -offset;
         future = executor.scheduleWithFixedDelay(new TimerTask() {
@@ -188,6 +191,21 @@ public class WheelView extends View {
         if (onItemSelectedListener != null) {
             onItemSelectedListener.onItemSelected(getCurrentItem());
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelFuture();
+        executor.shutdownNow();
+        super.onDetachedFromWindow();
     }
 
     @Override

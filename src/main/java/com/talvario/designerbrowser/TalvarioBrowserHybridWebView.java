@@ -190,7 +190,7 @@ public class TalvarioBrowserHybridWebView extends WVUCWebView {
         // Always reports the key as handled. When the page has no history, code 4101 asks the
         // container to handle back instead.
         boolean backed = nativeBack();
-        if (!backed) {
+        if (!backed && mOutHandler != null) {
             Message msg = Message.obtain();
             msg.what = 4101;
             mOutHandler.sendMessage(msg);

@@ -119,7 +119,13 @@ public class TalvarioWebViewClient extends WVUCWebViewClient {
             Uri uri = Uri.parse(faildingUrl);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);// 调用系统打开方式
 
-            webView.getContext().startActivity(intent);
+            try {
+                webView.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException ex) {
+                Toast t = Toast.makeText(webView.getContext(), "对不起，您的设备找不到相应程序", Toast.LENGTH_LONG);
+                t.setGravity(Gravity.CENTER, 0, 0);
+                t.show();
+            }
             Message msg = Message.obtain();
             msg.what = 4099;
             sendMessage(msg);

@@ -74,9 +74,15 @@ public class TBWVNativeImpl extends WVApiPlugin {
         String url;
         try {
             JSONObject jsonObject = JSON.parseObject(param);
-            url = jsonObject.getString("url");
+            url = jsonObject == null ? null : jsonObject.getString("url");
         } catch (JSONException e) {
             Log.e(TBWVNativeImpl.class.getSimpleName(), "<openWindow> param parse to JSON error, param=" + param);
+            callback.error();
+            return;
+        }
+
+        if (url == null) {
+            Log.e(TBWVNativeImpl.class.getSimpleName(), "<openWindow> url is missing, param=" + param);
             callback.error();
             return;
         }

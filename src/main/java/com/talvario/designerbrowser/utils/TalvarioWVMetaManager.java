@@ -119,7 +119,12 @@ public class TalvarioWVMetaManager {
 
         if (metaDataObject != null) {
             if (metaDataObject.containsKey(key)) {
-                Boolean val = metaDataObject.getBoolean(key);
+                Boolean val = null;
+                try {
+                    val = metaDataObject.getBoolean(key);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (val != null) {
                     returnVal = val;
                 }

@@ -65,13 +65,13 @@ public class DxcChangeLayoutManager {
             if (layout.equals("linear")) {
                 if (name.contains("__waterfall")) {
                     name = name.replace("__waterfall", "__linear");
-                } else {
+                } else if (!name.contains("__linear")) {
                     name += "__linear";
                 }
             } else {
                 if (name.contains("__linear")) {
                     name = name.replace("__linear", "__waterfall");
-                } else {
+                } else if (!name.contains("__waterfall")) {
                     name += "__waterfall";
                 }
             }

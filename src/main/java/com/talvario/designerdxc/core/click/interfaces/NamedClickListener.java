@@ -32,9 +32,12 @@ public abstract class NamedClickListener implements ClickListener {
             // The name itself is stripped and the remaining arguments are passed on, e.g.
             // ["share", "a", "b"] arrives as ("a", "b").
             if (args.length > 1) {
-                // Copying into a String[] throws ArrayStoreException if any remaining argument is
-                // not a String.
-                onClick(view, Arrays.copyOfRange(args, 1, args.length, String[].class));
+                // Each remaining argument is passed on in its string form; null stays null.
+                String[] rest = new String[args.length - 1];
+                for (int i = 1; i < args.length; i++) {
+                    rest[i - 1] = args[i] != null ? args[i].toString() : null;
+                }
+                onClick(view, rest);
             } else {
                 onClick(view);
             }

@@ -161,7 +161,11 @@ public class SjjDXCFragment extends BaseFragment {
                 request(-1);
             }
         });
-        contentLayout.addView(layoutContainer.getContentView());
+        View contentView = layoutContainer.getContentView();
+        if (contentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
+        contentLayout.addView(contentView);
     }
 
 
@@ -404,7 +408,7 @@ public class SjjDXCFragment extends BaseFragment {
 
                 boolean success = false;
                 // 如果cacheData和当前返回的一样，不用更新数据了
-                if (!useCache || !jsonResult.equals(cacheData)) {
+                if (!useCache || !firstLaunch || !jsonResult.equals(cacheData)) {
                     success = dealData(page, index, jsonResult, finalFeedSectionName);
                 }
                 if (success) {
@@ -644,7 +648,7 @@ public class SjjDXCFragment extends BaseFragment {
                 return;
             }
 
-            boolean hasMore = info.getBoolean("hasMore");
+            boolean hasMore = info.getBooleanValue("hasMore");
             if (!hasMore) {
                 layoutContainer.setLoadMoreEnd(index);
             } else {

@@ -236,7 +236,7 @@ public class DesignerTabIndicator extends RecyclerView implements ViewPager.OnPa
     public final void getAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DesignerTabLayout, defStyleAttr, R.style.DesignerTabLayout);
         mIndicatorColorId = ta.getColor(R.styleable.DesignerTabLayout_tabIndicatorColor, Color.TRANSPARENT);
-        setIndicatorHeight(ta.getDimensionPixelSize(R.styleable.DesignerTabLayout_tabIndicatorHeight, 0));
+        mIndicatorHeight = ta.getDimensionPixelSize(R.styleable.DesignerTabLayout_tabIndicatorHeight, 0);
 
         mTabTextAppearance = ta.getResourceId(R.styleable.DesignerTabLayout_tabTextAppearance, R.style.DesignerTabLayout_Tab);
 

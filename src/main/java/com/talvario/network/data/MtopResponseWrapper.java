@@ -30,7 +30,14 @@ public class MtopResponseWrapper implements IMtopResponse, HasMtopResponse {
             if (mtopResponse.getBytedata() != null) {
                 // Raw body bytes are decoded as UTF-8 before parsing the full JSON envelope.
                 String response = new String(mtopResponse.getBytedata(), StandardCharsets.UTF_8);
-                this.response = JSON.parseObject(response);
+                try {
+                    JSONObject parsed = JSON.parseObject(response);
+                    if (parsed != null) {
+                        this.response = parsed;
+                    }
+                } catch (RuntimeException e) {
+                    // Body is empty or not a JSON object; the empty default stays.
+                }
             }
 
             if (mtopResponse.getDataJsonObject() != null) {

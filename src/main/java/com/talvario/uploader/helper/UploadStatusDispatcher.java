@@ -78,6 +78,7 @@ public class UploadStatusDispatcher {
                     UploadStatus uploadStatus = task.getUploadStatus();
                     if (uploadStatus != null) {
                         uploadStatus.setStatus(UploadStatus.Status.Uploading);
+                        uploadStatus.update();
                     }
                 })
         );

@@ -160,12 +160,12 @@ public class ImmersiveStatusBarUtils {
     }
 
     /**
-     * Vendor reflection hooks run first with the inverted flag. On 23+ only the light status bar
+     * Vendor reflection hooks run first with the same flag. On 23+ only the light status bar
      * bit is then toggled.
      */
     public static void lightStatusBar(Window window, boolean useLightStatusBar) {
-        setMIUIStatusBarDarkMode(window, !useLightStatusBar);
-        setMeizuStatusBarDarkMode(window, !useLightStatusBar);
+        setMIUIStatusBarDarkMode(window, useLightStatusBar);
+        setMeizuStatusBarDarkMode(window, useLightStatusBar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // Read-modify-write keeps the layout and fullscreen bits set by transparentStatusBar.

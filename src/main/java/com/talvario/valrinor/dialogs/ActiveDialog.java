@@ -110,6 +110,14 @@ public class ActiveDialog extends FullScreenPopupView {
         // Cancels the countdown so no tick or finish callback writes to the binding after the
         // dialog is torn down.
         pauseCountDownTimer();
+        if (mSendActivateCodeDisposable != null){
+            mSendActivateCodeDisposable.dispose();
+            mSendActivateCodeDisposable = null;
+        }
+        if (mActivateDisposable != null){
+            mActivateDisposable.dispose();
+            mActivateDisposable = null;
+        }
         UTUtil.pageEventTrack(getContext(), "sign_activate", false, "a21deg.b38410877" );
 
     }

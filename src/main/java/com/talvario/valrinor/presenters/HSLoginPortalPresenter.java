@@ -80,7 +80,7 @@ public class HSLoginPortalPresenter extends BasePresenter<HSLoginPortalUI> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("HSResRequest error", e.getMessage());
+                        Log.e("HSResRequest error", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -53,7 +53,7 @@ public class HSRegisterPresenter extends BasePresenter<HSRegisterFragment> {
                                 // stops.
                                 if ("1001000010".equals(response.getData().getErrorCode())) {
                                     doRegisterV0(vo);
-                                } else {
+                                } else if (getUi() != null) {
                                     getUi().onRegisterFailed(response.getData().getErrorMsgMdsKeyValue());
                                 }
                             }

@@ -256,7 +256,9 @@ public class HSSnsLoginPresenter extends BasePresenter<IHSSnsLoginUI> {
      */
     public final void onLoginResponse(String loginType, IMtopResponse response) {
         if (response == null || response.getData() == null || !response.isApiSuccess()) {
-            onOAuthFailed();
+            if (getUi() != null) {
+                onOAuthFailed();
+            }
             return;
         }
 

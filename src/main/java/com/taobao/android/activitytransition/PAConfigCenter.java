@@ -130,8 +130,10 @@ public class PAConfigCenter {
                                                       HashMap<String, Object> animSetting) {
 
         if (pageSituation != null && animSetting != null && animSetting.size() > 0) {
-            // HashMap iteration order is unspecified, so when both the sid key and "*" are
-            // present, either may be picked.
+            // The sid key is looked up first, so "*" is only used when no sid key is present.
+            if (pageSituation.sid != null && animSetting.containsKey(pageSituation.sid)) {
+                return jso2Anim(animSetting.get(pageSituation.sid));
+            }
             for (Map.Entry<String, Object> entry : animSetting.entrySet()) {
                 if (entry.getKey().toString().equals(pageSituation.sid) || entry.getKey().toString().equals("*")) {
                     return jso2Anim(entry.getValue());

@@ -68,8 +68,8 @@ public class ConcurrenceController implements DbWorker.IWorkListener {
 
     public //有这个标签，表示这个方法只允许一个线程（且是同一个线程）进入
     synchronized void scheduleNewTask(final DbTask dbTask) {
-        // Runs before the null check, so a null dbTask would reach setLoggedFlag first.
-        setLoggedFlag(dbTask);
+        // Only real tasks are sampled; a null nudge skips setLoggedFlag.
+        if (dbTask != null) setLoggedFlag(dbTask);
         // A null task is only a nudge to drain the queue, and that happens only when the stack
         // check is off.
         if (dbTask == null) {
@@ -161,6 +161,14 @@ public class ConcurrenceController implements DbWorker.IWorkListener {
             if (dbTask.isExt()) {
                 new Thread("callback thread") {
                     public void run() {
+                        IExecExtCallback extCallback = dbTask.execExtCallback;
+                        if (extCallback != null) {
+                            extCallback.onExecDone(
+                                    new AliDBExecExtResult(
+                                            new AliDBError(
+                                                    -11, "The nested transaction is not supported")));
+                            return;
+                        }
                         IExecCallback callback = dbTask.execCallback;
                         if (callback != null) {
                             callback.onExecDone(
@@ -196,9 +204,9 @@ public class ConcurrenceController implements DbWorker.IWorkListener {
                         });
             }
         }
-        // With the stack check on, nothing here triggers schedule; queued tasks are picked up only
-        // when onWorkDone or a null nudge runs it.
-        if (!bool && !needCheckStack) {
+        // A queued task triggers schedule here, whether or not the stack check is on; nested tasks
+        // handled above are never queued.
+        if (!bool) {
             this.schedule();
         }
     }

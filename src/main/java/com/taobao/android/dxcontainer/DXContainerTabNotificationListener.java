@@ -52,7 +52,10 @@ public class DXContainerTabNotificationListener implements IDXNotificationListen
                         dxContainerError.dxErrorInfoList.add(dxErrorInfo);
                         // 把每个tab里的item移除，防止重新创建实例
                         for (int mapIndex = 0; mapIndex < singleContainerManagers.size(); mapIndex++) {
-                            singleContainerManagers.valueAt(mapIndex).getViewTypeGenerator().removeViewType(updateRequest.item.getIdentifier());
+                            DXContainerSingleRVManager tabManager = singleContainerManagers.valueAt(mapIndex);
+                            if (tabManager != null) {
+                                tabManager.getViewTypeGenerator().removeViewType(updateRequest.item.getIdentifier());
+                            }
                         }
                     }
                 }
@@ -65,8 +68,7 @@ public class DXContainerTabNotificationListener implements IDXNotificationListen
             // 通知所有刷新
             for (int index = 0; index < singleContainerManagers.size(); index++) {
                 DXContainerSingleRVManager singleRVManager = singleContainerManagers.valueAt(index);
-                // Entries may be null, so they are skipped here; the removal loop above does not
-                // check.
+                // Entries may be null, so they are skipped here, as in the removal loop above.
                 if (singleRVManager != null) {
                     singleRVManager.refresh4UpdateTemplates();
                 }

@@ -127,14 +127,16 @@ public class HResourceManager implements ResourceInteractor, HResourceEnv.Status
     }
 
     /**
-     * Does nothing before init. A page outside the whitelist cancels the current scene but leaves
-     * currentScene unchanged. For "18|首页" this enters scene 18 with the detail "进入 首页".
+     * Does nothing before init. A page outside the whitelist cancels the current scene and resets
+     * currentScene to 0. For "18|首页" this enters scene 18 with the detail "进入 首页".
      */
     public void enterPage(String resumePageName, long pageEnteredTime) {
         //除了白名单内的其他页面均进行取消提交
         if (hResourceEnv != null) {
             if (hResourceEnv.getActivityWhiteList().containsKey(resumePageName) == false) {
-                AgentResourceInteractor.getInstance().cancel(currentScene.get());
+                if (currentScene.get() > 0 && openStatus.get()) {
+                    cancel(currentScene.getAndSet(0));
+                }
             } else {
                 String sceneidPageName = hResourceEnv.getActivityWhiteList().get(resumePageName);
                 String[] sceneidAndPageName = sceneidPageName.split(HResourceEnv.SPLIT_PATTERN);

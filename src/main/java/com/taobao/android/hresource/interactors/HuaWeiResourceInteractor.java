@@ -108,9 +108,16 @@ public class HuaWeiResourceInteractor implements ResourceInteractor {
     public ErrorCodeMsg cancel(int sceneId, Object... firstRequiredParams) {
         try {
             Log.d(TAG, "cancel sceneId:" + sceneId);
-            // The incoming scene id is passed through without the mapping submit uses, so a scene
-            // that submit mapped, e.g. 16 to 7, is cancelled under a different id.
-            IAWARE_APP_SDK.notifyAppScene(sceneId, STATUS_OUT);
+            // The incoming scene id is mapped the same way submit maps it, so the entered scene is exited.
+            int scene = SCENE_WINDOW_SWITCH;
+            if (sceneId == 1) {
+                scene = SCENE_APP_START;
+            } else if (sceneId == 17) {
+                return new ErrorCodeMsg(2);
+            } else if (sceneId == 16) {
+                scene = SCENE_USING_CAMERA;
+            }
+            IAWARE_APP_SDK.notifyAppScene(scene, STATUS_OUT);
             return new ErrorCodeMsg(1);
         } catch (Exception e) {
             e.printStackTrace();

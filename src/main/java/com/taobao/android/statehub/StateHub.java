@@ -56,7 +56,7 @@ public class StateHub {
         hashMap.put(key, obj);
         List<State> stateList = listenerHashMap.get(key);
         if (stateList == null) {
-            return;
+            stateList = new ArrayList<>();
         }
         try {
             for (int i = 0; i < stateList.size(); i++) {
@@ -103,8 +103,9 @@ public class StateHub {
 
     public final boolean hasRegist(String identifier, List<State> stateList, StateListener stateListener) {
         for (int i = 0; i < stateList.size(); i++) {
-            if (TextUtils.equals(stateList.get(i).getNameSpace(), identifier)) {
-                return (stateList.get(i).getStateListener() != null) && stateListener.equals(stateList.get(i).getStateListener());
+            if (TextUtils.equals(stateList.get(i).getNameSpace(), identifier)
+                    && (stateList.get(i).getStateListener() != null) && stateListener.equals(stateList.get(i).getStateListener())) {
+                return true;
             }
         }
 
@@ -134,7 +135,7 @@ public class StateHub {
         List<State> stateList = listenerHashMap.get(key);
 
         if (stateList == null) {
-            return;
+            stateList = new ArrayList<>();
         }
         for (int i = 0; i < stateList.size(); i++) {
             if (stateList.get(i).getStateListener() != null && TextUtils.equals(stateList.get(i).getNameSpace(), namespace)) {

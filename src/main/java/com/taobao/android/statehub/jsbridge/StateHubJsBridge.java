@@ -29,7 +29,7 @@ public class StateHubJsBridge extends WVApiPlugin {
                     public void onStateUpdate(String key, Object contactObj) {
                         JSONObject newInput = new JSONObject();
                         newInput.put("value", contactObj);
-                        callback.fireEvent("SHContactJSBridge.Event.Callback", contactObj.toString());
+                        callback.fireEvent("SHContactJSBridge.Event.Callback", String.valueOf(contactObj));
                     }
                 };
                 StateHub.getInstance().registerListener(identifier, key, listener);

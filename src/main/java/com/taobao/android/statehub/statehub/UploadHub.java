@@ -174,7 +174,7 @@ public class UploadHub {
                 }
 
                 try {
-                    uploadList.addAll(getMapValues(entry.getValue()));
+                    uploadList.add(new ValueWithKeyWrapper(entry.getValue()));
                     uploadCache.put(nameSpace, uploadList);
                     itMap.remove();
                 } catch (Exception e) {
@@ -203,6 +203,7 @@ public class UploadHub {
 
         public String requestName;
         public CopyOnWriteArrayList<Object> list;
+        private boolean removed;
 
         public UploadThread(String requestName, ArrayList<Object> list) {
             this.list = new CopyOnWriteArrayList<>();
@@ -248,30 +249,38 @@ public class UploadHub {
             request.request(onlyValueList, new IRequest.IRequestCallBack() {
                 @Override
                 public void onSuccess(JSONObject jsonObject) {
-                    final ReentrantLock lock = uploadCacheLock;
-                    try {
-                        lock.lock();
-                        uploadCache.remove(requestName);
-                    } finally {
-                        lock.unlock();
-                    }
+                    removeUploaded();
                 }
             });
             try {
                 request.requestWithKey(total, new IRequest.IRequestCallBack() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
-                        final ReentrantLock lock = uploadCacheLock;
-                        try {
-                            lock.lock();
-                            uploadCache.remove(requestName);
-                        } finally {
-                            lock.unlock();
-                        }
+                        removeUploaded();
                     }
                 });
             } catch (Throwable e) {
                 e.printStackTrace();
+            }
+        }
+
+        private void removeUploaded() {
+            final ReentrantLock lock = uploadCacheLock;
+            try {
+                lock.lock();
+                ArrayList<Object> cached = uploadCache.get(requestName);
+                if (removed || cached == null) {
+                    return;
+                }
+                removed = true;
+                for (Object object : list) {
+                    cached.remove(object);
+                }
+                if (cached.isEmpty()) {
+                    uploadCache.remove(requestName);
+                }
+            } finally {
+                lock.unlock();
             }
         }
     }

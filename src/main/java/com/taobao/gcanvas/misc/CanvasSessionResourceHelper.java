@@ -68,7 +68,7 @@ public class CanvasSessionResourceHelper {
 
         if (operation == GET_IMAGE_SIZE) {
             resource = new CanvasImageResource(imageId, width, height);
-        } else if (operation == GET_IMAGE_BITMAP) {
+        } else if (operation == GET_IMAGE_BITMAP && width > 0 && height > 0) {
             // The bitmap is sized from the native width and height first, then filled in place by
             // native code, and the return value of that fill is ignored.
             Bitmap bitmap = Bitmap.createBitmap(width, height,

@@ -192,12 +192,12 @@ public class GCanvas2DContext {
         // A logicTextureId of zero or less means the pattern has no texture yet, so the image is
         // bound here. The bind returns 0 when the context is detached or the bind fails, and 0 is
         // then written as the texture id.
-        if (textureId <= 0) {
+        if (textureId <= 0 && gPattern.mImage != null) {
             textureId = bindImage(gPattern.mImage);
         }
 
         // When mImage is null, width and height are written as 0. When textureId is not positive,
-        // bindImage(null) is still called on an attached context and dereferences the image.
+        // no image is bound and textureId is written as it is.
         mCommand.append('G').append(textureId)
                 .append(',').append(gPattern.mImage != null ? gPattern.mImage.mBitmap.getWidth() : 0)
                 .append(',').append(gPattern.mImage != null ? gPattern.mImage.mBitmap.getHeight() : 0)

@@ -17,6 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Information: canvas native proxy
@@ -63,7 +64,7 @@ public class GCanvasNativeProxy {
     private void initInnerRenderListener() {
         // The list is created even for a zero handle, so add/remove listener calls below never hit
         // a null list.
-        this.renderListeners = new ArrayList<CanvasRenderListener>();
+        this.renderListeners = new CopyOnWriteArrayList<CanvasRenderListener>();
         // The native render listener is only registered when native creation returned a non-zero
         // handle; otherwise no dispatch callbacks will ever arrive.
         if (this.mNativeViewHandle != 0) {

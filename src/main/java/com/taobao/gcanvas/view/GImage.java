@@ -35,9 +35,10 @@ public class GImage {
 			URL url = new URL(urlString);
 			HttpURLConnection conn = (HttpURLConnection) url
 					.openConnection();
-			// Only the connect timeout is set; reading has no timeout, so a stalled server can
-			// hold the worker thread.
+			// Both connect and read timeouts are set, so a stalled server cannot hold the worker
+			// thread indefinitely.
 			conn.setConnectTimeout(6000);
+			conn.setReadTimeout(6000);
 			conn.setDoInput(true);
 			conn.setUseCaches(false);
 			InputStream is = conn.getInputStream();

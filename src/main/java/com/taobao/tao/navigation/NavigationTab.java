@@ -219,15 +219,14 @@ public class NavigationTab {
             return false;
         }
         // Only DRAWABLE and URL get an icon check; any other icon type passes with whatever pair,
-        // or none, was set. mIcon is read here without a null test, so a DRAWABLE or URL tab built
-        // without setIcon throws NullPointerException instead of returning false.
-        if (mIconType == NavigationTabIconSourceType.DRAWABLE && !(mIcon.first instanceof Integer
-                && mIcon.second instanceof Integer)) {
+        // or none, was set. A DRAWABLE or URL tab built without setIcon returns false.
+        if (mIconType == NavigationTabIconSourceType.DRAWABLE && (mIcon == null || !(mIcon.first instanceof Integer
+                && mIcon.second instanceof Integer))) {
             Log.e(TAG, "Navigation icon type not right, please check!");
             return false;
         }
-        if (mIconType == NavigationTabIconSourceType.URL && !(mIcon.first instanceof String
-                && mIcon.second instanceof String)) {
+        if (mIconType == NavigationTabIconSourceType.URL && (mIcon == null || !(mIcon.first instanceof String
+                && mIcon.second instanceof String))) {
             Log.e(TAG, "Navigation icon type not right, please check!");
             return false;
         }

@@ -58,8 +58,15 @@ public class SpanFileGroup extends FileGroup {
         // a REMOVING key that removeDirtyData cleans up later.
         mDatabase.setStatus(mSpanMeta.mKey, SpanMetaStatus.REMOVING.getValue());
         mReadFile = null;
-        // File.delete only removes an empty directory.
-        new File(mCacheRoot.getAbsolutePath() + "/" + mSpanMeta.mKey + "/").delete();
+        // Fragment files go first, since File.delete only removes an empty directory.
+        File keyDir = new File(mCacheRoot.getAbsolutePath() + "/" + mSpanMeta.mKey + "/");
+        File[] fragmentFiles = keyDir.listFiles();
+        if (fragmentFiles != null) {
+            for (File fragmentFile : fragmentFiles) {
+                fragmentFile.delete();
+            }
+        }
+        keyDir.delete();
         mDatabase.setStatus(mSpanMeta.mKey, SpanMetaStatus.REMOVED.getValue());
         mDatabase.removeItem(mSpanMeta.mKey);
         return true;
@@ -90,7 +97,8 @@ public class SpanFileGroup extends FileGroup {
         }
         if (createNew) {
             String cacheFileName = currFragment.mStart + ".raw";
-            mReadFile = new File(mCacheRoot, cacheFileName);
+            mReadFile = new File(mCacheRoot, mSpanMeta.mKey + "/" + cacheFileName);
+            mReadFile.getParentFile().mkdirs();
             try {
                 // Opened "rw" so a missing fragment file is created rather than failing.
                 mReadDataFile = new RandomAccessFile(mReadFile, "rw");
@@ -125,7 +133,8 @@ public class SpanFileGroup extends FileGroup {
         }
         if (createNew) {
             String cacheFileName = currFragment.mStart + ".raw";
-            mWriteFile = new File(mCacheRoot, cacheFileName);
+            mWriteFile = new File(mCacheRoot, mSpanMeta.mKey + "/" + cacheFileName);
+            mWriteFile.getParentFile().mkdirs();
             try {
                 mWriteDataFile = new RandomAccessFile(mWriteFile, "rw");
             } catch (FileNotFoundException e) {
@@ -186,11 +195,13 @@ public class SpanFileGroup extends FileGroup {
             mWriteDataFile.write(data, 0, writeSize);
         } catch (IOException e) {
             Log.e("AVSDK", "SpanFileGroup append " + e);
+            return false;
         } catch (Exception e) {
             Log.e("AVSDK", "SpanFileGroup append " + e);
+            return false;
         }
-        // Progress is counted even if the write threw, so the valid size can exceed the bytes on
-        // disk.
+        // Progress is counted only after the write succeeded, so the valid size matches the bytes
+        // on disk.
         mSpanMeta.mValidSize += writeSize;
         mWritingFragment.mEnd += writeSize;
         return true;

@@ -207,8 +207,11 @@ public class SpanMeta {
 //  获取当前range内一个gap
     public boolean getFragmentGapRange(int start, int[] range) {
         SpanFragment currFragment = getFragment(start);
-        // If getFragment returned null, indexOf gives -1 and the following get throws.
+        // If getFragment returned null, indexOf gives -1 and there is no gap to report.
         int index = mFragemntArray.indexOf(currFragment);
+        if (index < 0) {
+            return false;
+        }
         while (mFragemntArray.size() > index) {
             SpanFragment fragment = mFragemntArray.get(index);
             if (fragment != null && fragment.getFreeSpaceSize() > 0) {

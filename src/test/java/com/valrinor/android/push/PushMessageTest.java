@@ -52,4 +52,27 @@ public class PushMessageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("valrinor://m.valrinor.com/account_login?x=1", shadowOf(app).getNextStartedActivity().getDataString());
     }
+
+    @Test
+    public void eachOfTwoPushesOpensItsOwnUrl() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ProfileTestSupport.INSTANCE.signIn("alice@example.com", "alice123");
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        PushCenter.INSTANCE.notifyChannel(app);
+        TaobaoRegister.setAgooMsgReceiveService("com.valrinor.android.push.service.MyAgooService");
+        for (String n : new String[] {"1", "2"}) {
+            Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGE).putExtra("from", "sender").putExtra("payload",
+                    "{\"id\":\"m" + n + "\",\"title\":\"Hi " + n + "\",\"text\":\"A new design\",\"url\":\"valrinor://m.valrinor.com/account_login?x=" + n + "\"}");
+            Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+            Robolectric.buildService(MyAgooService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            Thread.sleep(1100); // a notification's id is its second, so the next one gets its own
+        }
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification first = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "Hi 1".equals(n.extras.getCharSequence(Notification.EXTRA_TITLE).toString())).findFirst().get();
+        first.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("valrinor://m.valrinor.com/account_login?x=1", shadowOf(app).getNextStartedActivity().getDataString());
+    }
 }

@@ -24,13 +24,13 @@ public class NotificationUtils {
         clickIntent.setAction("notification_clicked");
         clickIntent.putExtra("message_id", messageId);
         clickIntent.putExtra("body", message);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent dismissIntent = new Intent(context, NotificationClickReceiver.class);
         dismissIntent.setAction("notification_dismiss");
         dismissIntent.putExtra("message_id", messageId);
         dismissIntent.putExtra("message", message);
-        PendingIntent pendingDismissIntent = PendingIntent.getBroadcast(context, 0, dismissIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingDismissIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), dismissIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -39,7 +39,15 @@ public class NotificationUtils {
         String channelId = "app";
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mNotificationManager.createNotificationChannel(new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT));
+            boolean soundOn = KV.defaultKV().getBool("notification_sound_flag", true);
+            if (!soundOn) {
+                channelId = "app_silent";
+            }
+            NotificationChannel channel = new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT);
+            if (!soundOn) {
+                channel.setSound(null, null);
+            }
+            mNotificationManager.createNotificationChannel(channel);
             Notification.Builder builder = new Notification.Builder(context, channelId);
             builder.setSmallIcon(R.drawable.hs_push_icon).setContentTitle(title).setContentText(text).setTicker(title)
                     .setDefaults(Notification.DEFAULT_LIGHTS)

@@ -284,7 +284,7 @@ class DesignDetailItemFragment : BaseMVPFragment<DesignDetailItemPresenter, IDes
      * update() set it, which is GONE.
      */
     private fun updateEditBtn(designDetailInfo: DesignDetailInfo?) {
-        if (designDetailInfo == null) {
+        if (designDetailInfo == null || designDetailInfo.author == null) {
             setEditBtn(false)
             return
         }

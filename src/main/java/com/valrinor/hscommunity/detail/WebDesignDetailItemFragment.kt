@@ -219,7 +219,7 @@ class WebDesignDetailItemFragment : BaseFragment(R.layout.fragment_web_design_de
             { holder: HSVideoView -> holder.start() },
             { holder: HSVideoView -> holder.pause() }
         )
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val uiFlow = viewModel.uiFlow
             uiFlow.justObserve(this, { it.loadType }, {
                 binding.loadingView?.setLoadType(it)

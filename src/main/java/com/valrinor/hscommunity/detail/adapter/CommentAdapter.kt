@@ -48,10 +48,10 @@ open class CommentAdapter(val  getActivity : ()-> Activity?,val iCommentFunc: IC
     }
 
     /**
-     * Rows are recycled, so an author without a medal keeps whatever medal a reused row showed
-     * before.
+     * Rows are recycled, so the medal view is shown or hidden again on every bind.
      */
     fun onBind(binding: LayoutDesignDetailCommentBinding, comment: Comment) {
+        binding.medelGroupItemView.isVisible = isShowMedal && comment.author?.userMedal != null
         comment.author?.let { author->
             binding.imgAvatar.setImageUrl(author.avatar ?:"")
             if(author.userMedal!=null) {
@@ -101,6 +101,7 @@ open class CommentAdapter(val  getActivity : ()-> Activity?,val iCommentFunc: IC
                 binding.tvName.text = style
                 // Without a link movement method, the ClickableSpans would not receive taps.
                 binding.tvName.movementMethod = LinkMovementMethod.getInstance()
+                binding.tvName.setOnClickListener(null)
             }else {
                 binding.tvName.onClick {
                     goUser(comment.author?.id ?:"")
@@ -205,8 +206,8 @@ open class CommentAdapter(val  getActivity : ()-> Activity?,val iCommentFunc: IC
         val bundle = Bundle()
         bundle.putString("reportId", comment.id)
         bundle.putString("reportType", "3")
-        // Throws if the comment has no author.
-        bundle.putString("uid",comment.author!!.id)
+        // uid is null if the comment has no author.
+        bundle.putString("uid",comment.author?.id)
         Nav.from(getActivity()).withExtras(bundle).toUri("valrinor://m.valrinor.com/report")
     }
 

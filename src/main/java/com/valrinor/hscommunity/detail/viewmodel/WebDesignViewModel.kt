@@ -242,13 +242,13 @@ class WebDesignViewModel(private val savedStateHandle: SavedStateHandle)  : View
             }
 
             // On page 1 the comment section shows empty and the feed list loads with commentEmpty
-            // = true. On later pages the list is cleared, but load-more stays enabled.
+            // = true. On later pages the list is kept, and load-more stays enabled.
             override fun onError(throwable: Throwable) {
                 if (commentPageNo == 1) {
                     _uiStateFlow.value= _uiStateFlow.value.copy(comments = emptyList(),commentLoad = LoadingView.EMPTY, enableLoadMore = false)
                     requestFeedInfoList(true)
                 } else {
-                    _uiStateFlow.value= _uiStateFlow.value.copy(comments = emptyList(), commentLoad = LoadingView.SHOW_CONTENT, enableLoadMore = true)
+                    _uiStateFlow.value= _uiStateFlow.value.copy(commentLoad = LoadingView.SHOW_CONTENT, enableLoadMore = true)
                 }
             }
         })

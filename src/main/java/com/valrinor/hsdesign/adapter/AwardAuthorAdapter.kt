@@ -93,12 +93,13 @@ class AwardAuthorAdapter(private val context: Context, list: List<DesignBean>) :
         binding.ivWinningDesignLike.onClick {
             // A null design id is sent to the like manager as an empty string.
             val id = currentDesign.id ?: ""
+            val latest = list.firstOrNull { it.id != null && it.id == currentDesign.id } ?: currentDesign
             val toggleLike = HSLikeManager.toggleLike(
                 LikeStatusModel(
                     id,
-                    currentDesign.liked,
-                    currentDesign.likeCount,
-                    currentDesign.caseFrom
+                    latest.liked,
+                    latest.likeCount,
+                    latest.caseFrom
                 )
             )
             // The animation plays only when the toggle results in a liked state, never on unlike.

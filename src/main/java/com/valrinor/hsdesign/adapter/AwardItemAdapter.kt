@@ -50,9 +50,9 @@ class AwardItemAdapter(private val context : Context, val list: List<DesignBean>
         }
 
         // Only the first contest entry decides the award badge; a null contest list hides it.
-        holder.binding.tvAwardIcon.isVisible = item.contests?.get(0) != null
+        holder.binding.tvAwardIcon.isVisible = item.contests?.firstOrNull() != null
         
-        item.contests?.get(0)?.let {
+        item.contests?.firstOrNull()?.let {
             holder.binding.tvAwardIcon.setBackgroundResource(it.getAwardTypeEnum().iconResource)
             // Only TOP awards show a rank number; the text is cleared otherwise because views are
             // recycled.

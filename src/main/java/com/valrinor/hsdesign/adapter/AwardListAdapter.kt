@@ -48,6 +48,9 @@ class AwardListAdapter(val context: Context, awardInfoList: List<AwardCard>) :
                     position <= 0 -> {
                         page.translationX = 0F
                         page.alpha = 1F
+                        page.scaleX = 1F
+                        page.scaleY = 1F
+                        page.translationZ = 0F
                     }
                     else -> {
                         val width = page.width

@@ -121,6 +121,21 @@ class DesignAreaTest {
     }
 
     @Test
+    fun layoutSwitchReachesTheEntriesAfterTheContestScreenIsRecreated() {
+        Nav.from(app).toUri("valrinor://m.valrinor.com/contestDetail?contestId=1")
+        val route = shadowOf(app).nextStartedActivity
+        val controller = Robolectric.buildActivity(Class.forName(route.component!!.className).asSubclass(ContestDetailActivity::class.java), route).setup()
+        idle()
+        val screen = controller.recreate().get() // as on a rotation
+        idle()
+        val competition = screen.supportFragmentManager.findFragmentByTag("f0") as ContestDetailCompetitionFragment
+        competition.requireView().findViewById<com.allemex.businessimpl.widget.SwitchLayoutGroup>(R.id.slgContestDetail)!!.ivWaterFall.performClick()
+        idle()
+        val hot = competition.childFragmentManager.findFragmentByTag("f0") as ContestFlowFragment
+        assertEquals(com.talvario.android.common.MultiLayoutType.WaterFall, hot.pagingAdapter.layoutType)
+    }
+
+    @Test
     fun submittingOneOfMyDesignsEntersItInTheContest() {
         val screen = openContest("1")
         screen.binding.tvContestDetailJoin.performClick()

@@ -79,11 +79,10 @@ class ContestDetailCompetitionFragment :
         binding.viewpager.adapter = pagerAdapter
         binding.slgContestDetail.setCurrentLayoutType(MultiLayoutType.Linear)
         binding.slgContestDetail.setLayoutSwitchListener {
-            // Both lateinit pages are touched, so this listener expects the adapter to have
-            // already created both; offscreenPageLimit of 1 lets both pages be built with two
-            // tabs.
-            hotFragment.switchLayout(it)
-            newFragment.switchLayout(it)
+            // Every page currently held by the pager's fragment manager is switched, including
+            // pages restored from saved state without a call to createFragment.
+            childFragmentManager.fragments.filterIsInstance<ContestFlowFragment>()
+                .forEach { page -> page.switchLayout(it) }
         }
     }
 
@@ -97,8 +96,6 @@ class ContestDetailCompetitionFragment :
             override fun createFragment(position: Int): Fragment {
                 return when (position) {
                     0 -> {
-                        // The created page is kept so layout switches can reach it; a recreated
-                        // page replaces the stored reference.
                         hotFragment = ContestFlowFragment.newInstance(
                             ContestTabItemUiState.Factory.hotTabItem(
                                 contestId

@@ -172,6 +172,7 @@ public class EmptyRoomListFragmentV1 extends BaseFragment {
 
     public final void getTypes() {
         List<String> roomTypes = HSToolV1Hub.getRoomTypeList();
+        datas.clear();
         // A null list leaves both the tag row and the pager empty.
         if (roomTypes != null) {
             datas.addAll(roomTypes);

@@ -72,14 +72,14 @@ class ContestLabelRepository(
                     JSON.parseObject(wrapper.data.toString(), LabelListBean::class.java)
                 }
                 // A null parse result or null result list throws here and ends in the catch below,
-                // which clears the list and does not touch the cache.
+                // which clears the list unless useCache is set, and does not touch the cache.
                 labelList!!.result!!.also {
                     CacheManager.getDBCache().setCache(CACHE_KEY_CONTEST_LABEL_LIST, it)
                     _labelTypeList.value = it.filterNotNull()
                 }
             } catch (error: Exception) {
-                // Any failure replaces a cached list already shown with an empty one.
-                _labelTypeList.value = emptyList()
+                // Without useCache, any failure replaces the list with an empty one.
+                if (!useCache) _labelTypeList.value = emptyList()
                 error.printStackTrace()
             }
         }

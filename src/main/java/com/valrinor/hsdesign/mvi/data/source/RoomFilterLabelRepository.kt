@@ -100,8 +100,8 @@ class RoomFilterLabelRepository(private val coroutineScope: CoroutineScope) {
                 _labelTypeList.value =
                     labels
             } catch (e: java.lang.Exception) {
-                // Any failure clears the list, even when a cached value was already shown.
-                _labelTypeList.value =
+                // Without useCache, any failure clears the list.
+                if (!useCache) _labelTypeList.value =
                     emptyList()
                 e.printStackTrace()
             }

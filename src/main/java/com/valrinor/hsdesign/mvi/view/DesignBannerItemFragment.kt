@@ -139,7 +139,7 @@ class DesignBannerItemFragment : Fragment(R.layout.fragment_design_banner_item) 
                         // GradientDrawable simply gets no outline. The stroke is 1 pixel wide, not
                         // 1dp.
                         val materialShapeDrawable = background as? android.graphics.drawable.GradientDrawable
-                        materialShapeDrawable?.setStroke(1, fontColor.toColorInt())
+                        materialShapeDrawable?.setStroke(1, ColorUtil.safeParseColor(fontColor, "#FFFFFF"))
 
 
                         // 波纹颜色（未被使用）

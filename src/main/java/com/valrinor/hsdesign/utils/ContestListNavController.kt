@@ -20,12 +20,15 @@ import kotlinx.coroutines.launch
 
 class ContestListNavController : BaseFragment(), IContestListNavController {
 
+    private var detached = false
+
     companion object {
         fun get(activity: FragmentActivity): IContestListNavController {
             // Reuses the fragment already attached under this tag so each activity holds at most
             // one controller; otherwise a new one is added synchronously so callers can navigate
             // at once.
             return (activity.supportFragmentManager.findFragmentByTag("ContestListNavController") as? ContestListNavController)
+                ?.takeIf { !it.detached }
                 ?: ContestListNavController()
                     .apply {
                         val transition = Fade().setDuration(300)
@@ -51,6 +54,7 @@ class ContestListNavController : BaseFragment(), IContestListNavController {
     }
 
     fun detach() {
+        detached = true
         activity?.supportFragmentManager?.commit(allowStateLoss = true) {
             remove(this@ContestListNavController)
         }

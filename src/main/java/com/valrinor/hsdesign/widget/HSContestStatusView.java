@@ -176,7 +176,7 @@ public class HSContestStatusView extends LinearLayout implements DefaultLifecycl
      * 状态变更
      */
     public void onContestStatusUpdated(ContestStatusModel status) {
-        if (status == null) {
+        if (status == null || status.getStatus() == null) {
             return;
         }
         ivPrefix.setImageResource(R.drawable.ic_contest_status_prefix);

@@ -158,7 +158,8 @@ open class DesignFlowPagingAdapter(private val layoutDelegate: MultiLayoutAdapte
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         // bindingAdapterPosition may be NO_POSITION here; getItem would then throw rather than
-        // return null, so exposure relies on attachment happening after a valid bind.
+        // return null, so exposure is skipped for positions outside 0 until itemCount.
+        if (holder.bindingAdapterPosition !in 0 until itemCount) return
         val item = getItem(holder.bindingAdapterPosition)
         item?.onExposure?.invoke()
     }
@@ -325,8 +326,9 @@ open class DesignFlowPagingAdapter(private val layoutDelegate: MultiLayoutAdapte
             binding.tvDesignDesc.isVisible = designItemUiState.description.isNotEmpty()
             binding.ivDesignAuthorAvatar.setImageUrl(designItemUiState.author.avatar)
             binding.ivDesignAuthorVip.isVisible = designItemUiState.author.isVip
-            // Medal data is only set when present, so a recycled row can keep the previous
-            // author's medal.
+            // Medal data is only set when present; the medal view is hidden otherwise so a
+            // recycled row does not keep the previous author's medal.
+            binding.medelGroupItemView.isVisible = designItemUiState.author.userMedal != null
             designItemUiState.author.userMedal?.let {
                 binding.medelGroupItemView.setMedalData(it)
             }

@@ -24,10 +24,12 @@ data class LikeStatusModel(
     // Two models are equal when they refer to the same id.
     override fun equals(other: Any?): Boolean {
         // Equality ignores isLiked, likeCount and caseFrom, so a stale copy still matches;
-        // hashCode stays the data-class one over all fields, so changed counts change the hash.
+        // hashCode is likewise derived from id alone, so changed counts keep the same hash.
         return if (other != null && other is LikeStatusModel) {
             this.id == other.id;
         }
         else super.equals(other);
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }

@@ -194,7 +194,8 @@ fun FeedInfoData.toUiState(
             LikeStatusModel(
                 id = caseId ?: "",
                 isLiked = isLike == true,
-                likeCount = likesCount ?: 0
+                likeCount = likesCount ?: 0,
+                caseFrom = caseFrom ?: 2
             )
         )
     },

@@ -191,7 +191,9 @@ public class BottomBar extends Hilt_BottomBar {
     public void setCurrentItem(int position) {
         if (position >= 0 && position < mTabMap.size()) {
             DesignerBottomBarTab tab = mTabMap.get(position);
-            onTabItemClick(tab);
+            if (tab != null) {
+                onTabItemClick(tab);
+            }
         }
     }
 

@@ -14,9 +14,13 @@ public class MessageListApi {
     public static void requestMessageListTab(IRequestCallback<MessageTabResponse> requestCallBack) {
         // First load local cache data
         if (messageTabResponse == null || messageTabResponse.result == null) {
-            // The cache lookup's response is ignored; the callback reports the static field, or
+            // The callback reports the static field, filled from the cached tabs if needed, or
             // the bundled local tabs if nothing valid has been stored by then.
             CacheManager.getDBCache().getCacheAsync("KEY_MESSAGE_TAB", response -> {
+                if ((messageTabResponse == null || messageTabResponse.result == null)
+                        && response instanceof MessageTabResponse && ((MessageTabResponse) response).result != null) {
+                    messageTabResponse = (MessageTabResponse) response;
+                }
                 if (messageTabResponse == null || messageTabResponse.result == null) {
                     messageTabResponse = MessageTabResponse.local();
                 }

@@ -170,7 +170,7 @@ class ModelMainFragment : BaseFragment(R.layout.fragment_model_main), IRefreshab
         }
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.modelCollectionsFlow
                 .collect {
                     // The collection strip is hidden completely when the list is empty.
@@ -180,7 +180,7 @@ class ModelMainFragment : BaseFragment(R.layout.fragment_model_main), IRefreshab
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             listViewModel.choseFilterEvent
                 .collect {
                     // Picking a filter closes whichever filter popup currently sits in the shared
@@ -191,14 +191,14 @@ class ModelMainFragment : BaseFragment(R.layout.fragment_model_main), IRefreshab
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             listViewModel.childTreeFilter
                 .collect { item ->
                     binding.tvTreeFilter.text = item?.lanValue ?: stringRes(R.string.model_tab_filter_meta)
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             listViewModel.colorFilter
                 .collect { item ->
                     binding.colorView.isVisible = item?.name != null
@@ -207,9 +207,9 @@ class ModelMainFragment : BaseFragment(R.layout.fragment_model_main), IRefreshab
                         GradientDrawable().apply {
                             cornerRadius = 24.toDp().toFloat()
                             // The color name is expected as "rgb(r, g, b)", e.g. "rgb(255, 0, 0)"
-                            // gives [255, 0, 0]; a value with spaces, fewer than three parts or
+                            // gives [255, 0, 0]; a value with fewer than three parts or
                             // non-numbers throws while collecting.
-                            val rgbList = this@run.replace("rgb(", "").replace(")", "").split(",").map { it.toInt() }
+                            val rgbList = this@run.replace("rgb(", "").replace(")", "").split(",").map { it.trim().toInt() }
                             this.setColor(Color.rgb(rgbList[0], rgbList[1], rgbList[2]))
                         }.also {
                             binding.colorView.background = it
@@ -218,7 +218,7 @@ class ModelMainFragment : BaseFragment(R.layout.fragment_model_main), IRefreshab
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             listViewModel.brandFilter
                 .collect { item ->
                     binding.tvBrand.text = item?.name ?: stringRes(R.string.model_tab_filter_brand)

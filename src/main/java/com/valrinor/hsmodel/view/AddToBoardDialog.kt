@@ -179,6 +179,7 @@ class AddToBoardDialog : AppCompatDialogFragment() {
         }
 
         lifecycleScope.launch {
+            var collected = false
             try {
                 HSLoadingDialog.show()
                 // A missing "action_type" reads as 0, which maps to ADD.
@@ -208,6 +209,7 @@ class AddToBoardDialog : AppCompatDialogFragment() {
                     // onCancel.
                     LISTENER?.onSuccess()
                     LISTENER = null
+                    collected = true
                     dismiss()
                 } else {
                     HSToast.showShort(stringRes(R.string.common_global_failure))
@@ -216,9 +218,9 @@ class AddToBoardDialog : AppCompatDialogFragment() {
                 HSToast.showShort(stringRes(R.string.common_global_failure))
             } finally {
                 HSLoadingDialog.hide()
-                // This runs after success, failure and errors alike, once the loading dialog is
+                // The popup is shown only after a successful collect, once the loading dialog is
                 // hidden.
-                showPop()
+                if (collected) showPop()
             }
         }
 

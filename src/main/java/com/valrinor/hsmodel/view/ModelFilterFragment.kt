@@ -47,7 +47,7 @@ class ModelFilterFragment : BaseFragment(R.layout.fragment_model_filter) {
                 viewModel.onChoseType(filter)
             }.also { customView ->
                 // Refresh the tree whenever the selected tier changes
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.treeFilter.collect { _ ->
                         customView.setData(viewModel.metaTreeFlow.value, viewModel.treeFilter, viewModel.childTreeFilter)
                     }

@@ -7,6 +7,7 @@ import com.valrinor.hsprofile.utils.FollowService
 import com.valrinor.hsprofileapi.model.RelationshipChangeEvent
 import com.valrinor.hsprofileapi.model.RelationshipModel
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
@@ -124,12 +125,11 @@ object HSRelationshipManagerKt {
     }
 
     fun observeRelationshipChange(listener:(RelationshipModel)->Unit){
-        // Nothing here collects this flow or launches it, so the listener runs only if the flow is
-        // collected.
+        // The flow is launched in a main-thread scope, so the listener runs for every change.
         relationshipChangeEvent.onEach {
             listener.invoke(it.relationshipModel)
         }.catch {
             it.printStackTrace()
-        }
+        }.launchIn(MainScope())
     }
 }

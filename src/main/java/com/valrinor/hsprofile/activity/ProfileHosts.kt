@@ -123,7 +123,7 @@ class MedalsListActivity : BaseActivity() {
     private fun showList(key: String, data: java.io.Serializable) {
         val fragment = MedalsListCollectionFragment { }
         fragment.arguments = Bundle().apply { putSerializable(key, data); putString("uid", viewModel.uid); putInt("MEDAL_TOTAL_SIZE", viewModel.totalSize) }
-        supportFragmentManager.beginTransaction().replace(binding.container.id, fragment).commitNow()
+        supportFragmentManager.beginTransaction().replace(binding.container.id, fragment).commitNowAllowingStateLoss()
     }
 
     fun share(value: MedalListGuestResponse) {

@@ -181,8 +181,8 @@ class UserDesignWorkPagingAdapter(
                     }
                 }
 
-                // This handler reads the item id without checking the position. A removed holder
-                // passes a null id to the contest selector.
+                // This handler checks the position before reading the item id. A removed holder
+                // passes an empty id to the contest selector.
                 binding.tvDesignChallenge.onClick {
                     // 打开活动列表页面
                     val activity = ActivityHelper.getCurrentActivity()
@@ -190,7 +190,7 @@ class UserDesignWorkPagingAdapter(
                         ApiCenter
                             .get(IHSDesignContestApi::class.java)
                             .getContestListNavController(activity)
-                            .navRealSubmitContestSelector(getItem(bindingAdapterPosition)?.id ?: "")
+                            .navRealSubmitContestSelector((if (bindingAdapterPosition in 0 until itemCount) getItem(bindingAdapterPosition)?.id else null) ?: "")
                     }
                 }
 

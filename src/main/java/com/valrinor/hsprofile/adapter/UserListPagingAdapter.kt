@@ -77,8 +77,9 @@ class UserListPagingAdapter : PagingDataAdapter<UserItemUiState, UserListPagingA
                 binding.ivUserItemValrinorBadge.isVisible = it.isHero
                 binding.tvUserItemName.text = it.name
                 binding.ivUserItemVip.isVisible = it.isVip
-                // The medal view is only updated when a medal exists, so a recycled row can keep
+                // The medal view is hidden when there is no medal, so a recycled row never shows
                 // the previous user's medal.
+                binding.medelGroupItemView.isVisible = it.userMedal != null
                 it.userMedal?.let {
                     binding.medelGroupItemView.setMedalData(it)
                 }

@@ -139,6 +139,11 @@ class ProfileContentFragment : BaseFragment(R.layout.fragment_profile_content), 
     }
   }
 
+  override fun onDestroyView() {
+    view?.findViewById<ViewPager2>(R.id.viewpager)?.adapter = null
+    super.onDestroyView()
+  }
+
   fun customSortTypeUpdate(sortType: String) {
     this.sortType = sortType
     // FragmentStateAdapter tags its pages "f" + item id

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.allemex.businessimpl.common.bus.HSBus
 import com.allemex.businessimpl.common.event.RenderBubblePopupEvent
 import com.allemex.businessimpl.widget.CustomBubbleAttachPopup
@@ -88,6 +89,11 @@ class ProfileDesignWorkFragmentKt : BaseFragment(R.layout.fragment_user_design_w
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<ViewPager2>(R.id.viewpager)?.adapter = null
+        super.onDestroyView()
     }
 
     fun refresh() {

@@ -47,9 +47,9 @@ class SearchUserHistoryFragment : BaseFragment(R.layout.fragment_search_user_his
         // activity.
         val searchUserHistoryAdapter = SearchUserHistoryAdapter(FragmentHelper.findInstanceParent(this, ISearchHistoryHost::class.java))
         binding.rvSearchUserHistory.adapter = searchUserHistoryAdapter
-        // Collection runs in the fragment's lifecycleScope, not the view's, so it can outlive this
-        // view if the fragment stays.
-        lifecycleScope.launch {
+        // Collection runs in the view's lifecycleScope, so it ends with this view and starts again
+        // when the view is recreated.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.flow.collect {
                 searchUserHistoryAdapter.updateData(it)
                 // The tip area shows only while there is history, so clearing hides it.

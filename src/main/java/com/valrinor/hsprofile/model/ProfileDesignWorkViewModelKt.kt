@@ -47,6 +47,7 @@ import com.talvario.network.data.MtopResponseWrapper
 import com.talvario.network.exception.TalvarioRemoteException
 import com.talvario.network.interf.IMtopResponse
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -278,18 +279,21 @@ class ProfileDesignWorkViewModelKt(
                 }
         }
 
-        UserProfileManager.getInstance().registerMyProfileUpdateListener(
-            object : OnUserProfileUpdateListener {
-                override fun onUpdate(userProfileModel: UserProfileModel) {
-                    // Only a change in the design count reloads the list, so profile updates that
-                    // leave the count unchanged do not trigger a refetch.
-                    if (dataCount != userProfileModel.designCount) {
-                        dataCount = userProfileModel.designCount
-                        dataSources.onInvalidate()
-                    }
+        val profileListener = object : OnUserProfileUpdateListener {
+            override fun onUpdate(userProfileModel: UserProfileModel) {
+                // Only a change in the design count reloads the list, so profile updates that
+                // leave the count unchanged do not trigger a refetch.
+                if (dataCount != userProfileModel.designCount) {
+                    dataCount = userProfileModel.designCount
+                    dataSources.onInvalidate()
                 }
             }
-        )
+        }
+        UserProfileManager.getInstance().registerMyProfileUpdateListener(profileListener)
+        // Unregistered when the view model is cleared, so the singleton does not keep it.
+        viewModelScope.coroutineContext[Job]?.invokeOnCompletion {
+            UserProfileManager.getInstance().unregisterMyProfileUpdateListener(profileListener)
+        }
 
         // Starts the draft load for the same sources the paging source was built with.
         dataSources.draftDesign(sourceList, true)

@@ -1,6 +1,7 @@
 package com.valrinor.hsprofile.model
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Kept from shrinking so field names still match the response keys; every field is nullable
@@ -18,4 +19,4 @@ data class ResAppMgmResourceContent(
   val step1MdsKey: String?,
   val step2MdsKey: String?,
   val step3MdsKey: String?
-)
+) : Serializable

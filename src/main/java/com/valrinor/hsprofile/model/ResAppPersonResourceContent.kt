@@ -3,7 +3,7 @@ package com.valrinor.hsprofile.model
 import androidx.annotation.Keep
 
 /**
- * Not Serializable, although ResAppPersonContent holds it and is Serializable.
+ * Serializable, as ResAppPersonContent holds it and is Serializable.
  */
 @Keep
 data class ResAppPersonResourceContent(
@@ -12,4 +12,4 @@ data class ResAppPersonResourceContent(
   val buttonColor: String?,
   val linkUrl: String?,
   val linkUrlV2: String?
-)
+) : java.io.Serializable

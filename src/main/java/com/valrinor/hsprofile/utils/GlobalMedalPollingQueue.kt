@@ -92,6 +92,7 @@ class GlobalMedalPollingQueue(private val workScope: CoroutineScope) {
                         canShowGetMedalDialog = false
                         // 获得勋章弹窗
                         val activity = ActivityHelper.getCurrentActivity()
+                        withContext(Dispatchers.Main) {
                         GetMedelDialog(activity!!, result, null).let { dialog ->
                             dialog.show()
                             // Both listeners reset the flag, so either way of closing the dialog
@@ -103,6 +104,7 @@ class GlobalMedalPollingQueue(private val workScope: CoroutineScope) {
                             dialog.setOnCancelListener{
                                 canShowGetMedalDialog = true
                             }
+                        }
                         }
 
                     }

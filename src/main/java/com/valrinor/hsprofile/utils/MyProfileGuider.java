@@ -114,6 +114,10 @@ public class MyProfileGuider implements DefaultLifecycleObserver {
     public void showGuide(@NonNull View view) {
         // fragment is read again because it may have changed or been cleared before the posted
         // task ran.
+        MyProfileFragment fragment = this.fragment;
+        if (fragment == null) {
+            return;
+        }
         FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return;

@@ -29,11 +29,13 @@ class RenderPollingQueue(private val workScope: CoroutineScope) {
     val renderResult: SharedFlow<RenderResult> = _renderResult.asSharedFlow()
 
     private val historyList = mutableListOf<String>()
+    private val historyIds = mutableMapOf<String, String>()
     fun enqueuePolling(id: String, version: String?) {
         // The key joins id and version, so a null version keys on the id alone and a new version
         // of the same id is polled again.
         if (!historyList.contains("$id${version.orEmpty()}")) {
             historyList.add("$id${version.orEmpty()}")
+            historyIds["$id${version.orEmpty()}"] = id
             workScope.launch(Dispatchers.IO) {
                 // Poll up to three times, 10 s apart, until the status is no longer 20
                 var retry = 3
@@ -56,9 +58,8 @@ class RenderPollingQueue(private val workScope: CoroutineScope) {
     }
 
     fun resetPollingHistory(id: String) {
-        // This removes only the bare-id key, which matches entries queued with a null or empty
-        // version.
-        historyList.remove(id)
+        // This removes every key queued for the id, whatever its version.
+        historyList.removeAll { historyIds[it] == id }
     }
 
     @Keep

@@ -19,6 +19,7 @@ import com.valrinor.hsprofile.fragment.UserDraftListFragment
 import com.valrinor.localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +49,19 @@ class DraftsEntryTest {
 
     @Test
     fun draftsEntryOpensMyDrafts() {
+        val list = openMyDrafts()
+        assertEquals(listOf("d6"), list.pagingAdapter.snapshot().items.map { it.id }) // Alice's one unpublished design
+    }
+
+    @Test
+    fun tappingADraftOpensItsPanelOnly() {
+        val list = openMyDrafts()
+        list.viewBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertNull(shadowOf(app).nextStartedActivity) // the operation panel, no detail screen behind it
+    }
+
+    private fun openMyDrafts(): UserDraftListFragment {
         LocalServer.reset()
         ApiCenter.get(IHSLoginApi::class.java).logout(object : SimpleLoginCallback {}) // the app's start put it there
         idle()
@@ -71,7 +85,6 @@ class DraftsEntryTest {
         head.findViewById<View>(R.id.rlRootDraft)!!.performClick()
         val drafts = open(DesignDraftListActivity::class.java, shadowOf(app).nextStartedActivity)
 
-        val list = all(drafts.supportFragmentManager).filterIsInstance<UserDraftListFragment>().first()
-        assertEquals(listOf("d6"), list.pagingAdapter.snapshot().items.map { it.id }) // Alice's one unpublished design
+        return all(drafts.supportFragmentManager).filterIsInstance<UserDraftListFragment>().first()
     }
 }

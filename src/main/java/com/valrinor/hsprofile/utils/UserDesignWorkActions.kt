@@ -115,6 +115,7 @@ object UserDesignWorkActions {
                 }
                 // 正常打开操作面板
                 showDesignOperationPanel(item)
+                return false
             } else {
                 when(item.status) {
                     20 -> {
@@ -154,8 +155,8 @@ object UserDesignWorkActions {
             }
 
         }
-        // Any status or render status not matched above, including every non-owned item, lets the
-        // caller proceed.
+        // Any published status not matched above, and every non-owned item, lets the caller
+        // proceed; an owned draft never gets here.
         return true
     }
 

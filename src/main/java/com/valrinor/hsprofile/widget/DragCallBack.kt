@@ -17,6 +17,7 @@ class DragCallBack(private val adapter: DragAdapter, val data: ArrayList<AppFavo
         if (from < 0 || to < 0 || to == adapter.fixedPosition) return false
         Collections.swap(data, from, to)
         adapter.notifyItemMoved(from, to)
+        if (to - from > 1) adapter.notifyItemMoved(to - 1, from) else if (from - to > 1) adapter.notifyItemMoved(to + 1, from)
         return true
     }
 

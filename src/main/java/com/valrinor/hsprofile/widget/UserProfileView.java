@@ -251,10 +251,11 @@ public class UserProfileView extends ConstraintLayout {
                 binding.rlProfileMedelEmpty.setVisibility(View.VISIBLE);
             } else if (total < 4) {
                 binding.llProfileMedelFew.setVisibility(View.VISIBLE);
-                binding.ivProfileMedelFewOne.setVisibility(View.VISIBLE);
-                // Index 0 is read without a size check, so a total of 1 to 3 with an empty list
-                // would throw here.
-                binding.ivProfileMedelFewOne.setImageUrl(response.getMedalList().get(0).getSmallImageUrl());
+                // Index 0 is read only when the list is not empty.
+                if (response.getMedalList().size() > 0) {
+                    binding.ivProfileMedelFewOne.setVisibility(View.VISIBLE);
+                    binding.ivProfileMedelFewOne.setImageUrl(response.getMedalList().get(0).getSmallImageUrl());
+                }
                 if (total > 1 && response.getMedalList().size() > 1){
                     binding.ivProfileMedelFewTwo.setVisibility(View.VISIBLE);
                     binding.ivProfileMedelFewTwo.setImageUrl(response.getMedalList().get(1).getSmallImageUrl());

@@ -573,11 +573,11 @@ public class CameraActivity extends FragmentActivity implements SensorEventListe
         int mZoom;
         Camera.Parameters p = m_camera.getParameters();
         if (p.isZoomSupported()) {
-            // getZoomRatios holds percentages, 100 meaning 1x, so mZoom is 100 at no zoom while it
-            // is 1 when zoom is unsupported.
+            // getZoomRatios holds percentages, 100 meaning 1x, so mZoom is 100 at no zoom, the
+            // same value used when zoom is unsupported.
             mZoom = p.getZoomRatios().get(p.getZoom());
         } else {
-            mZoom = 1;
+            mZoom = 100;
         }
 
         double ratio = (double) bitmapPicture.getWidth() / (double) bitmapPicture.getHeight();

@@ -14,7 +14,7 @@ object H5LRUCacheGetAction : HSCommonWvPlugin.HSPluginAction {
     override fun actionName() = "getLRUCache"
 
     override fun execute(params: String?, wvCallBackContext: WVCallBackContext?): Boolean {
-        val value = getDiskLRUCache().get(params).getString(0)
+        val value = getDiskLRUCache().get(params)?.getString(0)
         val wvResult = WVResult()
         wvResult.setData(JSONObject().apply {
             put("result", value)

@@ -10,12 +10,13 @@ import com.allemex.businessimpl.widget.HSToast
 import com.valrinor.common.utils.ImageHandler
 import com.valrinor.hstoolv2.R
 import org.json.JSONObject
+import java.util.WeakHashMap
 
 object SaveAigcPhotoAction : HSCommonWvPlugin.HSPluginAction {
     override fun actionName() = "saveAigcPhoto"
 
     @JvmField
-    var cache: MutableMap<Bitmap, Uri> = LinkedHashMap()
+    var cache: MutableMap<Bitmap, Uri> = WeakHashMap()
     override fun execute(params: String?, wvCallBackContext: WVCallBackContext?): Boolean {
         try {
             val data = JSONObject(params).optString("data")

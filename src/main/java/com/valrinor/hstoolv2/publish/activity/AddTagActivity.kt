@@ -265,6 +265,7 @@ class AddTagActivity : BaseMVPActivity<AddTagPresenter, IAddTagContract.View>() 
 
     override fun onDestroy() {
         super.onDestroy()
+        if (!isFinishing) return
         tags = null
         // Clears the static callback so the finished activity's caller is not kept alive after
         // this screen closes; a second instance destroyed later would also clear values a newer

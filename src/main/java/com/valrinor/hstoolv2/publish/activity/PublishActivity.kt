@@ -46,12 +46,14 @@ class PublishActivity : Hilt_PublishActivity() {
         initView()
 
         // Observers are registered only after loadInfo returns, so their first values already
-        // reflect the loaded data. If loadInfo throws, the finally still hides the dialog, but the
-        // exception leaves this coroutine and no observer is ever registered.
+        // reflect the loaded data. If loadInfo throws, the finally still hides the dialog, the
+        // exception is caught, and the coroutine ends without registering any observer.
         lifecycleScope.launch {
             try {
                 HSLoadingDialog.show(this@PublishActivity)
                 viewModel.loadInfo()
+            } catch (e: Throwable) {
+                return@launch
             } finally {
                 HSLoadingDialog.hide(this@PublishActivity)
             }

@@ -15,6 +15,8 @@ class SelectableContestListFragment : BasePagingFragment<SelectableContest>() {
 
     override val viewModel: SelectableContestViewModel by savedStateViewModels()
 
+    private val boundOnSelect = onSelect
+
     /**
      * Tapping a selected item clears the selection with the "empty" id and reports null, while
      * tapping an unselected one selects it and reports the contest as JSON.
@@ -41,14 +43,16 @@ class SelectableContestListFragment : BasePagingFragment<SelectableContest>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        onSelect = null
+        if (onSelect === boundOnSelect && activity?.isChangingConfigurations != true) {
+            onSelect = null
+        }
     }
 
     companion object {
 
         /**
          * Held in the companion, so every instance shares one callback and the last newInstance
-         * call wins. It is cleared in onDestroy.
+         * call wins. It is cleared in onDestroy of an instance holding it, unless the configuration is changing.
          */
         private var onSelect: ((JSONObject?) -> Unit)? = null
 

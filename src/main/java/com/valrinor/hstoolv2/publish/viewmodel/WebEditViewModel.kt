@@ -87,14 +87,15 @@ class WebEditViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
             // The "data" argument is parsed as JSON and only its "id" field is read; a missing
             // "data" and "id" leaves the state unchanged.
             val info = JSON.parseObject(savedStateHandle.get<String>("data")!!)
+            val infoId = info.getString("id") ?: return
             _uiFlow.value = _uiFlow.value.copy(
                 publishType = PublishType.Publish
             )
             queryDetail(
-                info.getString("id")
+                infoId
             )
 
-            queryDetailEdit(info.getString("id"))
+            queryDetailEdit(infoId)
         }
     }
 

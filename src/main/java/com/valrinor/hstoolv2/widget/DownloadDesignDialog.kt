@@ -42,8 +42,8 @@ class DownloadDesignDialog(context: Context, private val base64String: String) :
         // The 300 ms delay lets the layout draw the image before shareContent is turned into a
         // bitmap.
         binding.shareContent.postDelayed({
-            saveLocal {
-                HSToast.showShort(R.string.design_save_success)
+            saveLocal { uri ->
+                if (uri != null) HSToast.showShort(R.string.design_save_success)
                 dismiss()
             }
         }, 300)
@@ -58,8 +58,8 @@ class DownloadDesignDialog(context: Context, private val base64String: String) :
             try {
                 bitmap = binding.shareContent.toBitmap()
             } catch (e: Exception) {
-                // If capture fails, callback is never called, so the dialog is not dismissed from
-                // here.
+                // If capture fails, callback is called with null so the caller can still close.
+                callback(null)
                 return
             }
         }

@@ -42,6 +42,8 @@ public class TimerService extends Service implements DesignCallback {
 
     private NetworkChangeReceiver networkReceiver;
 
+    private Timer timer;
+
     private DesignManager designManager;
     /**
      * Static, shared across instances. Set once a notice is shown, after which resumeDesign does
@@ -90,8 +92,8 @@ public class TimerService extends Service implements DesignCallback {
         };
 
         // The first tick comes after 1 s and then repeats every 18 s (1000 * 3 * 6 = 18000 ms).
-        // The Timer thread is never cancelled, not even in onDestroy.
-        Timer timer = new Timer();
+        // The Timer thread is cancelled in onDestroy.
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -168,6 +170,10 @@ public class TimerService extends Service implements DesignCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         // Guarded in case onCreate never registered the receiver.
         if (networkReceiver != null) {
             unregisterReceiver(networkReceiver);

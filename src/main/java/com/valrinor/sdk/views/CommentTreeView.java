@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import android.os.AsyncTask;
 import com.evrinex.valrinor.R;
 import com.valrinor.common.utils.CollectionUtils;
 import com.valrinor.common.base.Design;
@@ -124,6 +123,7 @@ public class CommentTreeView extends LinearLayout {
         this.design = design;
 
         comments = CollectionUtils.limit(list, 2);
+        handler.removeCallbacksAndMessages(null);
         treeContainer.removeAllViews();
 
         if (CollectionUtils.isEmpty(comments)) {
@@ -146,12 +146,10 @@ public class CommentTreeView extends LinearLayout {
      * main-thread handler compares what with the displayed count.
      */
     private void postCommentMessage(AppDesignComment comment, int index) {
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-            Message message = new Message();
-            message.what = index + 1;
-            message.obj = comment;
-            handler.sendMessage(message);
-        });
+        Message message = new Message();
+        message.what = index + 1;
+        message.obj = comment;
+        handler.sendMessage(message);
     }
 
     private Handler handler = new Handler(Looper.getMainLooper()) {
@@ -159,8 +157,7 @@ public class CommentTreeView extends LinearLayout {
         @Override
         public void handleMessage(Message msg) {
             AppDesignComment comment = (AppDesignComment) msg.obj;
-            // Caps the container at two children, because messages from an earlier setComments
-            // call can still arrive after removeAllViews.
+            // Caps the container at two children.
             if (comment != null && treeContainer.getChildCount() < 2) {
                 int finalIndex = msg.what;
                 treeContainer.addView(createCommentView(comment, finalIndex));

@@ -73,7 +73,7 @@ public class AppDesignDetailTest {
 
         ViewGroup tree = screen.findViewById(R.id.viewTree);
         assertEquals(2, tree.getChildCount());
-        // the tree adds its rows from a worker thread each, so their order may vary
+        // the rows, looked up by their text
         java.util.Map<String, View> rows = new java.util.HashMap<>();
         for (int i = 0; i < tree.getChildCount(); i++)
             rows.put(((TextView) tree.getChildAt(i).findViewById(R.id.comment_item_content)).getText().toString(), tree.getChildAt(i));

@@ -74,6 +74,7 @@ public class LikeHeadListView extends LinearLayout {
         if (!b) {
             params.setMargins(-mSize / 2, 0, 0, 0);
         }
+        imageView.setLayoutParams(params);
         return imageView;
     }
 }

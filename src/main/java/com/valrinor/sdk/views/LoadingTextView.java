@@ -101,10 +101,10 @@ public class LoadingTextView extends AppCompatTextView implements TranslateTextV
     }
 
     /**
-     * Each call makes a new Timer and Handler without cancelling the previous ones, so call cancel
-     * first if loading may already be running.
+     * Each call cancels any running Timer and Handler before making new ones.
      */
     public void startLoading() {
+        cancel();
         visible(true);
         time = 0;
         timer = new Timer();

@@ -45,8 +45,9 @@ public class ScreenShotImageView extends AppCompatImageView {
         if (bitmap == null) return;
         setVisibility(View.VISIBLE);
         setImageBitmap(bitmap);
-        // A new main-thread handler is made on every call. whatMsg is always 0, so a message still
-        // pending from an earlier call will also dismiss the current image.
+        // A new main-thread handler is made on every call. Anything still pending from an earlier
+        // call is removed first, so it cannot dismiss the current image.
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {

@@ -47,6 +47,16 @@ class SearchMainActivity : BaseActivity(), SearchHistoryFragment.ISearchHistoryH
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Tab fragments restored by the pager skip createFragment, so they get the key collector here.
+        supportFragmentManager.fragments.filterIsInstance<ContentListFragment>().forEach { fragment ->
+            fragment.lifecycleScope.launch {
+                viewModel.searchKeyFlow.collect {
+                    fragment.lifecycleScope.launchWhenResumed {
+                        fragment.update(it)
+                    }
+                }
+            }
+        }
         lifecycleScope.launch {
             viewModel.searchKeyFlow.collect {
                 SEARCH_KEY = it

@@ -45,9 +45,9 @@ class SearchHistoryFragment: BaseFragment(R.layout.fragment_search_user_history)
         val adapter = SearchUserHistoryAdapter(FragmentHelper.findInstanceParent(this, ISearchHistoryHost::class.java))
 
         binding.rvSearchUserHistory.adapter = adapter
-        // Collection is tied to the fragment's lifecycle scope, not the view's, so it keeps
-        // running while the view is destroyed and recreated.
-        lifecycleScope.launch {
+        // Collection is tied to the view's lifecycle scope, so it stops when the view is
+        // destroyed and starts again with the next view.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.searchHistoryFlow.collect {
                 adapter.updateData(it)
                 // The tip header is only shown while there is history to display

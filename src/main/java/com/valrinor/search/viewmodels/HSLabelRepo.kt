@@ -107,9 +107,8 @@ class HSLabelRepo {
             labels
 
         } catch (error: Throwable) {
-            // Any failure yields an empty list, not null, so requestLabels replaces cached labels
-            // with an empty list.
-            emptyList()
+            // Any failure yields null, so requestLabels keeps the labels already shown.
+            null
         }
     }
 

@@ -26,7 +26,7 @@ class CommunityFilterLabelRepository(private val coroutineScope: CoroutineScope)
     val labelTypeList: Flow<List<LabelTypeBean>> = _labelTypeList
 
     /**
-     * With useCache, collectors may see two emissions: cached, then fresh or empty.
+     * With useCache, collectors may see two emissions: cached, then fresh.
      */
     fun fetchLabelTypeList(useCache: Boolean) {
         coroutineScope.launch(Dispatchers.Default) {
@@ -67,9 +67,9 @@ class CommunityFilterLabelRepository(private val coroutineScope: CoroutineScope)
                 CacheManager.getDBCache().setCache(CACHE_COMMUNITY_LABEL_KEY, newList)
                 _labelTypeList.value = newList
             } catch (e: Exception) {
-                // Any failure here, including a missing or null result, clears the list, replacing
-                // any cached list already emitted.
-                _labelTypeList.value = emptyList()
+                // Without useCache, any failure here, including a missing or null result, clears
+                // the list; a cached list already emitted stays.
+                if (!useCache) _labelTypeList.value = emptyList()
                 e.printStackTrace()
             }
         }

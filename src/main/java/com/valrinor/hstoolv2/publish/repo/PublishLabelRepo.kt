@@ -42,8 +42,8 @@ class PublishLabelRepo {
             }
         }
 
-        // The network result always replaces whatever the caches emitted, and on failure this is
-        // an empty list, which clears the flow.
+        // The network result replaces whatever the caches emitted; on failure this is null and
+        // the flow keeps what it has.
         getLabelFromNet()?.let {
             _flow.value = it
         }
@@ -51,7 +51,7 @@ class PublishLabelRepo {
 
     suspend fun getLabelFromNet(): List<LabelResponseBean>? {
         // Any failure, including a non-success API result or a parse error, is swallowed here and
-        // turned into an empty list.
+        // turned into null.
         return runCatching {
             val request = SelectableTagListRequest(BIZ_TYPES)
             val result = withContext(Dispatchers.IO) {
@@ -75,7 +75,7 @@ class PublishLabelRepo {
                 setLabelCache(it.result)
             }
             result?.result
-        }.getOrElse { emptyList() }
+        }.getOrNull()
     }
 
     fun getTagFromDBCache(): List<LabelResponseBean>? {

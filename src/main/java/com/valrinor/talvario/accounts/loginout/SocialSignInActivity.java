@@ -513,6 +513,7 @@ public class SocialSignInActivity extends BaseActivity2 implements OnClickListen
         super.onDestroy();
         ErrorReporter.ViewCleaner.release(this, android.R.id.content);
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
     }
 
     @Override

@@ -212,7 +212,9 @@ public class ProfilePageActivity extends BaseActivity2 implements ProfileView {
     @Override
     public void onUploadFinished(boolean success) {
         CatalogManager.getInstance().hideProgress();
-        ActivityHelper.showToast(this, R.string.user_edited_toast);
+        if (success) {
+            ActivityHelper.showToast(this, R.string.user_edited_toast);
+        }
     }
 
     @Override

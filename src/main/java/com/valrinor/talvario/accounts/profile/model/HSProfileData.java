@@ -780,7 +780,7 @@ public class HSProfileData extends BaseUserModel implements DocumentItemSource, 
         if (this.designs == null) {
             this.designs = new ArrayList<Item>(1);
         }
-        this.designs.add(item);
+        this.designs.add(0, item);
 
         // shift the relative positions of the items after the first one
         for (int i = 1, n = designs.size(); i < n; i++) {

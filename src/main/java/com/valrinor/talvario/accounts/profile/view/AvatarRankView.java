@@ -51,6 +51,7 @@ public class AvatarRankView extends RelativeLayout {
         ImageLoader.loadAvatar(avatarView, avatarUrl, R.drawable.ic_face);
         avatarView.setOnClickListener(new RankClickListener(this, userId));
 
+        rankView.setVisibility(VISIBLE);
         switch (rank) {
             case 1:
                 rankView.setImageResource(R.drawable.ic_first_user);
@@ -63,8 +64,8 @@ public class AvatarRankView extends RelativeLayout {
                 break;
             default:
                 // Any rank other than 1, 2 or 3 (zero, negative or above 3) hides the badge.
-                // Nothing here makes it visible again, so a reused view that once hid it stays
-                // hidden for later top-three ranks.
+                // It is made visible again before the switch, so a reused view shows it for
+                // later top-three ranks.
                 rankView.setVisibility(GONE);
                 break;
         }

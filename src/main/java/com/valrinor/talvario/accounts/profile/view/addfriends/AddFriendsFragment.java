@@ -186,7 +186,9 @@ public class AddFriendsFragment extends HSFragmentPopupStyle implements FollowDa
     public void showSocialItems(ArrayList<HSSocialItem> items) {
         // requestMode 1 marks a pull-to-refresh and 2 marks load-more.
         if (requestMode == 1) {
-            items.clear();
+            if (items != null) {
+                socialItems.subList(2, socialItems.size()).clear();
+            }
             refreshLayout.g();
         }
 

@@ -66,13 +66,13 @@ public class LoadMoreListViewHolder {
     }
 
     /**
-     * Sets the empty image and text, but viewEmpty itself is left GONE.
+     * Sets the empty image and text and shows viewEmpty.
      */
     public void empty() {
         loadMoreList.setVisibility(View.GONE);
         footerView.setVisibility(View.GONE);
-        viewContent.setVisibility(View.GONE);
-        viewEmpty.setVisibility(View.GONE);
+        viewContent.setVisibility(View.VISIBLE);
+        viewEmpty.setVisibility(View.VISIBLE);
         viewProgress.setVisibility(View.GONE);
         ivEmpty.setImageResource(R.drawable.designempty);
         tvEmpty.setText(R.string.profile_no_design);

@@ -99,6 +99,30 @@ public class AppDesignDetailTest {
     }
 
     @Test
+    public void aCommentSentAfterTheReplyTargetIsClearedGoesToTheDesign() throws Exception {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AppDesignDetailActivity.start(caller, "", 0, 0, "d1", "");
+        AppDesignDetailActivity screen = Robolectric.buildActivity(AppDesignDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        idle();
+        ViewGroup tree = screen.findViewById(R.id.viewTree);
+        for (int i = 0; i < tree.getChildCount(); i++)
+            if ("Love the light here!".equals(((TextView) tree.getChildAt(i).findViewById(R.id.comment_item_content)).getText().toString()))
+                tree.getChildAt(i).findViewById(R.id.tvReply).performClick();
+        idle();
+        screen.findViewById(R.id.ivDelete).performClick();
+        ((EditText) screen.findViewById(R.id.etComment)).setText("Nice colours");
+        screen.findViewById(R.id.ivSend).performClick();
+        idle();
+
+        JSONArray comments = new JSONArray(LocalServer.state("comments"));
+        JSONObject sent = null;
+        for (int i = 0; i < comments.length(); i++)
+            if ("Nice colours".equals(comments.getJSONObject(i).optString("content"))) sent = comments.getJSONObject(i);
+        assertEquals("d1", sent.getString("designId"));
+        assertTrue(sent.isNull("replyTo"));
+    }
+
+    @Test
     public void seeAllOpensTheFullCommentList() throws Exception {
         android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         AppDesignDetailActivity.start(caller, "", 0, 0, "d1", "");

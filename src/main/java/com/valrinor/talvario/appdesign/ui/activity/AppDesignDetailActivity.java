@@ -169,7 +169,7 @@ public class AppDesignDetailActivity extends TitleHostActivity implements View.O
         if (v.getId() == R.id.ivSend) {
             hideInputMenu();
             // The comment goes to the design looked up by getDesignKey(). inputEvent holds the
-            // target of the last InputEvent, or null if none has arrived yet.
+            // target of the last InputEvent, or null if none has arrived yet or it was cleared.
             Design design = AppDesignHelper.getDesign(getDesignKey());
             presenter.sendComment(design.getDesignId(), inputEvent, inputHolder.etComment.getText().toString());
             // The text is cleared right after it is handed to the presenter, whatever the result
@@ -180,6 +180,7 @@ public class AppDesignDetailActivity extends TitleHostActivity implements View.O
         } else if (v.getId() == R.id.ivDelete) {
             // Clears the reply target. The next comment is addressed to the design rather than to
             // a user.
+            inputEvent = null;
             hideReplyObject();
         }
     }

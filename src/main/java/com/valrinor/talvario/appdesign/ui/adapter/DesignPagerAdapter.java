@@ -42,4 +42,9 @@ public class DesignPagerAdapter extends FragmentStatePagerAdapter {
     public int getCount() {
         return designs.size();
     }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }

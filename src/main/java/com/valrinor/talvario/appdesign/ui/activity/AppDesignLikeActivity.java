@@ -56,6 +56,7 @@ public class AppDesignLikeActivity extends BaseActivity implements AppDesignLike
         // and appends nothing.
         if(isRefresh&& CollectionUtils.isEmpty(out.getMiniUserList())){
             refreshViewHolder.empty();
+            likeAdapter.fillData(true, out.getMiniUserList());
         }else {
             setTitle(TitleHelper.formatTitle(this, R.string.general_likes, out.getCount()));
             refreshViewHolder.hasData();

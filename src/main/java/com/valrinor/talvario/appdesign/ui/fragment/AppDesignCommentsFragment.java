@@ -84,10 +84,12 @@ public class AppDesignCommentsFragment extends BaseSuspendFragment implements Pu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSuccessCommentsThread(CommentsEvent event) {
         if (event.isRefresh()) {
-            // An empty refresh shows the empty state and returns, so the adapter keeps its old
-            // rows and the pull spinner is not completed.
+            // An empty refresh shows the empty state, clears the adapter rows and completes the
+            // pull spinner before returning.
             if (CollectionUtils.isEmpty(event.getList())) {
                 refreshHolder.empty();
+                commentAdapter.fillData(true, event.getList());
+                refreshHolder.refreshList.setPullLoadMoreCompleted();
                 return;
             } else {
                 setTitle(TitleHelper.formatTitle(getActivity(), R.string.comments, event.getTotal()));

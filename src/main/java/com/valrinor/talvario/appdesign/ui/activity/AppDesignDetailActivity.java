@@ -232,7 +232,7 @@ public class AppDesignDetailActivity extends TitleHostActivity implements View.O
         Design design = AppDesignHelper.getDesign(getDesignKey());
         // Local designs, and events for other designs, are ignored, so the presenter only
         // refreshes the design currently shown.
-        if (!design.isLocal() && event.isCurrDesign(getDesignKey())) {
+        if (design != null && !design.isLocal() && event.isCurrDesign(getDesignKey())) {
             presenter.onDesignChanged(design.getDesignId());
         }
     }

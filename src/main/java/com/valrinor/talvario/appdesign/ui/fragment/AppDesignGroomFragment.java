@@ -61,9 +61,8 @@ public class AppDesignGroomFragment extends BaseSuspendFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDesignChangeThread(DesignEvent event) {
         Design design = AppDesignHelper.getCurrentDesign(getTitleText());
-        // Unlike initData, no null check is made here, so a current design must exist when
-        // DesignEvent arrives.
-        if (!design.isLocal()) {
+        // As in initData, a missing current design is shown as empty.
+        if (design != null && !design.isLocal()) {
             holder.startLoading();
             adapter.loadSuggestions(design.getDesignId());
         } else {
@@ -114,6 +113,14 @@ public class AppDesignGroomFragment extends BaseSuspendFragment {
     public void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

@@ -214,7 +214,7 @@ public class AppDesignCollapsingFragment extends BaseSuspendFragment implements 
     public void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
-        // initialized is cleared in onPause, so coming back restores the header and the cached
+        // initialized is cleared in onStop, so coming back restores the header and the cached
         // comments for the current design.
         if (!initialized) {
             refreshDesign();
@@ -228,9 +228,9 @@ public class AppDesignCollapsingFragment extends BaseSuspendFragment implements 
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Registering in onStart and unregistering in onPause must stay paired, or EventBus
+    public void onStop() {
+        super.onStop();
+        // Registering in onStart and unregistering in onStop must stay paired, or EventBus
         // rejects a second register call.
         initialized = false;
         EventBus.getDefault().unregister(this);

@@ -109,8 +109,8 @@ public class AppDesignCommentsFragment extends BaseSuspendFragment implements Pu
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 

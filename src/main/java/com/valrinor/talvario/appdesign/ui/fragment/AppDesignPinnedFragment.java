@@ -99,8 +99,8 @@ public class AppDesignPinnedFragment extends BaseSuspendFragment implements View
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -186,8 +186,8 @@ public class DesignMenuFragment extends BaseSuspendFragment implements View.OnCl
     @Override
     public void onStart() {
         super.onStart();
-        // Registered in onStart but unregistered in onPause, so events arriving between pause and
-        // stop are not received.
+        // Registered in onStart and unregistered in onStop, so events are received while the
+        // fragment is started.
         EventBus.getDefault().register(this);
         Design design = AppDesignHelper.getDesign(getDesignId());
         // Refreshes on every start so changes made while the fragment was not registered are
@@ -196,8 +196,8 @@ public class DesignMenuFragment extends BaseSuspendFragment implements View.OnCl
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 

@@ -102,8 +102,8 @@ public class CatalogPresenter extends HSPresenter implements HSAction.IActionSta
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     // Until the first visible position moves past 0, every scroll event requests
-                    // the first PRELOAD_COUNT items again. mData is not null-checked here.
-                    if (mLastStart == -1 || mLastStart == 0) {
+                    // the first PRELOAD_COUNT items again. Nothing is requested while mData is null.
+                    if ((mLastStart == -1 || mLastStart == 0) && mData != null) {
                         int start = 0;
                         int end = Math.min(PRELOAD_COUNT, mData.size());
                         fetch(start, end);

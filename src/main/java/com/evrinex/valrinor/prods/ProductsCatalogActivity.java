@@ -88,13 +88,16 @@ public class ProductsCatalogActivity extends Activity implements FeedChangeListe
 
 		if ("product catalog source tool".equals(source)) {
 
+			if (AppConfig.selectedCategoryIndex >= simpleCats.size()) {
+				AppConfig.selectedLevel = 0;
+			}
 			if (AppConfig.selectedLevel == 0) {
 				showRootCategories();
 			} else if (AppConfig.selectedLevel == 1) {
 				iconBack.setVisibility(View.VISIBLE);
 
-				// selectedCategoryIndex and selectedSubCategoryIndex come from an earlier session.
-				// If simpleCatList has changed since then, these get calls can go out of range.
+				// selectedCategoryIndex and selectedSubCategoryIndex come from an earlier session; a
+				// root index past the end of a smaller simpleCatList falls back to level 0 above.
 				title.setText(simpleCats.get(AppConfig.selectedCategoryIndex).getName());
 				categories = simpleCats.get(AppConfig.selectedCategoryIndex).getCategories();
 				categoryAdapter = new CategoryAdapter(this, categories);

@@ -137,7 +137,10 @@ public class ProductsCatalogActivity extends HSActivity implements ICatalogPageH
 
         categoryListView = (ListView) findViewById(R.id.lv_category);
 
-        if (AppCache.cachedCategoryOnclickLevel == 1) {
+        if (AppCache.cachedCategoryOnclickLevel == 1
+                && AppCache.cachedRootCategoryOnclickPosition >= simpleCatArrayList.size()) {
+            AppCache.cachedCategoryOnclickLevel = 0;
+        } else if (AppCache.cachedCategoryOnclickLevel == 1) {
             imgBack.setVisibility(View.VISIBLE);
             texTitle.setText(simpleCatArrayList.get(AppCache.cachedRootCategoryOnclickPosition).getName());
 
@@ -164,6 +167,8 @@ public class ProductsCatalogActivity extends HSActivity implements ICatalogPageH
 
                 productCategoriesList = simpleCatArrayList
                         .get(AppCache.cachedRootCategoryOnclickPosition).getCategories();
+                handleTempNullData(simpleCatArrayList.get(AppCache.cachedRootCategoryOnclickPosition).getName(),
+                        Arrays.asList("Pocket", "Cornice", "Baseboard", "Mechanics"));
 
                 // This is the same bounds guard for the second-level position saved in AppCache.
                 if(AppCache.cachedCategoryOnclickPosition >= productCategoriesList.size()){
@@ -267,6 +272,7 @@ public class ProductsCatalogActivity extends HSActivity implements ICatalogPageH
             AppCache.cachedRootCategoryOnclickPosition = position;
             rootProductCategoryAdapter.setPosition(position);
             if (productCategoriesList.size() > 0) {
+                AppCache.cachedCategoryOnclickLevel = 1;
                 imgBack.setVisibility(View.VISIBLE);
                 texTitle.setText(simpleCatArrayList.get(position).getName());
 
@@ -410,6 +416,7 @@ public class ProductsCatalogActivity extends HSActivity implements ICatalogPageH
         super.onResume();
         DataAnalyticsHelper.onResume(this);
         String level = CatalogHandler.findLevel(mCatalogTabId, simpleCatArrayList);
+        mCatalogTabId = "";
         if (!DataAPI.isEqual(level, "-1") && !DataAPI.isEmpty(level)) {
             // Replays the saved path one level at a time. Each simulated click goes to whatever
             // listener is installed at that moment, and the click itself swaps the listener for

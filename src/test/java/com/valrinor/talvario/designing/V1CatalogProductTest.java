@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evrinex.valrinor.R;
+import com.evrinex.valrinor.a.CategoriesRequestTask;
 import com.evrinex.valrinor.util.AppCache;
+import com.evrinex.valrinor.util.CatalogManager;
 import com.talvario.appinfo.AppGlobals;
 import com.talvario.valrinor.HSSessionManager;
 import com.talvario.valrinor.beans.HSSessionInfoBean;
@@ -121,5 +123,27 @@ public class V1CatalogProductTest {
         until(() -> !again.m_renderer.m_lstProducts.isEmpty());
         assertEquals(1, again.m_renderer.m_lstProducts.size());
         assertEquals("Oslo Sofa", again.m_renderer.m_lstProducts.values().iterator().next().get_product_name());
+    }
+
+    @Test
+    public void aRootRememberedPastTheEndOfTheCatalogueOpensTheRoots() throws Exception {
+        new CategoriesRequestTask(RuntimeEnvironment.getApplication(), (result, key) -> CatalogManager.getInstance().parseCategories(result))
+                .request("GET", LocalServer.httpBase() + "/app/categories?lang=en");
+        until(() -> AppCache.getSimpleCatArrayList() != null);
+        AppCache.cachedCategoryOnclickLevel = 1;
+        AppCache.cachedRootCategoryOnclickPosition = 99;
+        try {
+            ToolActivity.startActivity(home, "r1", "", true, false, true, true, null);
+            ToolActivity tool = open();
+            tool.findViewById(R.id.iv_tool_catalog).performClick();
+            Intent toCatalog = shadowOf(tool).getNextStartedActivityForResult().intent;
+            ProductsCatalogActivity catalog = Robolectric.buildActivity(ProductsCatalogActivity.class, toCatalog).setup().get();
+            assertEquals(0, AppCache.cachedCategoryOnclickLevel);
+            assertEquals(AppCache.getSimpleCatArrayList().size(), ((android.widget.ListView) catalog.findViewById(R.id.lv_category)).getAdapter().getCount());
+        } finally {
+            AppCache.cachedCategoryOnclickLevel = 0;
+            AppCache.cachedRootCategoryOnclickPosition = 0;
+            AppCache.setSimpleCatArrayList(null);
+        }
     }
 }

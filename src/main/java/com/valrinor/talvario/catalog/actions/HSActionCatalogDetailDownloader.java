@@ -28,8 +28,8 @@ public class HSActionCatalogDetailDownloader extends HSAction implements Changea
 
     public void download(String catalogID, boolean isSynchronized) {
         mCatalogId = catalogID;
-        // A cached payload that parses ends the call here with success; a missing or broken cache
-        // entry is handled silently so the network request still runs.
+        // A cached payload that parses to an item ends the call here with success; a missing,
+        // broken or item-less cache entry is handled silently so the network request still runs.
         if (handleResult(mDiskCache.loadContent(catalogID), true)) {
             return;
         }
@@ -76,7 +76,8 @@ public class HSActionCatalogDetailDownloader extends HSAction implements Changea
     }
 
     /**
-     * Returns true only when the payload parses to a non-null response. With silent set, failure
+     * Returns true only when the payload parses to a non-null response, which with silent set must
+     * also carry an item. With silent set, failure
      * returns false without notifying the listener, which lets the cache probe fall through to the
      * network.
      */
@@ -88,7 +89,7 @@ public class HSActionCatalogDetailDownloader extends HSAction implements Changea
                     }.getType());
 
             // Gson yields null for a null or empty payload, which is how a cache miss lands here.
-            if (response != null) {
+            if (response != null && (response.item != null || !silent)) {
                 afterAction(true, response.item);
                 return true;
             }

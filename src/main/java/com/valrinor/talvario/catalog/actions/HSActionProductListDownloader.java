@@ -34,7 +34,7 @@ public class HSActionProductListDownloader extends HSAction implements Changeabl
 
     public boolean download(String categoryID, int offset, String keyValue, boolean localPrefer) {
         // Repeating the same category and key at offset 0 is ignored; a changed category or key
-        // clears the accumulated items so pages don't mix.
+        // drops the accumulated items (the shared cached list stays as it is) so pages don't mix.
         if (mCategoryId.equals(categoryID) && mSearchKey.equals(keyValue)) {
             if (offset == 0) {
                 return false;
@@ -43,7 +43,7 @@ public class HSActionProductListDownloader extends HSAction implements Changeabl
             mCategoryId = categoryID;
             mSearchKey = keyValue;
             if (mItems != null) {
-                mItems.getItems().clear();
+                mItems = null;
             }
         }
 
@@ -95,9 +95,9 @@ public class HSActionProductListDownloader extends HSAction implements Changeabl
             CatalogList tempCatalogList = gs.fromJson((String) result, CatalogList.class);
             // The first page becomes the list; later pages are appended to it, so offsets must
             // arrive in order.
-            if (mItems == null) {
+            if (mItems == null || mItems.getItems() == null) {
                 mItems = tempCatalogList;
-            } else {
+            } else if (tempCatalogList != null && tempCatalogList.getItems() != null) {
                 mItems.getItems().addAll(tempCatalogList.getItems());
             }
             // The static cache holds the same list object as mItems, so later appends show up in

@@ -88,9 +88,9 @@ public class CommunityDesignViewPagerFragment extends Fragment implements Design
     @Override
     public void showItems(ArrayList<Item> items, HSProfileData userProfile, View.OnClickListener extraClickListener, boolean canLoadMore) {
         adapter = createAdapter(buildItems(items, canLoadMore), userProfile);
-        // Item height is recomputed from the recycler width for two columns using the community
-        // height-to-width ratio.
-        adapter.setItemHeight(GridItemHeights.calculate(recyclerView, 2, R.fraction.document_height_width_ratio_community));
+        // Item height is recomputed from the recycler width for the current column count using the
+        // community height-to-width ratio.
+        adapter.setItemHeight(GridItemHeights.calculate(recyclerView, ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).getSpanCount(), R.fraction.document_height_width_ratio_community));
 
         recyclerView.setAdapter(adapter);
 
@@ -136,7 +136,8 @@ public class CommunityDesignViewPagerFragment extends Fragment implements Design
                 clickedView.setId(R.id.document_info_edit);
                 break;
         }
-        extraClickListener.onClick(clickedView);
+        if (extraClickListener != null)
+            extraClickListener.onClick(clickedView);
 
         return true;
     }

@@ -65,6 +65,7 @@ public class GuideToolActivity extends HSDesignAssistActivity implements OnGestu
             // The background is recycled here because the activity finishes right after; it must
             // not be drawn again.
             if (m_background != null && !m_background.isRecycled()) {
+                ivEmptyRoomBG.setImageBitmap(null);
                 m_background.recycle();
             }
             finish();

@@ -220,9 +220,12 @@ public class HSDesigningPresenter implements HSActionDocumentContentSaver.IDocum
 
 					}else {
 						// Remote errors that are neither network errors nor the title or
-						// description error show no toast and post no failure event.
+						// description error show the generic server error and post a failure event.
 						if("FAIL_BIZ_DESIGN_TITLE_DESCRIBE_ERROR".equals(e.getCode())) {
 							HSToast.showShort(context.getString(R.string.design_save_failed_describe));
+							handlerSaveError(context, false);
+						}else {
+							HSToast.showShort(context.getString(R.string.common_error_server_wrong_try_again));
 							handlerSaveError(context, false);
 						}
 					}

@@ -211,8 +211,8 @@ public class ToolActivity extends HSFragmentActivity
 		Intent intent = new Intent(context, ToolActivity.class);
 		intent.putExtra("added_catalog", addedCatalogId);
 		intent.putExtra("empty_room", true);
-		// A static flag that is never reset here, so it stays set for later tool sessions in the
-		// same process.
+		// A static flag that is never reset; it counts only while the launch intent carries
+		// added_catalog, so later tool sessions in the same process are not affected.
 		startDesignFromCatalog = true;
 		context.startActivity(intent);
 	}
@@ -678,8 +678,9 @@ public class ToolActivity extends HSFragmentActivity
 		}
 		String contestName = (String) SPUtils.get("contestName", "");
 		String tagId = (String) SPUtils.get("tagId", "");
-		// A stored contest or tag replaces the exit hash tags with that single tag, type 2.
-		if (!TextUtils.isEmpty(contestName) || !TextUtils.isEmpty(tagId) || "0".equals(tagId)) {
+		// A stored tag id replaces the exit hash tags with that single tag, type 2, named after
+		// the stored contest; a contest without a tag id is ignored.
+		if (!TextUtils.isEmpty(tagId)) {
 			HashTagData hashTagData = new HashTagData();
 			hashTagData.setTagName(contestName);
 			hashTagData.setTagId(Long.valueOf(tagId));
@@ -2361,7 +2362,7 @@ public class ToolActivity extends HSFragmentActivity
 					// When the tool was opened from a catalog, the first-load flag is cleared
 					// here. onSceneActive then keeps the undo stacks, and the catalog add stays
 					// undoable.
-					if (startDesignFromCatalog) {
+					if (startDesignFromCatalog && catalogId != null) {
 						mIsLoadRedesignFirst = false;
 					}
 
@@ -2488,6 +2489,7 @@ public class ToolActivity extends HSFragmentActivity
 
 
 		ArrayList<HashTagData> list = new ArrayList<>();
+		mTagIds = new ArrayList<>();
 
 		for (int i = 0; i < hashTagsList.size(); i++) {
 			HashTagData data = new HashTagData();
@@ -2498,8 +2500,8 @@ public class ToolActivity extends HSFragmentActivity
 				data.setTagName(hashTagsList.get(i).getHashTagName());
 			}
 			data.setTagId(hashTagsList.get(i).getTagId());
-			// Tag ids are appended to mTagIds, which is never cleared here, so repeated saves in
-			// one session accumulate them.
+			// Tag ids are appended to mTagIds, which is renewed before the loop, so each save
+			// sends only its own tags.
 			mTagIds.add((int) hashTagsList.get(i).getTagId());
 			list.add(data);
 		}
@@ -4092,6 +4094,7 @@ public class ToolActivity extends HSFragmentActivity
 				mUndoRedoManager.pushObjectToUndoStack(mModel3D);
 				break;
 		}
+		mAddType = "";
 		// The undo/redo buttons are left alone during the first scene load; onSceneActive clears
 		// both stacks at the end of that load anyway.
 		if (!mIsLoadRedesignFirst) {

@@ -99,6 +99,16 @@ public class V1ToolSaveTest {
     }
 
     @Test
+    public void aContestWithoutATagIdStillOpensTheSavePanel() throws Exception {
+        SPUtils.put("contestName", "Spring contest");
+        ToolActivity.startActivity(home, "r1", "", true, false, true, true, null);
+        ToolActivity tool = open();
+        tool.findViewById(R.id.iv_tool_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(tool.getFragmentManager().findFragmentByTag("SaveDesignFragment"));
+    }
+
+    @Test
     public void firstDesignGoesPastTheGuide() throws Exception {
         SPUtils.put("fist_design", true); // a user's first design
         ToolActivity.startActivity(home, "r1", "", true, false, true, true, null);

@@ -580,6 +580,7 @@ public class RoomSceneRenderer implements OnDownloadCompletedListener, GLSurface
             }
 
             for (Scene.Model m : scene.models) {
+                try {
 
                 JSONObject product = catalogMap.get(m.productId);
 
@@ -644,6 +645,10 @@ public class RoomSceneRenderer implements OnDownloadCompletedListener, GLSurface
                     final Product finalP = p;
                     RxSchedulers.runIO(() -> addItemInternal(finalP, m));
                 }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    onModelLoadFailure(new LinkedList<Product>());
+                }
             }
             // With no models, no download callback will ever fire, so completion is signalled here
             // directly.
@@ -653,7 +658,7 @@ public class RoomSceneRenderer implements OnDownloadCompletedListener, GLSurface
             }
             catalogMap.clear();
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -942,6 +947,9 @@ public class RoomSceneRenderer implements OnDownloadCompletedListener, GLSurface
         if ((prod instanceof ProductAssembly)) {
             prods = ((ProductAssembly) prod).getChildren();
             if (prods == null) {
+                LinkedList<Product> failed = new LinkedList<Product>();
+                failed.add(prod);
+                onModelLoadFailure(failed);
                 return;
             }
         } else {
@@ -2069,7 +2077,7 @@ public class RoomSceneRenderer implements OnDownloadCompletedListener, GLSurface
      * Ambient light comes from the background's average colour normalised to its brightest
      * channel, then blended as 0.3*c + 0.7 and scaled to 0-255. Example: average (0.5, 0.25, 0)
      * becomes (1, 0.5, 0), then (255, 216.75, 178.5). An all-zero average gives white. If this
-     * throws, mAmbientColor stays null.
+     * throws, white is used as well.
      */
     public final void initializeAmbientColor(Bitmap background) {
         try {
@@ -2084,6 +2092,7 @@ public class RoomSceneRenderer implements OnDownloadCompletedListener, GLSurface
             color.scalarMul(255f);
             mAmbientColor = color;
         } catch (Exception e) {
+            mAmbientColor = new SimpleVector(255f, 255f, 255f);
         }
     }
 

@@ -63,9 +63,10 @@ public class HSActionDocumentContentSynchronizer extends HSAction implements
         // the network fetch runs.
         String docCached = mDiskCache.loadContent(docId);
 
+        mContent = null;
         try {
-            // mContent is not reset here, so content from an earlier document is still present if
-            // this parse fails.
+            // mContent is reset above, so content from an earlier document is not kept if this
+            // parse fails.
             mContent = new JSONObject(docCached);
         } catch (JSONException e) {
             e.printStackTrace();

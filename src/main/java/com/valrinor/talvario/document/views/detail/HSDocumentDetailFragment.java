@@ -97,7 +97,8 @@ public class HSDocumentDetailFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //显示翻译提示框
-        if (PrefsUtils.getBoolean("has_translate_guide")) {
+        final boolean guideShown = PrefsUtils.getBoolean("has_translate_guide");
+        if (guideShown) {
             presenter.showTranslateGuide();
         }
 
@@ -105,12 +106,14 @@ public class HSDocumentDetailFragment extends Fragment {
             SdkManager.getInstance().enableTranslate(getActivity());
         }
 
-        // Deferred until the SDK is ready, so the guide can also show on a first launch where the
-        // preference is not yet set.
+        // Checked again once the SDK is ready, so the guide can also show on a first launch where
+        // the preference is set only by then.
         SdkManager.getInstance().runWhenReady(new Runnable() {
             @Override
             public void run() {
-                presenter.showTranslateGuide();
+                if (!guideShown && PrefsUtils.getBoolean("has_translate_guide")) {
+                    presenter.showTranslateGuide();
+                }
             }
         });
     }

@@ -157,11 +157,14 @@ public class HSDocumentFullScreenFragment extends Fragment {
                 null,
                 null);
 
-        // The back arrow opens the help page for this fragment rather than closing it.
+        // The back arrow closes this view the same way the system back key does.
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onHelpClicked(v);
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
             }
         });
 

@@ -98,11 +98,10 @@ public class HSActivityCommonHandler {
     }
 
     /**
-     * Assumes setContentView has already run; otherwise mHSContentView is null and this call
-     * throws.
+     * Saves the content view id; falls back to mContentViewId when setContentView has not run.
      */
     public void onSaveInstanceState(Bundle outState) {
-        outState.putInt("contentViewId", mHSContentView.getId());
+        outState.putInt("contentViewId", mHSContentView != null ? mHSContentView.getId() : mContentViewId);
     }
 
     /**

@@ -113,8 +113,11 @@ public abstract class DiskLruCacheBase {
             editor = mDiskCache.edit(DataKey);
             if (editor != null) {
                 File outFile = editor.getFile(0);
-                DiskCache.cacheToJpeg(image, outFile.getAbsolutePath());
-                editor.commit();
+                if (DiskCache.cacheToJpeg(image, outFile.getAbsolutePath())) {
+                    editor.commit();
+                } else {
+                    editor.abort();
+                }
             }
 
         } catch (IOException e) {
@@ -138,10 +141,14 @@ public abstract class DiskLruCacheBase {
             if (editor != null) {
                 File outFile = editor.getFile(0);
 
-                // The commit goes ahead even if copying the stream fails, after the debug hook has
-                // been given the status.
+                // The debug hook is given the status; the edit is aborted if copying the stream
+                // fails.
                 final boolean bStatus = DiskCache.cacheToPublic(in, outFile.getAbsolutePath());
                 DebugUtilities.triggerException(bStatus);
+                if (!bStatus) {
+                    editor.abort();
+                    return false;
+                }
 
                 editor.commit();
                 return true;

@@ -37,19 +37,25 @@ public class HSImageLoader {
         loadImageTo(new HSImageTarget() {
             @Override
             public void onImageReady(Bitmap bitmap) {
-                // The latch is released before the target's callback, so the waiting thread may
-                // resume while that callback is still running.
-                countDownLatch.countDown();
-                if (target != null) {
-                    target.onImageReady(bitmap);
+                // The latch is released after the target's callback, so the waiting thread
+                // resumes only once that callback has finished.
+                try {
+                    if (target != null) {
+                        target.onImageReady(bitmap);
+                    }
+                } finally {
+                    countDownLatch.countDown();
                 }
             }
 
             @Override
             public void onImageLoadFailed() {
-                countDownLatch.countDown();
-                if (target != null) {
-                    target.onImageLoadFailed();
+                try {
+                    if (target != null) {
+                        target.onImageLoadFailed();
+                    }
+                } finally {
+                    countDownLatch.countDown();
                 }
             }
         }, url);

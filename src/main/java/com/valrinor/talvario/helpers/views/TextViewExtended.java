@@ -76,7 +76,7 @@ public class TextViewExtended extends TextView {
 
     // Sets a new start drawable while keeping the `end` drawable.
     public void setChangeDrawable(int resId){
-        // Nothing happens if no end drawable was loaded or after detach cleared it, so a start
+        // Nothing happens if no end drawable was loaded or while detach has cleared it, so a start
         // drawable cannot then be set this way.
         if(end == null)
             return;
@@ -85,9 +85,18 @@ public class TextViewExtended extends TextView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // Restore the end drawable reference released on detach.
+        if(end == null)
+            end = getCompoundDrawables()[2];
+    }
+
+    @Override
     public void onDetachedFromWindow() {
-        // After detach the end field is null, so setChangeDrawable does nothing until attributes
-        // are parsed again.
+        // While detached the end field is null, so setChangeDrawable does nothing until the view
+        // is attached again.
         super.onDetachedFromWindow();
 
         // Release the drawable reference.

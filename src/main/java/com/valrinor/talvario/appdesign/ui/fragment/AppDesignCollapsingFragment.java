@@ -75,7 +75,7 @@ public class AppDesignCollapsingFragment extends BaseSuspendFragment implements 
         // The start position is stored before the pager is set up so listeners that read the
         // helper see the right design.
         AppDesignHelper.setCurrentPosition(getTitleText(), startPosition);
-        pagerAdapter = new DesignPagerAdapter(getFragmentManager(), DesignListConverter.convert(designs));
+        pagerAdapter = new DesignPagerAdapter(getChildFragmentManager(), DesignListConverter.convert(designs));
         infoHolder.pageContent.setAdapter(pagerAdapter);
         ViewDataBinder.setupView(infoHolder.viewPage);
         infoHolder.ivHead.setOnClickListener(this);

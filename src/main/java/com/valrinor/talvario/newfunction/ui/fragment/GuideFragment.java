@@ -44,8 +44,8 @@ public class GuideFragment extends Fragment implements ViewPager.OnPageChangeLis
 
     private void setupView() {
         binding = ViewBinder.bind(GuideBinding.class, getView());
-        // Uses the parent's fragment manager, not the child manager, for the pager pages.
-        binding.pager.setAdapter(new GuidePagerAdapter(getFragmentManager()));
+        // Uses the child fragment manager for the pager pages.
+        binding.pager.setAdapter(new GuidePagerAdapter(getChildFragmentManager()));
         binding.pager.addOnPageChangeListener(this);
         binding.goButton.setOnClickListener(GuideFragment::onGoClick);
         // The first page is drawn by hand because onPageSelected is not called for the initial

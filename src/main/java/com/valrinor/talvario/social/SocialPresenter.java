@@ -108,6 +108,7 @@ public class SocialPresenter {
     private final SearchViewFragment fragment;
     private final ArrayList<HSSocialItem> results = new ArrayList<>();
     private String query;
+    private Object pending;
 
     public SocialPresenter(SearchViewFragment fragment) {
         this.fragment = fragment;
@@ -116,13 +117,18 @@ public class SocialPresenter {
     public void search(String text) {
         query = text;
         results.clear();
+        pending = null;
         loadMore(0);
     }
 
     /** count is the number of results shown; the next page follows only after full pages. */
     public void loadMore(int count) {
-        if (query == null || count % PAGE_SIZE != 0 || count != results.size()) return;
-        loadUsers(new SearchUserRequest(query, count / PAGE_SIZE + 1, PAGE_SIZE), users -> {
+        if (query == null || pending != null || count % PAGE_SIZE != 0 || count != results.size()) return;
+        SearchUserRequest request = new SearchUserRequest(query, count / PAGE_SIZE + 1, PAGE_SIZE);
+        pending = request;
+        loadUsers(request, users -> {
+            if (pending != request) return;
+            pending = null;
             if (users == null) {
                 fragment.showNoConnection();
                 return;

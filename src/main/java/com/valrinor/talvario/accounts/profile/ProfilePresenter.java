@@ -48,6 +48,7 @@ public class ProfilePresenter implements SocialViewListener {
     private SocialViewFragment social;
     private String socialAction;
     private boolean destroyed;
+    private Object pending;
 
     public ProfilePresenter(ProfileView view, HSProfileData profile) {
         this.view = view;
@@ -183,6 +184,7 @@ public class ProfilePresenter implements SocialViewListener {
     @Override
     public void requestSocialData(String action, String groupName) {
         socialAction = action;
+        pending = null;
         SocialViewFragment target = social;
         SocialPresenter.loadUsers(listRequest(1), users -> {
             if (users == null || target != social) return;
@@ -194,9 +196,13 @@ public class ProfilePresenter implements SocialViewListener {
 
     @Override
     public void loadMore(int count) {
-        if (count != socialItems.size() || count % SocialPresenter.PAGE_SIZE != 0) return;
+        if (pending != null || count != socialItems.size() || count % SocialPresenter.PAGE_SIZE != 0) return;
         SocialViewFragment target = social;
-        SocialPresenter.loadUsers(listRequest(count / SocialPresenter.PAGE_SIZE + 1), users -> {
+        BaseTalvarioRequest request = listRequest(count / SocialPresenter.PAGE_SIZE + 1);
+        pending = request;
+        SocialPresenter.loadUsers(request, users -> {
+            if (pending != request) return;
+            pending = null;
             if (users == null || target != social) return;
             socialItems.addAll(users);
             target.updateItems(users);

@@ -31,6 +31,7 @@ import com.evrinex.valrinor.util.AppCache;
 import com.evrinex.valrinor.util.AppUtils;
 import com.evrinex.valrinor.util.DebugLog;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -350,6 +351,7 @@ public class SearchUserActivity extends BaseActivity implements SearchContract {
         noConnToast.show();
         VdsAgent.showToast(noConnToast);
         loadingIndicator.setVisibility(View.GONE);
+        lastQuery = null;
     }
 
     /**
@@ -458,8 +460,8 @@ public class SearchUserActivity extends BaseActivity implements SearchContract {
             inputManager.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
         }
 
-        // The same query twice in a row sends no new request; it only refreshes the empty/loaded
-        // state. Empty text sends nothing.
+        // The same query twice in a row sends no new request, unless the last one failed (which
+        // clears lastQuery); it only refreshes the empty/loaded state. Empty text sends nothing.
         if (!TextUtils.isEmpty(searchText) && !searchText.equals(lastQuery)) {
             lastQuery = searchText;
             presenter.search(searchText);
@@ -554,9 +556,8 @@ public class SearchUserActivity extends BaseActivity implements SearchContract {
     }
 
     public void saveHistory(Context context) {
-        // Written as LinkedList.toString(), e.g. "[a, b]", which is not quoted JSON, so
-        // loadHistory must parse it back; queries containing commas do not round-trip intact.
-        String content = searchHistory.toString();
+        // Written as a JSON string list, which loadHistory parses back.
+        String content = new Gson().toJson(searchHistory);
         try {
             // Mode 0 is MODE_PRIVATE, which replaces the file each time.
             FileOutputStream createSSOFile = context.openFileOutput("searchFriendsHistory", 0);

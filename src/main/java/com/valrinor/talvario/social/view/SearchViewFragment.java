@@ -153,6 +153,7 @@ public class SearchViewFragment extends Fragment {
         VdsAgent.showToast(toast);
         // Hides a spinner that a pending search may have left visible.
         loadingIndicator.setVisibility(View.GONE);
+        lastQuery = null;
     }
 
     private void applyResponsiveWidth(View view, int width) {
@@ -463,7 +464,7 @@ public class SearchViewFragment extends Fragment {
             imm.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
 
         // A search goes to the presenter only when the query is non-empty and differs from the
-        // last one sent. Submitting the same text again just settles the loading state over the
+        // last one sent (cleared when a request fails). Submitting the same text again just settles the loading state over the
         // results already shown.
         if (!TextUtils.isEmpty(query) && !(query.equals(lastQuery))) {
 

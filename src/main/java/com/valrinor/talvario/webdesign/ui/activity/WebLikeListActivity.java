@@ -110,6 +110,9 @@ public class WebLikeListActivity extends BaseActivity implements LikeListContrac
     @Override
     public void onLoadError() {
         binding.listView.finishLoading();
+        if (binding.loadingView.getVisibility() == View.VISIBLE) {
+            showEmptyState();
+        }
     }
 
     @Override

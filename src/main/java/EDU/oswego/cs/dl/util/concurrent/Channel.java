@@ -1,4 +1,4 @@
-package EDU.dranovik.cs.dl.util.concurrent;
+package EDU.oswego.cs.dl.util.concurrent;
 
 /**
  * Queue-like handoff; blocking calls may throw InterruptedException while waiting.

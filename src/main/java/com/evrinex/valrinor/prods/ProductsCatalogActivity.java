@@ -149,16 +149,16 @@ public class ProductsCatalogActivity extends Activity implements FeedChangeListe
 	private void setupRootItemClick() {
 		lvCat.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Picking a category drops any typed search, so the grid that loads next is
 				// filtered by category only.
 				clearSearch();
-				categories = simpleCats.get(arg2).getCategories();
-				AppConfig.selectedCategoryIndex = arg2;
+				categories = simpleCats.get(position).getCategories();
+				AppConfig.selectedCategoryIndex = position;
 
 				if (categories.size() > 0) {
 					iconBack.setVisibility(View.VISIBLE);
-					title.setText(simpleCats.get(arg2).getName());
+					title.setText(simpleCats.get(position).getName());
 					categoryAdapter = new CategoryAdapter(ProductsCatalogActivity.this, categories);
 					lvCat.setAdapter(categoryAdapter);
 					setupCategoryItemClick();
@@ -166,7 +166,7 @@ public class ProductsCatalogActivity extends Activity implements FeedChangeListe
 					// last level of the categories
 					AppConfig.selectedLevel = 0;
 
-					AppConfig.selectedCategoryId = simpleCats.get(arg2).getId();
+					AppConfig.selectedCategoryId = simpleCats.get(position).getId();
 					loadProducts(AppConfig.selectedCategoryId, "", false);
 
 				}
@@ -178,13 +178,13 @@ public class ProductsCatalogActivity extends Activity implements FeedChangeListe
 	private void setupCategoryItemClick() {
 		lvCat.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				AppConfig.selectedSubCategoryIndex = arg2;
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				AppConfig.selectedSubCategoryIndex = position;
 				clearSearch();
-				subCategories = categories.get(arg2).getCategories();
+				subCategories = categories.get(position).getCategories();
 
 				if (subCategories.size() > 0) {
-					title.setText(categories.get(arg2).getName());
+					title.setText(categories.get(position).getName());
 					subCategoryAdapter = new SubCategoryAdapter(ProductsCatalogActivity.this, subCategories);
 					lvCat.setAdapter(subCategoryAdapter);
 					setupSubCategoryItemClick();
@@ -192,7 +192,7 @@ public class ProductsCatalogActivity extends Activity implements FeedChangeListe
 					// A leaf at the second level stores selectedLevel 1 so the tool reopens on
 					// this category list.
 					AppConfig.selectedLevel = 1;
-					AppConfig.selectedCategoryId = categories.get(arg2).getId();
+					AppConfig.selectedCategoryId = categories.get(position).getId();
 					loadProducts(AppConfig.selectedCategoryId, "", false);
 
 				}
@@ -204,11 +204,11 @@ public class ProductsCatalogActivity extends Activity implements FeedChangeListe
 	private void setupSubCategoryItemClick() {
 		lvCat.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Subcategories are always leaves here, so any click loads products and stores
 				// selectedLevel 2.
 				AppConfig.selectedLevel = 2;
-				AppConfig.selectedCategoryId = subCategories.get(arg2).getId();
+				AppConfig.selectedCategoryId = subCategories.get(position).getId();
 				loadProducts(AppConfig.selectedCategoryId, "", false);
 			}
 		});

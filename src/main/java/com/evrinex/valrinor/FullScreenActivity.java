@@ -2056,11 +2056,11 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 	private boolean barShown = false;
 
 	@Override
-	public void onScrollChanged(int arg0, int arg1, int arg2, int arg3) {
+	public void onScrollChanged(int l, int t, int oldl, int oldt) {
 		// Only jumps of more than 300px toggle the top padding. The two flags keep each direction
 		// from repeating the same change.
-		final boolean fastScroll = Math.abs(arg1 - lastScrollY) > 300;
-		final boolean scrollDown = arg1 > lastScrollY;
+		final boolean fastScroll = Math.abs(t - lastScrollY) > 300;
+		final boolean scrollDown = t > lastScrollY;
 
 		if (fastScroll && scrollDown && !barHidden) {
 			barHidden = true;

@@ -2277,9 +2277,9 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 
 			TextView dateView = (TextView) v.getChildAt(0);
 			ImageView thumbView = (ImageView) v.getChildAt(1);
-			RelativeLayout r1 = (RelativeLayout)v.getChildAt(2);
-			TextView nameView = (TextView) r1.getChildAt(0);
-			TextView textView = (TextView) r1.getChildAt(1);
+			RelativeLayout nameAndTextLayout = (RelativeLayout)v.getChildAt(2);
+			TextView nameView = (TextView) nameAndTextLayout.getChildAt(0);
+			TextView textView = (TextView) nameAndTextLayout.getChildAt(1);
 			View commentBtn = v.findViewById(R.id.CommentBtn);
 
 			if (comment.getUser() != null) {

@@ -406,8 +406,8 @@ public class FullScreenActivity extends BaseActivity implements FeedChangeListen
 
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageSelected(int arg0) {
-				showItem(arg0, true);
+			public void onPageSelected(int position) {
+				showItem(position, true);
 
 			}
 

@@ -147,13 +147,13 @@ public class RealScaleActivity extends HSDesignAssistActivity implements Changea
 		insertPoint.setOnTouchListener(new OnTouchListener() {
 
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				if(arg1.getAction() == MotionEvent.ACTION_DOWN 
-						|| arg1.getAction() == MotionEvent.ACTION_POINTER_DOWN) {
+			public boolean onTouch(View v, MotionEvent event) {
+				if(event.getAction() == MotionEvent.ACTION_DOWN 
+						|| event.getAction() == MotionEvent.ACTION_POINTER_DOWN) {
 					return true;
-				} else if(arg1.getAction() == MotionEvent.ACTION_UP){
+				} else if(event.getAction() == MotionEvent.ACTION_UP){
 					
-				} else if(arg1.getAction() == MotionEvent.ACTION_POINTER_UP){
+				} else if(event.getAction() == MotionEvent.ACTION_POINTER_UP){
 					
 				}				
 				return false;

@@ -499,9 +499,9 @@ implements ResponseListener, LoginStateListener {
 					for (int i = 0; i < lst.length(); i++) {
 						JSONObject jo = lst.getJSONObject(i);
 
-						Iterator<String> i2 = jo.keys();
-						while (i2.hasNext()) {
-							String key = i2.next();
+						Iterator<String> roomTypeKeys = jo.keys();
+						while (roomTypeKeys.hasNext()) {
+							String key = roomTypeKeys.next();
 							Object value = jo.get(key);
 							String valueStr = value.toString();
 							if (valueStr.startsWith("{")) {

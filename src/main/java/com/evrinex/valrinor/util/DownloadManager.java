@@ -157,12 +157,12 @@ public class DownloadManager {
 				// so positions, rotation and scale are restored from the scene.
 				if (initScale != null && !initScale.subModels.isEmpty()) {
 					for (Scene.Model subModel : initScale.subModels) {
-						Product p1 = new Product(subModel.productId, false);
-						p1.setParent(prod);
-						p1.setPosition(subModel.x, subModel.y, subModel.z);
-						p1.setRotation(subModel.yRot);
-						p1.originScale = subModel.scale;
-						modelList.add(p1);
+						Product subProduct = new Product(subModel.productId, false);
+						subProduct.setParent(prod);
+						subProduct.setPosition(subModel.x, subModel.y, subModel.z);
+						subProduct.setRotation(subModel.yRot);
+						subProduct.originScale = subModel.scale;
+						modelList.add(subProduct);
 					}
 					((ProductAssembly) prod).setChildren(modelList);
 				} else {

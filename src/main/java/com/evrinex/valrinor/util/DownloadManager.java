@@ -191,7 +191,7 @@ public class DownloadManager {
 		ZipInputStream zis = null;
 		long beginMillis = System.currentTimeMillis();
 		long costMillis;
-		Object3D[] obj = null;
+		Object3D[] objects = null;
 
 		try {
 			// The whole file is read into memory and decrypted with a key tied to the internal id.
@@ -263,14 +263,14 @@ public class DownloadManager {
 
 					in = new ByteArrayInputStream(out.toByteArray());
 					long loadBeginMillis = System.currentTimeMillis();
-					obj = Loader.loadSerializedObjectArray(in);
+					objects = Loader.loadSerializedObjectArray(in);
 
 					TLog.logd("Tool", "module", prod.getInternalId() + "loadS3D cost:" + (System.currentTimeMillis() - loadBeginMillis));
 
 					// scale down only while no texture has been decoded yet
 					if (big && this.scaleDownModelsInClient) {
 						try {
-							for (final Object3D element : obj) {
+							for (final Object3D element : objects) {
 								final float[] bb = element.getMesh().getBoundingBox();
 								final float xx = bb[1] - bb[0];
 								final float yy = bb[3] - bb[2];
@@ -334,7 +334,7 @@ public class DownloadManager {
 			if (newTx != null) {
 				texture = HSPhotoUtility.mergeBitmapWithMask(newTx, alphaChannel);
 			}
-			Pair<Bitmap, Object3D[]> pair = new Pair<Bitmap, Object3D[]>(texture, obj);
+			Pair<Bitmap, Object3D[]> pair = new Pair<Bitmap, Object3D[]>(texture, objects);
 			costMillis = System.currentTimeMillis() - beginMillis;
 			TLog.logd("Tool", "module", prod.getInternalId() + "parse cost:" + costMillis);
 			return pair;

@@ -341,9 +341,9 @@ public class DesignsStreamActivity extends BaseStreamActivity implements FeedCha
 	}
 
 	@Override
-	public void setResult(Object obj, String reqId)
+	public void setResult(Object result, String reqId)
 	{
-		if (obj == null)
+		if (result == null)
 		{
 			DialogUtils.showError((Context) this);
 			// Let the same page be asked for again on the next scroll.
@@ -360,7 +360,7 @@ public class DesignsStreamActivity extends BaseStreamActivity implements FeedCha
 			if ("Items".equals(reqId))
 			{
 				Analytics.logEvent("Item list Done");
-				itemsJson = (String) obj;
+				itemsJson = (String) result;
 				// The first page replaces the shared item list and stream state and parses from
 				// offset 0. Later pages are appended and parsed from loadedCount, so their
 				// positions continue after the rows already loaded.

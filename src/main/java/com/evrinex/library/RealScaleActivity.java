@@ -544,10 +544,10 @@ public class RealScaleActivity extends Activity implements ResultCallback
 	}
 
 	@Override
-	public void setResult(Object obj, String result)
+	public void setResult(Object result, String tag)
 	{
-		// Only a null result is reported; the result string is not used.
-		if(obj==null)
+		// Only a null result is reported; the tag is not used.
+		if(result==null)
 			ErrorHandler.reportError((Context) this);
 	}
 }

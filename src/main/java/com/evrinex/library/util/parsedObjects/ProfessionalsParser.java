@@ -31,7 +31,7 @@ public class ProfessionalsParser {
 	public ProfessionalsParser(String jsonString, Context context, boolean resetEveryTime, boolean trackLikes) {
 
 			m_context = context;
-			String i;
+			String key;
 
 			professionals = new ArrayList<Professional>();
 			hashPreviews = new HashMap<String, Professional>();
@@ -40,20 +40,20 @@ public class ProfessionalsParser {
 				UserSession.getInstance().getUserProfile().setMyLikedProfessionalsIDs(new HashSet<String>());
 
 			try {
-				JSONObject obj = new JSONObject(jsonString);
+				JSONObject json = new JSONObject(jsonString);
 
 				// Values whose text starts with "{" are reparsed as JSONObject instances before
 				// the typed reads.
-				Iterator<String> iter = obj.keys();
+				Iterator<String> iter = json.keys();
 				while (iter.hasNext()) {
-					i = iter.next();
-					String value = obj.get(i).toString();
+					key = iter.next();
+					String value = json.get(key).toString();
 					if (value.startsWith("{"))
-						obj.put(i, new JSONObject(value.toString()));
+						json.put(key, new JSONObject(value.toString()));
 				}
 
-				errorCode = obj.getInt("er");
-				JSONArray jArray = obj.getJSONArray("items");
+				errorCode = json.getInt("er");
+				JSONArray jArray = json.getJSONArray("items");
 
 				for (int k = 0; k < jArray.length(); k++) {
 					JSONObject jobj = jArray.getJSONObject(k);

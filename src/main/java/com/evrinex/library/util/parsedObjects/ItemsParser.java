@@ -46,10 +46,10 @@ public class ItemsParser {
 	public ItemsParser(Context context, String jsonString, int startPosition, boolean trackLikes) {
 
 			try {
-				JSONObject obj = new JSONObject(jsonString);
+				JSONObject json = new JSONObject(jsonString);
 
-				errorCode = obj.getInt("er");
-				JSONArray jArray = obj.getJSONArray("items");
+				errorCode = json.getInt("er");
+				JSONArray jArray = json.getJSONArray("items");
 				parseItems(jArray, startPosition);
 				
 			} catch (Exception e) {

@@ -12,11 +12,11 @@ public class ItemRoomPackage {
 	public int objectCount;                
 	public String id;                
 	
-	public ItemRoomPackage(JSONObject obj) {
+	public ItemRoomPackage(JSONObject json) {
 		try {
-			version = obj.getInt("version"); 
-			objectCount = obj.getInt("objectsCount"); 
-			id = obj.getString("id");  
+			version = json.getInt("version"); 
+			objectCount = json.getInt("objectsCount"); 
+			id = json.getString("id");  
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -764,9 +764,9 @@ public class AnalyzeActivity
 				Iterator<String> it = jsonObject.keys();
 				while (it.hasNext()) {
 					String key = it.next();
-					String obj = jsonObject.get(key).toString();
-					if (obj.startsWith("{"))
-						jsonObject.put(key, new JSONObject(obj));
+					String value = jsonObject.get(key).toString();
+					if (value.startsWith("{"))
+						jsonObject.put(key, new JSONObject(value));
 				}
 				Log.e("ANALYZER", "JSON OK");
 				m_renderer.updateCubeAndRotation(jsonObject);

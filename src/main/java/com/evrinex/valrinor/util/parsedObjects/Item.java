@@ -136,10 +136,10 @@ public class Item extends HSData implements Serializable {
 		Iterator<String> keys = iteminfo.keys(); 
 		while(keys.hasNext()){
 			String key = keys.next();
-			String obj = iteminfo.get(key).toString();
+			String value = iteminfo.get(key).toString();
 			
-			if(obj.startsWith("{"))
-				iteminfo.put(key, new JSONObject(obj));
+			if(value.startsWith("{"))
+				iteminfo.put(key, new JSONObject(value));
 		}
 		
 		if(changeDesignPosition == true)

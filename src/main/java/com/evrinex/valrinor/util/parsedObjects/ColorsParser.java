@@ -33,10 +33,10 @@ public class ColorsParser{
 			Iterator<String> keys = vendorjs.keys(); 
 			while(keys.hasNext()){
 				String key = keys.next();
-				String obj = vendorjs.get(key).toString();
+				String value = vendorjs.get(key).toString();
 				
-				if(obj.startsWith("{"))
-					vendorjs.put(key, new JSONObject(obj));
+				if(value.startsWith("{"))
+					vendorjs.put(key, new JSONObject(value));
 			}
 			
 			JSONArray categoriesArray = vendorjs.getJSONArray("category_map");

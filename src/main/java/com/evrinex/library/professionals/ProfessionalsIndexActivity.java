@@ -303,11 +303,11 @@ public class ProfessionalsIndexActivity extends BaseListActivity implements Resu
 			jsonArray = new JSONArray();
 			Set<String> keys = selectedFilters.keySet();
 			for (String key : keys) {
-				JSONObject obj = new JSONObject();
+				JSONObject filterJson = new JSONObject();
 				if (selectedFilters.get(key) != -1) {
-					obj.put("key", key);
-					obj.put("val", selectedFilters.get(key));
-					jsonArray.put(obj);
+					filterJson.put("key", key);
+					filterJson.put("val", selectedFilters.get(key));
+					jsonArray.put(filterJson);
 
 				}
 			}

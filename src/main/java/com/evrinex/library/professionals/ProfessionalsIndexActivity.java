@@ -351,11 +351,11 @@ public class ProfessionalsIndexActivity extends BaseListActivity implements Resu
 		int level = 1;
 		ArrayList<String> labelList;
 
-		public FilterItem(JSONObject obj) {
+		public FilterItem(JSONObject json) {
 			try {
-				key = obj.getString("key");
-				name = obj.getString("name");
-				JSONArray optionsJson = obj.getJSONArray("combo");
+				key = json.getString("key");
+				name = json.getString("name");
+				JSONArray optionsJson = json.getJSONArray("combo");
 				options = new ComboOptions(optionsJson);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -52,37 +52,37 @@ public class ItemDetails {
 	 */
 	public void parseItemDetails(String jsonString) {
 		try {
-			JSONObject obj;
-			obj = new JSONObject(jsonString);
+			JSONObject json;
+			json = new JSONObject(jsonString);
 
 			// Values whose text starts with "{" are replaced by parsed JSONObject instances, so
 			// nested objects are real objects rather than strings before the typed getters run.
-			Iterator<String> iter = obj.keys();
-			String i;
+			Iterator<String> iter = json.keys();
+			String key;
 			while (iter.hasNext()) {
-				i = iter.next();
-				String value = obj.get(i).toString();
+				key = iter.next();
+				String value = json.get(key).toString();
 				if (value.startsWith("{"))
-					obj.put(i, new JSONObject(value.toString()));
+					json.put(key, new JSONObject(value.toString()));
 			}
-			content = obj.getString("content");
+			content = json.getString("content");
 
 			// Images are appended, not replaced, so calling a parse method twice on the same
 			// object duplicates the list.
-			JSONArray imgs = obj.getJSONArray("images");
+			JSONArray imgs = json.getJSONArray("images");
 			for (int j = 0; j < imgs.length(); j++) {
 				images.add((String) imgs.get(j));
 			}
 
-			numLikes = obj.getInt("lk");
-			numComments = obj.getInt("cmt");
+			numLikes = json.getInt("lk");
+			numComments = json.getInt("cmt");
 
-			userName = obj.getString("uname");
-			userThumb = obj.getString("uthumb");
-			userID = obj.getString("uid");
-			discription = obj.getString("d");
-			isProfessional = obj.getString("pro");
-			errorCode = obj.getString("er");
+			userName = json.getString("uname");
+			userThumb = json.getString("uthumb");
+			userID = json.getString("uid");
+			discription = json.getString("d");
+			isProfessional = json.getString("pro");
+			errorCode = json.getString("er");
 			// The liked flag is matched against the constructor-supplied itemID, because this
 			// method does not read an item id from the JSON.
 			isLiked = UserSession.getInstance().getUserProfile().getMyLikedItemsIDs().contains(itemID);
@@ -100,35 +100,35 @@ public class ItemDetails {
 	 */
 	public void parseItemDetailsFromFullScreen(String jsonString) {
 		try {
-			JSONObject obj;
-			obj = new JSONObject(jsonString);
+			JSONObject json;
+			json = new JSONObject(jsonString);
 
-			Iterator<String> iter = obj.keys();
-			String i;
+			Iterator<String> iter = json.keys();
+			String key;
 			while (iter.hasNext()) {
-				i = iter.next();
-				String value = obj.get(i).toString();
+				key = iter.next();
+				String value = json.get(key).toString();
 				if (value.startsWith("{"))
-					obj.put(i, new JSONObject(value.toString()));
+					json.put(key, new JSONObject(value.toString()));
 			}
-			content = obj.getString("content");
+			content = json.getString("content");
 
-			JSONArray imgs = obj.getJSONArray("images");
+			JSONArray imgs = json.getJSONArray("images");
 			for (int j = 0; j < imgs.length(); j++) {
 				images.add((String) imgs.get(j));
 			}
 
-			userName = obj.getString("uname");
-			userThumb = obj.getString("uthumb");
-			userID = obj.getString("uid");
-			discription = obj.getString("d");
-			isProfessional = obj.getString("pro");
-			numLikes = obj.getInt("lk");
-			numComments = obj.getInt("cmt");
+			userName = json.getString("uname");
+			userThumb = json.getString("uthumb");
+			userID = json.getString("uid");
+			discription = json.getString("d");
+			isProfessional = json.getString("pro");
+			numLikes = json.getInt("lk");
+			numComments = json.getInt("cmt");
 
-			title = obj.getString("title");
-			errorCode = obj.getString("er");
-			type = obj.getString("type");
+			title = json.getString("title");
+			errorCode = json.getString("er");
+			type = json.getString("type");
 
 		} catch (Exception e) {
 			ErrorHandler.handleException(m_context, e);

@@ -31,12 +31,12 @@ public class JsonGenerator {
 		 *      ]  
 		 * }
 		 * */
-		JSONObject obj = new JSONObject();
+		JSONObject json = new JSONObject();
 		JSONArray hotspotJsonArr = new JSONArray();
 		try {
-			obj.put("w", w);
-			obj.put("h", h);
-			obj.put("t", type);
+			json.put("w", w);
+			json.put("h", h);
+			json.put("t", type);
 
 			for(Hotspot spot : hotspots) {
 				JSONObject jsonObj = new JSONObject();
@@ -47,11 +47,11 @@ public class JsonGenerator {
 
 				hotspotJsonArr.put(jsonObj);
 			}
-			obj.put("p", hotspotJsonArr);
+			json.put("p", hotspotJsonArr);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return obj.toString();
+		return json.toString();
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class JsonGenerator {
 	}
 		 * */
 		
-		JSONObject obj = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
 			// Keeps the first three of every four values within the first 12. For example, indices
 			// 0–2, 4–6 and 8–10 are kept, and 3, 7, 11 and 12–15 are dropped. This gives 9 values
@@ -122,38 +122,38 @@ public class JsonGenerator {
 			for(int i =0 ; i < rotation3x3.length ;i++)
 				rotationJSON.put(rotation3x3[i]);
 
-			obj.put("Rotation-Matrix", rotationJSON);
+			json.put("Rotation-Matrix", rotationJSON);
 
 			JSONObject backWallTopLeftJSON = new JSONObject();
 			backWallTopLeftJSON.put("x", backWallTopLeft.x);
 			backWallTopLeftJSON.put("y", backWallTopLeft.y);
 			backWallTopLeftJSON.put("z", backWallTopLeft.z);
-			obj.put("Back-Wall-3D-Top-Left", backWallTopLeftJSON);
+			json.put("Back-Wall-3D-Top-Left", backWallTopLeftJSON);
 
 			JSONObject backWallTopRightJSON = new JSONObject();
 			backWallTopRightJSON.put("x", backWallTopRight.x);
 			backWallTopRightJSON.put("y", backWallTopRight.y);
 			backWallTopRightJSON.put("z", backWallTopRight.z);
-			obj.put("Back-Wall-3D-Top-Right", backWallTopRightJSON);
+			json.put("Back-Wall-3D-Top-Right", backWallTopRightJSON);
 
 			JSONObject backWallBottomRightJSON = new JSONObject();
 			backWallBottomRightJSON.put("x", backWallBottomRight.x);
 			backWallBottomRightJSON.put("y", backWallBottomRight.y);
 			backWallBottomRightJSON.put("z", backWallBottomRight.z);
-			obj.put("Back-Wall-3D-Bot-Right", backWallBottomRightJSON);
+			json.put("Back-Wall-3D-Bot-Right", backWallBottomRightJSON);
 
 			JSONObject backWallBottomLeftJSON = new JSONObject();
 			backWallBottomLeftJSON.put("x", backWallBottomLeft.x);
 			backWallBottomLeftJSON.put("y", backWallBottomLeft.y);
 			backWallBottomLeftJSON.put("z", backWallBottomLeft.z);
-			obj.put("Back-Wall-3D-Bot-Left", backWallBottomLeftJSON);
+			json.put("Back-Wall-3D-Bot-Left", backWallBottomLeftJSON);
 
-			obj.put("Vertical-FOV", verticalFOV);
+			json.put("Vertical-FOV", verticalFOV);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return obj.toString();
+		return json.toString();
 	}
 
 

@@ -1926,11 +1926,11 @@ public class AnalyzeSceneRenderer implements GLSurfaceView.Renderer, IRenderHook
 	}
 
 	@Override
-	public void setCurrentObject3D (Object3D arg0) {}
+	public void setCurrentObject3D (Object3D object3D) {}
 
 	@Override
-	public void setCurrentShader (GLSLShader arg0) {}
+	public void setCurrentShader (GLSLShader shader) {}
 
 	@Override
-	public void setTransparency (float arg0) {}
+	public void setTransparency (float transparency) {}
 }

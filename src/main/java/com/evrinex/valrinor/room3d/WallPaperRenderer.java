@@ -378,11 +378,11 @@ public class WallPaperRenderer implements GLSurfaceView.Renderer, IRenderHook {
     /**
      * onSurfaceCreated. Overrides: onSurfaceCreated in interface Renderer
      * 
-     * @param arg0 arg0
-     * @param arg1 arg1
+     * @param gl unused
+     * @param config unused
      */
     @Override
-    public void onSurfaceCreated(GL10 arg0, EGLConfig arg1) {
+    public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 
         // Set before any frame is drawn.
         Config.glIgnoreNearPlane = false;
@@ -391,10 +391,10 @@ public class WallPaperRenderer implements GLSurfaceView.Renderer, IRenderHook {
     /**
      * afterRendering. Overrides: afterRendering in interface IRenderHook
      * 
-     * @param arg0 arg0
+     * @param polyId unused
      */
     @Override
-    public void afterRendering(int arg0) {
+    public void afterRendering(int polyId) {
         // Undoes beforeRendering so objects without this hook write depth again.
         this.m_gl.glDepthMask(true);
         this.m_gl.glDisable(GL10.GL_BLEND);
@@ -403,10 +403,10 @@ public class WallPaperRenderer implements GLSurfaceView.Renderer, IRenderHook {
     /**
      * beforeRendering. Overrides: beforeRendering in interface IRenderHook
      * 
-     * @param arg0 arg0
+     * @param polyId unused
      */
     @Override
-    public void beforeRendering(int arg0) {
+    public void beforeRendering(int polyId) {
         // Walls do not write depth, so later objects are never hidden behind the wall.
         this.m_gl.glDepthMask(false);
         this.m_gl.glDisable(GL10.GL_BLEND);
@@ -432,28 +432,28 @@ public class WallPaperRenderer implements GLSurfaceView.Renderer, IRenderHook {
     /**
      * setCurrentObject3D. Overrides: setCurrentObject3D in interface IRenderHook
      * 
-     * @param arg0 arg0
+     * @param object3D unused
      */
     @Override
-    public void setCurrentObject3D(Object3D arg0) {
+    public void setCurrentObject3D(Object3D object3D) {
     }
 
     /**
      * setCurrentShader. Overrides: setCurrentShader in interface IRenderHook
      * 
-     * @param arg0 arg0
+     * @param shader unused
      */
     @Override
-    public void setCurrentShader(GLSLShader arg0) {
+    public void setCurrentShader(GLSLShader shader) {
     }
 
     /**
      * setTransparency. Overrides: setTransparency in interface IRenderHook
      * 
-     * @param arg0 arg0
+     * @param transparency unused
      */
     @Override
-    public void setTransparency(float arg0) {
+    public void setTransparency(float transparency) {
     }
 
     /**

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -153,8 +154,8 @@ public class ColorPickerDialog implements Changeable
 		View v = inflater.inflate(R.layout.color_picker, null);
 
 		d.setContentView(v);
-		// A gravity of 80 is Gravity.BOTTOM, so the dialog sits at the bottom of the screen.
-		d.getWindow().setGravity(80);
+		// The dialog sits at the bottom of the screen.
+		d.getWindow().setGravity(Gravity.BOTTOM);
 
 		float dialogHeight = mContext.getResources().getDimension(R.dimen.dialog_pick_color_height);
 		d.getWindow().setLayout(LayoutParams.MATCH_PARENT, (int) dialogHeight);

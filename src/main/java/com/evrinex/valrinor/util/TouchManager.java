@@ -85,8 +85,7 @@ public class TouchManager {
 	 */
 	public static Vector2D getVector(Vector2D start, Vector2D end) {
 		if (start != null && end != null) {
-			Vector2D diff = Vector2D.subtract(end, start);
-			return diff;
+			return Vector2D.subtract(end, start);
 		}
 		return null;
 	}

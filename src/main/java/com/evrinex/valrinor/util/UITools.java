@@ -85,8 +85,7 @@ public class UITools {
 	public static String formatCurrentTimeToYearAndHour() {
 		SimpleDateFormat formater = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss");
-		String formatedDate = formater.format(new Date(System.currentTimeMillis()));
-		return formatedDate;
+		return formater.format(new Date(System.currentTimeMillis()));
 	}
 	
 	/**

@@ -653,8 +653,7 @@ public class Utils {
      */
     public static String getCurrentLanguage(Resources resources) {
         Locale locale = resources.getConfiguration().locale;
-        String language = locale.getLanguage();
-        return language;
+        return locale.getLanguage();
     }
 
     public static boolean isZhOrJaLan(Resources resources) {

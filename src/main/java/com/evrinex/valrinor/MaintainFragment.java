@@ -20,8 +20,7 @@ public class MaintainFragment extends HSFragmentPopupStyle{
 
     private MaintainViewBuilder maintainView = new MaintainViewBuilder();
     public static MaintainFragment newInstance(){
-        MaintainFragment maintainFragment=new MaintainFragment();
-        return maintainFragment;
+        return new MaintainFragment();
     }
 
     @Override

@@ -66,8 +66,7 @@ public class JsonGenerator {
 			if(spotName!=null)
 				hotspots.add(new Hotspot(spotName, hotspotsArr[i+1], hotspotsArr[i+2], hotspotsArr[i+3]));
 		}
-		String finalJson = generateHotspotsJson(w, h, type, hotspots);
-		return finalJson;
+		return generateHotspotsJson(w, h, type, hotspots);
 	}
 
 

@@ -294,8 +294,7 @@ public class AnalyzeSceneRenderer implements GLSurfaceView.Renderer, IRenderHook
 
 		SimpleVector norm = (p2.calcSub(p1)).calcCross(p3.calcSub(p1)).normalize();
 		// Adding camPos turns the reprojected ray offset into a world point on the plane.
-		SimpleVector finalpoint = (findIntersectionOfLineWithPlane(point1, point2, p1.calcAdd(camPos), norm));
-		return finalpoint;
+		return findIntersectionOfLineWithPlane(point1, point2, p1.calcAdd(camPos), norm);
 	}
 
 	public void buildScene () {
@@ -985,8 +984,7 @@ public class AnalyzeSceneRenderer implements GLSurfaceView.Renderer, IRenderHook
 		if (deltaZ != 0) {
 			// Only x is interpolated. y stays at a.y. If the segment has no z extent, the origin
 			// is returned.
-			SimpleVector c = new SimpleVector(a.x + deltaX * (baseZ - a.z) / deltaZ, a.y, baseZ);
-			return c;
+			return new SimpleVector(a.x + deltaX * (baseZ - a.z) / deltaZ, a.y, baseZ);
 		}
 
 		return new SimpleVector(0, 0, 0);

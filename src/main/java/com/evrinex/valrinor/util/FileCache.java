@@ -62,9 +62,7 @@ public class FileCache {
 		// gives "10" followed by the three hash values; two urls map to one file only if all four
 		// values match.
 		String seed0 = salt + "" + seed + seed1 + seed2;
-		File f = new File(applicationContext.getCacheDir(), seed0);
-
-		return f;
+		return new File(applicationContext.getCacheDir(), seed0);
 
 	}
 

@@ -499,8 +499,7 @@ public class ImageDownloaderAsyncTask extends AsyncTask<Void, Void, Bitmap> {
                         }
                     }
 
-                    final CachedImage cachedImage = new CachedImage(bitmap, exifData, byteData, fileComments);
-                    return cachedImage;
+                    return new CachedImage(bitmap, exifData, byteData, fileComments);
                 }
             } catch (final MalformedURLException e) {
                 e.printStackTrace();
@@ -642,8 +641,7 @@ public class ImageDownloaderAsyncTask extends AsyncTask<Void, Void, Bitmap> {
                         }
                     }
 
-                    final CachedImage cachedImage = new CachedImage(bitmap, exifData, byteData, fileComments);
-                    return cachedImage;
+                    return new CachedImage(bitmap, exifData, byteData, fileComments);
                 }
             }
         } catch (final IOException e) {

@@ -56,13 +56,13 @@ public class FileCache {
 		int salt = url.length();
 		// Throws NullPointerException on a null url; an empty url gives length 0 and empty halves.
 		int seed = url.hashCode();
-		int seed1 = url.substring(0, url.length() / 2).hashCode();
-		int seed2 = url.substring(url.length() / 2).hashCode();
+		int firstHalfHash = url.substring(0, url.length() / 2).hashCode();
+		int secondHalfHash = url.substring(url.length() / 2).hashCode();
 		// The name joins the length and three hashes as decimal text, e.g. a url of length 10
 		// gives "10" followed by the three hash values; two urls map to one file only if all four
 		// values match.
-		String seed0 = salt + "" + seed + seed1 + seed2;
-		return new File(applicationContext.getCacheDir(), seed0);
+		String fileName = salt + "" + seed + firstHalfHash + secondHalfHash;
+		return new File(applicationContext.getCacheDir(), fileName);
 
 	}
 

@@ -119,7 +119,7 @@ public class GuideActivity extends BaseActivity implements GuideView {
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
         // 记录已显示过"4.0.0216"版本的引导页
-        PrefsUtils.put("show_app_guide", (Object) "4.0.0216");
+        PrefsUtils.put("show_app_guide", "4.0.0216");
         this.finish();
     }
 }

@@ -589,7 +589,7 @@ public class ScribbleActivity extends HSDesignAssistActivity {
 		btnOpacity = (Button) scribble_buttons_view
 				.findViewById(R.id.btnOpacity);
 
-		View btnHide = (View) findViewById(R.id.btnHide);
+		View btnHide = findViewById(R.id.btnHide);
 
 		Utils.onPressAlpha(btnHide);
 		mFullScreenToggle = new FullScreenToggle(ScribbleActivity.this, btnHide,

@@ -397,8 +397,8 @@ public class ProductsCatalogActivity extends Activity implements ResultListener 
         titleView = (IconAndTextViewExtended) findViewById(AppResources.id.catalogTitle);
         productGrid = (GridView) findViewById(AppResources.id.grid_list);
         selectLayout = (RelativeLayout) findViewById(AppResources.id.productsCatalogSelectRelativeLayout);
-        searchButton = (View) findViewById(AppResources.id.products_search_btn);
-        searchClearButton = (View) findViewById(AppResources.id.products_search_clear_btn);
+        searchButton = findViewById(AppResources.id.products_search_btn);
+        searchClearButton = findViewById(AppResources.id.products_search_clear_btn);
         searchEditText = (EditText) findViewById(AppResources.id.products_search_et);
         this.emptyGridText = (TextView) findViewById(AppResources.id.catalog_empty_grid);
         this.wishlistButton = (IconAndTextViewExtended) findViewById(AppResources.id.catalogOrWishlistBtn);

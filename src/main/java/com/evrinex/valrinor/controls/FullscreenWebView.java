@@ -31,12 +31,12 @@ public class FullscreenWebView extends WebView {
 	/**
 	 * Last vertical scroll offset, passed to the listener on each touch down.
 	 */
-	public int t;
+	public int lastScrollY;
 
 	@Override
 	public void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
-		this.t = t;
+		this.lastScrollY = t;
 		// The listener must be set before any scrolling or touching, because it is called without
 		// a null check.
 		m_onScrollChangedListener.onScrollChanged(l, t, oldl, oldt);
@@ -49,7 +49,7 @@ public class FullscreenWebView extends WebView {
 		switch (action) {
 		case MotionEvent.ACTION_POINTER_DOWN:
 		case MotionEvent.ACTION_DOWN:
-			m_onScrollChangedListener.onScrollTouchDown(t);
+			m_onScrollChangedListener.onScrollTouchDown(lastScrollY);
 			break;
 		default:
 			break;

@@ -2719,7 +2719,7 @@ public class FullScreenActivity extends BaseActivity implements ResultListener, 
 	}
 	
 	@Override
-	public void onScrollChanged(int l, int t, int oldt, int oldl)
+	public void onScrollChanged(int l, int t, int oldl, int oldt)
 	{
 		// A jump of more than 300 px between the last recorded offset and the current one counts
 		// as deliberate scrolling. Down hides the bars and up shows them.

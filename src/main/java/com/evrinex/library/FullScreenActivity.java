@@ -2723,10 +2723,10 @@ public class FullScreenActivity extends BaseActivity implements ResultListener, 
 	{
 		// A jump of more than 300 px between the last recorded offset and the current one counts
 		// as deliberate scrolling. Down hides the bars and up shows them.
-		boolean suddenStop = Math.abs(t - scrollOffset) > 300;
+		boolean fastScroll = Math.abs(t - scrollOffset) > 300;
 		boolean scrollingDown = t > scrollOffset;
 		
-		if (suddenStop && scrollingDown && !hideBarPending)
+		if (fastScroll && scrollingDown && !hideBarPending)
 		{
 			// The pending flags stop the same direction from queueing repeated hide or show
 			// runnables until the other direction occurs.
@@ -2734,7 +2734,7 @@ public class FullScreenActivity extends BaseActivity implements ResultListener, 
 			showBarPending = false;
 			runOnUiThread(new HideBottomBarRunnable(this));
 		}
-		else if (suddenStop && !scrollingDown && !showBarPending && !getSupportActionBar().isShowing())
+		else if (fastScroll && !scrollingDown && !showBarPending && !getSupportActionBar().isShowing())
 		{// scroll up and partial enough movement to hide/show status bars
 			showBarPending = true;
 			hideBarPending = false;

@@ -770,8 +770,7 @@ public class CameraActivity extends FragmentActivity implements SensorEventListe
 		   {
 		     localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
 		     localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-		     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-		     localIntent.setFlags(268435456);
+		     localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			   startActivity(localIntent);
 		   }
 	}

@@ -765,13 +765,13 @@ public class CameraActivity extends FragmentActivity implements SensorEventListe
 	}
 
 	public final void jumpToSetting() {
-		   Intent localIntent = new Intent();
+		   Intent intent = new Intent();
 		   if (Build.VERSION.SDK_INT >= 9)
 		   {
-		     localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-		     localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-		     localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			   startActivity(localIntent);
+		     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+		     intent.setData(Uri.fromParts("package", getPackageName(), null));
+		     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			   startActivity(intent);
 		   }
 	}
 

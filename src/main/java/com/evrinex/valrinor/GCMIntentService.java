@@ -139,7 +139,7 @@ public class GCMIntentService extends GCMBaseIntentService {
                 gcmInfo.setNotifyType(notifyType);
                 gcmInfo.setUrl(url);
 
-                Intent localIntent;
+                Intent notificationIntent;
 
                 // -1: nothing to notify; 2: open the URL in a browser; others go through the splash screen
                 switch (notifyType) {
@@ -147,19 +147,19 @@ public class GCMIntentService extends GCMBaseIntentService {
                         return;
                     }
                     case 2:
-                        localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        notificationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         break;
                     default:
-                        localIntent = new Intent(context, SplashScreenActivity.class);
-                        localIntent.putExtra(context.getApplicationContext().getPackageName() + ".GCMInfo", gcmInfo);
+                        notificationIntent = new Intent(context, SplashScreenActivity.class);
+                        notificationIntent.putExtra(context.getApplicationContext().getPackageName() + ".GCMInfo", gcmInfo);
                         break;
                 }
 
                 if (title != null && message != null) {
 
-                    VdsAgent.onPendingIntentGetActivityShortBefore(context, 0, localIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent pending = PendingIntent.getActivity(context, 0, localIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    VdsAgent.onPendingIntentGetActivityShortAfter(context, 0, localIntent, PendingIntent.FLAG_UPDATE_CURRENT, pending);
+                    VdsAgent.onPendingIntentGetActivityShortBefore(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pending = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    VdsAgent.onPendingIntentGetActivityShortAfter(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT, pending);
 
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "app");
 

@@ -635,9 +635,9 @@ implements ResponseListener, LoginStateListener {
 			if ("4.0.0216".equals(showAppGuide)) {
 				startActivityForResult(mIntent, 0);
 			} else {
-				Intent mIntent2 = new Intent(this, GuideActivity.class);
-				mIntent2.putExtra(isMaintain, mIsmaintain);
-				startActivity(mIntent2);
+				Intent guideIntent = new Intent(this, GuideActivity.class);
+				guideIntent.putExtra(isMaintain, mIsmaintain);
+				startActivity(guideIntent);
 			}
 
 			// Flags are cleared after launching so a late callback cannot start Home a second

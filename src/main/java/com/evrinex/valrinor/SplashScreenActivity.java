@@ -208,11 +208,11 @@ implements ResponseListener, LoginStateListener {
 			if (tryCloudFront && !tryS3) {
 				tryS3 = true;
 				if (retryPlistUrl != null) {
-					PlistRequestTask prt2 = new PlistRequestTask(
+					PlistRequestTask retryTask = new PlistRequestTask(
 							SplashScreenActivity.this,
 							SplashScreenActivity.this);
-					prt2.setOnErrorListener(errorCode1 -> ErrorReporter.showError( SplashScreenActivity.this));
-					prt2.request(AppSettings.requestMode, retryPlistUrl);
+					retryTask.setOnErrorListener(retryErrorCode -> ErrorReporter.showError( SplashScreenActivity.this));
+					retryTask.request(AppSettings.requestMode, retryPlistUrl);
 				} else {
 					ErrorReporter.showError( SplashScreenActivity.this);
 				}
@@ -304,11 +304,11 @@ implements ResponseListener, LoginStateListener {
 					tryS3 = true;
 					if (retryPlistUrl != null) {
 						// try s3
-						PlistRequestTask prt2 = new PlistRequestTask(
+						PlistRequestTask retryTask = new PlistRequestTask(
 								SplashScreenActivity.this,
 								SplashScreenActivity.this);
-						prt2.setOnErrorListener(errorCode -> ErrorReporter.showError( SplashScreenActivity.this));
-						prt2.request(AppSettings.requestMode, retryPlistUrl);
+						retryTask.setOnErrorListener(errorCode -> ErrorReporter.showError( SplashScreenActivity.this));
+						retryTask.request(AppSettings.requestMode, retryPlistUrl);
 
 						return;
 					} else {

@@ -56,7 +56,7 @@ public class AutosaveItem extends Item implements Serializable {
 		mAllImages.add(ImagePath);
 		mAllImages.add(ImagePath);
 		setLocal(true);
-		DateFormat dateFormat2 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+		DateFormat titleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
 		// A non-empty tile becomes a " - tile" suffix, and null becomes an empty suffix, so the
 		// title is the timestamp alone or, for example, "2020/01/02 10:00:00 - Kitchen".
@@ -67,7 +67,7 @@ public class AutosaveItem extends Item implements Serializable {
 
 		// The title uses the current time, not the date argument, so it records when this object
 		// was built.
-		mTitle = dateFormat2.format(Calendar.getInstance().getTime()) + tile;
+		mTitle = titleDateFormat.format(Calendar.getInstance().getTime()) + tile;
 
 		mDescription = desciprion;
 

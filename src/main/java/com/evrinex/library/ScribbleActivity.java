@@ -439,12 +439,12 @@ public class ScribbleActivity extends Activity
 			break;
 		case 1:
 			ImageButton wpSizeHack = new ImageButton(this);
-			ImageLoader imageLoader1 = new ImageLoader(this,"wallpaper_display_" + position, true);
+			ImageLoader wallpaperLoader = new ImageLoader(this,"wallpaper_display_" + position, true);
 			
-			imageLoader1.placeholder = 0;
-			imageLoader1.listener = new WallpaperLoadCallback(this, wpSizeHack);
+			wallpaperLoader.placeholder = 0;
+			wallpaperLoader.listener = new WallpaperLoadCallback(this, wpSizeHack);
 			
-			imageLoader1.load(texture, wpSizeHack, -1, -1, false, null);
+			wallpaperLoader.load(texture, wpSizeHack, -1, -1, false, null);
 			
 			break;
 		}

@@ -531,15 +531,15 @@ public class SearchUserActivity extends BaseActivity implements SearchContract {
         if (AppUtils.fileExists(this, "searchFriendsHistory")) {
             byte[] data = null;
             try {
-                FileInputStream in2 = context.openFileInput("searchFriendsHistory");
+                FileInputStream in = context.openFileInput("searchFriendsHistory");
                 try {
-                    data = new byte[in2.available()];
-                    in2.read(data);
+                    data = new byte[in.available()];
+                    in.read(data);
                 } catch (IOException e) {
                     ThrowableExtension.printStackTrace(e);
                 }
-            } catch (FileNotFoundException e2) {
-                ThrowableExtension.printStackTrace(e2);
+            } catch (FileNotFoundException e) {
+                ThrowableExtension.printStackTrace(e);
             }
             if (data != null) {
                 try {
@@ -548,8 +548,8 @@ public class SearchUserActivity extends BaseActivity implements SearchContract {
                     if (history != null) {
                         searchHistory = history;
                     }
-                } catch (UnsupportedEncodingException e3) {
-                    ThrowableExtension.printStackTrace(e3);
+                } catch (UnsupportedEncodingException e) {
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }

@@ -560,7 +560,7 @@ public class SearchUserActivity extends BaseActivity implements SearchContract {
         String content = new Gson().toJson(searchHistory);
         try {
             // Mode 0 is MODE_PRIVATE, which replaces the file each time.
-            FileOutputStream createSSOFile = context.openFileOutput("searchFriendsHistory", 0);
+            FileOutputStream out = context.openFileOutput("searchFriendsHistory", 0);
             byte[] bytes = new byte[0];
             try {
                 bytes = content.getBytes("utf-8");
@@ -568,14 +568,14 @@ public class SearchUserActivity extends BaseActivity implements SearchContract {
                 ThrowableExtension.printStackTrace(e);
             }
             try {
-                createSSOFile.write(bytes);
-                createSSOFile.flush();
-                createSSOFile.close();
-            } catch (IOException e2) {
-                ThrowableExtension.printStackTrace(e2);
+                out.write(bytes);
+                out.flush();
+                out.close();
+            } catch (IOException e) {
+                ThrowableExtension.printStackTrace(e);
             }
-        } catch (FileNotFoundException e3) {
-            ThrowableExtension.printStackTrace(e3);
+        } catch (FileNotFoundException e) {
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

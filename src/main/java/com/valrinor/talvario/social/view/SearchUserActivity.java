@@ -559,8 +559,8 @@ public class SearchUserActivity extends BaseActivity implements SearchContract {
         // Written as a JSON string list, which loadHistory parses back.
         String content = new Gson().toJson(searchHistory);
         try {
-            // Mode 0 is MODE_PRIVATE, which replaces the file each time.
-            FileOutputStream out = context.openFileOutput("searchFriendsHistory", 0);
+            // MODE_PRIVATE replaces the file each time.
+            FileOutputStream out = context.openFileOutput("searchFriendsHistory", Context.MODE_PRIVATE);
             byte[] bytes = new byte[0];
             try {
                 bytes = content.getBytes("utf-8");

@@ -82,7 +82,7 @@ public class SearchUserActivity extends BaseActivity implements SearchContract {
     private LinearLayout historyLayout;
     private TranslateAnimation enterAnimation;
     private TranslateAnimation exitAnimation;
-    private View otpHeader;
+    private View separator;
     private View backButton;
 
 
@@ -98,7 +98,7 @@ public class SearchUserActivity extends BaseActivity implements SearchContract {
 
         presenter = new SearchPresenter(this);
 
-        otpHeader = findViewById(R.id.seprator);
+        separator = findViewById(R.id.seprator);
         View topContainer = findViewById(R.id.hs_top_container);
 
         recyclerView = (RecyclerView) findViewById(R.id.hs_recycler_view);
@@ -157,7 +157,7 @@ public class SearchUserActivity extends BaseActivity implements SearchContract {
             public boolean onQueryTextChange(String newText) {
                 ((ViewGroup) searchTips.getParent()).setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.INVISIBLE);
-                otpHeader.setVisibility(View.VISIBLE);
+                separator.setVisibility(View.VISIBLE);
 
                 // The trimmed text is what gets searched and stored; the tip shows the untrimmed
                 // input.
@@ -499,7 +499,7 @@ public class SearchUserActivity extends BaseActivity implements SearchContract {
      * When loading stops, the empty indicator shows only if the adapter holds no items.
      */
     private void showLoading(boolean show) {
-        otpHeader.setVisibility(View.VISIBLE);
+        separator.setVisibility(View.VISIBLE);
         if (show) {
             loadingIndicator.setVisibility(View.VISIBLE);
             emptyIndicator.setVisibility(View.GONE);

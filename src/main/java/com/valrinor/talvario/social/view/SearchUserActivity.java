@@ -583,13 +583,13 @@ public class SearchUserActivity extends BaseActivity implements SearchContract {
      * When nullorempty is true the action runs without asking; otherwise it runs only after the
      * positive button.
      */
-    private void showConfirmDialog(ConfirmAction r, boolean nullorempty) {
+    private void showConfirmDialog(ConfirmAction action, boolean nullorempty) {
         if (nullorempty) {
-            r.execute();
+            action.execute();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Del history?");
-            builder.setPositiveButton(getResources().getString(R.string.ok), new ConfirmClickListener(r));
+            builder.setPositiveButton(getResources().getString(R.string.ok), new ConfirmClickListener(action));
             builder.setNegativeButton(getResources().getString(R.string.cancel), CancelClickListener.INSTANCE);
             VdsAgent.showAlertDialogBuilder(builder, builder.show());
         }

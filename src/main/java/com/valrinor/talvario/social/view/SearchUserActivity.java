@@ -543,7 +543,7 @@ public class SearchUserActivity extends BaseActivity implements SearchContract {
             }
             if (data != null) {
                 try {
-                    LinkedList<String> history = (LinkedList<String>) ActivityHelper.fromJson(new String(data, "utf-8"), new TypeToken<LinkedList<String>>() {
+                    LinkedList<String> history = ActivityHelper.fromJson(new String(data, "utf-8"), new TypeToken<LinkedList<String>>() {
                     }.getType());
                     if (history != null) {
                         searchHistory = history;

@@ -493,8 +493,8 @@ public class SearchViewFragment extends Fragment {
         performSearch();
     }
 
-    public void setQuery(String paramString) {
-        searchView.setQuery(paramString, true);
+    public void setQuery(String query) {
+        searchView.setQuery(query, true);
     }
 
 

@@ -118,14 +118,14 @@ public class SearchViewFragment extends Fragment {
     }
 
     public void showResults(ArrayList<HSSocialItem> users) {
-        ArrayList<HSSocialItem> dummy = new ArrayList<>();
+        ArrayList<HSSocialItem> items = new ArrayList<>();
         for (HSSocialItem user : users) {
             // Every result is marked as type 1 before display. The adapter receives a new list,
             // not the caller's.
             user.setType(1);
-            dummy.add(user);
+            items.add(user);
         }
-        resultAdapter.setNewData(dummy);
+        resultAdapter.setNewData(items);
         // The loading state is updated only while the view exists, since the indicators belong to
         // it.
         if (getView() != null)

@@ -570,13 +570,13 @@ public class SearchViewFragment extends Fragment {
 
             if (buff != null) {
                 try {
-                    String toString = new String(buff, "utf-8");
-                    LinkedList<String> dummyHistory = ActivityHelper.fromJson(toString, new TypeToken<LinkedList<String>>() {
+                    String json = new String(buff, "utf-8");
+                    LinkedList<String> history = ActivityHelper.fromJson(json, new TypeToken<LinkedList<String>>() {
                     }.getType());
-                    if (dummyHistory != null) {
+                    if (history != null) {
                         // The in-memory list is replaced only when the JSON parses to a list.
                         // Otherwise the cleared list remains.
-                        historyQueries = dummyHistory;
+                        historyQueries = history;
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

@@ -588,15 +588,15 @@ public class SearchViewFragment extends Fragment {
     public void saveHistory(Context context) {
         // The list is written as a JSON array of strings to the same file loadHistory reads.
         // MODE_PRIVATE replaces the earlier contents.
-        String toJson = new Gson().toJson(historyQueries);
+        String json = new Gson().toJson(historyQueries);
         FileOutputStream fos;
         try {
             fos = context.openFileOutput("searchFriendsHistory", Context.MODE_PRIVATE);
             byte[] bytes = new byte[0];
             try {
-                bytes = toJson.getBytes("utf-8");
-            } catch (UnsupportedEncodingException e1) {
-                e1.printStackTrace();
+                bytes = json.getBytes("utf-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
             }
             try {
                 fos.write(bytes);
@@ -605,8 +605,8 @@ public class SearchViewFragment extends Fragment {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        } catch (FileNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
         }
     }
 

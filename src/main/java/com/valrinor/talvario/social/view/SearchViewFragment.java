@@ -138,16 +138,16 @@ public class SearchViewFragment extends Fragment {
             toast = Toast.makeText(getActivity(), null, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.TOP, 0, AppUtils.dpToPx(getActivity(), 35f));
             LinearLayout toastLayout = new LinearLayout(getActivity());
-            TextView tv1 = new TextView(getActivity());
+            TextView textView = new TextView(getActivity());
             toastLayout.setBackgroundResource(R.color.gray);
             toastLayout.setGravity(Gravity.CENTER);
-            tv1.setTextSize(15f);
-            tv1.setLayoutParams(new LinearLayout.LayoutParams(getActivity().getResources().getDisplayMetrics().widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT));
-            tv1.setGravity(Gravity.START);
-            tv1.setPadding(AppUtils.dpToPx(getActivity(), 45f), 10, 0, 10);
-            toastLayout.addView(tv1);
+            textView.setTextSize(15f);
+            textView.setLayoutParams(new LinearLayout.LayoutParams(getActivity().getResources().getDisplayMetrics().widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT));
+            textView.setGravity(Gravity.START);
+            textView.setPadding(AppUtils.dpToPx(getActivity(), 45f), 10, 0, 10);
+            toastLayout.addView(textView);
             toast.setView(toastLayout);
-            tv1.setText(R.string.noconn);
+            textView.setText(R.string.noconn);
         }
         toast.show();
         VdsAgent.showToast(toast);

@@ -209,9 +209,9 @@ public class SearchViewFragment extends Fragment {
         applyResponsiveMargins(recyclerView, ActivityHelper.getScreenSize(getActivity()).x / 6, getResources().getDimensionPixelSize(R.dimen.general_margin_grid_item));
         // On tablets the top bar takes half the screen width. Phones use the full width.
         applyResponsiveWidth(topContainer, ActivityHelper.getScreenSize(getActivity()).x / 2);
-        int spanCount = view.getResources().getDimensionPixelSize(R.dimen.general_margin_left_grid_item);
+        int sideMargin = view.getResources().getDimensionPixelSize(R.dimen.general_margin_left_grid_item);
         int spacing = view.getResources().getDimensionPixelSize(R.dimen.grid_item_spacing_social);
-        GridSpacingDecoration itemDecoration = new GridSpacingDecoration(spanCount, spanCount, spacing, 0);
+        GridSpacingDecoration itemDecoration = new GridSpacingDecoration(sideMargin, sideMargin, spacing, 0);
         recyclerView.addItemDecoration(itemDecoration);
 
         // The column count defaults to 1 when the argument is absent. Arguments must be set before

@@ -219,9 +219,9 @@ public class SearchViewFragment extends Fragment {
         int displayColumns = getArguments().getInt(displayColumnKey, 1);
         ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanCount(displayColumns);
 
-        View viewById = view.findViewById(R.id.actionbar_operation_left);
-        if (viewById != null) {
-            viewById.setOnClickListener(new BackClickListener(this));
+        View backButton = view.findViewById(R.id.actionbar_operation_left);
+        if (backButton != null) {
+            backButton.setOnClickListener(new BackClickListener(this));
         }
 
         emptyIndicator = view.findViewById(R.id.empty_container_indicator);

@@ -36,19 +36,19 @@ public class DeviceHelper {
      * megabytes, here 3823. Any read or parse error gives 0.
      */
     public static int getTotalMemory() {
-        String str1 = "/proc/meminfo";
-        String str2;
+        String memInfoPath = "/proc/meminfo";
+        String firstLine;
         String memValue;
         long initial_memory = 0;
 
-        BufferedReader localBufferedReader = null;
+        BufferedReader reader = null;
         try {
-            localBufferedReader = new BufferedReader(new FileReader(str1), 8);
-            str2 = localBufferedReader.readLine();//meminfo
-            if (str2 != null) {
+            reader = new BufferedReader(new FileReader(memInfoPath), 8);
+            firstLine = reader.readLine();//meminfo
+            if (firstLine != null) {
                 // Takes the text between the colon and the first 'k', so the line must contain
                 // both characters in that order.
-                memValue = str2.substring(str2.indexOf(':') + 1, str2.indexOf('k'))
+                memValue = firstLine.substring(firstLine.indexOf(':') + 1, firstLine.indexOf('k'))
                         .trim();
                 initial_memory = Integer.parseInt(memValue);
             }
@@ -56,9 +56,9 @@ public class DeviceHelper {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (localBufferedReader != null) {
+            if (reader != null) {
                 try {
-                    localBufferedReader.close();
+                    reader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -39,7 +39,7 @@ public class DeviceHelper {
         String memInfoPath = "/proc/meminfo";
         String firstLine;
         String memValue;
-        long initial_memory = 0;
+        long totalMemory = 0;
 
         BufferedReader reader = null;
         try {
@@ -50,7 +50,7 @@ public class DeviceHelper {
                 // both characters in that order.
                 memValue = firstLine.substring(firstLine.indexOf(':') + 1, firstLine.indexOf('k'))
                         .trim();
-                initial_memory = Integer.parseInt(memValue);
+                totalMemory = Integer.parseInt(memValue);
             }
 
         } catch (Exception e) {
@@ -66,8 +66,8 @@ public class DeviceHelper {
         }
 
 
-        initial_memory /= 1024;
-        int mem = (int) initial_memory;
+        totalMemory /= 1024;
+        int mem = (int) totalMemory;
         return mem;
     }
 }

@@ -67,7 +67,6 @@ public class DeviceHelper {
 
 
         totalMemory /= 1024;
-        int mem = (int) totalMemory;
-        return mem;
+        return (int) totalMemory;
     }
 }

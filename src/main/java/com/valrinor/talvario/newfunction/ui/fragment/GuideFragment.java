@@ -27,8 +27,7 @@ public class GuideFragment extends Fragment implements ViewPager.OnPageChangeLis
     private GuideBinding binding;
 
     public static Fragment newInstance() {
-        GuideFragment fragment = new GuideFragment();
-        return fragment;
+        return new GuideFragment();
     }
 
     @Override

@@ -26,8 +26,7 @@ public class GuideARNextFragment extends Fragment {
     private ArGuideBinding binding;
 
     public static Fragment newInstance() {
-        GuideARNextFragment fragment = new GuideARNextFragment();
-        return fragment;
+        return new GuideARNextFragment();
     }
 
     @Override

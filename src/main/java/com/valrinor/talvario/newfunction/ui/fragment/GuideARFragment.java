@@ -27,8 +27,7 @@ public class GuideARFragment extends Fragment {
     private ArGuideBinding binding;
 
     public static Fragment newInstance() {
-        GuideARFragment fragment = new GuideARFragment();
-        return fragment;
+        return new GuideARFragment();
     }
 
     @Override

@@ -18,8 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 @Instrumented
 public class GuideNotFragment extends Fragment {
     public static Fragment newInstance() {
-        GuideNotFragment fragment = new GuideNotFragment();
-        return fragment;
+        return new GuideNotFragment();
     }
 
     @Override

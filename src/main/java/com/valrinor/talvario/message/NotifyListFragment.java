@@ -19,8 +19,7 @@ public class NotifyListFragment extends HSFragmentPopupStyle implements NotifyLi
         // The closed flag is reset each time an instance is created; handleBack sets it again when
         // the fragment is removed as an overlay.
         AppCache.notifyListClosed = false;
-        NotifyListFragment fragment = new NotifyListFragment();
-        return fragment;
+        return new NotifyListFragment();
     }
 
     @Override

@@ -37,8 +37,7 @@ public class ShowFragment extends Fragment  {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_show_design, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_show_design, container, false);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class ImgPageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.item_show_img_view, container, false);
-        return view;
+        return inflater.inflate(R.layout.item_show_img_view, container, false);
     }
 
     @Override

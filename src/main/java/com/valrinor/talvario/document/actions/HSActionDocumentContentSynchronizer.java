@@ -140,8 +140,7 @@ public class HSActionDocumentContentSynchronizer extends HSAction implements
     }
 
     public String getDocumentTitle() {
-        String title = mContent.optString("title", "");
-        return title;
+        return mContent.optString("title", "");
     }
 
     public String getRoomType() {
@@ -152,8 +151,7 @@ public class HSActionDocumentContentSynchronizer extends HSAction implements
     }
 
     public String getDescription() {
-        String description = mContent.optString("d");
-        return description;
+        return mContent.optString("d");
     }
 
     public String getMask() {

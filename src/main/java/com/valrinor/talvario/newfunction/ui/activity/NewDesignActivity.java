@@ -47,7 +47,7 @@ public class NewDesignActivity extends BaseActivity {
     protected void initViews(View view) {
         // Registered before the guide can post page events; onDestroy unregisters, so each
         // instance is registered at most once over its life.
-        EventBus.getDefault().register((Object) this);
+        EventBus.getDefault().register(this);
 
         binding = ViewBinder.bind(NewDesignBinding.class, view);
         // The root gets the root background only when the menu is shown; the guide case keeps it
@@ -116,6 +116,6 @@ public class NewDesignActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().unregister((Object) this);
+        EventBus.getDefault().unregister(this);
     }
 }

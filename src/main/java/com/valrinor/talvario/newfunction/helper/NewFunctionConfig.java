@@ -11,7 +11,7 @@ public class NewFunctionConfig {
     }
 
     public static void setEnabled(boolean enabled) {
-        PrefsUtils.put(KEY, (Object) enabled);
+        PrefsUtils.put(KEY, enabled);
         MenuRegistry.refresh();
     }
 }

@@ -128,8 +128,8 @@ public class HashTagPageActivity extends BaseActivity2 implements HashTagPageVie
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSaveContestTagEventThread(SaveContestTagEvent event) {
 
-		PrefsUtils.put("contestName", (Object) contestName);
-		PrefsUtils.put("tagId", (Object) tagId);
+		PrefsUtils.put("contestName", contestName);
+		PrefsUtils.put("tagId", tagId);
 
 	}
 }

@@ -31,7 +31,7 @@ public class HsFirebaseInstanceIDService extends FirebaseInstanceIdService {
         broadcastToken(refreshedToken);
         // The token is broadcast and stored before the server call, so local listeners and the
         // saved copy are updated even if the upload does not go through.
-        PrefsUtils.save("deviceToken", (Object) refreshedToken); //记本地
+        PrefsUtils.save("deviceToken", refreshedToken); //记本地
 
         // The user id may be absent when nobody is signed in; it is passed through unchanged
         // together with the token.

@@ -102,7 +102,7 @@ public class SocialSignInActivity extends BaseActivity2 implements OnClickListen
         @Override
         public void onReceive(Context context, Intent intent) {
             VdsAgent.onBroadcastReceiver(this, context, intent);
-            PrefsUtils.put("deviceToken", (Object) intent.getStringExtra("token"));
+            PrefsUtils.put("deviceToken", intent.getStringExtra("token"));
         }
     };
 
@@ -581,7 +581,7 @@ public class SocialSignInActivity extends BaseActivity2 implements OnClickListen
     public void saveEmailAddress() {
         // This stores the email captured at the last form submission. It is null if the form was
         // never submitted.
-        PrefsUtils.put("email_address", (Object) email);
+        PrefsUtils.put("email_address", email);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

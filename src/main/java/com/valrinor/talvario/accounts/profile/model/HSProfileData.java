@@ -799,7 +799,7 @@ public class HSProfileData extends BaseUserModel implements DocumentItemSource, 
 
         assetsCount--;
 
-        PrefsUtils.put("deleteDesignId", (Object) design_id);
+        PrefsUtils.put("deleteDesignId", design_id);
 
         for (int i = 0, n = designs.size(); i < n; i++) {
             if (designs.get(i).getItemID().equals(design_id)) {

@@ -54,7 +54,7 @@ public class WebShowActivity extends BaseActivity {
         webView.loadUrl(urlPath);
         // The analytics agent is told of each load and client separately because it sees only
         // these explicit calls.
-        VdsAgent.loadUrl((View) webView, urlPath);
+        VdsAgent.loadUrl(webView, urlPath);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

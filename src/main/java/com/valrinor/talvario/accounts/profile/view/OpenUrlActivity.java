@@ -48,7 +48,7 @@ public class OpenUrlActivity extends SimpleBaseActivity {
         WebView webView = this.webView;
         webView.loadUrl(url);
         // Mirrors the loadUrl call to the analytics agent so page loads are tracked.
-        VdsAgent.loadUrl((View) webView, url);
+        VdsAgent.loadUrl(webView, url);
         leftText.setText("");
         rightText.setText("");
 

@@ -52,7 +52,7 @@ public class HashTagPageActivity extends BaseActivity2 implements HashTagPageVie
 
 		presenter = new HashTagPagePresenter(this,contestName,tagId);
 
-		View v= presenter.createView((Context) this);
+		View v= presenter.createView(this);
 
 		presenter.setView(this);
 		setContentView(v);

@@ -52,7 +52,7 @@ public class NotifyListFragment extends HSFragmentPopupStyle implements NotifyLi
     public void handleBack() {
         //在NotifyListActivity里直接结束这个页面，
         //其他页面通过Tag查找到Fragment关闭.
-        if ("NotifyListActivity".equals(ActivityHelper.getCurrentActivityName((Context) getActivity()))) {
+        if ("NotifyListActivity".equals(ActivityHelper.getCurrentActivityName(getActivity()))) {
             getActivity().finish();
         } else {
             ActivityHelper.removeFragment(getActivity(), this.getClass().getName());

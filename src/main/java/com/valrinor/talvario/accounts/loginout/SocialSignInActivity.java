@@ -260,7 +260,7 @@ public class SocialSignInActivity extends BaseActivity2 implements OnClickListen
         VdsAgent.onClick(this, v);
         switch (v.getId()) {
             case R.id.btnGooglePlusSignIn:
-                if (!AppUtils.isNetworkAvailable((Context) this)) {
+                if (!AppUtils.isNetworkAvailable(this)) {
                     ToastHelper.show(v.getContext(), R.string.noconn);
                     break;
                 }

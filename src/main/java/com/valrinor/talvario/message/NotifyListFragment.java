@@ -1,6 +1,5 @@
 package com.valrinor.talvario.message;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 

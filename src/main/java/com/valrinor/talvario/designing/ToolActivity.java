@@ -856,12 +856,12 @@ public class ToolActivity extends HSFragmentActivity
 	 * Writes a full-size copy of the bitmap. The identity matrix means no scaling or cropping.
 	 */
 	public final void saveScreenshot(Bitmap bmpScreenshot, String fileName) {
-		Bitmap bmpSquare = Bitmap.createBitmap(bmpScreenshot, 0, 0, bmpScreenshot.getWidth(),
+		Bitmap bmpCopy = Bitmap.createBitmap(bmpScreenshot, 0, 0, bmpScreenshot.getWidth(),
 				bmpScreenshot.getHeight(),
 				new Matrix(), false);
 		try {
 			FileOutputStream fos = openFileOutput(fileName, Context.MODE_PRIVATE);
-			bmpSquare.compress(Bitmap.CompressFormat.PNG, 100, fos);
+			bmpCopy.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.close();
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -9,7 +9,7 @@ import com.talvario.network.interf.IRequestCallback;
  * One mtop call of the design detail, like and comment screens; only the fields set are sent.
  */
 public class DesignApiRequest extends BaseTalvarioRequest {
-    public static final String M = "mtop.valrinor.global.mobile.app.";
+    public static final String API_PREFIX = "mtop.valrinor.global.mobile.app.";
     public String itemId;
     public String userId;
     public String queryUid;
@@ -20,7 +20,7 @@ public class DesignApiRequest extends BaseTalvarioRequest {
     public Integer pageSize;
 
     public DesignApiRequest(String api) {
-        API_NAME = M + api;
+        API_NAME = API_PREFIX + api;
     }
 
     public DesignApiRequest page(int no, int size) {

@@ -15,7 +15,7 @@ public class BlockUserChecker {
         void onResult(Object body, String api);
     }
 
-    static final String M = "mtop.valrinor.global.mobile.app.";
+    static final String API_PREFIX = "mtop.valrinor.global.mobile.app.";
 
     /** One request of these checks; only the fields set are sent. */
     public static class CheckRequest extends BaseTalvarioRequest {
@@ -23,7 +23,7 @@ public class BlockUserChecker {
         public String token;
 
         CheckRequest(String api) {
-            API_NAME = M + api;
+            API_NAME = API_PREFIX + api;
         }
 
         @Override

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AppDesignEditPresenter implements DesignEditModel$Presenter {
 
-    public FragmentActivity mAc;
+    public FragmentActivity mActivity;
     public Design mDesign;
     public String mTitle;
     public String mDes;
@@ -37,7 +37,7 @@ public class AppDesignEditPresenter implements DesignEditModel$Presenter {
     public boolean isModify = true;
 
     public AppDesignEditPresenter(FragmentActivity activity, Design design) {
-        mAc = activity;
+        mActivity = activity;
         mDesign = design;
         mTitle = design.getDesignTitle();
         mDes = design.getDesignDes();
@@ -87,7 +87,7 @@ public class AppDesignEditPresenter implements DesignEditModel$Presenter {
                 // activity closes.
                 BaseBean baseBean = (BaseBean) response.getData().toJavaObject(BaseBean.class);
                 mDesign.setDesignId(baseBean.getId());
-                mAc.finish();
+                mActivity.finish();
             }
 
             @Override
@@ -101,11 +101,11 @@ public class AppDesignEditPresenter implements DesignEditModel$Presenter {
     public void deleteDesign() {
         isChange = true;
         isModify = true;
-        String msg = mAc.getString(R.string.are_you_sure_delete_design);
-        String yes = mAc.getString(R.string.yes);
-        String no = mAc.getString(R.string.no);
+        String msg = mActivity.getString(R.string.are_you_sure_delete_design);
+        String yes = mActivity.getString(R.string.yes);
+        String no = mActivity.getString(R.string.no);
         // Nothing is sent to the server unless the user confirms the dialog.
-        SystemDialog.Instance().showDialog(mAc, new DialogBean(msg, yes, no), () -> {
+        SystemDialog.Instance().showDialog(mActivity, new DialogBean(msg, yes, no), () -> {
                 HSLoadingDialog.show();
                 SaveDesignManager.deleteDesign(mDesign.getDesignId(), new IRequestCallback<IMtopResponse>() {
                     @Override
@@ -129,11 +129,11 @@ public class AppDesignEditPresenter implements DesignEditModel$Presenter {
      */
     public final void closeEdit(boolean deleted) {
         if(deleted){
-            mAc.finish();
+            mActivity.finish();
         }else {
             if (isChange&&isModify) {
                 EventBus.getDefault().post(new UpdateDesignEvent(true));
-                BackHandler.backPress(mAc);
+                BackHandler.backPress(mActivity);
             }
         }
     }

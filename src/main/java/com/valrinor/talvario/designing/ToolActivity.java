@@ -2349,7 +2349,7 @@ public class ToolActivity extends HSFragmentActivity
 				somethingChangedAfterSave = true;
 			} else {
 				showWaitingTip(getString(R.string.redesign_loading_done));
-				m_renderer.dismissProgressDialogOnNextFrameFlag1 = true;
+				m_renderer.dismissProgressDialogOnNextFrame = true;
 
 				String catalogId = mPendingCatalogAddedId;
 				mPendingCatalogAddedId = null;
@@ -3450,7 +3450,7 @@ public class ToolActivity extends HSFragmentActivity
 				});
 
 			}, 500);
-			m_renderer.dismissProgressDialogOnNextFrameFlag1 = true;
+			m_renderer.dismissProgressDialogOnNextFrame = true;
 		} else {
 			m_leaving = false;
 		}

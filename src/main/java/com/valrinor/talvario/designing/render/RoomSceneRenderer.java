@@ -200,7 +200,7 @@ public class RoomSceneRenderer implements OnDownloadCompletedListener, GLSurface
     public boolean flagForRenderScreenshotWithoutContour = false;
 
 
-    public boolean dismissProgressDialogOnNextFrameFlag1 = false;
+    public boolean dismissProgressDialogOnNextFrame = false;
 
     /**
      * this flag is rise only when all products were loaded into the scene and rendered in the scence this will help to start some logic when the scene if load for first time.
@@ -564,7 +564,7 @@ public class RoomSceneRenderer implements OnDownloadCompletedListener, GLSurface
             HashMap<String, JSONObject> catalogMap = new HashMap<>();
 
             if (scene.models == null || scene.models.length == 0) {
-                dismissProgressDialogOnNextFrameFlag1 = true;
+                dismissProgressDialogOnNextFrame = true;
             }
 
             try {
@@ -1089,7 +1089,7 @@ public class RoomSceneRenderer implements OnDownloadCompletedListener, GLSurface
                 }
 
                 if (counterItemsToLoad <= 0) {
-                    dismissProgressDialogOnNextFrameFlag1 = true;
+                    dismissProgressDialogOnNextFrame = true;
                 }
 
             }
@@ -1689,11 +1689,11 @@ public class RoomSceneRenderer implements OnDownloadCompletedListener, GLSurface
                 m_gl.glDisable(GL10.GL_BLEND);
 
                 //The first to do rending - hide progressDialog.
-                if (dismissProgressDialogOnNextFrameFlag1) {
+                if (dismissProgressDialogOnNextFrame) {
                     // The progress dialog is hidden only after every item is counted and the world
                     // is initialised.
                     if (counterItemsToLoad == 0 && m_initialzed) {
-                        dismissProgressDialogOnNextFrameFlag1 = false;
+                        dismissProgressDialogOnNextFrame = false;
                         toolActivity.startTimer();
                     }
                 }
@@ -1958,7 +1958,7 @@ public class RoomSceneRenderer implements OnDownloadCompletedListener, GLSurface
             }
             mIsModelLoadingError = true;
             if (counterItemsToLoad <= 0) {
-                dismissProgressDialogOnNextFrameFlag1 = true;
+                dismissProgressDialogOnNextFrame = true;
                 mCanvasRenderedCompletedCheckingRequired = true;
             }
         }

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.valrinor.hsprofile.databinding.ActivityMgmBinding
 
 class MgmActivityViewBindingProvider(
-    private val thisViewBindings: Activity,
+    private val activity: Activity,
     private val autoSet: Boolean
 ) : () -> ViewBinding {
 
@@ -18,11 +18,11 @@ class MgmActivityViewBindingProvider(
         val method = vbClass.getMethod("inflate", LayoutInflater::class.java)
         val vb = method.invoke(
             null,
-            (thisViewBindings).layoutInflater
+            activity.layoutInflater
         ) as ActivityMgmBinding
         // When autoSet is false the caller must attach vb.root itself.
         if (autoSet) {
-            (thisViewBindings).setContentView(vb.root)
+            activity.setContentView(vb.root)
         }
         return vb
     }

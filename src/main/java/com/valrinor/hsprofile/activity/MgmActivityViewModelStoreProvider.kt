@@ -4,11 +4,11 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
 class MgmActivityViewModelStoreProvider(
-    private val thisViewModels: ComponentActivity
+    private val activity: ComponentActivity
 ) : () -> ViewModelStore {
 
     override fun invoke(): ViewModelStore {
         // Tied to the activity, so view models survive configuration changes.
-        return (thisViewModels).viewModelStore
+        return activity.viewModelStore
     }
 }

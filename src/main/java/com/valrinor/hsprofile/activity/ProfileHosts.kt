@@ -152,10 +152,10 @@ class MgmActivity : BaseActivity() {
         }
         binding.llClaimGifts.onClick { startActivity(Intent(this, ClaimGiftsActivity::class.java)) }
         lifecycleScope.launch { viewModel.mgmCodeFlow.collect { binding.tvMgmCode.text = it } }
-        lifecycleScope.launch { viewModel.applyMgmCodeFlow.collect(MgmActivitySetView2Collector(this@MgmActivity)) }
-        lifecycleScope.launch { viewModel.resAppMgmFlow.collect(MgmActivitySetView3Collector(this@MgmActivity)) }
-        lifecycleScope.launch { viewModel.queryMgmCountFlow.collect(MgmActivitySetView4Collector(this@MgmActivity)) }
-        lifecycleScope.launch { viewModel.checkMgmCodeFlow.collect(MgmActivitySetView5Collector(this@MgmActivity)) }
+        lifecycleScope.launch { viewModel.applyMgmCodeFlow.collect(MgmCodeAppliedCollector(this@MgmActivity)) }
+        lifecycleScope.launch { viewModel.resAppMgmFlow.collect(MgmResourceContentCollector(this@MgmActivity)) }
+        lifecycleScope.launch { viewModel.queryMgmCountFlow.collect(MgmCountCollector(this@MgmActivity)) }
+        lifecycleScope.launch { viewModel.checkMgmCodeFlow.collect(MgmCodeCheckedCollector(this@MgmActivity)) }
         viewModel.initMgm(uid)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Only true acts; false or null leaves the screen as it is. Both bottom bars are hidden before
  * this activity finishes and the detail page opens.
  */
-class MgmActivitySetView2Collector(private val activity: MgmActivity) : FlowCollector<Boolean?> {
+class MgmCodeAppliedCollector(private val activity: MgmActivity) : FlowCollector<Boolean?> {
 
     override suspend fun emit(value: Boolean?) {
         if (value == true) {

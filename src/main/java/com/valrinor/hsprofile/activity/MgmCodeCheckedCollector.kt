@@ -5,7 +5,7 @@ import com.allemex.businessimpl.widget.HSToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-class MgmActivitySetView5Collector(private val activity: MgmActivity) : FlowCollector<Boolean?> {
+class MgmCodeCheckedCollector(private val activity: MgmActivity) : FlowCollector<Boolean?> {
 
     override suspend fun emit(value: Boolean?) {
         // 稍晚显示

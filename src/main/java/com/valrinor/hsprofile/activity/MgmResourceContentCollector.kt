@@ -3,7 +3,7 @@ package com.valrinor.hsprofile.activity
 import com.valrinor.hsprofile.model.ResAppMgmResourceContent
 import kotlinx.coroutines.flow.FlowCollector
 
-class MgmActivitySetView3Collector(private val activity: MgmActivity) : FlowCollector<ResAppMgmResourceContent?> {
+class MgmResourceContentCollector(private val activity: MgmActivity) : FlowCollector<ResAppMgmResourceContent?> {
 
     override suspend fun emit(value: ResAppMgmResourceContent?) {
         val content = value

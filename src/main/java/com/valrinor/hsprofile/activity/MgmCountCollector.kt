@@ -5,7 +5,7 @@ import com.valrinor.hsprofile.R
 import com.valrinor.hsprofile.model.QueryMgmCountData
 import kotlinx.coroutines.flow.FlowCollector
 
-class MgmActivitySetView4Collector(private val activity: MgmActivity) : FlowCollector<QueryMgmCountData?> {
+class MgmCountCollector(private val activity: MgmActivity) : FlowCollector<QueryMgmCountData?> {
 
     override suspend fun emit(value: QueryMgmCountData?) {
         val data = value

@@ -22,7 +22,7 @@ class GlobalRenderPollingQueue(private val workScope: CoroutineScope) {
   var isEnabled = false
     private set
 
-  private var per: Int = 0
+  private var pollCount: Int = 0
   private var errorCount = 0
 
   private val _renderResult = MutableSharedFlow<RenderResult>()
@@ -44,10 +44,10 @@ class GlobalRenderPollingQueue(private val workScope: CoroutineScope) {
           val renderQueueGetRequest = RenderQueueGetRequest()
           val response = renderQueueGetRequest.send<RenderQueueResponse>()!!
 
-          per += 1
+          pollCount += 1
           Log.d(
             "RenderPollingQueue",
-            "TestEvenPollingQueue per:" + per
+            "TestEvenPollingQueue per:" + pollCount
           )
           _renderResult.emit(RenderResult(response))
 
@@ -73,7 +73,7 @@ class GlobalRenderPollingQueue(private val workScope: CoroutineScope) {
     // The loop only checks this flag at the top, so one pending request may still emit after a
     // pause.
     isEnabled = false
-    per = 0
+    pollCount = 0
     errorCount = 0
   }
 

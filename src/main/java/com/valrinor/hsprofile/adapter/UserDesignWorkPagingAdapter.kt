@@ -128,8 +128,8 @@ class UserDesignWorkPagingAdapter(
                         )
                     // The like animation plays only when the returned state is liked. An unlike,
                     // or a null result, changes the icon without animating.
-                    val rModel = actions.likeProfileDesign(model)
-                    if (rModel?.isLiked.value()) {
+                    val likeStatus = actions.likeProfileDesign(model)
+                    if (likeStatus?.isLiked.value()) {
                         HSLikeAnimManager.animView(binding.ivDesignLike)
                     }
                 }
@@ -262,8 +262,8 @@ class UserDesignWorkPagingAdapter(
                                 "design_id" to model.id
                             )
                         )
-                    val rModel = actions.likeProfileDesign(model)
-                    if (rModel?.isLiked.value()) {
+                    val likeStatus = actions.likeProfileDesign(model)
+                    if (likeStatus?.isLiked.value()) {
                         HSLikeAnimManager.animView(binding.ivDesignLike)
                     }
                 }

@@ -40,12 +40,12 @@ class RecommendUserListRepository(private val workScope: CoroutineScope) {
                 pagingDataFlow.map {
                     // The first matching model wins. An item whose user is null is compared
                     // against a null userId.
-                    val find =
+                    val matchingRelationship =
                         relationshipModels.find { childItemBean -> childItemBean?.userId == it.user?.id }
 
                     // Items with no matching relationship, or with no user, pass through
                     // unchanged.
-                    find?.let { relationshipModel ->
+                    matchingRelationship?.let { relationshipModel ->
                         it.copy(user = it.user?.copy(isfollowing = relationshipModel.isFollowed))
                     } ?: it
 

@@ -304,7 +304,7 @@ public class ScaffoldApplication extends Hilt_ScaffoldApplication {
      */
     public static void closeAndroidPDialog() {
         // Applies only from API 28, where hidden API access can show a warning dialog.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Class<?> classPackage = Class.forName("android.content.pm.PackageParser$Package");
                 Constructor<?> declaredConstructor = classPackage.getDeclaredConstructor(String.class);

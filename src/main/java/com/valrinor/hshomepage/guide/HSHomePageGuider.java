@@ -155,13 +155,13 @@ public class HSHomePageGuider {
         // finishing. Any exception is logged and otherwise ignored.
         try {
             initMgmFillCodeGuide = true;
-            Activity mCurrentActivity = ActivityHelper.getCurrentActivity();
-            if (mCurrentActivity != null) {
+            Activity currentActivity = ActivityHelper.getCurrentActivity();
+            if (currentActivity != null) {
                 String code = ClipboardUtils.getMgmCode();
                 if (!TextUtils.isEmpty(code)) {
-                    HSHomeFillCodeDialog dialog = new HSHomeFillCodeDialog(mCurrentActivity, code);
+                    HSHomeFillCodeDialog dialog = new HSHomeFillCodeDialog(currentActivity, code);
                     dialog.show();
-                    ClipboardUtils.setTextFromClip(mCurrentActivity, "");
+                    ClipboardUtils.setTextFromClip(currentActivity, "");
                 }
             }
         } catch (Exception e) {
@@ -197,9 +197,9 @@ public class HSHomePageGuider {
                         if (mgmQueryInviterInfoResponse == null || mgmQueryInviterInfoResponse.getData() == null) {
                             return;
                         }
-                        Activity mCurrentActivity = ActivityHelper.getCurrentActivity();
-                        if (mCurrentActivity != null) {
-                            HSHomeMgmDialog dialog = new HSHomeMgmDialog(mCurrentActivity, mgmQueryInviterInfoResponse.getData());
+                        Activity currentActivity = ActivityHelper.getCurrentActivity();
+                        if (currentActivity != null) {
+                            HSHomeMgmDialog dialog = new HSHomeMgmDialog(currentActivity, mgmQueryInviterInfoResponse.getData());
                             // The share-reward guide is marked finished only once the dialog has
                             // been dismissed.
                             dialog.setOnDismissListener(dialog1 -> HSGuideManager.getInstance().showMgmFinish());
@@ -222,9 +222,9 @@ public class HSHomePageGuider {
     }
 
     public final void newUserGuide() {
-        Activity mCurrentActivity = ActivityHelper.getCurrentActivity();
-        if (mCurrentActivity != null) {
-            GuideToNewToolDialog dialog = new GuideToNewToolDialog(mCurrentActivity);
+        Activity currentActivity = ActivityHelper.getCurrentActivity();
+        if (currentActivity != null) {
+            GuideToNewToolDialog dialog = new GuideToNewToolDialog(currentActivity);
             // Guide completion is reported on any dismissal: try button, back press or any other
             // dismiss path.
             dialog.setOnDismissListener(dialog1 -> ApiCenter.get(IHSProfileApi.class).notifyGuideFinish());

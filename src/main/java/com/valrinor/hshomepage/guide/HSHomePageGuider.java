@@ -202,7 +202,7 @@ public class HSHomePageGuider {
                             HSHomeMgmDialog dialog = new HSHomeMgmDialog(currentActivity, mgmQueryInviterInfoResponse.getData());
                             // The share-reward guide is marked finished only once the dialog has
                             // been dismissed.
-                            dialog.setOnDismissListener(dialog1 -> HSGuideManager.getInstance().showMgmFinish());
+                            dialog.setOnDismissListener(dismissedDialog -> HSGuideManager.getInstance().showMgmFinish());
                             dialog.show();
                         }
                     }
@@ -227,7 +227,7 @@ public class HSHomePageGuider {
             GuideToNewToolDialog dialog = new GuideToNewToolDialog(currentActivity);
             // Guide completion is reported on any dismissal: try button, back press or any other
             // dismiss path.
-            dialog.setOnDismissListener(dialog1 -> ApiCenter.get(IHSProfileApi.class).notifyGuideFinish());
+            dialog.setOnDismissListener(dismissedDialog -> ApiCenter.get(IHSProfileApi.class).notifyGuideFinish());
             dialog.show();
             AnalyticsUtils.getInstance().trackExposureEvent("tutorial_A", "pop_up", null);
         }
@@ -319,16 +319,16 @@ public class HSHomePageGuider {
                 img2.setImageBitmap(img2Bitmap);
             });
 
-            valueAnimator.addUpdateListener(valueAnimator1 -> {
-                int value = (int) valueAnimator1.getAnimatedValue();
+            valueAnimator.addUpdateListener(animation -> {
+                int value = (int) animation.getAnimatedValue();
 
-                LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) left.getLayoutParams();
-                LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) right.getLayoutParams();
-                params1.weight = value;
+                LinearLayout.LayoutParams leftParams = (LinearLayout.LayoutParams) left.getLayoutParams();
+                LinearLayout.LayoutParams rightParams = (LinearLayout.LayoutParams) right.getLayoutParams();
+                leftParams.weight = value;
                 // For example value 300 gives the left half weight 300 and the right half 700.
-                params2.weight = 1000 - value;
-                left.setLayoutParams(params1);
-                right.setLayoutParams(params2);
+                rightParams.weight = 1000 - value;
+                left.setLayoutParams(leftParams);
+                right.setLayoutParams(rightParams);
             });
             valueAnimator.setDuration(6000);
             valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());

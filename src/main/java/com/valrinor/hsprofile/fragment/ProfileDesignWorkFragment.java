@@ -70,7 +70,7 @@ public class ProfileDesignWorkFragment extends BaseFragment {
         binding.loadingUserDesignWork.setBackgroundColor(getContainerBackgroundColor());
         binding.loadingUserDesignWork.setEmptyUIKit(getEmptyUIKit());
         binding.loadingUserDesignWork.setEmptyListener(
-                view1 -> NavUtils.nav(view1.getContext() ,"valrinor://m.valrinor.com/index?needLogin=true", "tab", "design")
+                v -> NavUtils.nav(v.getContext() ,"valrinor://m.valrinor.com/index?needLogin=true", "tab", "design")
         );
         binding.loadingUserDesignWork.setErrorListener(new View.OnClickListener() {
             @Override

@@ -100,8 +100,8 @@ public class CustomSortPopup extends BubbleAttachPopupView {
         String s2 = tvSelect02.getText().toString();
         String s3 = tvSelect03.getText().toString();
 
-        List<String> strs = Arrays.asList(s1, s2, s3);
-        String max = Collections.max(strs);
+        List<String> labels = Arrays.asList(s1, s2, s3);
+        String max = Collections.max(labels);
 
         tvSelect01.setText(addToMax(max, s1));
         tvSelect02.setText(addToMax(max, s2));
@@ -109,12 +109,12 @@ public class CustomSortPopup extends BubbleAttachPopupView {
     }
 
     /**
-     * Appends strMax.length minus tv.length spaces; "ab" against "abcd" gives "ab  ". No spaces
-     * are added when tv is the same length or longer.
+     * Appends maxLabel.length minus label.length spaces; "ab" against "abcd" gives "ab  ". No spaces
+     * are added when label is the same length or longer.
      */
-    public final String addToMax(String strMax, String tv) {
-        StringBuilder sb = new StringBuilder(tv);
-        for (int i = 0; i < strMax.length() - tv.length(); i++) {
+    public final String addToMax(String maxLabel, String label) {
+        StringBuilder sb = new StringBuilder(label);
+        for (int i = 0; i < maxLabel.length() - label.length(); i++) {
             sb.append(" ");
         }
         return sb.toString();

@@ -83,9 +83,8 @@ public class MainTabConfig {
 
         // Empty background image, white background, 20 dp corners and elevation 35. The list order
         // matches the tab indices 0..4.
-        MainTabModel model = new MainTabModel("", "#FFFFFF", 20,  35,
+        return new MainTabModel("", "#FFFFFF", 20,  35,
                 Arrays.asList(designItem, communityItem, modelItem, messageItem, myProfileItem));
-        return model;
     }
 
     /**

@@ -25,8 +25,8 @@ class LikeEntranceViewHolder(
             LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         // Avatars are spaced 4dp apart. The negative gap on the image list makes its thumbnails
         // overlap into a stack.
-        binding.avatarList.addItemDecoration(GagDecoration(4.toDp()))
-        binding.imgList.addItemDecoration(GagDecoration(-34.toDp()))
+        binding.avatarList.addItemDecoration(GapDecoration(4.toDp()))
+        binding.imgList.addItemDecoration(GapDecoration(-34.toDp()))
         binding.root.onClick {
             onClick(it)
         }

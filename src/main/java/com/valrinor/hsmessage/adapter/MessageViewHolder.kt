@@ -94,10 +94,10 @@ class MessageViewHolder(val binding: LayoutMessageItemBinding) :
                 // removed entirely when no uid is known, so the link never carries the
                 // placeholder.
                 val jumpUrl = url.replace("\$user_id", myProfileUid ?: "")
-                val ret = Nav.from(context).toUri(jumpUrl)
+                val handled = Nav.from(context).toUri(jumpUrl)
                 // A false result means no route handled the URI; the user is asked to update the
                 // app from Google Play.
-                if (!ret) {
+                if (!handled) {
                     showNotSupport()
                 }
                 // This extra event is sent on every click of a generic message, whether or not

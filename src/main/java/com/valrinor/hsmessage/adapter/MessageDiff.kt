@@ -7,9 +7,9 @@ import com.valrinor.hsmessage.model.MessageItem
 object MessageDiff : DiffUtil.ItemCallback<MessageCardModel>() {
     override fun areItemsTheSame(oldItem: MessageCardModel, newItem: MessageCardModel): Boolean {
         if (oldItem.style != newItem.style) return false
-        val o = oldItem.data
-        val n = newItem.data
-        return if (o is MessageItem && n is MessageItem) o.id == n.id else o !is MessageItem && n !is MessageItem
+        val oldData = oldItem.data
+        val newData = newItem.data
+        return if (oldData is MessageItem && newData is MessageItem) oldData.id == newData.id else oldData !is MessageItem && newData !is MessageItem
     }
 
     override fun areContentsTheSame(oldItem: MessageCardModel, newItem: MessageCardModel): Boolean = oldItem == newItem

@@ -85,8 +85,8 @@ class MessageFragment : Fragment(), IRefreshable {
     /** Unread likes show under the activity tab, whose list holds the like entrance. */
     fun showRedDots(counts: Map<String, Int>) {
         categories.forEachIndexed { i, category ->
-            val n = (counts[category] ?: 0) + if (category == MessageConstants.ACTIVITY) counts[MessageConstants.LIKE] ?: 0 else 0
-            binding.tabLayout.setRedDot(i, n > 0)
+            val unread = (counts[category] ?: 0) + if (category == MessageConstants.ACTIVITY) counts[MessageConstants.LIKE] ?: 0 else 0
+            binding.tabLayout.setRedDot(i, unread > 0)
         }
     }
 

@@ -53,7 +53,7 @@ class MessageListViewModel(savedStateHandle: SavedStateHandle) : BasePagingViewM
     override val pagingFlow: Flow<PagingData<MessageCardModel>> by lazy {
 
         //inlcude invalidate /inject for followStatus
-        val pagingFlow = repository.getPagingFlow(PagingConfig(pageSize = 20))
+        repository.getPagingFlow(PagingConfig(pageSize = 20))
             .inject(
                 coroutineScope = viewModelScope,
                 invalidate = repository.invalidateFlow,
@@ -85,7 +85,6 @@ class MessageListViewModel(savedStateHandle: SavedStateHandle) : BasePagingViewM
                     }
                 }
             }.flowOn(Dispatchers.IO)
-        pagingFlow
     }
 
 

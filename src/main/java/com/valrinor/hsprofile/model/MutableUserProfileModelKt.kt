@@ -83,8 +83,7 @@ fun calculateDiff(origin: MutableUserProfileModel?, edited: MutableUserProfileMo
             result.description = if (edited.userDescription.isNullOrEmpty()) {
                 ""
             } else {
-                var desc = edited.userDescription.trim { it <= ' ' }.toString()
-                desc
+                edited.userDescription.trim { it <= ' ' }.toString()
             }
         }
     }

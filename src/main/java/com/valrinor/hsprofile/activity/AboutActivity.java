@@ -61,8 +61,8 @@ public class AboutActivity extends BaseActivity {
 
         // Bound to this activity's lifecycle, so updates stop after destroy; the badge shows only
         // while an update is reported as available.
-        HSUpdate.getInstance().getAppUpdateAvailableLiveData().observe(this, aBoolean -> {
-            if (aBoolean) {
+        HSUpdate.getInstance().getAppUpdateAvailableLiveData().observe(this, updateAvailable -> {
+            if (updateAvailable) {
                 binding.tvAboutUpdateNew.setVisibility(View.VISIBLE);
             } else {
                 binding.tvAboutUpdateNew.setVisibility(View.GONE);

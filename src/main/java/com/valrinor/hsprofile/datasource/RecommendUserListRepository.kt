@@ -41,7 +41,7 @@ class RecommendUserListRepository(private val workScope: CoroutineScope) {
                     // The first matching model wins. An item whose user is null is compared
                     // against a null userId.
                     val matchingRelationship =
-                        relationshipModels.find { childItemBean -> childItemBean?.userId == it.user?.id }
+                        relationshipModels.find { relationship -> relationship?.userId == it.user?.id }
 
                     // Items with no matching relationship, or with no user, pass through
                     // unchanged.

@@ -109,7 +109,6 @@ public class UserProfileManager {
 
     public void syncMyProfile() {
         if (ApiCenter.get(IHSLoginApi.class).isSessionValid()) {
-            UserProfileManager manager = this;
             TalvarioMtopRxfit.singleRequest(new MyProfileRequest())
                     .compose(new CommonMtopDataParseTransformer<ProfileBean>(ProfileBean.class))
                     .map(ProfileMapperUtils::map)

@@ -113,10 +113,10 @@ public class UserProfileManager {
                     .compose(new CommonMtopDataParseTransformer<ProfileBean>(ProfileBean.class))
                     .map(ProfileMapperUtils::map)
                     .doOnSuccess((model) -> updateLocalCache(model))
-                    .retry((integer, throwable) -> {
+                    .retry((retryCount, throwable) -> {
                         // Retries up to three times, and only while no profile is held at all,
                         // cached or fetched; once a profile is held, one failure ends the sync.
-                        if (myProfileModel == null && integer < 3) {
+                        if (myProfileModel == null && retryCount < 3) {
                             return true;
                         }
                         return false;

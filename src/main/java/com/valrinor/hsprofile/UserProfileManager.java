@@ -313,9 +313,9 @@ public class UserProfileManager {
     @Nullable
     public final UserProfileModel readLocalCache(String myUid) {
         // Keys are SP_KEY_PREFIX plus uid, for example "User_Profile_42" for uid "42".
-        String s = KV.get(SP_NAME).getString(SP_KEY_PREFIX + myUid, null);
-        if (!TextUtils.isEmpty(s)) {
-            return JSON.parseObject(s, UserProfileModel.class);
+        String cachedJson = KV.get(SP_NAME).getString(SP_KEY_PREFIX + myUid, null);
+        if (!TextUtils.isEmpty(cachedJson)) {
+            return JSON.parseObject(cachedJson, UserProfileModel.class);
         }
         return null;
     }

@@ -180,7 +180,7 @@ public class MyProfileGuider implements DefaultLifecycleObserver {
         int bottom = top + target.getHeight();
         rect.set(left, top, right, bottom);
         // Expands the highlight by 7dp on every side.
-        rect.inset(-(int)(DimensionUtil.dip2px(7)), -(int)(DimensionUtil.dip2px(7)));
+        rect.inset(-DimensionUtil.dip2px(7), -DimensionUtil.dip2px(7));
         return rect;
     }
 

@@ -149,12 +149,12 @@ public class MyProfileGuider implements DefaultLifecycleObserver {
             return view;
         }
         if (view instanceof ViewGroup) {
-            ViewGroup vg = (ViewGroup) view;
-            int count = vg.getChildCount();
+            ViewGroup group = (ViewGroup) view;
+            int count = group.getChildCount();
             for (int i = 0; i < count; i ++) {
-                View c = findGuideTarget(vg.getChildAt(i));
-                if (c != null) {
-                    return c;
+                View found = findGuideTarget(group.getChildAt(i));
+                if (found != null) {
+                    return found;
                 }
             }
         }

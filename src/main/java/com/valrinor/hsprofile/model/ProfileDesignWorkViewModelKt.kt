@@ -45,7 +45,6 @@ import com.talvario.commonview.CommonWidgetManager
 import com.talvario.network.TalvarioMtopStation
 import com.talvario.network.data.MtopResponseWrapper
 import com.talvario.network.exception.TalvarioRemoteException
-import com.talvario.network.interf.IMtopResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -371,20 +370,20 @@ class ProfileDesignWorkViewModelKt(
                 // Cases with caseFrom 1 use a separate delete request that reports success under
                 // "data". The other request reports it under "result".
                 if (designBean.caseFrom == 1) {
-                    val response = D3CaseDeleteRequest(designId).sendRaw() as IMtopResponse
+                    val response = D3CaseDeleteRequest(designId).sendRaw()
                     if (response.isApiSuccess && response.data.getBooleanValue("data")) {
                         // The item is removed locally only when both the API and the result flag
                         // confirm success. A false flag removes nothing and shows no toast.
                         dataSources.onDelete(designId)
                     }
                 } else {
-                    val response = DeleteDesignRequest(designId).sendRaw() as IMtopResponse
+                    val response = DeleteDesignRequest(designId).sendRaw()
                     if (response.isApiSuccess && response.data.getBooleanValue("result")) {
                         dataSources.onDelete(designId)
                     }
                 }
             } catch (e: Exception) {
-                // Any exception from the request or the cast shows the same generic retry message.
+                // Any exception from the request shows the same generic retry message.
                 CommonWidgetManager.defaultToastKit()
                     .showShort(
                         stringRes(R.string.common_error_server_wrong_try_again)
@@ -402,7 +401,7 @@ class ProfileDesignWorkViewModelKt(
         viewModelScope.launch {
             try {
                 HSLoadingDialog.show()
-                val response = RerenderDesignRequest(id).sendRaw() as IMtopResponse
+                val response = RerenderDesignRequest(id).sendRaw()
 
                 // Like delete, the local rerender state changes only when the "result" flag is
                 // true.

@@ -45,9 +45,9 @@ class UserListPagingAdapter : PagingDataAdapter<UserItemUiState, UserListPagingA
             binding.hvUserItemFollow.apply {
                 // Assumes the profile API is registered in ApiCenter before any holder is created;
                 // the cast fails otherwise.
-                val hvProviderFactory =
+                val businessViewFactory =
                     (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).businessViewFactory
-                val followView = hvProviderFactory.obtainFollowView(itemView.context)
+                val followView = businessViewFactory.obtainFollowView(itemView.context)
                 bindFollowView(followView)
             }
         }

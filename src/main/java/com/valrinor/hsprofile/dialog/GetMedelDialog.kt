@@ -51,11 +51,11 @@ class GetMedelDialog(
         binding.imgClose.onClick {
             // Until initTrack runs at the end of onCreate, uid is null; clicks can only happen
             // after that, so they carry the resolved uid.
-            tackEvent("close")
+            trackEvent("close")
             dismiss()
         }
         binding.llShare.onClick {
-            tackEvent("share")
+            trackEvent("share")
             val bundle = Bundle()
             // The medal is wrapped in a classify record with empty strings so the share page
             // receives the same data type it reads elsewhere.
@@ -72,7 +72,7 @@ class GetMedelDialog(
         }
 
         binding.llDetail.onClick {
-            tackEvent("my_medal_clk")
+            trackEvent("my_medal_clk")
             val bundle = Bundle()
             bundle.putSerializable("MEDAL_LIST_DATA", item)
             // uid may be null here if the profile API returns none; it is passed as-is.
@@ -82,10 +82,10 @@ class GetMedelDialog(
         }
         // Must run before the exposure event so the event carries member_id.
         initTrack()
-        tackEvent("expose")
+        trackEvent("expose")
     }
 
-    fun tackEvent(eventName:String){
+    fun trackEvent(eventName:String){
         // Every event, including exposure, is sent as a click event under pop_medal.
         AnalyticsUtils.getInstance().trackClickEvent(
             "pop_medal",

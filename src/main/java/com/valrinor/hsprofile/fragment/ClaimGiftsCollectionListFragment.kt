@@ -48,7 +48,7 @@ class ClaimGiftsCollectionListFragment : BaseFragment() {
                 NavUtils.nav(this, "demoapp://m.demoapp.example/mgmPageClaimHistory")
             }
         }
-        appBarLayoutEven()
+        setUpAppBarListener()
         lifecycleScope.launch {
             viewModel.queryGiftConfigsFlow.collect { data ->
                 initQueryGiftConfigs(data)
@@ -57,7 +57,7 @@ class ClaimGiftsCollectionListFragment : BaseFragment() {
     }
 
     // Fades in the black bar once the header has scrolled out of view, hides it again when it returns
-    fun appBarLayoutEven() {
+    fun setUpAppBarListener() {
         viewBinding.appBarLayout.addOnOffsetChangedListener { _, verticalOffset ->
             val offsetSum = abs(verticalOffset)
             // The header counts as hidden once the collapsed offset reaches its bottom edge, e.g.

@@ -66,7 +66,7 @@ class MedelsViewModel(
                     HSToast.showShort(R.string.common_error_no_connection)
                     return@launch
                 }
-                val bUid = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).getMyProfileUid()
+                val myUid = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).getMyProfileUid()
                 if(!TextUtils.isEmpty(name)) {
                     // The trailing space is part of the title value that is emitted.
                     titleFlow.value = name + " "
@@ -76,9 +76,9 @@ class MedelsViewModel(
                 }
 
                 // A viewer counts as the owner only when the logged-in uid equals the uid passed
-                // in; a null bUid with a non-empty uid therefore takes the guest path.
-                isGuest = bUid != uid
-                trackMyUid = bUid
+                // in; a null myUid with a non-empty uid therefore takes the guest path.
+                isGuest = myUid != uid
+                trackMyUid = myUid
                 trackUid = uid
                 trackProfileType = if (isGuest) "other" else "self"
                 trackSourcePage = sourcePage
@@ -187,7 +187,7 @@ class MedelsViewModel(
     fun initShare() {
         viewModelScope.launch {
             try {
-                val bUid = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).getMyProfileUid()
+                val myUid = (ApiCenter.apiMap[IHSProfileApi::class.java] as IHSProfileApi).getMyProfileUid()
                 // Sharing depends on the name passed in, so without it no request is sent and
                 // shareMedalListFlow stays null.
                 if(TextUtils.isEmpty(name)) {
@@ -196,7 +196,7 @@ class MedelsViewModel(
 
                 // A null own uid throws here and is caught below, so sharing does nothing for a
                 // viewer who is not logged in.
-                val request = GetMedalListGuestRequest(bUid!!)
+                val request = GetMedalListGuestRequest(myUid!!)
                 val data = withContext(Dispatchers.IO) {
                     val monitor = HSMonitor("network", request.apiName)
                     val mtopResponseWrapper =

@@ -46,7 +46,7 @@ fun RenderQueueResponse.toUiState(): RenderUiState {
     }
 
     // 选取最后一个渲染中的任务, 如果没有渲染中的任务, 选取最后一个
-    val latestSuccess = run {
+    val latestIndex = run {
         val queue = renderQueue!!
         // Picks the last task with status 10, else the last task; for statuses [20, 10, 20] it
         // picks index 1.
@@ -57,7 +57,7 @@ fun RenderQueueResponse.toUiState(): RenderUiState {
             queue.size - 1
         }
     }
-    val latest = this.renderQueue[latestSuccess]
+    val latest = this.renderQueue[latestIndex]
 
     val tips = AppGlobals.getApplication().getString(R.string.hs_render_rendered_success)
     val rendering = AppGlobals.getApplication().getString(R.string.hs_render_rendering_tips)
@@ -69,12 +69,12 @@ fun RenderQueueResponse.toUiState(): RenderUiState {
     latest.run {
         if (this.serverTime != null && this.renderStartTime != null && this.estimateTime != null) {
             // 进度最多显示到 90%
-            var int = (((this.serverTime!! - this.renderStartTime!!).toDouble() / this.estimateTime!!.toDouble()) * 100).toInt()
-            if (int > 90) {
-                int = 90
+            var percent = (((this.serverTime!! - this.renderStartTime!!).toDouble() / this.estimateTime!!.toDouble()) * 100).toInt()
+            if (percent > 90) {
+                percent = 90
             }
             progress = StringBuffer()
-                    .append(int)
+                    .append(percent)
                     .append("%")
                     .toString()
         }
@@ -102,7 +102,7 @@ fun RenderQueueResponse.toUiState(): RenderUiState {
 
         // With more than one task, appends a 1-based position, e.g. "(2/3)".
         if (renderQueue.size != 1) {
-            buffer.append("(${latestSuccess + 1}/${renderQueue.size})")
+            buffer.append("(${latestIndex + 1}/${renderQueue.size})")
         }
         // Failed tasks (30) get a retry label; every other status gets the check label.
         RenderUiState(this.designId, this.designImage, buffer.toString(), this.renderStatus

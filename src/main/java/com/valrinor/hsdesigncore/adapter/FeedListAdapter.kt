@@ -20,8 +20,8 @@ open class FeedListAdapter :
     var list: List<DesignItemUiState>? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val vh = ItemFeedListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return WebDetailRoomTypeVH(vh)
+        val binding = ItemFeedListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return WebDetailRoomTypeVH(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

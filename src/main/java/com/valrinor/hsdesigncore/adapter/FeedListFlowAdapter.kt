@@ -26,12 +26,12 @@ class FeedListFlowAdapter : FeedListAdapter() {
         // Type 200 has no case here, so it falls through to the base feed row holder.
         return when (viewType) {
             100 -> {
-                val vh = ItemFeedListTopBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                FollowTopVH(vh)
+                val binding = ItemFeedListTopBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                FollowTopVH(binding)
             }
             300->{
-                val vh = ItemFeedListNoCommentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                CommentEmptyVH(vh)
+                val binding = ItemFeedListNoCommentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                CommentEmptyVH(binding)
             }
             else -> {
                 super.onCreateViewHolder(parent, viewType)

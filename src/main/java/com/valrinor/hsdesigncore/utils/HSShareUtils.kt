@@ -108,25 +108,25 @@ object HSShareUtils {
     }
 
     fun doSysShare(title: String?, content: String?, uri: Uri?) {
-        val shareIntent1 = Intent(Intent.ACTION_SEND)
-        shareIntent1.type = "image/*"
-        shareIntent1.putExtra(Intent.EXTRA_TEXT, content)
-        shareIntent1.putExtra(Intent.EXTRA_STREAM, uri)
-        shareIntent1.addCategory(Intent.CATEGORY_DEFAULT)
+        val shareIntent = Intent(Intent.ACTION_SEND)
+        shareIntent.type = "image/*"
+        shareIntent.putExtra(Intent.EXTRA_TEXT, content)
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
+        shareIntent.addCategory(Intent.CATEGORY_DEFAULT)
         // NEW_TASK lets the chooser start with no activity task context.
-        shareIntent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // Grants receivers read access to the shared content URI.
-        shareIntent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) //添加读取
-        val createChooser = Intent.createChooser(shareIntent1, title)
-        ActivityHelper.getCurrentActivity()?.startActivity(createChooser)
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) //添加读取
+        val chooser = Intent.createChooser(shareIntent, title)
+        ActivityHelper.getCurrentActivity()?.startActivity(chooser)
     }
 
     @JvmStatic
     fun shareTextToAll(text: String?, title: String?) {
-        val space = Intent(Intent.ACTION_SEND)
-        space.type = "text/plain"
-        space.putExtra(Intent.EXTRA_TEXT, text)
+        val shareIntent = Intent(Intent.ACTION_SEND)
+        shareIntent.type = "text/plain"
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text)
         ActivityHelper.getCurrentActivity()
-            ?.startActivity(Intent.createChooser(space, title))
+            ?.startActivity(Intent.createChooser(shareIntent, title))
     }
 }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.valrinor.hsdesignapi.model.MedalListData;
 import com.valrinor.hsdesignapi.model.MedalListLimitResponse;
 import com.valrinor.hsdesigncore.R;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
@@ -62,15 +61,15 @@ public class MedelGroupItemView extends LinearLayout {
             if (data.getMedalList().size() > 0) {
                 ivMedal1.setVisibility(View.VISIBLE);
                 // Each slot shows the small image of the medal at the same index.
-                ivMedal1.setImageUrl(((MedalListData) data.getMedalList().get(0)).getSmallImageUrl());
+                ivMedal1.setImageUrl(data.getMedalList().get(0).getSmallImageUrl());
             }
             if (data.getMedalList().size() > 1) {
                 ivMedal2.setVisibility(View.VISIBLE);
-                ivMedal2.setImageUrl(((MedalListData) data.getMedalList().get(1)).getSmallImageUrl());
+                ivMedal2.setImageUrl(data.getMedalList().get(1).getSmallImageUrl());
             }
             if (data.getMedalList().size() > 2) {
                 ivMedal3.setVisibility(View.VISIBLE);
-                ivMedal3.setImageUrl(((MedalListData) data.getMedalList().get(2)).getSmallImageUrl());
+                ivMedal3.setImageUrl(data.getMedalList().get(2).getSmallImageUrl());
             }
         }
     }

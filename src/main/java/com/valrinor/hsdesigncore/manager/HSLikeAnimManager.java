@@ -26,23 +26,23 @@ public class HSLikeAnimManager {
      * nothing plays and only a log line may be written.
      */
     public static void animView(View btnLike) {
-        ViewGroup vp = null;
+        ViewGroup decor = null;
         Context context = btnLike.getContext();
         if (context instanceof Activity) {
-            vp = (ViewGroup) ((Activity) context).getWindow().getDecorView();
+            decor = (ViewGroup) ((Activity) context).getWindow().getDecorView();
         } else if (ActivityHelper.getCurrentActivity() != null) {
-            vp = (ViewGroup) ActivityHelper.getCurrentActivity().getWindow().getDecorView();
+            decor = (ViewGroup) ActivityHelper.getCurrentActivity().getWindow().getDecorView();
         } else {
             if (AppConfig.isPrintLog()) {
                 Log.e("HSLikeAnimManager", "animView: missing anim context");
             }
             return;
         }
-        animateLike(vp, btnLike);
+        animateLike(decor, btnLike);
     }
 
-    public static void animateLike(ViewGroup decor, View btnLikes) {
-        Context context = btnLikes.getContext();
+    public static void animateLike(ViewGroup decor, View btnLike) {
+        Context context = btnLike.getContext();
         LottieAnimationView lottieAnimationView = new LottieAnimationView(context);
         lottieAnimationView.setAnimation(R.raw.hs_like_anim);
         lottieAnimationView.setScale(0.5f);
@@ -58,7 +58,7 @@ public class HSLikeAnimManager {
         });
         lottieAnimationView.playAnimation();
         Rect rect = new Rect();
-        btnLikes.getGlobalVisibleRect(rect);
+        btnLike.getGlobalVisibleRect(rect);
 
         // The overlay is three times the button size; for a 60x60 button it is 180x180 with a
         // start margin of centerX - 90 - 10.

@@ -11,8 +11,8 @@ import com.valrinor.hsdesigncore.databinding.LayoutDropDownTagViewBinding
 import com.talvario.android.common.toDp
 import com.talvario.utils.ColorUtil
 
-class HSDropDownTagView @JvmOverloads constructor(context: Context, attributes: AttributeSet? = null, defInt: Int = 0) :
-    FrameLayout(context, attributes, defInt), HSDropDownPopFragment.IHSDropDownPopCallback {
+class HSDropDownTagView @JvmOverloads constructor(context: Context, attributes: AttributeSet? = null, defStyleAttr: Int = 0) :
+    FrameLayout(context, attributes, defStyleAttr), HSDropDownPopFragment.IHSDropDownPopCallback {
     private val binding = LayoutDropDownTagViewBinding.inflate(LayoutInflater.from(context), this, true)
     init {
         // The inner layout keeps the fully rounded white shape; the outer view's own background

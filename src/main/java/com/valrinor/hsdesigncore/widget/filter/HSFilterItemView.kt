@@ -12,9 +12,9 @@ import com.talvario.android.common.toDp
 import com.talvario.utils.ColorUtil
 
 internal class HSFilterItemView @JvmOverloads constructor(
-    context: Context, attributeSet: AttributeSet? = null, styleInt: Int = 0
+    context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
 ) :
-    AppCompatTextView(context, attributeSet, styleInt) {
+    AppCompatTextView(context, attributeSet, defStyleAttr) {
 
     init {
         gravity=Gravity.CENTER

@@ -21,9 +21,9 @@ class HSDropDownPopViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     // 单个cluster点击事件
     fun onSelect(item: HSFilterItem) {
         // Tracks the click only when page name and event name are both non-empty.
-        args?.utParams?.let { it ->
-            it.utPageName?.takeIf { it.isNotEmpty() }?.let { utPageName ->
-                it.utEventName?.takeIf { it.isNotEmpty() }?.let {
+        args?.utParams?.let { utParams ->
+            utParams.utPageName?.takeIf { it.isNotEmpty() }?.let { utPageName ->
+                utParams.utEventName?.takeIf { it.isNotEmpty() }?.let {
                     AnalyticsUtils.getInstance()
                         .trackClickEvent(utPageName, it, mapOf("tag_id" to item.value))
                 }

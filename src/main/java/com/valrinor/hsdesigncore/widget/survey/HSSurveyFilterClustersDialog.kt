@@ -93,19 +93,19 @@ class HSSurveyFilterClustersDialog :
             it.clusters.size
           )
           // This counts selected items across all clusters, not clusters that have a selection.
-          val selectedCusters =
-            it.clusters.fold(mutableListOf<HSFilterItemUiState>()) { acc, c -> acc += c.items; acc }
+          val selectedItems =
+            it.clusters.fold(mutableListOf<HSFilterItemUiState>()) { acc, cluster -> acc += cluster.items; acc }
               .filter { it.selected }
           // Submit stays disabled while selected items are fewer than clusters, e.g. 3 clusters
           // and 2 selected items disable it and show "(2/3)".
-          if (selectedCusters.size < it.clusters.size) {
+          if (selectedItems.size < it.clusters.size) {
             binding.tvSubmit.isEnabled = false
             binding.tvSubmit.setBackgroundResource(R.drawable.hs_btn_gray)
           } else {
             binding.tvSubmit.isEnabled = true
             binding.tvSubmit.setBackgroundResource(R.drawable.hs_btn_black)
           }
-          binding.tvSubmit.text = stringRes(R.string.hs_question_submit_btn) + "(${selectedCusters.size}/${it.clusters.size})"
+          binding.tvSubmit.text = stringRes(R.string.hs_question_submit_btn) + "(${selectedItems.size}/${it.clusters.size})"
         }
       }
     }

@@ -29,8 +29,8 @@ public class TabAdapter extends FragmentPagerAdapter {
         super(fm);
         mTabList = tabList;
         fragments = new ArrayList<>();
-        for (String s : tabList) {
-            fragments.add(createFragment(s));
+        for (String tab : tabList) {
+            fragments.add(createFragment(tab));
         }
         // Drop any fragments the manager still holds from an earlier instance
         List<Fragment> fragmentList = fm.getFragments();

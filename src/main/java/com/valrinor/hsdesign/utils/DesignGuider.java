@@ -130,14 +130,14 @@ public class DesignGuider implements DefaultLifecycleObserver {
 
         }else if (HSGuideManager.getInstance().getCurrentInGuideContext() == 2){
             // 老用户改造引导
-            _580Guide(view);
+            oldUserGuide(view);
         }
     }
 
     /**
      * Guide for returning users: one step pointing at the quick-start area.
      */
-    public final void _580Guide(@NonNull View view){
+    public final void oldUserGuide(@NonNull View view){
         Context context = view.getContext();
         if (context == null) return;
         // 老用户改造引导 第一步

@@ -98,17 +98,17 @@ public class EmptyRoomListFragmentV3 extends BaseFragment implements IMtopListPa
             }
 
             @Override
-            public void onBind(HsEmptyRoomV3Binding holder, EmptyRoomDataV3 emptyRoomDataV3, GetPosition position) {
-                holder.image.setImageUrl(emptyRoomDataV3.clientCoverUrl);
+            public void onBind(HsEmptyRoomV3Binding binding, EmptyRoomDataV3 emptyRoomDataV3, GetPosition position) {
+                binding.image.setImageUrl(emptyRoomDataV3.clientCoverUrl);
                 // The listener is replaced on each bind so a recycled row opens the room it
                 // currently shows.
-                holder.getRoot().setOnClickListener(new View.OnClickListener() {
+                binding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         HSToolV2Hub.handleOpenToolV2(emptyRoomDataV3.id, contestId);
                     }
                 });
-                holder.tvCount.setText(getString(R.string.design_count_format, emptyRoomDataV3.sceneAnchorCount));
+                binding.tvCount.setText(getString(R.string.design_count_format, emptyRoomDataV3.sceneAnchorCount));
             }
         };
     }

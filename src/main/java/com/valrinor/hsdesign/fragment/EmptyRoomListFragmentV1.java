@@ -53,8 +53,8 @@ public class EmptyRoomListFragmentV1 extends BaseFragment {
         }
 
         @Override
-        public void onBind(HsLayoutSelectedTagBinding viewBinding, String s, GetPosition getPosition) {
-            viewBinding.tvTag.setText(s);
+        public void onBind(HsLayoutSelectedTagBinding viewBinding, String roomType, GetPosition getPosition) {
+            viewBinding.tvTag.setText(roomType);
             // Only the tag whose position equals currentType is shown checked, so every change to
             // currentType needs a full refresh.
             viewBinding.tvTag.setChecked((getPosition.get() == currentType));

@@ -40,9 +40,9 @@ public class RoomTypeDialog extends BottomPopupView {
 
     public RoomTypeDialog(@NonNull Context context, int currentType,
                            List<String> types,
-                           ICallBack<Integer> integerIRequestCallback) {
+                           ICallBack<Integer> callback) {
         super(context);
-        this.callback = integerIRequestCallback;
+        this.callback = callback;
         this.currentType = currentType;
         this.types = types;
     }
@@ -52,9 +52,9 @@ public class RoomTypeDialog extends BottomPopupView {
      */
     public static void show(FragmentActivity context, int currentType,
                             List<String> types,
-                            ICallBack<Integer> integerIRequestCallback) {
+                            ICallBack<Integer> callback) {
 
-        RoomTypeDialog dialog = new RoomTypeDialog(context, currentType, types, integerIRequestCallback);
+        RoomTypeDialog dialog = new RoomTypeDialog(context, currentType, types, callback);
         new XPopup.Builder(context)
                 .asCustom(dialog).show();
     }
@@ -94,11 +94,11 @@ public class RoomTypeDialog extends BottomPopupView {
             }
 
             @Override
-            public void onBind(HsLayoutSelectedTagBinding binding, String s, GetPosition position) {
+            public void onBind(HsLayoutSelectedTagBinding binding, String type, GetPosition position) {
                 FlexboxLayoutManager.LayoutParams layoutParams = (FlexboxLayoutManager.LayoutParams) binding.root.getLayoutParams();
                 // Adds a 16dp gap below each tag so wrapped rows stay apart.
                 layoutParams.setMargins(0, 0, 0, DPUtil.dip2px(16));
-                binding.tvTag.setText(s);
+                binding.tvTag.setText(type);
                 binding.tvTag.setChecked(position.get() == currentType);
             }
         });

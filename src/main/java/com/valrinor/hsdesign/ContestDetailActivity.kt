@@ -59,21 +59,21 @@ class ContestDetailActivity : AppCompatActivity() {
         info.WEB.onClick { pickAwards(false) }
         pickAwards(true)
         viewModel.contestInfoLoadTypeLiveData.observe(this) { binding.loadingContestDetail.setLoadType(it) }
-        viewModel.contestInfoLiveData.observe(this) { m ->
-            binding.tvContestDetailTitle.text = m.title
-            info.tvContestInfoTitle.text = m.title
-            info.tvContestInfoDesc.text = m.description
-            info.tvContestInfoAwardDesc.text = m.awardDescription
-            info.groupContestInfoAwardDesc.visibility = if (m.awardDescription.isNullOrEmpty()) View.GONE else View.VISIBLE
-            info.tvContestInfoRequirement.text = com.valrinor.hsdesign.utils.ContestMapperUtils.mapContestToolRequirements(m)
-            info.tvContestInfoTime.text = android.text.format.DateUtils.formatDateRange(this, m.startTime, m.endTime, android.text.format.DateUtils.FORMAT_SHOW_DATE or android.text.format.DateUtils.FORMAT_SHOW_YEAR)
-            info.ivContestBg.setImageUrl(m.images?.firstOrNull())
-            m.status?.let { info.csContestStatus.bindContest(m.id, it, m.startTime, m.endTime) }
+        viewModel.contestInfoLiveData.observe(this) { contest ->
+            binding.tvContestDetailTitle.text = contest.title
+            info.tvContestInfoTitle.text = contest.title
+            info.tvContestInfoDesc.text = contest.description
+            info.tvContestInfoAwardDesc.text = contest.awardDescription
+            info.groupContestInfoAwardDesc.visibility = if (contest.awardDescription.isNullOrEmpty()) View.GONE else View.VISIBLE
+            info.tvContestInfoRequirement.text = com.valrinor.hsdesign.utils.ContestMapperUtils.mapContestToolRequirements(contest)
+            info.tvContestInfoTime.text = android.text.format.DateUtils.formatDateRange(this, contest.startTime, contest.endTime, android.text.format.DateUtils.FORMAT_SHOW_DATE or android.text.format.DateUtils.FORMAT_SHOW_YEAR)
+            info.ivContestBg.setImageUrl(contest.images?.firstOrNull())
+            contest.status?.let { info.csContestStatus.bindContest(contest.id, it, contest.startTime, contest.endTime) }
             info.appAwards.layoutManager = LinearLayoutManager(this)
-            info.appAwards.adapter = AwardListAdapter(this, m.getAppAwardInfos())
+            info.appAwards.adapter = AwardListAdapter(this, contest.getAppAwardInfos())
             info.webAwards.layoutManager = LinearLayoutManager(this)
-            info.webAwards.adapter = AwardListAdapter(this, m.getWebAwardInfo())
-            binding.flContestDetailJoinContainer.visibility = if (m.status == com.valrinor.hscontestapi.model.ContestStatus.OnGoing) View.VISIBLE else View.GONE
+            info.webAwards.adapter = AwardListAdapter(this, contest.getWebAwardInfo())
+            binding.flContestDetailJoinContainer.visibility = if (contest.status == com.valrinor.hscontestapi.model.ContestStatus.OnGoing) View.VISIBLE else View.GONE
         }
         lifecycleScope.launch { HSBus.of<ContributeSuccessEvent>().collect { ContestDesignSubmitter.hide(this@ContestDetailActivity) } }
         viewModel.initContestId(contestId)

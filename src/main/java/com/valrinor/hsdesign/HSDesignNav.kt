@@ -54,7 +54,7 @@ object HSDesignNav {
         HSNav.registerNav("/modelDetail") {
             // A missing packageId becomes an empty string and still produces a link with an empty
             // packageId value.
-            gquickStartModelDetail(it["packageId"] ?: "")
+            quickStartModelDetail(it["packageId"] ?: "")
         }
 
 
@@ -81,7 +81,7 @@ object HSDesignNav {
 
     }
 
-    fun gquickStartModelDetail(packageId: String) {
+    fun quickStartModelDetail(packageId: String) {
         Nav.from(ActivityHelper.getCurrentActivity() as? FragmentActivity)
                 .toUri("appnav://m.designapp.example/modelPackageList?packageId=$packageId")
     }

@@ -31,13 +31,13 @@ class SurveyNavController : Fragment(), ISurveyNavController {
     override fun surveyStart() {
         lifecycleScope.launch {
             val questions = QuestionnnaireRequest().send(QuestionnnaireResponse::class.java)?.data.orEmpty()
-            val clusters = questions.mapNotNull { q ->
-                val c = q.resourceContent
-                val answers = listOfNotNull(c.answer1MdsKeyValue, c.answer2MdsKeyValue, c.answer3MdsKeyValue, c.answer4MdsKeyValue,
-                    c.answer5MdsKeyValue, c.answer6MdsKeyValue, c.answer7MdsKeyValue, c.answer8MdsKeyValue, c.answer9MdsKeyValue,
-                    c.answer10MdsKeyValue).filter { it.isNotEmpty() }
+            val clusters = questions.mapNotNull { question ->
+                val content = question.resourceContent
+                val answers = listOfNotNull(content.answer1MdsKeyValue, content.answer2MdsKeyValue, content.answer3MdsKeyValue, content.answer4MdsKeyValue,
+                    content.answer5MdsKeyValue, content.answer6MdsKeyValue, content.answer7MdsKeyValue, content.answer8MdsKeyValue, content.answer9MdsKeyValue,
+                    content.answer10MdsKeyValue).filter { it.isNotEmpty() }
                 if (answers.isEmpty()) null
-                else HSFilterCluster(c.questionType, c.questionMdsKeyValue, answers.map { HSFilterItem(c.questionType, it, it, false) })
+                else HSFilterCluster(content.questionType, content.questionMdsKeyValue, answers.map { HSFilterItem(content.questionType, it, it, false) })
             }
             if (clusters.isEmpty() || !isAdded) return@launch navExit()
             HSSurveyFilterClustersDialog.newInstance(HSMultiClusterFilterArgs(EVENT_KEY, clusters, ""))

@@ -87,10 +87,10 @@ class StartWithEmptyRoomDialog(context: Context, val room: RoomItemUiState,
                     // Light text on a dark room colour, dark text on a light one
                     val colorTextM = if ((it[0].toInt() + it[1].toInt() + it[2].toInt()) / 3 < 128) 255 else 0
                     val colorTextS = if ((it[0].toInt() + it[1].toInt() + it[2].toInt()) / 3 < 128) 0 else 255
-                    val color1 = Color.rgb(colorTextM, colorTextM, colorTextM)
+                    val mainTextColor = Color.rgb(colorTextM, colorTextM, colorTextM)
                     @Suppress("UNUSED_VARIABLE")
-                    val color2 = Color.rgb(colorTextS, colorTextS, colorTextS)
-                    binding.tvName.setTextColor(color1)
+                    val secondaryTextColor = Color.rgb(colorTextS, colorTextS, colorTextS)
+                    binding.tvName.setTextColor(mainTextColor)
 
                     // The shadow loads a 200x100 copy of the room image and blurs it, which is
                     // cheaper than blurring the full image.

@@ -109,7 +109,7 @@ class DesignFunctionHeader @JvmOverloads constructor(
                         AppConfigResponse::class.java
                     )
                 }
-                (appConfigResult as AppConfigResponse?)?.let {
+                appConfigResult?.let {
                     it.data?.let { data ->
                         if (data.isNotEmpty()) {
                             // Only the first config entry is read. An empty list leaves the switch
@@ -119,7 +119,7 @@ class DesignFunctionHeader @JvmOverloads constructor(
                     }
                 }
             } catch (_: Throwable) {
-                // Any failure, including a failed cast of the result, falls back to the V3 entry.
+                // Any failure falls back to the V3 entry.
                 newV1Switch = true
             }
             // When the switch is on, the old entry is always shown and the profile is never read.

@@ -54,10 +54,8 @@ class ToolV1RoomSelector : BaseFragment(R.layout.fragment_room_selector), IToolV
             return ToolV1RoomSelector().apply {
                 val anim = Slide()
                 anim.setDuration(300)
-                val animIn = anim
-                val animOut = anim
-                enterTransition = animIn
-                exitTransition = animOut
+                enterTransition = anim
+                exitTransition = anim
             }
         }
     }

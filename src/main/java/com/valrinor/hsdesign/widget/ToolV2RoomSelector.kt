@@ -71,10 +71,8 @@ class ToolV2RoomSelector : BaseFragment(R.layout.fragment_room_selector) {
                 }
                 val anim = Slide()
                 anim.setDuration(300)
-                val animIn = anim
-                val animOut = anim
-                enterTransition = animIn
-                exitTransition = animOut
+                enterTransition = anim
+                exitTransition = anim
             }
         }
 
@@ -85,10 +83,8 @@ class ToolV2RoomSelector : BaseFragment(R.layout.fragment_room_selector) {
                 }
                 val anim = Slide()
                 anim.setDuration(300)
-                val animIn = anim
-                val animOut = anim
-                enterTransition = animIn
-                exitTransition = animOut
+                enterTransition = anim
+                exitTransition = anim
             }
         }
 
@@ -99,10 +95,8 @@ class ToolV2RoomSelector : BaseFragment(R.layout.fragment_room_selector) {
                 }
                 val anim = Slide()
                 anim.setDuration(300)
-                val animIn = anim
-                val animOut = anim
-                enterTransition = animIn
-                exitTransition = animOut
+                enterTransition = anim
+                exitTransition = anim
             }
         }
     }

@@ -20,19 +20,18 @@ class ContestItemView(parent: ViewGroup) : IContestItemView {
     override val view: View get() = binding.root
 
     override fun setData(contestInfoModel: ContestInfoModel, selected: Boolean) {
-        val m = contestInfoModel
-        binding.image.setImageUrl(m.images?.firstOrNull())
-        binding.tvName.text = m.title
+        binding.image.setImageUrl(contestInfoModel.images?.firstOrNull())
+        binding.tvName.text = contestInfoModel.title
         binding.tvName.setTextColor(
-            m.fontColor?.split(",")?.mapNotNull { it.trim().toIntOrNull() }?.takeIf { it.size == 3 }
+            contestInfoModel.fontColor?.split(",")?.mapNotNull { it.trim().toIntOrNull() }?.takeIf { it.size == 3 }
                 ?.let { Color.rgb(it[0], it[1], it[2]) } ?: Color.WHITE
         )
-        binding.tvCount.text = m.designCount.toString()
-        m.status?.let { binding.statusView.bindContest(m.id, it, m.startTime, m.endTime) }
+        binding.tvCount.text = contestInfoModel.designCount.toString()
+        contestInfoModel.status?.let { binding.statusView.bindContest(contestInfoModel.id, it, contestInfoModel.startTime, contestInfoModel.endTime) }
         binding.selected.isVisible = selected
-        binding.ivToolLimit.isVisible = m.toolRequirement == ContestInfoModel.ToolRequirement.ONLY_WEB
+        binding.ivToolLimit.isVisible = contestInfoModel.toolRequirement == ContestInfoModel.ToolRequirement.ONLY_WEB
         binding.ivToolLimit.setImageResource(R.drawable.icon_contest_submitter_web)
-        val canSubmit = m.mode != 0 && m.status == ContestStatus.OnGoing && System.currentTimeMillis() < m.endTime
+        val canSubmit = contestInfoModel.mode != 0 && contestInfoModel.status == ContestStatus.OnGoing && System.currentTimeMillis() < contestInfoModel.endTime
         binding.tvSubmit.isVisible = canSubmit
         binding.tvView.isVisible = !canSubmit
     }

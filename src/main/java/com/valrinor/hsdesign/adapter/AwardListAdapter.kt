@@ -31,14 +31,14 @@ class AwardListAdapter(val context: Context, awardInfoList: List<AwardCard>) :
             viewpager2.isUserInputEnabled = false
 
             viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(positionT: Int) {
-                    super.onPageSelected(positionT)
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
                     // The modulo folds the selected position back into the design list, so the
                     // author pager and indicator get an index within range. It divides by zero if
                     // the list is empty.
-                    val positionT2 = positionT % (viewpager.adapter as AwardItemAdapter).list.size
-                    viewpager2.setCurrentItem(positionT2, false)
-                    indicator.onPageSelected(positionT2)
+                    val designIndex = position % (viewpager.adapter as AwardItemAdapter).list.size
+                    viewpager2.setCurrentItem(designIndex, false)
+                    indicator.onPageSelected(designIndex)
                 }
             })
             viewpager.setPageTransformer { page, position ->

@@ -94,7 +94,7 @@ class AwardAuthorAdapter(private val context: Context, list: List<DesignBean>) :
             // A null design id is sent to the like manager as an empty string.
             val id = currentDesign.id ?: ""
             val latest = list.firstOrNull { it.id != null && it.id == currentDesign.id } ?: currentDesign
-            val toggleLike = HSLikeManager.toggleLike(
+            val likeStatus = HSLikeManager.toggleLike(
                 LikeStatusModel(
                     id,
                     latest.liked,
@@ -103,7 +103,7 @@ class AwardAuthorAdapter(private val context: Context, list: List<DesignBean>) :
                 )
             )
             // The animation plays only when the toggle results in a liked state, never on unlike.
-            if (toggleLike.isLiked) {
+            if (likeStatus.isLiked) {
                 HSLikeAnimManager.animView(binding.ivWinningDesignLike)
             }
         }

@@ -23,7 +23,7 @@ class DesignBannerPagerAdapter(
 ) : FragmentStateAdapter(fragment) {
 
 
-    private var obServer: LifecycleObserver? = null
+    private var observer: LifecycleObserver? = null
 
     private var timer: SafeTimer? = null
 
@@ -51,7 +51,7 @@ class DesignBannerPagerAdapter(
 
     fun bindLifecycleDestroy(lifecycleOwner: LifecycleOwner) {
         timer?.destroy()
-        obServer?.let {
+        observer?.let {
             lifecycleOwner.lifecycle.removeObserver(it)
         }
     }
@@ -73,20 +73,20 @@ class DesignBannerPagerAdapter(
      * Holds the pager weakly so a pending timer tick does not keep a destroyed view alive. It does
      * nothing once the pager is collected or has at most one page.
      */
-    private class IntervalTask(adapter: ViewPager2) : Runnable {
-        private val stackCarouselWeakReference: WeakReference<ViewPager2?> =
-            WeakReference(adapter)
+    private class IntervalTask(viewPager: ViewPager2) : Runnable {
+        private val viewPagerWeakReference: WeakReference<ViewPager2?> =
+            WeakReference(viewPager)
 
         override fun run() {
-            if (stackCarouselWeakReference.get() != null) {
-                val index = stackCarouselWeakReference.get()!!.currentItem + 1
-                if (stackCarouselWeakReference.get()!!.adapter != null && stackCarouselWeakReference.get()!!.adapter!!.itemCount > 1) {
+            if (viewPagerWeakReference.get() != null) {
+                val index = viewPagerWeakReference.get()!!.currentItem + 1
+                if (viewPagerWeakReference.get()!!.adapter != null && viewPagerWeakReference.get()!!.adapter!!.itemCount > 1) {
                     // Past the last page, auto-play jumps back to page 0 rather than running off
                     // the end.
-                    if (index >= stackCarouselWeakReference.get()!!.adapter!!.itemCount) {
-                        stackCarouselWeakReference.get()!!.setCurrentItem(0)
+                    if (index >= viewPagerWeakReference.get()!!.adapter!!.itemCount) {
+                        viewPagerWeakReference.get()!!.setCurrentItem(0)
                     } else {
-                        stackCarouselWeakReference.get()!!.setCurrentItem(index)
+                        viewPagerWeakReference.get()!!.setCurrentItem(index)
                     }
                 }
             }
@@ -98,9 +98,9 @@ class DesignBannerPagerAdapter(
      */
     fun bindLifecycle(viewPager2: ViewPager2, lifecycleOwner: LifecycleOwner) {
         // Advances one page every 3000 ms. Call this once per pager, because a second call
-        // replaces timer and obServer without releasing the earlier ones.
+        // replaces timer and observer without releasing the earlier ones.
         timer = SafeTimer(IntervalTask(viewPager2), 3000)
-        obServer = object : DefaultLifecycleObserver {
+        observer = object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 // Starting is posted so the first tick runs after the pager has been laid out on
                 // resume.

@@ -61,7 +61,7 @@ class DesignBannerPagerAdapter(
      * so an auto-advance never fights a swipe.
      */
     fun setOnPageScrollStateChanged(state: Int) {
-        if (state == 1) {
+        if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
             timer?.stop()
         } else {
             timer?.start()

@@ -37,8 +37,7 @@ class EmptyRoomV1PagingFragment : BasePagingFragment<RoomItemUiState>() {
      * ancestor implements the interface.
      */
     val toolV1Conductor: IToolV1Conductor by lazy {
-        val findInstanceParent = FragmentHelper.findInstanceParent(this, IToolV1Conductor::class.java)
-        findInstanceParent ?: DefaultToolV1Conductor(activity)
+        FragmentHelper.findInstanceParent(this, IToolV1Conductor::class.java) ?: DefaultToolV1Conductor(activity)
     }
 
     override val pagingAdapter: EmptyRoomV1ListAdapter by lazy {

@@ -48,8 +48,8 @@ class QualifiedDesignListViewModel(savedStateHandle: SavedStateHandle) :
      */
     override val pagingFlow = repository.getPagingFlow(
         PagingConfig(20)
-    ).map { d ->
-        d.map { it.toQualifiedUiState() }
+    ).map { pagingData ->
+        pagingData.map { it.toQualifiedUiState() }
     }
 
     companion object {

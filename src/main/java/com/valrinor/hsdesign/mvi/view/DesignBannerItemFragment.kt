@@ -138,8 +138,8 @@ class DesignBannerItemFragment : Fragment(R.layout.fragment_design_banner_item) 
                         // A safe cast means a contentButton background that is not a
                         // GradientDrawable simply gets no outline. The stroke is 1 pixel wide, not
                         // 1dp.
-                        val materialShapeDrawable = background as? android.graphics.drawable.GradientDrawable
-                        materialShapeDrawable?.setStroke(1, ColorUtil.safeParseColor(fontColor, "#FFFFFF"))
+                        val gradientDrawable = background as? android.graphics.drawable.GradientDrawable
+                        gradientDrawable?.setStroke(1, ColorUtil.safeParseColor(fontColor, "#FFFFFF"))
 
 
                         // 波纹颜色（未被使用）

@@ -66,9 +66,9 @@ class EmptyRoomV1ListAdapter(
         /**
          * A null item is a paging placeholder. The row is hidden until it is loaded.
          */
-        fun bind(emptyRoomV4Model: RoomItemUiState?) {
-            itemView.isVisible = emptyRoomV4Model != null
-            emptyRoomV4Model?.let {
+        fun bind(room: RoomItemUiState?) {
+            itemView.isVisible = room != null
+            room?.let {
                 binding.ivEmptyRoomImage.setImageUrl(it.image)
                 binding.tvNew.isVisible = it.isNew
                 // A null title becomes empty text; otherwise the recycled row would keep the

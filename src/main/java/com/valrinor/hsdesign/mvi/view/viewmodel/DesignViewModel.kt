@@ -56,11 +56,11 @@ class DesignViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             .filterIsInstance<HSSurveyFilterUpdateEvent>()
             .filter { it.key == "fill_survey_01" }
             .onEach { event ->
-                val map = event.result.groupBy { it.clusterId }
+                val answersByCluster = event.result.groupBy { it.clusterId }
                 // Only the first answer in each cluster is sent. A cluster with no answers gives
                 // null here, and the event is dropped.
-                val occupation = map["occupation"]?.get(0)?.value
-                val purpose = map["purpose"]?.get(0)?.value
+                val occupation = answersByCluster["occupation"]?.get(0)?.value
+                val purpose = answersByCluster["purpose"]?.get(0)?.value
                 // Both answers must be present. This check is what keeps the !! below from
                 // throwing.
                 if (TextUtils.isEmpty(occupation) || TextUtils.isEmpty(purpose))

@@ -63,8 +63,8 @@ class EmptyRoomListV1ViewModel(savedStateHandle: SavedStateHandle) : ViewModel()
      * Marks at most one item selected; a position outside 0 until list.size leaves every item
      * unselected.
      */
-    private fun uiStateMapper(list: List<String>, selectedRoomType: Int) = list.mapIndexed { index, string ->
-        RoomTypeItemUiState(string, index == selectedRoomType) {
+    private fun uiStateMapper(list: List<String>, selectedRoomType: Int) = list.mapIndexed { index, title ->
+        RoomTypeItemUiState(title, index == selectedRoomType) {
             selectRoomType(index)
         }
     }

@@ -59,8 +59,8 @@ class MixEmptyRoomListViewModel : ViewModel() {
      * Click lambdas call selectRoomType with their index, closing the loop back into
      * _selectedRoomType.
      */
-    private fun uiStateMapper(list: List<String>, selectedRoomType: Int) = list.mapIndexed { index, string ->
-        RoomTypeItemUiState(string, index == selectedRoomType) {
+    private fun uiStateMapper(list: List<String>, selectedRoomType: Int) = list.mapIndexed { index, title ->
+        RoomTypeItemUiState(title, index == selectedRoomType) {
             selectRoomType(index)
         }
     }

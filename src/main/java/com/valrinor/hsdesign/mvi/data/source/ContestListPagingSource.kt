@@ -76,11 +76,10 @@ class ContestListPagingSource(
                     null
                 )
                 if (wrapper.isApiSuccess) {
-                    val response = JSON.parseObject(
+                    JSON.parseObject(
                         wrapper.data.toString(),
                         ContestListResponse::class.java
                     )
-                    response
                 } else {
                     // A failed API call throws here. The catch below turns it into
                     // LoadResult.Error.

@@ -47,10 +47,9 @@ class EmptyRoomPagingSource(val labelIds: List<String>?) : PagingSource<Int, Roo
                     null
                 )
                 if (wrapper.isApiSuccess) {
-                    val response = JSON.parseObject(
+                    JSON.parseObject(
                         wrapper.data.toString(), RoomListBean::class.java
                     )
-                    response
                 } else {
                     throw TalvarioRemoteException(
                         wrapper.mtopResponse,

@@ -43,7 +43,7 @@ class EmptyRoomV1PagingSource(private val type: String)
             // dispatcher.
             val result = withContext(Dispatchers.IO) {
                 val monitor = HSMonitor("network", request.apiName)
-                val mtopResponse = MtopResponseWrapper(
+                val wrapper = MtopResponseWrapper(
                     TalvarioMtopStation.syncStart(
                         request
                     )
@@ -51,26 +51,26 @@ class EmptyRoomV1PagingSource(private val type: String)
                 // Success is reported as 1 and failure as 0, together with the trace id from the
                 // first x-eagleeye-id header value, if there is one.
                 monitor.commit(
-                    if (mtopResponse.isApiSuccess)
+                    if (wrapper.isApiSuccess)
                         1 else 0,
-                    mtopResponse.mtopResponse.headerFields["x-eagleeye-id"]?.get(
+                    wrapper.mtopResponse.headerFields["x-eagleeye-id"]?.get(
                         0
                     ),
-                    mtopResponse.retCode,
-                    mtopResponse.mtopResponse.retMsg,
+                    wrapper.retCode,
+                    wrapper.mtopResponse.retMsg,
                     null
                 )
-                if (mtopResponse.isApiSuccess) {
+                if (wrapper.isApiSuccess) {
                     JSON.parseObject(
-                        mtopResponse.data.toString(),
+                        wrapper.data.toString(),
                         RoomListBean::class.java
                     )
                 } else {
                     throw TalvarioRemoteException(
-                        mtopResponse.mtopResponse,
-                        mtopResponse.mtopResponse.retMsg,
-                        mtopResponse.retCode,
-                        mtopResponse.response
+                        wrapper.mtopResponse,
+                        wrapper.mtopResponse.retMsg,
+                        wrapper.retCode,
+                        wrapper.response
                     )
                 }
             }

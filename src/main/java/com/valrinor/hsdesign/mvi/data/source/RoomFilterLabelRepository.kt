@@ -56,33 +56,33 @@ class RoomFilterLabelRepository(private val coroutineScope: CoroutineScope) {
 
                     val monitor =
                         HSMonitor("network", request.apiName)
-                    val mtopResponse =
+                    val wrapper =
                         MtopResponseWrapper(
                             TalvarioMtopStation.syncStart(
                                 request
                             )
                         )
                     monitor.commit(
-                        if (mtopResponse.isApiSuccess)
+                        if (wrapper.isApiSuccess)
                             1 else 0,
-                        mtopResponse.mtopResponse.headerFields["x-eagleeye-id"]?.get(
+                        wrapper.mtopResponse.headerFields["x-eagleeye-id"]?.get(
                             0
                         ),
-                        mtopResponse.retCode,
-                        mtopResponse.mtopResponse.retMsg,
+                        wrapper.retCode,
+                        wrapper.mtopResponse.retMsg,
                         null
                     )
-                    if (mtopResponse.isApiSuccess) {
+                    if (wrapper.isApiSuccess) {
                         JSON.parseObject(
-                            mtopResponse.data.toString(),
+                            wrapper.data.toString(),
                             RoomLabelListBean::class.java
                         )
                     } else {
                         throw TalvarioRemoteException(
-                            mtopResponse.mtopResponse,
-                            mtopResponse.mtopResponse.retMsg,
-                            mtopResponse.retCode,
-                            mtopResponse.response
+                            wrapper.mtopResponse,
+                            wrapper.mtopResponse.retMsg,
+                            wrapper.retCode,
+                            wrapper.response
                         )
                     }
                 }

@@ -170,12 +170,12 @@ public class CameraActivity extends FragmentActivity implements SensorEventListe
             onBackPressed();
             AnalyticsUtils.getInstance().trackClickEvent("camera", "close_click", null);
         });
-        this.flipCameraRl = ((View) findViewById(R.id.flip_warn_main_rl));
+        this.flipCameraRl = findViewById(R.id.flip_warn_main_rl);
         flipCameraRl.setVisibility(View.GONE);
         //提示浮层
-        this.mRlTip = ((View) findViewById(R.id.rl_tip));
-        this.btnCapture = ((View) findViewById(R.id.btnCapture));
-        m_preview = ((SurfaceView) findViewById(R.id.preview));
+        this.mRlTip = findViewById(R.id.rl_tip);
+        this.btnCapture = findViewById(R.id.btnCapture);
+        m_preview = findViewById(R.id.preview);
         m_previewHolder = m_preview.getHolder();
         m_previewHolder.addCallback(surfaceCallback);
         m_previewHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);

@@ -556,16 +556,15 @@ public class CameraActivity extends FragmentActivity implements SensorEventListe
      * useGyro 通过gyro计算fov
      */
     public final void useGyro(Bitmap bitmapPicture) {
-        float[] rotationMatrix1 = new float[9];
+        float[] remappedMatrix = new float[9];
         if (this.m_currentRotation == 1) {
-            SensorManager.remapCoordinateSystem(rotationMatrix, SensorManager.AXIS_Z, SensorManager.AXIS_MINUS_X, rotationMatrix1);
+            SensorManager.remapCoordinateSystem(rotationMatrix, SensorManager.AXIS_Z, SensorManager.AXIS_MINUS_X, remappedMatrix);
         } else if (this.m_currentRotation == 0) {
-            SensorManager.remapCoordinateSystem(rotationMatrix, SensorManager.AXIS_X, SensorManager.AXIS_Z, rotationMatrix1);
+            SensorManager.remapCoordinateSystem(rotationMatrix, SensorManager.AXIS_X, SensorManager.AXIS_Z, remappedMatrix);
         }
 
-        float[] outR = rotationMatrix1;
         float[] orientation = new float[3];
-        SensorManager.getOrientation(outR, orientation);
+        SensorManager.getOrientation(remappedMatrix, orientation);
 
         AppCache.setOrientantion(orientation);
 
@@ -612,7 +611,7 @@ public class CameraActivity extends FragmentActivity implements SensorEventListe
     public PictureCallback myPictureCallback_RAW = new PictureCallback() {
 
         @Override
-        public void onPictureTaken(byte[] arg0, Camera arg1) {
+        public void onPictureTaken(byte[] data, Camera camera) {
         }
     };
 
@@ -699,7 +698,7 @@ public class CameraActivity extends FragmentActivity implements SensorEventListe
         public void surfaceCreated(SurfaceHolder holder) {
         }
 
-        public void surfaceDestroyed(SurfaceHolder arg0) {
+        public void surfaceDestroyed(SurfaceHolder holder) {
         }
     };
 

@@ -37,15 +37,15 @@ open class ImageUtilsKt {
             // Quality 100 measures the largest JPEG size, so the size check compares against the
             // worst case.
             bitMap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-            val b: ByteArray = baos.toByteArray()
-            val mid = b.size / 1024.0
+            val jpegBytes: ByteArray = baos.toByteArray()
+            val sizeKb = jpegBytes.size / 1024.0
 
             val maxSizeD = maxSize.toDouble()
 
             // Example: a 400 KB JPEG with maxSize 100 gives rate 4, so each side is halved by
             // sqrt(rate) and then divided by 1.5 again.
-            return if (mid > maxSizeD) {
-                val rate = mid / maxSizeD
+            return if (sizeKb > maxSizeD) {
+                val rate = sizeKb / maxSizeD
                 val w = bitMap.width / Math.sqrt(rate) / 1.5
                 val h = bitMap.height / Math.sqrt(rate) / 1.5
                 zoomImg2(bitMap, w, h)

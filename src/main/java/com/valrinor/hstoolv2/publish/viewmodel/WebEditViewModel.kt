@@ -137,8 +137,8 @@ class WebEditViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
                 // Only the first contest in "result" is applied; an empty array leaves the contest
                 // unchanged.
                 if (!contest.isEmpty()) {
-                    val c = contest.getJSONObject(0)
-                    setContest(c)
+                    val firstContest = contest.getJSONObject(0)
+                    setContest(firstContest)
                 }
             }
         }.onFailure {

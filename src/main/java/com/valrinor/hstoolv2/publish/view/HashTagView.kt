@@ -108,7 +108,7 @@ class HashTagView : FlowLabelLayout {
             //新增的加不出来
             return
         }
-        val s = dataItem.getString("tagName")
+        val tagName = dataItem.getString("tagName")
         val view =
             LayoutInflater.from(context).inflate(R.layout.hs_layout_item_hashtag, null)
         val imageView = view.findViewById<ImageView>(R.id.imgDelete)!!
@@ -118,7 +118,7 @@ class HashTagView : FlowLabelLayout {
             refreshTags()
         }
         val tvHashTag = view.findViewById<TextView>(R.id.tv_hashtag)!!
-        tvHashTag.text = "# $s"
+        tvHashTag.text = "# $tagName"
 
         // An empty listener makes the chip itself clickable while doing nothing.
         view.setOnClickListener {

@@ -41,7 +41,7 @@ class ModelCollectionVH(val binding: ModelLayouytModelCollectionBinding) :
             // nor forwarded.
             if (ActivityHelper.getCurrentActivity() != null) {
                 // Tracking runs before the callback, and only for a non-null item.
-                item?.let { it1 -> AnalyticsUtils.getInstance().trackExposureEvent("market", "model_collection_click", mapOf("collection_id" to it1.id)) }
+                item?.let { collection -> AnalyticsUtils.getInstance().trackExposureEvent("market", "model_collection_click", mapOf("collection_id" to collection.id)) }
                 callBack?.invoke(item)
             }
         }

@@ -38,8 +38,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class AddTagActivity : BaseMVPActivity<AddTagPresenter, IAddTagContract.View>() , IAddTagContract.View {
-    inner class TagAdapter(d: List<JSONObject>) :
-        BindingAdapter<HsLayoutHashtagRecommendBinding, JSONObject>(d) {
+    inner class TagAdapter(tags: List<JSONObject>) :
+        BindingAdapter<HsLayoutHashtagRecommendBinding, JSONObject>(tags) {
         override fun onCreateBinding(parent: ViewGroup): HsLayoutHashtagRecommendBinding {
             return HsLayoutHashtagRecommendBinding.inflate(layoutInflater, parent, false)
         }

@@ -262,8 +262,7 @@ object HSToolV1Manager {
         // Whether the current user is the author is passed to the tool, along with item.status ==
         // 1.
         val isSelf = profile.isMyself(item.authorId)
-        val split = item.tags
-        val tags = split.map {
+        val tags = item.tags.map {
             // Each tag is destructured by position into id, name and type, so the order of its
             // components matters.
             val (tagId, tagName, tagType) = it
@@ -289,8 +288,7 @@ object HSToolV1Manager {
         val result = ArrayList<String>()
         // The "all" entry is always first, followed by the room types in the order RoomTypeList
         // returns them.
-        var str = AppGlobals.getApplication().getString(R.string.design_stream_sort_all)
-        result.add(str)
+        result.add(AppGlobals.getApplication().getString(R.string.design_stream_sort_all))
         val roomTypeList = RoomTypeList.getRoomTypeList()
         result.addAll(roomTypeList)
         return result
@@ -313,10 +311,10 @@ object HSToolV1Manager {
             packageManager.hasSystemFeature("android.hardware.camera") || packageManager.hasSystemFeature("android.hardware.camera.front")
         }
         if (hasCamera) {
-            val cameraActivity = Intent(activity, CameraActivity::class.java)
-            cameraActivity.putExtra("OPEN_TYPE", type)
+            val cameraIntent = Intent(activity, CameraActivity::class.java)
+            cameraIntent.putExtra("OPEN_TYPE", type)
             // Request code 0 is used for the camera result.
-            activity.startActivityForResult(cameraActivity, 0)
+            activity.startActivityForResult(cameraIntent, 0)
         } else {
             UITools.customToast(R.string.no_camera, activity, false)
         }

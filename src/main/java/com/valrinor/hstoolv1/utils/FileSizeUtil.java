@@ -64,26 +64,26 @@ public class FileSizeUtil {
         // Locale.US keeps the decimal point a dot so Double.valueOf can parse the text back;
         // "#.00" rounds to two places, e.g. 1536 bytes with unit 2 gives 1.50.
         DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
-        double fileSizeString = 0;
+        double formattedSize = 0;
         switch(sizeunit){
             case 1:
-                fileSizeString = Double.valueOf(df.format(fileSize));
+                formattedSize = Double.valueOf(df.format(fileSize));
                 break;
             case 2:
-                fileSizeString = Double.valueOf(df.format((double) fileSize / 1024));
+                formattedSize = Double.valueOf(df.format((double) fileSize / 1024));
                 break;
             case 3:
-                fileSizeString = Double.valueOf(df.format((double) fileSize / 1048576));
+                formattedSize = Double.valueOf(df.format((double) fileSize / 1048576));
                 break;
             case 4:
-                fileSizeString = Double.valueOf(df.format((double) fileSize / 1073741824));
+                formattedSize = Double.valueOf(df.format((double) fileSize / 1073741824));
                 break;
             // Unknown units yield 0.
             default:
-                fileSizeString = 0;
+                formattedSize = 0;
                 break;
         }
-        return fileSizeString;
+        return formattedSize;
     }
 
 }

@@ -24,7 +24,7 @@ public class FileSizeUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return FormetFileSize(blockSize,sizeType);
+        return formatFileSize(blockSize,sizeType);
     }
 
     //获取文件大小，文件不存在时会创建空文件
@@ -60,7 +60,7 @@ public class FileSizeUtil {
     }
 
     //转换文件大小
-    public static double FormetFileSize(long fileSize,int sizeunit) {
+    public static double formatFileSize(long fileSize,int sizeunit) {
         // Locale.US keeps the decimal point a dot so Double.valueOf can parse the text back;
         // "#.00" rounds to two places, e.g. 1536 bytes with unit 2 gives 1.50.
         DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));

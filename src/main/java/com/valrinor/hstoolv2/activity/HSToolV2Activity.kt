@@ -74,7 +74,7 @@ class HSToolV2Activity : BrowserActivity() {
     @SuppressLint("LongLogTag")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PreLoadTool.destory()
+        PreLoadTool.destroy()
         WVUCWebView.setUseTaobaoNetwork(false)
         if (!isFinishing) {
             val window = window

@@ -15,7 +15,7 @@ object PreLoadTool {
 
     /**
      * Runs at most once per process: the flag is set before the WebView is built, so a repeat call
-     * returns even after destory().
+     * returns even after destroy().
      */
     fun preInit(){
         if (preloaded) return
@@ -26,7 +26,7 @@ object PreLoadTool {
         webview?.loadUrl(ToolV2Link.getSHBaseUrl())
     }
 
-    fun destory(){
+    fun destroy(){
         webview?.destroy()
         webview = null
     }

@@ -215,8 +215,8 @@ class HSToolV2Activity : BrowserActivity() {
                     monitor = HSMonitor("network", request.apiName)
                     val response = TalvarioMtopStation.syncStart(request)
                     val mtopResponse = MtopResponseWrapper(response)
-                    val message = mtopResponse.mtopResponse;
-                    val header: Map<String, List<String>> = message.headerFields
+                    val rawResponse = mtopResponse.mtopResponse;
+                    val header: Map<String, List<String>> = rawResponse.headerFields
                     val nodeIds = header["x-eagleeye-id"]
                     val node = nodeIds?.get(0)
                     monitor.commit(

@@ -215,12 +215,12 @@ class PublishActivity : Hilt_PublishActivity() {
     fun chooseContest() {
         // The currently chosen contest id is passed on so the list can mark it. It is null when no
         // contest is set.
-        val currentContest = viewModel.currentInfo.contest?.getString("id")
+        val currentContestId = viewModel.currentInfo.contest?.getString("id")
         // The chooser opens only when a tool version is set. This matches the contest row being
         // hidden when toolVersion is null.
         if (viewModel.currentInfo.toolVersion != null) {
             HSSelectorDialog.start(supportFragmentManager, getString(R.string.tool_choose_contest), "CONTEST_SELECTOR") { dialog ->
-                SelectableContestListFragment.newInstance(viewModel.currentInfo.toolVersion, currentContest) { contest ->
+                SelectableContestListFragment.newInstance(viewModel.currentInfo.toolVersion, currentContestId) { contest ->
                     viewModel.setContest(contest)
                     dialog.dismiss()
                 }

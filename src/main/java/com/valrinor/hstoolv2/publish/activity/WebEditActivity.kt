@@ -317,7 +317,7 @@ class WebEditActivity : HS3DToolBaseActivity() {
 
     fun chooseStyle() {
         // Captured when the dialog opens; the label list marks it as selected.
-        val labelBean = (viewModel.uiFlow.value as WebDesignEditUiState).styleLabelBean
+        val labelBean = viewModel.uiFlow.value.styleLabelBean
         HSSelectorDialog.start(
             getSupportFragmentManager(),
             getString(R.string.design_choose_style),
@@ -330,7 +330,7 @@ class WebEditActivity : HS3DToolBaseActivity() {
 
     fun chooseRoom() {
         // Captured when the dialog opens; the room selector follows the same rules as chooseStyle.
-        val labelBean = (viewModel.uiFlow.value as WebDesignEditUiState).roomLabelBean
+        val labelBean = viewModel.uiFlow.value.roomLabelBean
         HSSelectorDialog.start(
             getSupportFragmentManager(),
             getString(R.string.design_choose_room),
@@ -465,7 +465,7 @@ class WebEditActivity : HS3DToolBaseActivity() {
         // A prompt is shown only when changedAfterLoad is exactly true; null or false close the
         // screen at once.
         if (viewModel.changedAfterLoad == true) {
-            when ((viewModel.uiFlow.value as WebDesignEditUiState).publishType) {
+            when (viewModel.uiFlow.value.publishType) {
                 PublishType.Publish -> // 发布
                 {
                     CommonWidgetManager.defaultDialogKit()

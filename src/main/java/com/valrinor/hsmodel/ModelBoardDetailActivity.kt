@@ -36,9 +36,9 @@ class ModelBoardDetailActivity : BaseActivity() {
             LayoutInflater::class.java
         )
             .invoke(null, layoutInflater).let {
-                val b = (it as ActivityModelBoardDetailBinding)
-                setContentView(b.root)
-                b
+                val inflated = (it as ActivityModelBoardDetailBinding)
+                setContentView(inflated.root)
+                inflated
             }
     }
 

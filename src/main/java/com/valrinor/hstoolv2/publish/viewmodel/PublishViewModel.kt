@@ -381,24 +381,24 @@ class PublishViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
 
         val contestId = currentData.contest?.getString("id")
 
-        val tagNames: ArrayList<String> = ArrayList(10)
+        val collectedTagIds: ArrayList<String> = ArrayList(10)
 
         // Null tagIds are skipped while collecting, so the filter below removes nothing more. Two
         // tags with one null tagId give a one-item list.
-        val data: List<String>? = currentData.tags?.run {
+        val tagIdList: List<String>? = currentData.tags?.run {
             forEach {
-                (it as JSONObject).getString("tagId")?.let { name ->
-                    tagNames.add(name)
+                (it as JSONObject).getString("tagId")?.let { tagId ->
+                    collectedTagIds.add(tagId)
                 }
             }
-            tagNames.filter {
+            collectedTagIds.filter {
                 it != null
             }.toList()
         }
 
         // No tags or no tag ids give null, matching edit.
         val tagIds =
-            if (data.isNullOrEmpty()) null else data
+            if (tagIdList.isNullOrEmpty()) null else tagIdList
 
         return PublishRequest(
             currentData.id,

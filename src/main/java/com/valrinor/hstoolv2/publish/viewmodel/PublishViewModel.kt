@@ -350,8 +350,7 @@ class PublishViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
             it.id = currentInfo.id
             it.contestId = currentInfo.contest?.getString("id")
             // Each tag must be a JSONObject or the cast throws; a null tagId stays in the list.
-            val data = currentInfo.tags?.map { tag -> (tag as JSONObject).getString("tagId") }
-            it.tagIds = data
+            it.tagIds = currentInfo.tags?.map { tag -> (tag as JSONObject).getString("tagId") }
             // An empty tag list is sent as null rather than [].
             if (it.tagIds.isNullOrEmpty()) {
                 it.tagIds = null

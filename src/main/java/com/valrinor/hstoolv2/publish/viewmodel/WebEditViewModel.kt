@@ -241,11 +241,6 @@ class WebEditViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
         val cache =
             CacheManager.getDBCache().getCache("PUBLISH_LOCAL_DESIGN_INFO_V2_ID_${currentInfo.caseId}") as WebDesignDetailBean?
         cache?.let {
-            var saveSpaceDetailDisplay = it.spaceDetailDisplayList
-            saveSpaceDetailDisplay?.map {
-                it.toUiState()
-            }
-
             _uiFlow.value = _uiFlow.value.copy(
                 publishInfo = currentInfo.copy(
                     name = it.name,

@@ -32,30 +32,30 @@ class ModelCollectionListViewModel : BasePagingViewModel<ModelPackagePageListDat
                 // Sends the request synchronously and reports the result to the monitor
                 val hsMonitor = HSMonitor("network", it.apiName)
                 val response = TalvarioMtopStation.syncStart(it)
-                val wp = MtopResponseWrapper(response)
+                val wrapper = MtopResponseWrapper(response)
                 val eagleEyeId =
-                    wp.mtopResponse.headerFields["x-eagleeye-id"] as List<String>?
+                    wrapper.mtopResponse.headerFields["x-eagleeye-id"] as List<String>?
                 hsMonitor.commit(
-                    if ((wp.isApiSuccess)) {
+                    if ((wrapper.isApiSuccess)) {
                         1
                     } else {
                         0
                     },
-                    eagleEyeId?.get(0), wp.retCode,
-                    wp.mtopResponse.retMsg, null
+                    eagleEyeId?.get(0), wrapper.retCode,
+                    wrapper.mtopResponse.retMsg, null
                 )
                 // A failed API call throws instead of returning an empty page, so the paging
                 // source sees an error rather than the end of the list.
-                if (!(wp.isApiSuccess)) {
+                if (!(wrapper.isApiSuccess)) {
                     throw TalvarioRemoteException(
-                        wp.mtopResponse,
-                        wp.mtopResponse.retMsg,
-                        wp.retCode,
-                        wp.response
+                        wrapper.mtopResponse,
+                        wrapper.mtopResponse.retMsg,
+                        wrapper.retCode,
+                        wrapper.response
                     )
                 }
                 JSON.parseObject(
-                    wp.data.toString(),
+                    wrapper.data.toString(),
                     ModelPackagePageListResponse::class.java
                 )
             }

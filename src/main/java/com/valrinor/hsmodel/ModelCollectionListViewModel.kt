@@ -34,7 +34,7 @@ class ModelCollectionListViewModel : BasePagingViewModel<ModelPackagePageListDat
                 val response = TalvarioMtopStation.syncStart(it)
                 val wrapper = MtopResponseWrapper(response)
                 val eagleEyeId =
-                    wrapper.mtopResponse.headerFields["x-eagleeye-id"] as List<String>?
+                    wrapper.mtopResponse.headerFields["x-eagleeye-id"]
                 hsMonitor.commit(
                     if ((wrapper.isApiSuccess)) {
                         1

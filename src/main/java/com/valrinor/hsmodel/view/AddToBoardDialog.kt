@@ -307,9 +307,9 @@ class AddToBoardDialog : AppCompatDialogFragment() {
         ): AddToBoardDialog {
             val dialog = AddToBoardDialog()
             val bundle = Bundle()
-            val lst = ArrayList<String>()
-            lst.addAll(models)
-            bundle.putStringArrayList("models", lst)
+            val modelIds = ArrayList<String>()
+            modelIds.addAll(models)
+            bundle.putStringArrayList("models", modelIds)
             bundle.putInt("action_type", actionType.value)
             bundle.putString("boardId", boardId)
             bundle.putString("sourcePage", sourcePage)

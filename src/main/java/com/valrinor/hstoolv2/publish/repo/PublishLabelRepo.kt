@@ -90,8 +90,8 @@ class PublishLabelRepo {
      * Shares its cache key with getTagFromDBCache; changing one without the other breaks the round
      * trip.
      */
-    fun setLabelCache(respons: List<LabelResponseBean>) {
-        CacheManager.getDBCache().setCache("__CACHE_KEY_PUBLISH_LABEL", respons)
+    fun setLabelCache(labels: List<LabelResponseBean>) {
+        CacheManager.getDBCache().setCache("__CACHE_KEY_PUBLISH_LABEL", labels)
     }
 
     private fun useLocal() {

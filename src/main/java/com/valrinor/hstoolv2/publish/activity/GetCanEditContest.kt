@@ -19,8 +19,8 @@ object GetCanEditContest : (WebDesignEditUiState) -> Boolean? {
      *
      * 该方法将传入的 `WebDesignEditUiState` 对象作为参数，并返回其中的 `canEditContest` 字段的值。
      *
-     * @param it 传入的 `WebDesignEditUiState` 对象，包含设计的状态信息。
+     * @param state 传入的 `WebDesignEditUiState` 对象，包含设计的状态信息。
      * @return 是否可以编辑竞赛（类型为 `Boolean?`）。
      */
-    override fun invoke(it: WebDesignEditUiState): Boolean? = it.canEditContest
+    override fun invoke(state: WebDesignEditUiState): Boolean? = state.canEditContest
 }

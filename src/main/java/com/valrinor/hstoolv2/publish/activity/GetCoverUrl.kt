@@ -20,8 +20,8 @@ object GetCoverUrl : (WebDesignEditUiState) -> String? {
      * 该方法将传入的 `WebDesignEditUiState` 对象作为参数，并返回其中的封面图片 URL `coverUrl`。
      * 如果该字段不存在，则返回 `null`。
      *
-     * @param it 传入的 `WebDesignEditUiState` 对象，包含设计的状态信息。
+     * @param state 传入的 `WebDesignEditUiState` 对象，包含设计的状态信息。
      * @return 封面图片的 URL（类型为 `String?`，可能为空）。
      */
-    override fun invoke(it: WebDesignEditUiState): String? = it.publishInfo.coverUrl
+    override fun invoke(state: WebDesignEditUiState): String? = state.publishInfo.coverUrl
 }

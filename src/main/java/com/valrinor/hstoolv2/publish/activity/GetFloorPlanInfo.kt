@@ -13,8 +13,8 @@ object GetFloorPlanInfo : (WebDesignEditUiState) -> FloorPlanInfo? {
     /**
      * 从 WebDesignEditUiState 中提取 FloorPlanInfo 数据。
      *
-     * @param it WebDesignEditUiState 对象，包含设计编辑相关的信息。
+     * @param state WebDesignEditUiState 对象，包含设计编辑相关的信息。
      * @return FloorPlanInfo? 返回提取的楼层平面信息，如果没有则可能返回 null。
      */
-    override fun invoke(it: WebDesignEditUiState): FloorPlanInfo? = it.floorPlanInfo
+    override fun invoke(state: WebDesignEditUiState): FloorPlanInfo? = state.floorPlanInfo
 }

@@ -16,8 +16,8 @@ object GetLocation : (WebDesignEditUiState) -> String? {
      * 该方法将传入的 `WebDesignEditUiState` 对象作为参数，并返回其中的地理位置信息 `location`。
      * 如果地理位置信息不存在，则返回 `null`。
      *
-     * @param it 传入的 `WebDesignEditUiState` 对象，包含设计的状态信息。
+     * @param state 传入的 `WebDesignEditUiState` 对象，包含设计的状态信息。
      * @return 设计的地理位置信息（类型为 `String?`，可能为空）。
      */
-    override fun invoke(it: WebDesignEditUiState): String? = it.publishInfo.location
+    override fun invoke(state: WebDesignEditUiState): String? = state.publishInfo.location
 }

@@ -20,8 +20,8 @@ object GetName : (WebDesignEditUiState) -> String? {
      * 该方法将传入的 `WebDesignEditUiState` 对象作为参数，并返回其中的设计名称 `name`。
      * 如果该字段不存在，则返回 `null`。
      *
-     * @param it 传入的 `WebDesignEditUiState` 对象，包含设计的状态信息。
+     * @param state 传入的 `WebDesignEditUiState` 对象，包含设计的状态信息。
      * @return 设计的名称（类型为 `String?`，可能为空）。
      */
-    override fun invoke(it: WebDesignEditUiState): String? = it.publishInfo.name
+    override fun invoke(state: WebDesignEditUiState): String? = state.publishInfo.name
 }

@@ -11,9 +11,9 @@ import com.valrinor.hstoolv2.publish.model.WebDesignEditUiState
 object GetPrivateStatus : (WebDesignEditUiState) -> Int? {
 
     /** 重载 `invoke` 方法，使得 `GetPrivateStatus` 可以直接通过对象调用来获取 `privateStatus` 的值。
-     * 参数 `it` 代表传入的 `WebDesignEditUiState` 数据。
+     * 参数 `state` 代表传入的 `WebDesignEditUiState` 数据。
      * 返回值为 `Int?`，即 `privateStatus` 的值，若不存在可能返回 null。
      * @return Int?
      */
-    override fun invoke(it: WebDesignEditUiState): Int? = it.publishInfo.privateStatus
+    override fun invoke(state: WebDesignEditUiState): Int? = state.publishInfo.privateStatus
 }

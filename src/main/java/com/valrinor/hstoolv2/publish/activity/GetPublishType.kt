@@ -18,8 +18,8 @@ object GetPublishType : (WebDesignEditUiState) -> PublishType {
      *
      * 该方法将传入的 `WebDesignEditUiState` 对象作为参数，并返回其中的发布类型 `publishType`。
      *
-     * @param it 传入的 `WebDesignEditUiState` 对象，包含设计的状态信息。
+     * @param state 传入的 `WebDesignEditUiState` 对象，包含设计的状态信息。
      * @return 发布类型（类型为 `PublishType`）。
      */
-    override fun invoke(it: WebDesignEditUiState): PublishType = it.publishType
+    override fun invoke(state: WebDesignEditUiState): PublishType = state.publishType
 }

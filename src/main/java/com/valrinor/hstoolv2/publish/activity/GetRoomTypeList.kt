@@ -21,8 +21,8 @@ object GetRoomTypeList : (WebDesignEditUiState) -> List<WebDetailRoomTypeUiState
      * 该方法将传入的 `WebDesignEditUiState` 对象作为参数，并返回其中的房间类型列表 `roomTypeList`。
      * 如果该列表不存在，则返回 `null`。
      *
-     * @param it 传入的 `WebDesignEditUiState` 对象，包含设计的状态信息。
+     * @param state 传入的 `WebDesignEditUiState` 对象，包含设计的状态信息。
      * @return 房间类型列表（类型为 `List<WebDetailRoomTypeUiState>?`，可能为空）。
      */
-    override fun invoke(it: WebDesignEditUiState): List<WebDetailRoomTypeUiState>? = it.roomTypeList
+    override fun invoke(state: WebDesignEditUiState): List<WebDetailRoomTypeUiState>? = state.roomTypeList
 }

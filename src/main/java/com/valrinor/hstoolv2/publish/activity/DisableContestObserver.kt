@@ -6,7 +6,7 @@ package com.valrinor.hstoolv2.publish.activity
 class DisableContestObserver(
     val activity: PublishActivity
 ) : (Boolean) -> Unit {
-    override fun invoke(it: Boolean) {
-        if (!it) activity.disableContestChange()
+    override fun invoke(canEdit: Boolean) {
+        if (!canEdit) activity.disableContestChange()
     }
 }

@@ -6,8 +6,8 @@ package com.valrinor.hstoolv2.publish.activity
 class EnablePublishObserver(
     val activity: PublishActivity
 ) : (Boolean) -> Unit {
-    override fun invoke(it: Boolean) {
-        activity.enablePublishBtn(it)
+    override fun invoke(enabled: Boolean) {
+        activity.enablePublishBtn(enabled)
     }
 
 }

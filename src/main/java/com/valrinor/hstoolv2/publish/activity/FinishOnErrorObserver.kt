@@ -6,7 +6,7 @@ package com.valrinor.hstoolv2.publish.activity
 class FinishOnErrorObserver(
     val activity: PublishActivity
 ) : (Boolean) -> Unit {
-    override fun invoke(it: Boolean) {
-        if (it) activity.finish()
+    override fun invoke(loadError: Boolean) {
+        if (loadError) activity.finish()
     }
 }

@@ -8,9 +8,9 @@ import android.view.View
 class RenderTipVisibilityObserver(
     val activity: PublishActivity
 ) : (Boolean) -> Unit {
-    override fun invoke(it: Boolean) {
+    override fun invoke(visible: Boolean) {
         activity.binding.tvRenderTip.visibility =
-            if (it) View.VISIBLE else View.GONE
+            if (visible) View.VISIBLE else View.GONE
     }
 
 }

@@ -8,8 +8,8 @@ import com.alibaba.fastjson.JSONObject
 class SetContestObserver(
     val activity: PublishActivity
 ) : (JSONObject?) -> Unit {
-    override fun invoke(it: JSONObject?) {
-        activity.setContest(it)
+    override fun invoke(contest: JSONObject?) {
+        activity.setContest(contest)
     }
 
 }

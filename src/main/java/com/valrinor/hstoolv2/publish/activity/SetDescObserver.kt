@@ -6,8 +6,8 @@ package com.valrinor.hstoolv2.publish.activity
 class SetDescObserver(
     val activity: PublishActivity
 ) : (String?) -> Unit {
-    override fun invoke(it: String?) {
-        activity.setDesc(it)
+    override fun invoke(desc: String?) {
+        activity.setDesc(desc)
     }
 
 }

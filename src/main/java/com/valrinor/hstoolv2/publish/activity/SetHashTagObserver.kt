@@ -6,8 +6,8 @@ package com.valrinor.hstoolv2.publish.activity
 class SetHashTagObserver(
     val activity: PublishActivity
 ) : (com.alibaba.fastjson.JSONArray?) -> Unit {
-    override fun invoke(it: com.alibaba.fastjson.JSONArray?) {
-        activity.setHashTag(it)
+    override fun invoke(tags: com.alibaba.fastjson.JSONArray?) {
+        activity.setHashTag(tags)
     }
 
 }

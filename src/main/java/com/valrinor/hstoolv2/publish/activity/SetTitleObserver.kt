@@ -6,8 +6,8 @@ package com.valrinor.hstoolv2.publish.activity
 class SetTitleObserver(
     val activity: PublishActivity
 ) : (String?) -> Unit {
-    override fun invoke(it: String?) {
-        activity.title = it
+    override fun invoke(title: String?) {
+        activity.title = title
     }
 
 }

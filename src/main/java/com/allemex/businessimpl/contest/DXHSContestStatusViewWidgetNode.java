@@ -98,8 +98,8 @@ public class DXHSContestStatusViewWidgetNode extends DXWidgetNode {
     }
 
     @Override
-    public void onMeasure(int noSpec, int noSpec2) {
-        super.onMeasure(noSpec, noSpec2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override

@@ -42,10 +42,10 @@ public class DXHSContestStatusViewWidgetNode extends DXWidgetNode {
         }
         // The base fields are copied first, then the three attributes this widget adds.
         super.onClone(dxWidgetNode, b);
-        DXHSContestStatusViewWidgetNode jullyStatusWidgetNode = (DXHSContestStatusViewWidgetNode) dxWidgetNode;
-        this.endTime = jullyStatusWidgetNode.endTime;
-        this.contestId = jullyStatusWidgetNode.contestId;
-        this.status = jullyStatusWidgetNode.status;
+        DXHSContestStatusViewWidgetNode statusNode = (DXHSContestStatusViewWidgetNode) dxWidgetNode;
+        this.endTime = statusNode.endTime;
+        this.contestId = statusNode.contestId;
+        this.status = statusNode.status;
     }
 
     /**

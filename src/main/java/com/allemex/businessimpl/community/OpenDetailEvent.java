@@ -98,12 +98,12 @@ public class OpenDetailEvent implements GlobalClickListener {
     public static void clearInvalidDesign(JSONArray itemArray) {
         Iterator<Object> iterator = itemArray.iterator();
         while (iterator.hasNext()) {
-            Object item1 = iterator.next();
-            if (item1 instanceof JSONObject) {
-                JSONObject item2 = (JSONObject) item1;
+            Object element = iterator.next();
+            if (element instanceof JSONObject) {
+                JSONObject design = (JSONObject) element;
 
                 if (HSProfileHub.getDesignStatusHandler().intercept(
-                        item2.getIntValue("status"),
+                        design.getIntValue("status"),
                         IDesignStatusHandler.HandleAction.View)) {
                     iterator.remove();
                 }

@@ -38,8 +38,8 @@ public class HSUpdate {
                             try {
                                 // Only a true "result" in the raw response data triggers the
                                 // dialog.
-                                boolean r = response.getData().getBoolean("result");
-                                if (r) {
+                                boolean forceUpdate = response.getData().getBoolean("result");
+                                if (forceUpdate) {
                                     showUpdateDialog();
                                 }
                             } catch (Throwable e) {

@@ -64,10 +64,10 @@ public class HSDXCLoadMoreView extends FrameLayout implements IDXContainerLoadMo
         textView.setVisibility(GONE);
         // Fixed light grey text color, independent of theme.
         textView.setTextColor(0xffd4d7e1);
-        LayoutParams layoutParams1 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams1.topMargin = DimensionUtil.dip2px(10);
-        layoutParams1.gravity = Gravity.CENTER_HORIZONTAL;
-        addView(textView, layoutParams1);
+        LayoutParams textLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        textLayoutParams.topMargin = DimensionUtil.dip2px(10);
+        textLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+        addView(textView, textLayoutParams);
     }
 
     /**

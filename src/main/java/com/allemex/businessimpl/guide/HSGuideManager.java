@@ -52,8 +52,7 @@ public class HSGuideManager {
      */
     public IGuideController obtainGuideController(@NonNull Context context) {
         GuideMaskPopupView popupView = new GuideMaskPopupView(context);
-        GuideControllerImpl guideController = new GuideControllerImpl(context, popupView);
-        return guideController;
+        return new GuideControllerImpl(context, popupView);
     }
 
     /**

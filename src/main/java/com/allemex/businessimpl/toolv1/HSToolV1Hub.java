@@ -85,8 +85,7 @@ public class HSToolV1Hub {
     public static List<String> getRoomTypeList() {
         CCResult cc = CCManager.call("toolV1", "getRoomTypeList", null);
         if (cc.isSuccess()){
-            List<String> roomTypeList = (List<String>) cc.getDataItem("data");
-            return roomTypeList;
+            return cc.getDataItem("data");
         }
         return null;
     }

@@ -9,11 +9,8 @@ public class CommentDeleteRequest extends BaseTalvarioRequest {
     public static final String REQUEST_NAME = "mtop.valrinor.global.mobile.app.comment.delete";
     public String commentId;
 
-    /**
-     * Despite the parameter name, the value is stored as the comment id.
-     */
-    public void setCommentId(String orderItemId) {
-        this.commentId = orderItemId;
+    public void setCommentId(String commentId) {
+        this.commentId = commentId;
     }
 
     @Override

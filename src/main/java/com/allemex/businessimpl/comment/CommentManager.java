@@ -43,15 +43,15 @@ public class CommentManager {
     /**
      * 展示评论输入框
      *
-     * @param mActivity
+     * @param activity
      * @param comment
      */
-    public void showCommentView(final Activity mActivity, final Comment comment, final ICommentCallback callback) {
+    public void showCommentView(final Activity activity, final Comment comment, final ICommentCallback callback) {
         // The input UI comes from the "community" component; when it returns null nothing is shown
         // and callback is never called.
         final ICommentInputUI commentInputUI = (ICommentInputUI) CCManager.callDataItem("community", "COMMUNITY_ACTION_GET_COMMENT_UI", null, null);
         if (commentInputUI != null) {
-            commentInputUI.showCommentInputView(mActivity, comment, new ICommentInputUI.OnSendCommentListener() {
+            commentInputUI.showCommentInputView(activity, comment, new ICommentInputUI.OnSendCommentListener() {
                 @Override
                 public void onSendComment(Comment comment) {
                     // Sending always creates a reply request; false means not a delete.

@@ -92,17 +92,17 @@ public class HSCacheManager {
         long size = 0;
         // These names must match those in clearPhenixAVFSDiskCache so the reported size is what
         // clearing frees.
-        String[] moduleName = new String[]{"phximgs_top1", "phximgs_top2", "phximgs_KV_top1", "phximgs_KV_top2"};
-        for (String s : moduleName) {
-            size += getAVFSModuleDiskCacheSize(s);
+        String[] moduleNames = new String[]{"phximgs_top1", "phximgs_top2", "phximgs_KV_top1", "phximgs_KV_top2"};
+        for (String moduleName : moduleNames) {
+            size += getAVFSModuleDiskCacheSize(moduleName);
         }
         return size;
     }
 
     public static void clearPhenixAVFSDiskCache() {
-        String[] moduleName = new String[]{"phximgs_top1", "phximgs_top2", "phximgs_KV_top1", "phximgs_KV_top2"};
-        for (String s : moduleName) {
-            clearAVFSModuleDiskCache(s);
+        String[] moduleNames = new String[]{"phximgs_top1", "phximgs_top2", "phximgs_KV_top1", "phximgs_KV_top2"};
+        for (String moduleName : moduleNames) {
+            clearAVFSModuleDiskCache(moduleName);
         }
     }
 

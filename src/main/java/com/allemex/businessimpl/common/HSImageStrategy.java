@@ -91,8 +91,8 @@ public class HSImageStrategy extends ImageStrategyUtil.ImageStrategy {
             return false;
         }
 
-        for (String MATCH_DOMAIN : MATCH_DOMAINS) {
-            if (sourceUrl.contains(MATCH_DOMAIN)) {
+        for (String domain : MATCH_DOMAINS) {
+            if (sourceUrl.contains(domain)) {
                 return true;
             }
         }

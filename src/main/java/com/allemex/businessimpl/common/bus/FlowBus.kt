@@ -16,7 +16,7 @@ class FlowBus {
 
     fun post(scope: CoroutineScope, event: Any): Job = scope.launch { _bus.emit(event) }
 
-    fun <T> of(clazz: Class<T>): Flow<T> = bus.filter { clazz.isInstance(it) }.map { clazz.cast(it) as T }
+    fun <T> of(clazz: Class<T>): Flow<T> = bus.filter { clazz.isInstance(it) }.map { clazz.cast(it) }
 }
 
 /** The delivery job pending for one value. */

@@ -72,16 +72,16 @@ public class GlobalTextUtils {
         return result;
     }
 
-    public static int getStringId(Context context, String imgName) {
-        if (context == null || TextUtils.isEmpty(imgName)) {
+    public static int getStringId(Context context, String resName) {
+        if (context == null || TextUtils.isEmpty(resName)) {
             return 0;
         }
 
-        Integer id = resCache.get(imgName);
+        Integer id = resCache.get(resName);
         if (id == null) {
             try {
-                id = context.getResources().getIdentifier(imgName, "string", context.getPackageName());
-                resCache.put(imgName, id);
+                id = context.getResources().getIdentifier(resName, "string", context.getPackageName());
+                resCache.put(resName, id);
             } catch (Exception e) {
                 return 0;
             }

@@ -64,10 +64,10 @@ public class GlobalTextUtils {
     /**
      * Returns every element but the first; an empty input would give a negative size and throw.
      */
-    public static Object[] copyLocalResStr(Object[] dest) {
-        Object[] result = new Object[dest.length - 1];
-        for (int i = 1; i < dest.length; i++) {
-            result[i - 1] = dest[i];
+    public static Object[] copyLocalResStr(Object[] source) {
+        Object[] result = new Object[source.length - 1];
+        for (int i = 1; i < source.length; i++) {
+            result[i - 1] = source[i];
         }
         return result;
     }

@@ -51,8 +51,7 @@ public class ValriNorDxcTextManager {
         if(mapData == null){
             mapData = new HashMap<>();
         }
-        String s = SharePreferenceUtil.getString(file_namespace, file_key, "");
-        mapString = s;
+        mapString = SharePreferenceUtil.getString(file_namespace, file_key, "");
 
         if(TextUtils.isEmpty(mapString)){
             return;

@@ -79,12 +79,12 @@ public class ValriNorDxcTextManager {
                         Map<String,Map<String,String>> newData = new HashMap<>();
                         Iterator<Map.Entry<String, String>> iterator = stringMap.entrySet().iterator();
                         while (iterator.hasNext()){
-                            Map.Entry<String, String> next = iterator.next();
-                            if(next == null){
+                            Map.Entry<String, String> entry = iterator.next();
+                            if(entry == null){
                                 continue;
                             }
-                            String value = next.getValue();
-                            String key = next.getKey();
+                            String value = entry.getValue();
+                            String key = entry.getKey();
                             if(TextUtils.isEmpty(value) || TextUtils.isEmpty(key)){
                                 continue;
                             }

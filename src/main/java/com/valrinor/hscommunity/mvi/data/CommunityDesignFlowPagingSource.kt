@@ -69,12 +69,12 @@ class CommunityDesignFlowPagingSource constructor(
                 //noinspection unchecked
                 val eagleList =
                     mtopResponseWrapper.mtopResponse.headerFields["x-eagleeye-id"] as List<String>?
-                val eaglId: String? = eagleList?.get(0)
+                val eagleEyeId: String? = eagleList?.get(0)
                 // Success or failure is recorded before the result is checked, so failed calls are
                 // monitored too.
                 monitor.commit(
                     if (mtopResponseWrapper.isApiSuccess) 1 else 0,
-                    eaglId,
+                    eagleEyeId,
                     mtopResponseWrapper.retCode,
                     mtopResponseWrapper.mtopResponse.retMsg,
                     null

@@ -35,13 +35,13 @@ class WebDetailCommentLoadingAdapter(private val reload:()->Unit) :
         from: LayoutInflater,
         parent: ViewGroup
     ): LayoutWebDetailCommentLoadingBinding {
-        val web = LayoutWebDetailCommentLoadingBinding.inflate(
+        val binding = LayoutWebDetailCommentLoadingBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
         // Listeners and the empty UI kit are set once at inflation, not on every bind.
-        with(web.loadingView) {
+        with(binding.loadingView) {
             setEmptyListener {
                 reload()
             }
@@ -50,7 +50,7 @@ class WebDetailCommentLoadingAdapter(private val reload:()->Unit) :
             }
             setEmptyUIKit(DesignCommentEmptyUIKit())
         }
-        return web
+        return binding
     }
 
     override fun bind(binding: LayoutWebDetailCommentLoadingBinding, data: LoadingView.LoadType) {

@@ -27,10 +27,10 @@ public class HSLoginHub {
     }
 
     public static boolean isSessionValid() {
-        Object ret = CCManager.callDataItem("login", "LOGIN_ACTION_GET_SESSION_VALID", null, null);
+        Object sessionValid = CCManager.callDataItem("login", "LOGIN_ACTION_GET_SESSION_VALID", null, null);
         // Identity check against Boolean.TRUE, so a null or non-Boolean result reads as an invalid
         // session.
-        return Boolean.TRUE == ret;
+        return Boolean.TRUE == sessionValid;
     }
 
     public static void login() {

@@ -436,8 +436,8 @@ class DesignDetailItemFragment : BaseMVPFragment<DesignDetailItemPresenter, IDes
         itemBinding.refreshLayout?.finishLoadMore()
     }
 
-    override fun setNoMoreData(b: Boolean) {
-        itemBinding.refreshLayout?.setNoMoreData(b)
+    override fun setNoMoreData(noMore: Boolean) {
+        itemBinding.refreshLayout?.setNoMoreData(noMore)
     }
 
     fun addComment(comment: Comment) {

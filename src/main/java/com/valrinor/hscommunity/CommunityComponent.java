@@ -66,10 +66,10 @@ public class CommunityComponent implements IComponent {
         }
 
         @Override
-        public void showCommentInputView(Activity activity, Comment commentCommentEntry, OnSendCommentListener listener) {
+        public void showCommentInputView(Activity activity, Comment replyEntry, OnSendCommentListener listener) {
             // Each request builds a new dialog bound to the given comment entry and send listener.
             TalvarioCommentDialog softInputDialog = new TalvarioCommentDialog(activity);
-            softInputDialog.setCommentCommentEntry(JSON.parseObject(JSON.toJSONString(commentCommentEntry), com.valrinor.hscommunity.comment.Comment.class));
+            softInputDialog.setCommentCommentEntry(JSON.parseObject(JSON.toJSONString(replyEntry), com.valrinor.hscommunity.comment.Comment.class));
             softInputDialog.setOnSendListener(entry -> listener.onSendComment(JSON.parseObject(JSON.toJSONString(entry), Comment.class)));
             softInputDialog.show();
         }

@@ -22,9 +22,9 @@ public class CommentManager {
      * The callback may be null; results are then dropped, though the loading dialog and failure
      * toast still come from CommentService.
      */
-    public void showCommentView(Activity activity, Comment commentCommentEntry, ICommentCallback callback) {
+    public void showCommentView(Activity activity, Comment comment, ICommentCallback callback) {
         TalvarioCommentDialog dialog = new TalvarioCommentDialog(activity);
-        dialog.setCommentCommentEntry(commentCommentEntry);
+        dialog.setCommentCommentEntry(comment);
         dialog.setOnSendListener(new TalvarioCommentDialog.OnSendCommentListener() {
             @Override
             public void onSendComment(Comment entry) {

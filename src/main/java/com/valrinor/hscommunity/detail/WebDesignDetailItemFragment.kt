@@ -25,7 +25,6 @@ import com.valrinor.hscommunity.detail.adapter.WebDetailCommentLoadingAdapter
 import com.valrinor.hscommunity.detail.adapter.WebDetailFloorPlanAdapter
 import com.valrinor.hscommunity.detail.adapter.WebDetailHeaderAdapter
 import com.valrinor.hscommunity.detail.adapter.WebDetailShowCaseAdapter
-import com.valrinor.hscommunity.detail.uistate.WebDesignDetailUiState
 import com.valrinor.hscommunity.detail.viewmodel.WebDesignViewModel
 import com.valrinor.hsdesigncore.adapter.FeedListFlowAdapter
 import com.valrinor.hsdesigncore.utils.HSShareUtils
@@ -82,14 +81,13 @@ class WebDesignDetailItemFragment : BaseFragment(R.layout.fragment_web_design_de
             }
 
             override fun getFeedsId(): String {
-                // This assumes uiFlow always holds a WebDesignDetailUiState. It returns an empty
-                // id until designInfo has loaded.
-                val uiState = viewModel.uiFlow.value as WebDesignDetailUiState
+                // It returns an empty id until designInfo has loaded.
+                val uiState = viewModel.uiFlow.value
                 return uiState.designInfo?.caseId ?: ""
             }
 
             override fun getAuthorId(): String {
-                val uiState = viewModel.uiFlow.value as WebDesignDetailUiState
+                val uiState = viewModel.uiFlow.value
                 return uiState.designInfo?.authorId ?: ""
             }
 
@@ -198,7 +196,7 @@ class WebDesignDetailItemFragment : BaseFragment(R.layout.fragment_web_design_de
 
     // Remembers the tapped image and switches to landscape for the full-screen preview
     fun previewImage(photo: String) {
-        val uiState = viewModel.uiFlow.value as WebDesignDetailUiState
+        val uiState = viewModel.uiFlow.value
         // This is -1 when no image has a matching coverUrl. The value is only stored and saved,
         // not applied to the pager here.
         currentItem = uiState.images.indexOfFirst { it.coverUrl == photo }
@@ -304,7 +302,7 @@ class WebDesignDetailItemFragment : BaseFragment(R.layout.fragment_web_design_de
                 // triggered this block.
                 feedListAdapter.submitFeedInfoList(
                     it.filterNotNull(),
-                    (viewModel.uiFlow.value as WebDesignDetailUiState).commentEmpty
+                    viewModel.uiFlow.value.commentEmpty
                 )
             })
             // EMPTY and NET_ERROR both stop further paging. finishLoadMore always runs so the
@@ -337,7 +335,7 @@ class WebDesignDetailItemFragment : BaseFragment(R.layout.fragment_web_design_de
     }
 
     fun doShare() {
-        val uiState = viewModel.uiFlow.value as WebDesignDetailUiState
+        val uiState = viewModel.uiFlow.value
         // Nothing is tracked or shared until designInfo has loaded.
         uiState.designInfo?.let {
             AnalyticsUtils.getInstance().trackClickEvent(
@@ -400,7 +398,7 @@ class WebDesignDetailItemFragment : BaseFragment(R.layout.fragment_web_design_de
             binding.imgPre?.visibility = if (position > 0) View.VISIBLE else View.GONE
             // The next button is hidden on the last page. With an empty image list, size - 1 is
             // -1, so it is always hidden.
-            binding.imgNext?.visibility = if (position >= (viewModel.uiFlow.value as WebDesignDetailUiState).images.size - 1) {
+            binding.imgNext?.visibility = if (position >= viewModel.uiFlow.value.images.size - 1) {
                 View.GONE
             } else {
                 View.VISIBLE

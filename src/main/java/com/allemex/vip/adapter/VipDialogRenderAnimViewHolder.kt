@@ -29,13 +29,13 @@ class VipDialogRenderAnimViewHolder(val binding: HsVipItemRenderAnimBinding) : R
         // A new listener is added on each attach. It relies on onDetach removing all listeners, or
         // updates would stack.
         valueAnimator.addUpdateListener { animation ->
-            val int = animation.animatedValue as Int
+            val rightWeight = animation.animatedValue as Int
             val leftParams = binding.left.layoutParams as LinearLayout.LayoutParams
             val rightParams = binding.right.layoutParams as LinearLayout.LayoutParams
             // The two weights always sum to 1000. For example, a value of 250 gives the left view
             // 750 and the right view 250.
-            leftParams.weight = (1000 - int).toFloat()
-            rightParams.weight = int.toFloat()
+            leftParams.weight = (1000 - rightWeight).toFloat()
+            rightParams.weight = rightWeight.toFloat()
             // Reassigning the params makes the new weights take effect on the next layout pass.
             binding.left.layoutParams = leftParams
             binding.right.layoutParams = rightParams

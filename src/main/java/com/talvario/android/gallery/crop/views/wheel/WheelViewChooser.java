@@ -54,70 +54,70 @@ public final class WheelViewChooser extends FrameLayout implements WheelHorizont
     public RectF mCenterRect;
 
 
-    public WheelViewChooser(@NonNull final Context paramContext) {
-        super(paramContext);
+    public WheelViewChooser(@NonNull final Context context) {
+        super(context);
         init(null);
     }
 
-    public WheelViewChooser(@NonNull final Context paramContext,
-                            @Nullable final AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        init(paramAttributeSet);
+    public WheelViewChooser(@NonNull final Context context,
+                            @Nullable final AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs);
     }
 
-    public WheelViewChooser(@NonNull final Context paramContext,
-                            @Nullable final AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        init(paramAttributeSet);
+    public WheelViewChooser(@NonNull final Context context,
+                            @Nullable final AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(attrs);
     }
 
     @TargetApi(21)
-    public WheelViewChooser(@NonNull final Context paramContext,
-                            @Nullable final AttributeSet paramAttributeSet, final int paramInt1, int paramInt2) {
-        super(paramContext, paramAttributeSet, paramInt1, paramInt2);
-        init(paramAttributeSet);
+    public WheelViewChooser(@NonNull final Context context,
+                            @Nullable final AttributeSet attrs, final int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        init(attrs);
     }
 
-    public final void init(@Nullable final AttributeSet paramAttributeSet) {
+    public final void init(@Nullable final AttributeSet attrs) {
         addChildViews();
-        if (paramAttributeSet != null) {
+        if (attrs != null) {
             // Every setter used below forwards to mWheelCoreView, so addChildViews() must already
             // have run.
-            final TypedArray attributeSet = getContext().getTheme().obtainStyledAttributes(paramAttributeSet, R.styleable.WheelViewChooser, 0, 0);
+            final TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.WheelViewChooser, 0, 0);
             try {
-                if (attributeSet.hasValue(R.styleable.WheelViewChooser_notch_color)) {
+                if (typedArray.hasValue(R.styleable.WheelViewChooser_notch_color)) {
                     // This only stores the color. The paint is built after this block so that
                     // prepareNotchPaint() picks up the value read here.
-                    mNotchColor = attributeSet.getColor(R.styleable.WheelViewChooser_notch_color, -1);
+                    mNotchColor = typedArray.getColor(R.styleable.WheelViewChooser_notch_color, -1);
                 }
-                if (attributeSet.hasValue(R.styleable.WheelViewChooser_ruler_text_color)) {
-                    setTextColor(attributeSet.getColor(R.styleable.WheelViewChooser_ruler_text_color, -1));
+                if (typedArray.hasValue(R.styleable.WheelViewChooser_ruler_text_color)) {
+                    setTextColor(typedArray.getColor(R.styleable.WheelViewChooser_ruler_text_color, -1));
                 }
-                if (attributeSet.hasValue(R.styleable.WheelViewChooser_ruler_text_size)) {
-                    setTextSize((int) attributeSet.getDimension(R.styleable.WheelViewChooser_ruler_text_size, 14F));
+                if (typedArray.hasValue(R.styleable.WheelViewChooser_ruler_text_size)) {
+                    setTextSize((int) typedArray.getDimension(R.styleable.WheelViewChooser_ruler_text_size, 14F));
                 }
-                if (attributeSet.hasValue(R.styleable.WheelViewChooser_indicator_color)) {
-                    setIndicatorColor(attributeSet.getColor(R.styleable.WheelViewChooser_indicator_color, -1));
+                if (typedArray.hasValue(R.styleable.WheelViewChooser_indicator_color)) {
+                    setIndicatorColor(typedArray.getColor(R.styleable.WheelViewChooser_indicator_color, -1));
                 }
-                if (attributeSet.hasValue(R.styleable.WheelViewChooser_indicator_width)) {
-                    setIndicatorWidth(attributeSet.getDimensionPixelSize(R.styleable.WheelViewChooser_indicator_width, 4));
+                if (typedArray.hasValue(R.styleable.WheelViewChooser_indicator_width)) {
+                    setIndicatorWidth(typedArray.getDimensionPixelSize(R.styleable.WheelViewChooser_indicator_width, 4));
                 }
-                if (attributeSet.hasValue(R.styleable.WheelViewChooser_indicator_interval)) {
-                    setIndicatorIntervalDistance(attributeSet.getDimensionPixelSize(R.styleable.WheelViewChooser_indicator_interval, 4));
+                if (typedArray.hasValue(R.styleable.WheelViewChooser_indicator_interval)) {
+                    setIndicatorIntervalDistance(typedArray.getDimensionPixelSize(R.styleable.WheelViewChooser_indicator_interval, 4));
                 }
                 // If only one ratio is set, the other falls back to 0.6 (long) or 0.4 (short).
                 // With a base of 1, getFraction returns the raw fraction.
-                if (attributeSet.hasValue(R.styleable.WheelViewChooser_long_height_height_ratio) || attributeSet.hasValue(R.styleable.WheelViewChooser_short_height_height_ratio)) {
-                    setIndicatorHeight(attributeSet.getFraction(R.styleable.WheelViewChooser_long_height_height_ratio, 1, 1, .6F),
-                            attributeSet.getFraction(R.styleable.WheelViewChooser_short_height_height_ratio, 1, 1, .4F));
+                if (typedArray.hasValue(R.styleable.WheelViewChooser_long_height_height_ratio) || typedArray.hasValue(R.styleable.WheelViewChooser_short_height_height_ratio)) {
+                    setIndicatorHeight(typedArray.getFraction(R.styleable.WheelViewChooser_long_height_height_ratio, 1, 1, .6F),
+                            typedArray.getFraction(R.styleable.WheelViewChooser_short_height_height_ratio, 1, 1, .4F));
                 }
                 // If only one bound is set, the other falls back to 0 (min) or 100 (max).
                 // setMinMaxValue also scrolls the wheel to the middle of the range.
-                if (attributeSet.hasValue(R.styleable.WheelViewChooser_min_value) || attributeSet.hasValue(R.styleable.WheelViewChooser_max_value)) {
-                    setMinMaxValue(attributeSet.getInteger(R.styleable.WheelViewChooser_min_value, 0), attributeSet.getInteger(R.styleable.WheelViewChooser_max_value, 100));
+                if (typedArray.hasValue(R.styleable.WheelViewChooser_min_value) || typedArray.hasValue(R.styleable.WheelViewChooser_max_value)) {
+                    setMinMaxValue(typedArray.getInteger(R.styleable.WheelViewChooser_min_value, 0), typedArray.getInteger(R.styleable.WheelViewChooser_max_value, 100));
                 }
             } finally {
-                attributeSet.recycle();
+                typedArray.recycle();
             }
         }
         mNotchPaint = new Paint();
@@ -425,10 +425,10 @@ public final class WheelViewChooser extends FrameLayout implements WheelHorizont
         return mNotchColor;
     }
 
-    public void setNotchColor(@ColorInt final int paramInt) {
+    public void setNotchColor(@ColorInt final int color) {
         // prepareNotchPaint re-applies the color, but drawCenterCursor overrides the paint color
         // on every draw.
-        mNotchColor = paramInt;
+        mNotchColor = color;
         prepareNotchPaint();
         invalidate();
     }
@@ -439,12 +439,12 @@ public final class WheelViewChooser extends FrameLayout implements WheelHorizont
         return mWheelCoreView.getTextColor();
     }
 
-    public void setTextColor(@ColorInt final int paramInt) {
-        mWheelCoreView.setTextColor(paramInt);
+    public void setTextColor(@ColorInt final int color) {
+        mWheelCoreView.setTextColor(color);
     }
 
-    public void setTextColorRes(@ColorRes final int paramInt) {
-        setTextColor(ContextCompat.getColor(getContext(), paramInt));
+    public void setTextColorRes(@ColorRes final int colorRes) {
+        setTextColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
     @CheckResult
@@ -455,13 +455,13 @@ public final class WheelViewChooser extends FrameLayout implements WheelHorizont
     /**
      * The size is passed in pixels, truncated to int.
      */
-    public void setTextSize(int paramInt) {
-        mWheelCoreView.setTextSize(paramInt);
+    public void setTextSize(int textSize) {
+        mWheelCoreView.setTextSize(textSize);
     }
 
-    public void setTextSizeRes(@DimenRes final int paramInt) {
+    public void setTextSizeRes(@DimenRes final int dimenRes) {
         // getDimension returns pixels, so the fractional part is dropped.
-        setTextSize((int) getContext().getResources().getDimension(paramInt));
+        setTextSize((int) getContext().getResources().getDimension(dimenRes));
     }
 
     @CheckResult
@@ -470,12 +470,12 @@ public final class WheelViewChooser extends FrameLayout implements WheelHorizont
         return mWheelCoreView.getIndicatorColor();
     }
 
-    public void setIndicatorColor(@ColorInt final int paramInt) {
-        mWheelCoreView.setIndicatorColor(paramInt);
+    public void setIndicatorColor(@ColorInt final int color) {
+        mWheelCoreView.setIndicatorColor(color);
     }
 
-    public void setIndicatorColorRes(@ColorRes final int paramInt) {
-        setIndicatorColor(ContextCompat.getColor(getContext(), paramInt));
+    public void setIndicatorColorRes(@ColorRes final int colorRes) {
+        setIndicatorColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
 
@@ -483,12 +483,12 @@ public final class WheelViewChooser extends FrameLayout implements WheelHorizont
         return mWheelCoreView.getIndicatorWidth();
     }
 
-    public void setIndicatorWidth(int paramInt) {
-        mWheelCoreView.setIndicatorWidth(paramInt);
+    public void setIndicatorWidth(int width) {
+        mWheelCoreView.setIndicatorWidth(width);
     }
 
-    public void setIndicatorWidthRes(@DimenRes final int paramInt) {
-        setIndicatorWidth(getContext().getResources().getDimensionPixelSize(paramInt));
+    public void setIndicatorWidthRes(@DimenRes final int dimenRes) {
+        setIndicatorWidth(getContext().getResources().getDimensionPixelSize(dimenRes));
     }
 
     @CheckResult

@@ -36,14 +36,14 @@ public final class WheelHorizontalScrollView extends WheelOverScrollView {
     }
 
     @Override
-    public void onScrollChanged(int paramInt1, int paramInt2, int oldl, int oldt) {
-        super.onScrollChanged(paramInt1, paramInt2, oldl, oldt);
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         if (mScrollChangedListener == null) {
             return;
         }
         // The listener receives the horizontal change only, positive when scrolling toward the
         // end.
-        mScrollChangedListener.onScrollChanged((float) (paramInt1-oldl));
+        mScrollChangedListener.onScrollChanged((float) (l-oldl));
         // A value of -1 means no poll is pending. This keeps each scroll burst to a single posted
         // task.
         if (mLastScrollUpdateMills == -1) {

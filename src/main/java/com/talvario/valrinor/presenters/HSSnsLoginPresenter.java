@@ -187,12 +187,12 @@ public class HSSnsLoginPresenter extends BasePresenter<IHSSnsLoginUI> {
      * Unknown login types leave the request null and it is still passed on to rawRequest.
      */
     public void oAuthLogin(final String loginType, String token, String secret) {
-        HSOAuthBaseRequest request1 = null;
+        HSOAuthBaseRequest oauthRequest = null;
         switch (loginType) {
             case "facebook": {
                 HSOAuthFacebookRequest request = new HSOAuthFacebookRequest();
                 request.code = token;
-                request1 = request;
+                oauthRequest = request;
             }
             break;
             case "twitter": {
@@ -201,26 +201,25 @@ public class HSSnsLoginPresenter extends BasePresenter<IHSSnsLoginUI> {
                 // The Twitter request carries both token and secret; the other providers send a
                 // single code.
                 request.accessSecrect = secret;
-                request1 = request;
+                oauthRequest = request;
             }
             break;
             case "google": {
                 HSOAuthGoogleRequest request = new HSOAuthGoogleRequest();
                 request.code = token;
-                request1 = request;
+                oauthRequest = request;
             }
             break;
             default:
                 break;
         }
 
-        final HSOAuthBaseRequest hsOAuthBaseRequest = request1;
         // Disposes any sign-in still in flight so only the latest provider's response is handled.
         if (mOAuthDisposable != null) {
             mOAuthDisposable.dispose();
             mOAuthDisposable = null;
         }
-        TalvarioMtopRxfit.rawRequest(hsOAuthBaseRequest)
+        TalvarioMtopRxfit.rawRequest(oauthRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<IMtopResponse>() {
                     @Override

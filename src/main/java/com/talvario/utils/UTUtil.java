@@ -42,8 +42,8 @@ public class UTUtil {
     public static void trackOrigin(String pageName, String eventName, int eventId, Map<String, String> transKV) {
         try {
             // Event argument is "<pageName>_<eventName>", e.g. "home_banner".
-            String arg2 = pageName + "_" + eventName;
-            UTOriginalCustomHitBuilder builder = new UTOriginalCustomHitBuilder(pageName, eventId, arg2, null, null, transKV);
+            String eventArg = pageName + "_" + eventName;
+            UTOriginalCustomHitBuilder builder = new UTOriginalCustomHitBuilder(pageName, eventId, eventArg, null, null, transKV);
             Map<String, String> map = builder.build();
             UTAnalytics.getInstance().getDefaultTracker().send(map);
 
@@ -54,10 +54,10 @@ public class UTUtil {
 
     public static void showEventTrack(String pageName, String eventName, Map<String, String> transKV) {
         try {
-            String arg2 = pageName + "_" + eventName;
+            String eventArg = pageName + "_" + eventName;
             // Same as trackOrigin with the event id fixed at 2201.
             UTOriginalCustomHitBuilder builder = new UTOriginalCustomHitBuilder(pageName, 2201,
-                    arg2, null, null, transKV);
+                    eventArg, null, null, transKV);
             Map<String, String> map = builder.build();
             UTAnalytics.getInstance().getDefaultTracker().send(map);
 

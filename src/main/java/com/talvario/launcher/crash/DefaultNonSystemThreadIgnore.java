@@ -70,7 +70,7 @@ public class DefaultNonSystemThreadIgnore implements UncaughtExceptionIgnore {
             if (t.isDaemon()) {
                 return true;//是否是守护线程,过滤掉
             }
-        } catch (Throwable ex2) {
+        } catch (Throwable ignored) {
             //ignore
         }
         return false;

@@ -108,9 +108,9 @@ public class TPHSelectableListPopupView extends PartShadowPopupView {
                 List<TPHSelectPop.SelectableItem> selectableItemList = new ArrayList<>();
                 // Collects every item flagged as selected, in list order. An empty list is still
                 // reported if nothing is flagged.
-                for (TPHSelectPop.SelectableItem todo : datas) {
-                    if (todo.selected) {
-                        selectableItemList.add(todo);
+                for (TPHSelectPop.SelectableItem item : datas) {
+                    if (item.selected) {
+                        selectableItemList.add(item);
                     }
                 }
                 multiSelectListener.onMultiSelected(pop, selectableItemList);
@@ -184,10 +184,10 @@ public class TPHSelectableListPopupView extends PartShadowPopupView {
                         singleSelectListener.onSelected(pop, currentSelected);
                     }
 
-                    for (TPHSelectPop.SelectableItem todo : datas) {
+                    for (TPHSelectPop.SelectableItem item : datas) {
                         // Uses equals, which SelectableItem does not override, so only the very
                         // same instance stays selected.
-                        todo.selected = currentSelected.equals(todo);
+                        item.selected = currentSelected.equals(item);
                     }
                 }
                 if (selectType == TPHSelectPop.SelectType.MULTI) {

@@ -150,8 +150,8 @@ public class TPHSelectableListPopupView extends PartShadowPopupView {
 
                     case LINEAR:
                     default:
-                        View view2 = LayoutInflater.from(context).inflate(R.layout.tph_layout_selectable_lineartext, parent, false);
-                        return new LinearItemViewHolder(view2);
+                        View lineView = LayoutInflater.from(context).inflate(R.layout.tph_layout_selectable_lineartext, parent, false);
+                        return new LinearItemViewHolder(lineView);
                 }
 
             }

@@ -380,7 +380,7 @@ public class CommonPickBottomPreviewView extends LinearLayout {
      * match null.
      */
     public final int findSelectedIndex(String path, List<Media> data) {
-        int r = -1;
+        int index = -1;
         for (int i = 0; i < data.size(); i++) {
             if (!(data.get(i) instanceof LocalMedia)) {
                 continue;
@@ -388,11 +388,11 @@ public class CommonPickBottomPreviewView extends LinearLayout {
 
             LocalMedia m = (LocalMedia) data.get(i);
             if (TextUtils.equals(m.path, path)) {
-                r = i;
+                index = i;
                 break;
             }
         }
-        return r;
+        return index;
     }
 
 }

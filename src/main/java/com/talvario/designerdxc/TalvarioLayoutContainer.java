@@ -117,10 +117,10 @@ public class TalvarioLayoutContainer {
      * handlers that call into it are registered.
      */
     public final void initEngine(DXContainerEngineConfig.Builder engineConfigBuilder){
-      IDxcRecycleInterfaceImp recycleInterfaceImp1 =  containerConfing.recyclerViewInterface;
+      IDxcRecycleInterfaceImp configuredRecycleInterface =  containerConfing.recyclerViewInterface;
       // Without a configured recycler view interface, views are created through the global view
       // adapter.
-      if(recycleInterfaceImp1==null){
+      if(configuredRecycleInterface==null){
           recycleInterfaceImp=new IDxcRecycleInterfaceImp() {
               @Override
               public RecyclerView generateView(Context context, DXContainerRecyclerViewOption option) {
@@ -128,7 +128,7 @@ public class TalvarioLayoutContainer {
               }
           };
       }else{
-          recycleInterfaceImp=recycleInterfaceImp1;
+          recycleInterfaceImp=configuredRecycleInterface;
       }
       recyclerViewManager=new RecyclerViewManager();
       // recyclerViewManager is created just above because initPluginManager later hands it the

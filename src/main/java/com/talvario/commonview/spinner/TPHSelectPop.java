@@ -40,12 +40,12 @@ public class TPHSelectPop {
 
 
     public interface SingleSelectListener {
-        void onSelected(TPHSelectPop popupWindow, SelectableItem selectff);
+        void onSelected(TPHSelectPop popupWindow, SelectableItem selectedItem);
 
     }
 
     public interface MultiSelectListener {
-        void onMultiSelected(TPHSelectPop popupWindow, List<SelectableItem> selectffList);
+        void onMultiSelected(TPHSelectPop popupWindow, List<SelectableItem> selectedItems);
     }
 
     public static class SelectableItem {

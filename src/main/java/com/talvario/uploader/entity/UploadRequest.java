@@ -111,8 +111,7 @@ public class UploadRequest {
         }
 
         public UploadRequest build() {
-            UploadRequest uploadRequest = new UploadRequest(this);
-            return uploadRequest;
+            return new UploadRequest(this);
         }
     }
 }

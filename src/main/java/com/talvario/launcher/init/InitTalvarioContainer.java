@@ -168,8 +168,7 @@ public class InitTalvarioContainer {
         }).registerImageLodeAdapter(new IImageLodeAdapter() {
             @Override
             public ImageView generateView(Context context, AttributeSet attr) {
-                TUrlImageView view = new TUrlImageView(context);
-                return view;
+                return new TUrlImageView(context);
             }
 
             @Override

@@ -56,8 +56,7 @@ public class CropPreViewAdapter extends RecyclerView.Adapter<CropPreViewAdapter.
     @Override
     public CropPreViewAdapter.CropPreViewViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_crop_preview, null);
-        CropPreViewAdapter.CropPreViewViewHolder holder = new CropPreViewAdapter.CropPreViewViewHolder(itemView);
-        return holder;
+        return new CropPreViewAdapter.CropPreViewViewHolder(itemView);
     }
 
     @Override

@@ -115,8 +115,7 @@ public class CommonPickBottomPreviewView extends LinearLayout {
             @Override
             public BottomItemViewViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_photopick_bottom, null);
-                BottomItemViewViewHolder holder = new BottomItemViewViewHolder(view);
-                return holder;
+                return new BottomItemViewViewHolder(view);
             }
 
             @Override

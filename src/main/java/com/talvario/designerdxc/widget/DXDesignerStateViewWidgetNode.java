@@ -57,8 +57,7 @@ public class DXDesignerStateViewWidgetNode extends DXWidgetNode {
     // create WeakView
     @Override
     public View onCreateView(Context context) {
-        DesignerStateView view = new DesignerStateView(context);
-        return view;
+        return new DesignerStateView(context);
     }
 
     // render WeakView, you can set WeakView's attr here

@@ -61,8 +61,7 @@ public class DXDesignerSlideLayoutIndicatorWidgetNode extends DXWidgetNode {
     // create WeakView
     @Override
     public View onCreateView(Context context) {
-        DesignerSliderLayoutIndicator view = new DesignerSliderLayoutIndicator(context);
-        return view;
+        return new DesignerSliderLayoutIndicator(context);
     }
 
     // render WeakView, you can set WeakView's attr here

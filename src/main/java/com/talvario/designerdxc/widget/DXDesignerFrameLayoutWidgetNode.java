@@ -64,8 +64,7 @@ public class DXDesignerFrameLayoutWidgetNode extends DXFrameLayoutWidgetNode {
     // create WeakView
     @Override
     public View onCreateView(Context context) {
-        TalvarioDXNativeFrameLayout view = new TalvarioDXNativeFrameLayout(context);
-        return view;
+        return new TalvarioDXNativeFrameLayout(context);
     }
 
     // render WeakView, you can set WeakView's attr here

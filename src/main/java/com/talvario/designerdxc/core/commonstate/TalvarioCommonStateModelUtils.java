@@ -42,8 +42,7 @@ public class TalvarioCommonStateModelUtils {
 
     public static String getState(DXContainerModel commonState) {
         // Fails with a NullPointerException when the model has no fields object.
-        String state = commonState.getFields().getString("state");
-        return state;
+        return commonState.getFields().getString("state");
     }
 
 }

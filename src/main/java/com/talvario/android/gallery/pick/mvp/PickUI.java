@@ -299,7 +299,7 @@ public class PickUI extends BaseUI<PickPresenter> {
     public void setPickParams(PickParams pickParams) {
 
         // 0 为多选模式
-        if (pickParams.mPickMode == 0) {
+        if (pickParams.mPickMode == PickParams.MODE_MUTI) {
             mMediaListClient.setPickMode(IMediaPickClient.PickMode.MUTIP);
             tv_next.setVisibility(View.VISIBLE);
         } else {

@@ -142,8 +142,7 @@ object AppLauncher {
             initUploader(AppGlobals.getApplication(), params)
             cost("initUploader")
             // The video step is not followed by a cost() call, so its time is not logged.
-            val vl = HSVideo
-            vl.init(AppGlobals.getApplication())
+            HSVideo.init(AppGlobals.getApplication())
         }
     }
 

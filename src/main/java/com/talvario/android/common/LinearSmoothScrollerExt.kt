@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 
 class LinearSmoothScrollerExt(
     context: Context,
-    private val snapPreferenceExtExt: SnapPreferenceExt
+    private val snapPreferenceExt: SnapPreferenceExt
 ) : LinearSmoothScroller(context) {
     companion object {
 
@@ -19,7 +19,7 @@ class LinearSmoothScrollerExt(
     }
 
     /**
-     * The snapPreference argument is ignored, and the alignment is taken from snapPreferenceExtExt
+     * The snapPreference argument is ignored, and the alignment is taken from snapPreferenceExt
      * instead.
      */
     override fun calculateDtToFit(
@@ -29,7 +29,7 @@ class LinearSmoothScrollerExt(
         boxEnd: Int,
         snapPreference: Int
     ): Int {
-        return when (snapPreferenceExtExt) {
+        return when (snapPreferenceExt) {
             SnapPreferenceExt.Start -> boxStart - viewStart
             // This aligns the centres. With box 0..1000 and view 200..400, it scrolls by
             // 500-300=200.

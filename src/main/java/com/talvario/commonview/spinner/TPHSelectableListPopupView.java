@@ -130,7 +130,7 @@ public class TPHSelectableListPopupView extends PartShadowPopupView {
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
                 tRecyclerView.setLayoutManager(flexboxLayoutManager);
                 // 12 dp of padding on every side, so tags do not touch the popup edges.
-                tRecyclerView.setPadding((int) DPUtil.dip2px(12), (int) DPUtil.dip2px(12), (int) DPUtil.dip2px(12), (int) DPUtil.dip2px(12));
+                tRecyclerView.setPadding(DPUtil.dip2px(12), DPUtil.dip2px(12), DPUtil.dip2px(12), DPUtil.dip2px(12));
                 break;
             case WATERFALL:
                 StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

@@ -121,7 +121,7 @@ public class TPHSpinnerGroup extends FrameLayout {
         public SpinnerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             TphSpinnerView spinnerView = new TphSpinnerView(getContext());
             spinnerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            ((FrameLayout.LayoutParams) spinnerView.getLayoutParams()).setMargins(0, 0, (int) DPUtil.dip2px(8), 0);
+            ((FrameLayout.LayoutParams) spinnerView.getLayoutParams()).setMargins(0, 0, DPUtil.dip2px(8), 0);
             return new SpinnerViewHolder(spinnerView);
         }
 

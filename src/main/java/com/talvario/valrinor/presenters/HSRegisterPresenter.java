@@ -31,7 +31,7 @@ public class HSRegisterPresenter extends BasePresenter<HSRegisterFragment> {
         }
         // An empty invite code skips the pre-check and registers directly.
         if (TextUtils.isEmpty(vo.registerCode)) {
-            doRegisterV0(vo);
+            sendRegisterRequest(vo);
         } else {
             String mgmCode = vo.registerCode;
             HSPreCheckMgmCodeRequest request = new HSPreCheckMgmCodeRequest();
@@ -52,7 +52,7 @@ public class HSRegisterPresenter extends BasePresenter<HSRegisterFragment> {
                                 // with the code; any other code shows the server's message and
                                 // stops.
                                 if ("1001000010".equals(response.getData().getErrorCode())) {
-                                    doRegisterV0(vo);
+                                    sendRegisterRequest(vo);
                                 } else if (getUi() != null) {
                                     getUi().onRegisterFailed(response.getData().getErrorMsgMdsKeyValue());
                                 }
@@ -64,7 +64,7 @@ public class HSRegisterPresenter extends BasePresenter<HSRegisterFragment> {
                             // If the pre-check itself fails, the code is cleared and registration
                             // goes ahead without it, so a network error never blocks sign-up.
                             vo.registerCode = "";
-                            doRegisterV0(vo);
+                            sendRegisterRequest(vo);
                         }
                     });
         }
@@ -74,7 +74,7 @@ public class HSRegisterPresenter extends BasePresenter<HSRegisterFragment> {
      * Only one registration call is kept live: any earlier subscription is disposed before a new
      * request starts, and the new one is stored in onSubscribe.
      */
-    public final void doRegisterV0(HSRegisterVO vo) {
+    public final void sendRegisterRequest(HSRegisterVO vo) {
         final HSAccountRegisterRequest request = new HSAccountRegisterRequest();
         request.firstName = vo.firstName;
         request.lastName = vo.lastName;

@@ -157,12 +157,12 @@ public class ActiveDialog extends FullScreenPopupView {
 
         binding.editTextCode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 //删除按钮的显示逻辑
                 int visId = charSequence.toString().length() > 0 ? View.VISIBLE : View.INVISIBLE;
                 binding.hsEtActiveCodeClear.setVisibility(visId);

@@ -164,8 +164,8 @@ public class ActiveDialog extends FullScreenPopupView {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 //删除按钮的显示逻辑
-                int visId = charSequence.toString().length() > 0 ? View.VISIBLE : View.INVISIBLE;
-                binding.hsEtActiveCodeClear.setVisibility(visId);
+                int visibility = charSequence.toString().length() > 0 ? View.VISIBLE : View.INVISIBLE;
+                binding.hsEtActiveCodeClear.setVisibility(visibility);
                 updateActivateBtnState();
             }
 

@@ -663,9 +663,9 @@ public class TalvarioLayoutContainer {
              tempLayoutMap.remove(-1);
          }
         if(loadMoreControllerMap.containsKey(-1)){
-          IDXContainerLoadMoreController con=  loadMoreControllerMap.get(-1);
-          if(con!=null){
-              con.setState(0);
+          IDXContainerLoadMoreController controller=  loadMoreControllerMap.get(-1);
+          if(controller!=null){
+              controller.setState(0);
           }
         }
 
@@ -719,9 +719,9 @@ public class TalvarioLayoutContainer {
         }
 
         if(loadMoreControllerMap.containsKey(tabIndex)){
-           IDXContainerLoadMoreController con= loadMoreControllerMap.get(tabIndex);
-           if(con!=null){
-               con.setState(0);
+           IDXContainerLoadMoreController controller= loadMoreControllerMap.get(tabIndex);
+           if(controller!=null){
+               controller.setState(0);
            }
         }
 
@@ -748,9 +748,9 @@ public class TalvarioLayoutContainer {
 
     public void setLoadMoreError(int tabIndex){
         if(loadMoreControllerMap.containsKey(tabIndex)){
-           IDXContainerLoadMoreController con= loadMoreControllerMap.get(tabIndex);
-           if(con!=null){
-               con.setState(3);
+           IDXContainerLoadMoreController controller= loadMoreControllerMap.get(tabIndex);
+           if(controller!=null){
+               controller.setState(3);
            }
         }
     }
@@ -766,9 +766,9 @@ public class TalvarioLayoutContainer {
     public void setLoadMoreEnd(int tabIndex){
         enableLoadmoreMap.put(tabIndex,false);
         if(loadMoreControllerMap.containsKey(tabIndex)){
-           IDXContainerLoadMoreController con= loadMoreControllerMap.get(tabIndex);
-           if(con!=null){
-               con.setState(2);
+           IDXContainerLoadMoreController controller= loadMoreControllerMap.get(tabIndex);
+           if(controller!=null){
+               controller.setState(2);
            }
         }
     }

@@ -59,8 +59,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public static String getDirPath(Context context) {
         // Returns the path of "data/" inside the database directory; the directory is created, the
         // leaf itself is not.
-        String dir = FileManager.createFile(context, "/app_homeStyle_db/", "data/").getPath();
-        return dir;
+        return FileManager.createFile(context, "/app_homeStyle_db/", "data/").getPath();
     }
 
 }

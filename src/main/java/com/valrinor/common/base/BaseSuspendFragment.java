@@ -30,7 +30,6 @@ public abstract class BaseSuspendFragment extends BaseHSFragment {
     public TitleHostActivity getHostActivity() {
         // This is a plain cast, so a host that is not a TitleHostActivity throws
         // ClassCastException, and a detached fragment returns null.
-        TitleHostActivity parent = (TitleHostActivity) getActivity();
-        return parent;
+        return (TitleHostActivity) getActivity();
     }
 }

@@ -28,8 +28,7 @@ public abstract class BaseHSFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflater is given the container with false, so the layout gets its layout params but
         // the framework attaches the view itself.
-        View view = inflater.inflate(getLayoutId(), container, false);
-        return view;
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override

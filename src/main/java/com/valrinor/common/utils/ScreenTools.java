@@ -20,7 +20,6 @@ public class ScreenTools {
         // The context must be an Activity, or the cast throws.
         Activity activity = (Activity) context;
         WindowManager wm = activity.getWindowManager();
-        Display display = wm.getDefaultDisplay();
-        return display;
+        return wm.getDefaultDisplay();
     }
 }

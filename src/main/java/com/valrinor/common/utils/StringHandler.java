@@ -7,7 +7,6 @@ public class StringHandler{
     public static String getDate(long time, String pattern) {
         // Formats with the device's default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        String times = sdf.format(time);
-        return times;
+        return sdf.format(time);
     }
 }

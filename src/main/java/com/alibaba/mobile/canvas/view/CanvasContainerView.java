@@ -113,8 +113,8 @@ public class CanvasContainerView extends FrameLayout implements ICanvasRender {
     }
 
     @Override
-    public void setCanvasDimension(int m1, int m2) {
-        canvasRender.setCanvasDimension(m1, m2);
+    public void setCanvasDimension(int width, int height) {
+        canvasRender.setCanvasDimension(width, height);
     }
 
     @Override

@@ -187,8 +187,8 @@ public class CanvasNativeView extends GCanvasTextureView implements ICanvasRende
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
-        super.onSurfaceTextureAvailable(surfaceTexture, i, i1);
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
+        super.onSurfaceTextureAvailable(surfaceTexture, width, height);
 
         // The context is initialised only after both the surface and afterInitCanvas exist,
         // whichever comes second. afterInitCanvas covers the case where the surface arrived first.

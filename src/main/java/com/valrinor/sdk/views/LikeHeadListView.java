@@ -66,12 +66,12 @@ public class LikeHeadListView extends LinearLayout {
         return this;
     }
 
-    private View createHead(boolean b) {
+    private View createHead(boolean isFirst) {
         ImageView imageView = new ImageView(getContext());
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(mSize, mSize);
         // Every head after the first gets a negative left margin of half its size, so with 40 it
         // moves 20 left and overlaps its neighbour.
-        if (!b) {
+        if (!isFirst) {
             params.setMargins(-mSize / 2, 0, 0, 0);
         }
         imageView.setLayoutParams(params);

@@ -50,8 +50,8 @@ public class LikeHeadListView extends LinearLayout {
     public void setHeadList(List<String> list) {
         removeAllViews();
         if (list == null) return;
-        int index = list.size() < 3 ? list.size() : 3;
-        for (int i = 0; i < index; i++) {
+        int count = list.size() < 3 ? list.size() : 3;
+        for (int i = 0; i < count; i++) {
             addView(createHead(i == 0));
         }
 

@@ -159,8 +159,7 @@ public class CommentTreeView extends LinearLayout {
             AppDesignComment comment = (AppDesignComment) msg.obj;
             // Caps the container at two children.
             if (comment != null && treeContainer.getChildCount() < 2) {
-                int finalIndex = msg.what;
-                treeContainer.addView(createCommentView(comment, finalIndex));
+                treeContainer.addView(createCommentView(comment, msg.what));
             }
             // When what reaches the number of displayed comments, min(commentCount, 2), the
             // loading panel is hidden; with two comments, message 2 triggers it.

@@ -48,8 +48,7 @@ public class LoadingTextView extends AppCompatTextView implements TranslateTextV
 
     private void init() {
         setVisibility(GONE);
-        int emailColor = ActivityCompat.getColor(getContext(), R.color.c_576b95);
-        setTextColor(emailColor);
+        setTextColor(ActivityCompat.getColor(getContext(), R.color.c_576b95));
         setTextSize(12f);
         tipMess = getContext().getResources().getString(R.string.tip_translate_loading);
         original = getContext().getResources().getString(R.string.text_original);

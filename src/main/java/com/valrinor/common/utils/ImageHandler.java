@@ -34,28 +34,28 @@ public class ImageHandler {
         }, HSImageLoader.getCdnUrl(url, 1080, 0));
     }
 
-    public static Bitmap noFilterBase64StringToBitmap(String _str) {
-        String new_str = "";
-        if (TextUtils.isEmpty(_str)) {
+    public static Bitmap noFilterBase64StringToBitmap(String base64) {
+        String data = "";
+        if (TextUtils.isEmpty(base64)) {
             return null;
         }
         // Strips a data-URI prefix; 8 is the length of ";base64,". Strings without one are decoded
         // whole.
-        int idx = _str.indexOf(";base64,");
+        int idx = base64.indexOf(";base64,");
         if (idx >= 0) {
-            new_str = _str.substring(idx + 8);
+            data = base64.substring(idx + 8);
         } else {
-            new_str = _str;
+            data = base64;
         }
-        return stringToBitmap(new_str);
+        return stringToBitmap(data);
     }
 
-    public static Bitmap stringToBitmap(String _str) {
+    public static Bitmap stringToBitmap(String base64) {
         Bitmap bitmap = null;
         try {
             // Bad Base64 or out-of-memory errors are swallowed and give null, as does undecodable
             // image data.
-            byte[] bitmapArray = Base64.decode(_str, Base64.DEFAULT);
+            byte[] bitmapArray = Base64.decode(base64, Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0,
                     bitmapArray.length);
         } catch (Exception e) {
@@ -71,16 +71,16 @@ public class ImageHandler {
      *
      * 将Bitmap转为string
      */
-    public static String bitmapToString(Bitmap _bitmap) {
+    public static String bitmapToString(Bitmap bitmap) {
         // Returns an empty string for a null or recycled bitmap or on any failure.
-        String str = "";
+        String encoded = "";
         try {
-            if (_bitmap != null && !_bitmap.isRecycled()) {
+            if (bitmap != null && !bitmap.isRecycled()) {
                 ByteArrayOutputStream ostream = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value 100 is ignored.
-                _bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
                 byte[] stream = ostream.toByteArray();
-                str = Base64.encodeToString(stream, Base64.DEFAULT);
+                encoded = Base64.encodeToString(stream, Base64.DEFAULT);
             }
 
         } catch (Exception e) {
@@ -89,6 +89,6 @@ public class ImageHandler {
             e.printStackTrace();
         }
 
-        return str;
+        return encoded;
     }
 }

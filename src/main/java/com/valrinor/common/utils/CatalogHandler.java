@@ -12,10 +12,10 @@ public class CatalogHandler {
      * Builds a dash-separated index path such as "2-0-1" to the category with this id, or "-1" if
      * none matches.
      */
-    public static String findLevel(String oc_ca_id, ArrayList<SimpleCat> catArray) {
+    public static String findLevel(String categoryId, ArrayList<SimpleCat> catArray) {
         for (int i = 0; i < DataAPI.getLength(catArray); i++) {
             SimpleCat cat = catArray.get(i);
-            if (DataAPI.isEqual(oc_ca_id, cat.getId())) {
+            if (DataAPI.isEqual(categoryId, cat.getId())) {
                 // When the match has children, the path is extended down the first child of each
                 // level, for example "2" becomes "2-0-0".
                 if (DataAPI.isEmpty(cat.getCategories()))
@@ -23,7 +23,7 @@ public class CatalogHandler {
                 else
                     return getLevel(String.valueOf(i), cat.getCategories());
             } else  if (!DataAPI.isEmpty(cat.getCategories())) {
-                String lv = getLevel(oc_ca_id, cat.getCategories(), String.valueOf(i));
+                String lv = getLevel(categoryId, cat.getCategories(), String.valueOf(i));
                 if (!DataAPI.isEqual("-1", lv))
                     return lv;
             }
@@ -36,17 +36,17 @@ public class CatalogHandler {
      * Depth-first search below one category; level is the path so far and is extended with each
      * index.
      */
-    public static String getLevel(String oc_ca_id, ArrayList<Categories> catArray, String level) {
+    public static String getLevel(String categoryId, ArrayList<Categories> catArray, String level) {
         for (int i = 0; i < catArray.size(); i++) {
             Categories cat = catArray.get(i);
-            if (DataAPI.isEqual(cat.getId(), oc_ca_id)) {
+            if (DataAPI.isEqual(cat.getId(), categoryId)) {
                 if (DataAPI.isEmpty(cat.getCategories())) {
                     return getLevel(i, level);
                 } else {
                     return getLevel(getLevel(i,level), cat.getCategories());
                 }
             } else if (!DataAPI.isEmpty(cat.getCategories())) {
-                String lv = getLevel(oc_ca_id, cat.getCategories(), getLevel(i, level));
+                String lv = getLevel(categoryId, cat.getCategories(), getLevel(i, level));
                 if (!DataAPI.isEqual("-1", lv))
                     return lv;
             }
@@ -57,15 +57,15 @@ public class CatalogHandler {
     /**
      * Appends "-0" once per level while the first child exists.
      */
-    public static String getLevel(String _level, ArrayList<Categories> catArray) {
+    public static String getLevel(String level, ArrayList<Categories> catArray) {
         Categories cat = DataAPI.getBean(catArray, 0);
         if (cat != null) {
-            _level += "-0";
+            level += "-0";
             if (!DataAPI.isEmpty(cat.getCategories())) {
-                _level = getLevel(_level, cat.getCategories());
+                level = getLevel(level, cat.getCategories());
             }
         }
-        return _level;
+        return level;
     }
 
     public static String getLevel(int pos, String level) {
@@ -77,9 +77,9 @@ public class CatalogHandler {
      */
     public static List<Integer> getPositions(String level){
         List<Integer> positions = new ArrayList<>();
-        String[] strArray = level.split("-");
-        for (String str : strArray) {
-            positions.add(DataAPI.getInt(str));
+        String[] parts = level.split("-");
+        for (String part : parts) {
+            positions.add(DataAPI.getInt(part));
         }
         return positions;
     }

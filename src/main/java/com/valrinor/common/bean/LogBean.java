@@ -38,8 +38,8 @@ public class LogBean {
     /**
      * Short form with no parameter payload: paramJson stays null and grade stays 0.
      */
-    public LogBean(String string, String error) {
-        setAction(string);
+    public LogBean(String action, String error) {
+        setAction(action);
         setVNum(AppAPI.versionCode() + "");
         setUserId(UserHandler.getUserId());
         setErrorMessage(error);
@@ -48,14 +48,14 @@ public class LogBean {
     }
 
     /**
-     * The payload object is serialized to JSON here, so later changes to obj do not reach
+     * The payload object is serialized to JSON here, so later changes to payload do not reach
      * paramJson.
      */
-    public LogBean(String action, Object obj, String error) {
+    public LogBean(String action, Object payload, String error) {
         setAction(action);
         setVNum(AppAPI.versionCode() + "");
         setUserId(UserHandler.getUserId());
-        setParamJson(JsonTools.toJson(obj));
+        setParamJson(JsonTools.toJson(payload));
         setErrorMessage(error);
         setMobileInfo(AppAPI.getMobileInfo());
     }

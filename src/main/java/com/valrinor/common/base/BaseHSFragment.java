@@ -137,11 +137,11 @@ public abstract class BaseHSFragment extends Fragment {
     /**
      * 描述 : 控制右按钮是不是显示
      */
-    protected void setRightButtonVisible(boolean visibility) {
+    protected void setRightButtonVisible(boolean visible) {
         if (views != null) {
             // GONE also removes the button's space from the layout, where INVISIBLE would keep it.
             views.notifyView.setVisibility(
-                    visibility ? View.VISIBLE : View.GONE);
+                    visible ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -7,7 +7,7 @@ import java.io.File;
 
 public class FileManager {
     public static File createFile(Context context, String url, String name) {
-        return mikFile(context, url, name);
+        return makeFile(context, url, name);
     }
 
     public static File getDirectory(Context applicationContext, String url) {
@@ -20,7 +20,7 @@ public class FileManager {
         return file;
     }
 
-    public static File mikFile(Context applicationContext, String url, String name) {
+    public static File makeFile(Context applicationContext, String url, String name) {
         return new File(getDirectory(applicationContext, url), name);
     }
 }

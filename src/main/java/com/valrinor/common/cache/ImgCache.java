@@ -19,7 +19,7 @@ public class ImgCache {
         return VH.instance;
     }
 
-    public void putCache(String url_small, Bitmap bitmap_small) {
-        imgMap.put(url_small, bitmap_small);
+    public void putCache(String url, Bitmap bitmap) {
+        imgMap.put(url, bitmap);
     }
 }

@@ -11,7 +11,7 @@ public class UIHandler {
     public static int marginRight(boolean isGv){
         int right = 0;
         if (!isGv) {
-            right = (int) (53);
+            right = 53;
         }
 
         if (AppAPI.isPid()) {

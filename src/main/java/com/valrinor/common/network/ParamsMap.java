@@ -17,9 +17,9 @@ public class ParamsMap extends Hashtable<String, String> {
 
     public ParamsMap addSecretParams() {
         // Needs an array of at least two entries, read as t and ts.
-        String[] names = CatalogManager.getToken("secret");
-        put("t", names[0]);
-        put("ts", names[1]);
+        String[] token = CatalogManager.getToken("secret");
+        put("t", token[0]);
+        put("ts", token[1]);
         return this;
     }
 

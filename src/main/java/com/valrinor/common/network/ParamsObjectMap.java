@@ -14,9 +14,9 @@ import java.util.Hashtable;
 public class ParamsObjectMap extends Hashtable<String, Object> {
 
     public ParamsObjectMap addSecretParams() {
-        String[] names = CatalogManager.getToken("secret");
-        put("t", names[0]);
-        put("ts", names[1]);
+        String[] token = CatalogManager.getToken("secret");
+        put("t", token[0]);
+        put("ts", token[1]);
         return this;
     }
 

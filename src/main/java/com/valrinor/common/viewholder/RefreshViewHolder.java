@@ -26,12 +26,12 @@ public class RefreshViewHolder {
     public ProgressBar viewProgress;
 
     public RefreshViewHolder(View root) {
-        refreshList = (PullLoadMoreRecyclerView) root.findViewById(R.id.refreshList);
+        refreshList = root.findViewById(R.id.refreshList);
         viewContent = root.findViewById(R.id.viewContent);
         viewEmpty = root.findViewById(R.id.viewEmpty);
-        tvEmpty = (TextView) root.findViewById(R.id.tvEmpty);
-        ivEmpty = (ImageView) root.findViewById(R.id.ivEmpty);
-        viewProgress = (ProgressBar) root.findViewById(R.id.viewProgress);
+        tvEmpty = root.findViewById(R.id.tvEmpty);
+        ivEmpty = root.findViewById(R.id.ivEmpty);
+        viewProgress = root.findViewById(R.id.viewProgress);
     }
 
     /**

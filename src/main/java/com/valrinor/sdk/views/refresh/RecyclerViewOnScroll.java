@@ -58,8 +58,9 @@ public class RecyclerViewOnScroll extends RecyclerView.OnScrollListener {
             lastCompletelyVisibleItem = findMax(lastPositions);
             //find first item
             int[] firstVisibleItemPositions = staggeredGridLayoutManager.findFirstVisibleItemPositions(lastPositions);
-            // The first span's first visible position stands for the top; the array filled at line
-            // 49 is reused and overwritten here, so lastPositions is already consumed.
+            // The first span's first visible position stands for the top; the array filled above by
+            // findLastCompletelyVisibleItemPositions is reused and overwritten here, so lastPositions
+            // is already consumed.
             firstCompletelyVisibleItem = firstVisibleItemPositions[0];
         }
 

@@ -71,11 +71,11 @@ public class TreeListView extends LinearLayout {
     }
 
     public View footView() {
-        final View footView = View.inflate(getContext(), R.layout.foot_seek_more, null);
+        final View footRoot = View.inflate(getContext(), R.layout.foot_seek_more, null);
         // The field keeps the inner viewLess child, not the inflated root that is returned.
-        this.footView = footView.findViewById(R.id.viewLess);
+        this.footView = footRoot.findViewById(R.id.viewLess);
         this.footView.setOnClickListener(v -> EventBus.getDefault().post(true));
-        return footView;
+        return footRoot;
     }
 
     public void bottom() {

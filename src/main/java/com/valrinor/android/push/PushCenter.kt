@@ -62,7 +62,7 @@ object PushCenter {
               appKey,
               null, ttid,
               object : IRegister() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(deviceToken: String) {
                   // if user has log in
                   if (api.isSessionValid()) {
                     TaobaoRegister.setAlias(
@@ -72,14 +72,14 @@ object PushCenter {
                           TLog.logd("PUSH", "bindAlias success ${api.uid}")
                         }
 
-                        override fun onFailure(s: String, s1: String) {
-                          TLog.logd("PUSH", "bindAlias onFailure $s$s1")
+                        override fun onFailure(errorCode: String, errorMsg: String) {
+                          TLog.logd("PUSH", "bindAlias onFailure $errorCode$errorMsg")
                         }
                       })
                   }
                 }
 
-                override fun onFailure(s: String, s1: String) {
+                override fun onFailure(errorCode: String, errorMsg: String) {
                 }
               })
           } catch (e: AccsException) {
@@ -97,8 +97,8 @@ object PushCenter {
                     TLog.logd("PUSH", "bindAlias success ${api.uid}")
                   }
 
-                  override fun onFailure(s: String, s1: String) {
-                    TLog.logd("PUSH", "bindAlias onFailure $s$s1")
+                  override fun onFailure(errorCode: String, errorMsg: String) {
+                    TLog.logd("PUSH", "bindAlias onFailure $errorCode$errorMsg")
                   }
                 }
               )

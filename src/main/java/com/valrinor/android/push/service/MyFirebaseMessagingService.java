@@ -29,9 +29,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     public static void sendRegistrationToServer(String token) {
-        NotifManager mNotifManager = new NotifManager();
-        mNotifManager.init(AppGlobals.getApplication());
-        mNotifManager.reportThirdPushToken(token, "gcm");
+        NotifManager notifManager = new NotifManager();
+        notifManager.init(AppGlobals.getApplication());
+        notifManager.reportThirdPushToken(token, "gcm");
     }
 
     @Override

@@ -32,7 +32,7 @@ public class NotificationUtils {
         dismissIntent.putExtra("message", message);
         PendingIntent pendingDismissIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), dismissIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         int id = (int) (System.currentTimeMillis() / 1000L);
 
@@ -47,7 +47,7 @@ public class NotificationUtils {
             if (!soundOn) {
                 channel.setSound(null, null);
             }
-            mNotificationManager.createNotificationChannel(channel);
+            notificationManager.createNotificationChannel(channel);
             Notification.Builder builder = new Notification.Builder(context, channelId);
             builder.setSmallIcon(R.drawable.hs_push_icon).setContentTitle(title).setContentText(text).setTicker(title)
                     .setDefaults(Notification.DEFAULT_LIGHTS)
@@ -59,7 +59,7 @@ public class NotificationUtils {
                 builder.setLargeIcon(bitmap);
             }
 
-            mNotificationManager.notify(id, builder.build());
+            notificationManager.notify(id, builder.build());
         } else {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
                     channelId);
@@ -77,7 +77,7 @@ public class NotificationUtils {
                 builder.setLargeIcon(bitmap);
             }
 
-            mNotificationManager.notify(id, builder.build());
+            notificationManager.notify(id, builder.build());
 
         }
     }

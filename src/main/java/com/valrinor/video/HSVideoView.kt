@@ -26,8 +26,8 @@ class HSVideoView @JvmOverloads constructor(
         videoView.setOnPreparedListener { mp ->
             mp.isLooping = true
             mp.setVolume(0f, 0f)
-            val s = mp.duration / 1000
-            changeListener?.invoke("%d:%02d".format(s / 60, s % 60))
+            val seconds = mp.duration / 1000
+            changeListener?.invoke("%d:%02d".format(seconds / 60, seconds % 60))
         }
         videoView.setOnErrorListener { _, _, _ -> true }
     }

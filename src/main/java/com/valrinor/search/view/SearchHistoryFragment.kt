@@ -64,8 +64,8 @@ class SearchHistoryFragment: BaseFragment(R.layout.fragment_search_user_history)
     class SearchUserHistoryViewHolder(var textView: TextView) :
         RecyclerView.ViewHolder(textView) {
 
-        fun bind(s: String?) {
-            textView.text = s
+        fun bind(keyword: String?) {
+            textView.text = keyword
         }
     }
 

@@ -15,7 +15,7 @@ import com.valrinor.hstoolv2.publish.DesignPublishManager
  * contest, publish, cache or preload singleton.
  */
 class HSToolApiImpl : IHSToolApi {
-    override fun checkTooV1AutoSave() {
+    override fun checkToolV1AutoSave() {
         HSToolV1Manager.checkAutoSave()
     }
 

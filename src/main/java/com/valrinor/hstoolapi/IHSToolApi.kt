@@ -11,7 +11,7 @@ import com.valrinor.hstoolapi.model.ToolContestExtras
 interface IHSToolApi {
     fun preInitTool()
     fun fastPublish(publishDesignExtras: PublishDesignExtras)
-    fun checkTooV1AutoSave()
+    fun checkToolV1AutoSave()
     fun onSaveDesignSuccess(designId: String)
 
     /**

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** A design the tool auto-saved is offered when the profile tab comes back (IHSToolApi.checkTooV1AutoSave); resuming reopens it in the room tool. */
+/** A design the tool auto-saved is offered when the profile tab comes back (IHSToolApi.checkToolV1AutoSave); resuming reopens it in the room tool. */
 @RunWith(RobolectricTestRunner::class)
 class ToolV1AutoSaveTest {
     @Test
@@ -33,11 +33,11 @@ class ToolV1AutoSaveTest {
         val api = ApiCenter.apiMap[IHSToolApi::class.java] as IHSToolApi
 
         AutoSaveUtils.clearDesignLocal()
-        api.checkTooV1AutoSave()
+        api.checkToolV1AutoSave()
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
 
         AutoSaveUtils.saveDesignBgLocal(Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) })
-        api.checkTooV1AutoSave()
+        api.checkToolV1AutoSave()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals(home.getString(R.string.autosave_title), shadowOf(dialog).title)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -327,7 +327,7 @@ public class MyProfileFragment extends BaseFragment implements IDesignWorkContai
         // 每次回到前台，同步个人信息
         UserProfileManager.getInstance().syncMyProfile();
         // 检查V1工具的自动保存
-        ApiCenter.get(IHSToolApi.class).checkTooV1AutoSave();
+        ApiCenter.get(IHSToolApi.class).checkToolV1AutoSave();
     }
 
     @Override

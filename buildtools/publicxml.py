@@ -1,5 +1,5 @@
 """Writes public.xml pinning each resource that aapt links (R.txt, arg 2) to the id that the first
-commit's R pieces (R.java, R.2.java, R$type.java under arg 1) give it."""
+commit's R pieces (R.java, R$type.java under arg 1) give it."""
 import os, re, sys
 pinned = {}
 field = re.compile(r'public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;')

@@ -4,86 +4,68 @@ import com.allemex.businessimpl.track.firebase.AnalyticsUtils
 import com.valrinor.billing.data.PurchaseErrorType
 import com.valrinor.billing.data.PurchaseEvent
 
-// Reports each purchase result of the selected SKU to analytics
-internal fun HSAigcSaleViewModel.onPurchaseEvent(event: PurchaseEvent) {
-    // pid falls back to an empty string when the selected index is out of range or the SKU has no
-    // data, so events are still sent.
-    val pid = _uiStateFlow.value.skus.getOrNull(_selectedSkuIndex.value)?.data?.sku ?: ""
-    when (event) {
-        is PurchaseEvent.Complete -> {
-            AnalyticsUtils
-                .getInstance()
-                .trackExposureEvent(
-                    "aigc_purchase",
-                    "success",
-                    trackParams.toMutableMap().apply {
-                        // Each event copies trackParams so the added keys never leak into the
-                        // shared map.
-                        put("iap_item", pid)
+/** Tracks the outcome of every purchase event for the currently selected SKU. */
+internal class EventFlowCollector(private val viewModel: HSSaleViewModel) {
+
+    suspend fun onEvent(event: PurchaseEvent) {
+        // An index outside the SKU list, or a SKU with no data, yields an empty string, so every
+        // event is still tracked with an "iap_item" key.
+        val selectedSku = viewModel._uiStateFlow.value.skus
+            .getOrNull(viewModel._selectedSkuIndex.value)?.data?.sku ?: ""
+
+        if (event is PurchaseEvent.Complete) {
+            AnalyticsUtils.getInstance().trackExposureEvent(
+                "member_purchase",
+                "success",
+                viewModel.trackParams.toMutableMap().apply {
+                    put("iap_item", selectedSku)
+                    put("pay_type", event.type)
+                }
+            )
+        } else if (event is PurchaseEvent.Error) {
+            val cause = event.cause
+            if (cause is PurchaseErrorType.ClientError) {
+                AnalyticsUtils.getInstance().trackExposureEvent(
+                    "member_purchase",
+                    "fail_shop_fail",
+                    viewModel.trackParams.toMutableMap().apply {
+                        put("iap_item", selectedSku)
+                        put("iap_err_info", cause.responseCode.toString())
                         put("pay_type", event.type)
-                    })
-        }
-
-        is PurchaseEvent.InProgress -> {
-        }
-
-        is PurchaseEvent.Error -> {
-            // Error types other than the three matched here send no specific exposure event, but
-            // still get the generic fail click below.
-            when (event.cause) {
-                is PurchaseErrorType.ClientError -> {
-                    AnalyticsUtils
-                        .getInstance()
-                        .trackExposureEvent(
-                            "aigc_purchase",
-                            "fail_shop_fail",
-                            trackParams.toMutableMap().apply {
-                                put("iap_item", pid)
-                                // The numeric response code is sent as a string because the params
-                                // map holds strings.
-                                put("iap_err_info", event.cause.responseCode.toString())
-                                put("pay_type", event.type)
-                            })
-                }
-
-                is PurchaseErrorType.BusinessError -> {
-                    AnalyticsUtils
-                        .getInstance()
-                        .trackExposureEvent(
-                            "aigc_purchase",
-                            "fail_end_fail",
-                            trackParams.toMutableMap().apply {
-                                put("iap_item", pid)
-                                // iap_err_info is omitted when the throwable or its message is
-                                // null, rather than sent as an empty value.
-                                event.cause.throwable?.message?.also { put("iap_err_info", it) }
-                                put("pay_type", event.type)
-                            })
-                }
-
-                PurchaseErrorType.UserCancel -> {
-                    AnalyticsUtils
-                        .getInstance()
-                        .trackExposureEvent(
-                            "aigc_purchase",
-                            "fail_user_cancel",
-                            trackParams.toMutableMap().apply {
-                                put("iap_item", pid)
-                                put("pay_type", event.type)
-                            })
-                }
-
-                else -> {
-                }
+                    }
+                )
+            } else if (cause is PurchaseErrorType.BusinessError) {
+                AnalyticsUtils.getInstance().trackExposureEvent(
+                    "member_purchase",
+                    "fail_end_fail",
+                    viewModel.trackParams.toMutableMap().apply {
+                        put("iap_item", selectedSku)
+                        // A business error without a message omits "iap_err_info" rather than
+                        // sending an empty value.
+                        cause.throwable?.message?.let { put("iap_err_info", it) }
+                        put("pay_type", event.type)
+                    }
+                )
+            } else if (cause == PurchaseErrorType.UserCancel) {
+                AnalyticsUtils.getInstance().trackExposureEvent(
+                    "member_purchase",
+                    "fail_user_cancel",
+                    viewModel.trackParams.toMutableMap().apply {
+                        put("iap_item", selectedSku)
+                        put("pay_type", event.type)
+                    }
+                )
             }
-            // Every failure is also tracked as a generic fail click
-            AnalyticsUtils
-                .getInstance()
-                .trackClickEvent(
-                    "aigc_purchase", "fail", trackParams.toMutableMap().apply {
-                        put("iap_item", pid)
-                        put("pay_type", event.type)
-                    })
+            // Every error, whatever its cause, also records this "fail" click, so one failure can
+            // produce two events.
+            AnalyticsUtils.getInstance().trackClickEvent(
+                "member_purchase",
+                "fail",
+                viewModel.trackParams.toMutableMap().apply {
+                    put("iap_item", selectedSku)
+                    put("pay_type", event.type)
+                }
+            )
         }
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evrinex.valrinor.a.CategoriesRequestTask;
+import com.evrinex.valrinor.database.obj.Category;
 import com.evrinex.valrinor.util.AppCache;
 import com.evrinex.valrinor.util.CatalogManager;
 import com.talvario.appinfo.AppGlobals;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 /** The AR catalogue lists the root categories the old start-up loaded from the server (as the splash asks for them). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +60,11 @@ public class OldCatalogARTest {
         root.layout(0, 0, 1080, 1920);
         assertNotNull(find(root, "Furniture"));
         assertNotNull(find(root, "Lighting"));
+    }
+
+    @Test
+    public void categoryKeepsItsInternalId() {
+        Category sofas = new Category("Sofas", new ArrayList<>(), null, 7, null, "0");
+        assertEquals(7, sofas.getInternalId());
     }
 }

@@ -21,13 +21,13 @@ public class Category implements Serializable{
 	public boolean emphasize = false;
 
 	/**
-	 * The iid argument is not stored, so the internal id stays 0 until setInternalId is called.
-	 * The id is also left at 0 until setId.
+	 * The id is left at 0 until setId.
 	 */
 	public Category(String name, ArrayList<Product> products, Integer parent, int iid, String icon, String emphasize) {
 		m_name = name;
 		m_products = products;
 		m_parent = parent;
+		m_internalId = iid;
 		m_icon = icon;
 		// Only the exact string "1" turns emphasis on; null or any other value leaves it off.
 		this.emphasize = (emphasize != null && emphasize.equals("1"));

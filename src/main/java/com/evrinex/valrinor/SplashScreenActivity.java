@@ -97,8 +97,8 @@ implements ResponseListener, LoginStateListener {
 		}
 
 		// The hashtag plist is loaded here and again after the plist response; either callback
-		// sets parsedHashTags. The flag is written from another thread and is not volatile.
-		HSNativePlist.load(AppContextProvider.getContext(), (result) -> parsedHashTags = true);
+		// sets parsedHashTags and calls goNext on the main thread.
+		HSNativePlist.load(AppContextProvider.getContext(), (result) -> runOnUiThread(() -> { parsedHashTags = true; goNext(); }));
 		setContentView(R.layout.splash);
 		Display display = getWindowManager().getDefaultDisplay();
 		AppCache.setScreenWidth(display.getWidth());
@@ -346,12 +346,11 @@ implements ResponseListener, LoginStateListener {
 
 			getCategories();
 
-			// goNext runs on this background thread right after load is started, usually before
-			// parsedHashTags is set; Home then starts from whichever later callback completes the
-			// flags.
+			// load runs on this background thread; its callback and goNext are posted to the main
+			// thread, and Home starts from whichever callback completes the flags.
 			new Thread(() -> {
-				HSNativePlist.load(AppContextProvider.getContext(), (result1) -> parsedHashTags = true);
-				goNext();
+				HSNativePlist.load(AppContextProvider.getContext(), (result1) -> runOnUiThread(() -> { parsedHashTags = true; goNext(); }));
+				runOnUiThread(this::goNext);
 			}).start();
 
 			try {

@@ -15,6 +15,7 @@ import com.valrinor.localserver.LocalServer
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * The "toolV2" component opens a server room in the web tool; the page comes from the bundled
@@ -83,5 +85,22 @@ class ToolWebTest {
         assertEquals(HSToolV2Activity::class.java.name, reopened.component!!.className)
         assertEquals("c9", reopened.data!!.getQueryParameter("cacheId"))
         assertEquals(room, reopened.data!!.getQueryParameter("roomId"))
+    }
+
+    @Test
+    fun localFileHostServesOnlyTheToolCacheFolder() {
+        ToolTestSupport.start()
+        val room = JSONArray(LocalServer.state("rooms")).getJSONObject(0).getString("id")
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        CC.obtainBuilder("toolV2").setActionName("TOOLV2_ACTION_OPEN_TOOL_V2")
+                .addParams(mapOf("KEY_ROOM_ID" to room, "KEY_CONTEST_ID" to "1")).build().call()
+        val tool = Robolectric.buildActivity(HSToolV2Activity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val core = tool.browserWebView.getChildAt(0) as WebView
+        val cached = File(tool.cacheDir, "hs_h5_cache/room.txt").apply { parentFile!!.mkdirs(); writeText("room") }
+        val secret = File(tool.filesDir, "private.txt").apply { writeText("secret") }
+
+        val client = shadowOf(core).webViewClient
+        assertEquals("room", client.shouldInterceptRequest(core, request("https://hslocalfile" + cached.path))!!.data.reader().readText())
+        assertNull(client.shouldInterceptRequest(core, request("https://hslocalfile" + secret.path)))
     }
 }

@@ -45,6 +45,7 @@ import com.uc.webview.export.SslErrorHandler
 import com.uc.webview.export.WebResourceRequest
 import com.uc.webview.export.WebResourceResponse
 import com.uc.webview.export.WebView
+import java.io.File
 import java.io.FileInputStream
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -121,9 +122,13 @@ class HSToolV2Activity : BrowserActivity() {
                     return when (request?.url?.host) {
                         "hslocalfile" -> {
                             log("HSToolV2Activity", "url(hslocalfile):${request.url}")
-                            WebResourceResponse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(request.url.toString())), "UTF-8", FileInputStream(request.url.path)).apply {
-                                responseHeaders = mapOf("Access-Control-Allow-Origin" to "*")
-                            }
+                            // Only files inside the tool's cache folder, where H5CacheManager's local urls point, are served
+                            val file = File(request.url.path)
+                            if (file.canonicalPath.startsWith(File(cacheDir, "hs_h5_cache").canonicalPath + File.separator))
+                                WebResourceResponse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(request.url.toString())), "UTF-8", FileInputStream(file)).apply {
+                                    responseHeaders = mapOf("Access-Control-Allow-Origin" to "*")
+                                }
+                            else null
                         }
                         else -> request?.let { localPage(it) } ?: originWebClient.shouldInterceptRequest(webview, request)
                     }

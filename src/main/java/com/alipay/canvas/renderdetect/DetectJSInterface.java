@@ -6,6 +6,8 @@ import android.webkit.JavascriptInterface;
 import com.alibaba.mobile.canvas.log.CLog;
 import com.alibaba.mobile.canvas.misc.Base64Util;
 
+import org.json.JSONObject;
+
 import java.util.Locale;
 
 public class DetectJSInterface {
@@ -33,15 +35,15 @@ public class DetectJSInterface {
         CLog.i("GCanvas", "renderWebFrame start: " + renderDetectFrame);
         String canvasStatus = TextUtils.isEmpty(renderDetectFrame.canvasStatus) ? "" : renderDetectFrame.canvasStatus;
         String imagesJson = TextUtils.isEmpty(renderDetectFrame.imagesJson) ? "" : renderDetectFrame.imagesJson;
-        // The values are dropped into single-quoted JS string literals without escaping, so a
-        // quote in any of them breaks the call.
-        String jsFormat = "javascript:canvasDrawFrame('%s', %d, %d, '%s', '%s', '%s', '%s', %f)";
+        // Status, commands and images go in as quoted and escaped JS string literals, so a quote or
+        // backslash in them stays text.
+        String jsFormat = "javascript:canvasDrawFrame('%s', %d, %d, %s, %s, %s, '%s', %f)";
         // %f follows the default locale, so 1.0 may come out as "1,0", which JS reads as an extra
         // argument.
         String js = String.format(Locale.getDefault(), jsFormat,
                 renderDetectFrame.frameId, renderDetectFrame.canvasWidth, renderDetectFrame.canvasHeight,
-                canvasStatus, renderDetectFrame.canvasCommands,
-                imagesJson, type, quality);
+                JSONObject.quote(canvasStatus), JSONObject.quote(renderDetectFrame.canvasCommands),
+                JSONObject.quote(imagesJson), type, quality);
         try {
             if (renderDetector.getWebView() == null) {
                 CLog.i("GCanvas", "renderWebFrame fail: webView is null");

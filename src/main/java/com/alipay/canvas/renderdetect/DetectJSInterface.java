@@ -38,9 +38,9 @@ public class DetectJSInterface {
         // Status, commands and images go in as quoted and escaped JS string literals, so a quote or
         // backslash in them stays text.
         String jsFormat = "javascript:canvasDrawFrame('%s', %d, %d, %s, %s, %s, '%s', %f)";
-        // %f follows the default locale, so 1.0 may come out as "1,0", which JS reads as an extra
-        // argument.
-        String js = String.format(Locale.getDefault(), jsFormat,
+        // Numbers are written in Locale.US, so 1.0 comes out as "1.000000" whatever the device
+        // locale, never as "1,0", which JS would read as an extra argument.
+        String js = String.format(Locale.US, jsFormat,
                 renderDetectFrame.frameId, renderDetectFrame.canvasWidth, renderDetectFrame.canvasHeight,
                 JSONObject.quote(canvasStatus), JSONObject.quote(renderDetectFrame.canvasCommands),
                 JSONObject.quote(imagesJson), type, quality);

@@ -7,12 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.valrinor.hsdesigncore.widget.filter.HSDropDownPopFragment
 import com.valrinor.hsdesigncore.widget.filter.HSFilterClustersDialog
 import com.valrinor.hsprofile.ProfileTestSupport
 import com.valrinor.localserver.LocalServer
 import com.valrinor.search.SearchMainActivity
 import com.valrinor.search.view.ContentListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,5 +72,18 @@ class FilterUiTest {
         dialog.binding.tvFilterOk.performClick()
         idle()
         assertEquals(setOf("d1"), shown()) // modern living rooms
+    }
+
+    @Test
+    fun dropDownPopBindsItsNewViewWhenTheViewIsRecreated() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val pop = HSDropDownPopFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, pop).commitNow()
+        idle()
+        host.supportFragmentManager.beginTransaction().detach(pop).commitNow()
+        idle()
+        host.supportFragmentManager.beginTransaction().attach(pop).commitNow()
+        idle()
+        assertSame(pop.requireView(), pop.viewBinding.root) // not the first, destroyed view
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 
 fun <T : ViewBinding> Class<T>.bind(view: View): T {
@@ -27,7 +29,20 @@ inline fun <reified T : ViewBinding> Activity.viewBindings(autoSet: Boolean): La
 }
 
 fun <T : ViewBinding> Fragment.viewBindings2(bindMethod: (View) -> T): Lazy<T> {
-    // The binding is cached for the fragment's lifetime and is never cleared when the view is
-    // destroyed.
-    return lazy { bindMethod(requireView()) }
+    // The binding is cached for the current view and cleared when that view is destroyed, so a
+    // recreated view gets a binding of its own.
+    return object : Lazy<T> {
+        private var binding: T? = null
+        override val value: T
+            get() = binding ?: bindMethod(requireView()).also {
+                binding = it
+                viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        binding = null
+                    }
+                })
+            }
+
+        override fun isInitialized(): Boolean = binding != null
+    }
 }

@@ -18,6 +18,8 @@ import com.valrinor.hsprofile.fragment.ClaimGiftsCollectionListFragment
 import com.valrinor.localserver.LocalServer
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,5 +82,22 @@ class ClaimGiftsTest {
         assertEquals("u1", exchanges.getJSONObject(0).getString("userId"))
         assertEquals("1", exchanges.getJSONObject(0).getString("giftId"))
         assertEquals("0", gifts.viewBinding.tvRemainCoins.text.toString())
+    }
+
+    @Test
+    fun giftPagesStopWithTheGiftsView() {
+        ProfileTestSupport.signIn()
+        val claim = Robolectric.buildActivity(ClaimGiftsActivity::class.java).setup().get()
+        ActivityHelper.currentActivity = claim
+        idle()
+        lay(claim.window.decorView)
+        idle()
+        lay(claim.window.decorView)
+        val gifts = claim.supportFragmentManager.fragments.first { it is ClaimGiftsCollectionListFragment } as ClaimGiftsCollectionListFragment
+        val page = (gifts.viewBinding.vpGiftList.adapter as ClaimGiftsCollectionListFragment.ClaimGiftsListPagerAdapter).fragments.get(0L)!!
+        assertTrue(page.isResumed)
+        claim.supportFragmentManager.beginTransaction().detach(gifts).commitNow() // the gifts view is destroyed
+        idle()
+        assertFalse(page.isResumed) // a page of the activity's fragment manager stayed resumed without its screen
     }
 }

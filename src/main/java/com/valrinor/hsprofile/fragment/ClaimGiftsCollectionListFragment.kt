@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.collection.LongSparseArray
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -79,8 +78,8 @@ class ClaimGiftsCollectionListFragment : BaseFragment() {
     }
 
     fun initQueryGiftConfigs(queryGiftConfigsData: QueryGiftConfigsData?) {
-        // Returning early on a detached fragment avoids the non-null assertion on activity below;
-        // null data leaves the current values shown.
+        // Returning early on a detached fragment keeps getString below from throwing; null data
+        // leaves the current values shown.
         if (activity == null || queryGiftConfigsData == null) return
         viewBinding.tvRemainCoins.text = "${queryGiftConfigsData.remainCoins}"
         viewBinding.tvCoinsDetail.text = HtmlCompat.fromHtml(
@@ -95,7 +94,7 @@ class ClaimGiftsCollectionListFragment : BaseFragment() {
         if (viewBinding.vpGiftList.adapter != null) {
             (viewBinding.vpGiftList.adapter as ClaimGiftsListPagerAdapter).refresh()
         } else {
-            viewBinding.vpGiftList.adapter = ClaimGiftsListPagerAdapter(activity!!)
+            viewBinding.vpGiftList.adapter = ClaimGiftsListPagerAdapter(this)
             viewBinding.tlGiftListWhite.visibility = View.VISIBLE
             // Both tab layouts are bound to the same pager so the white and black bars always show
             // the same selection.
@@ -120,8 +119,8 @@ class ClaimGiftsCollectionListFragment : BaseFragment() {
         }
     }
 
-    class ClaimGiftsListPagerAdapter(fragmentActivity: FragmentActivity) :
-        FragmentStateAdapter(fragmentActivity) {
+    class ClaimGiftsListPagerAdapter(fragment: Fragment) :
+        FragmentStateAdapter(fragment) {
 
         /**
          * Pages are keyed by position so refresh can reach every page created so far; pages not

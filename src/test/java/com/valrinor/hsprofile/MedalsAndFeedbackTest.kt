@@ -46,6 +46,18 @@ class MedalsAndFeedbackTest {
     }
 
     @Test
+    fun ownMedalListShowsAgainAfterTheScreenIsRecreated() {
+        ProfileTestSupport.signIn()
+        val controller = Robolectric.buildActivity(MedalsListActivity::class.java,
+            ProfileTestSupport.route("valrinor://m.valrinor.com/medelsList?uid=u1")).setup()
+        ProfileTestSupport.idle()
+        val screen = controller.recreate().get() // as on a rotation: the added list is restored by its class
+        ProfileTestSupport.idle()
+        val tabs = screen.supportFragmentManager.fragments.filterIsInstance<MedalsListCollectionFragment>().single().viewBinding
+        assertEquals("Growth medals", tabs.tvTab01.text.toString())
+    }
+
+    @Test
     fun feedbackIsStoredWithItsImageAndDesign() {
         ProfileTestSupport.signIn()
         runBlocking {

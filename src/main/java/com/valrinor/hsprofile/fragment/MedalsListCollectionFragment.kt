@@ -20,7 +20,7 @@ import com.talvario.android.common.setOutlineCorner
 import com.talvario.android.common.toDp
 import com.talvario.base.components.BaseFragment
 
-class MedalsListCollectionFragment(val clickCallBack: () -> Unit) : BaseFragment() {
+class MedalsListCollectionFragment(val clickCallBack: () -> Unit = {}) : BaseFragment() {
     companion object {}
 
     lateinit var viewBinding: FragmentMedelsListBinding

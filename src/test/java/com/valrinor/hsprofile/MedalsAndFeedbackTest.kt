@@ -1,6 +1,7 @@
 package com.valrinor.hsprofile
 
 import android.os.Bundle
+import android.view.View
 import com.talvario.android.common.ApiCenter
 import com.valrinor.hsprofile.activity.MedalsListActivity
 import com.valrinor.hsprofile.fragment.MedalsListCollectionFragment
@@ -9,6 +10,7 @@ import com.valrinor.localserver.LocalServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +57,23 @@ class MedalsAndFeedbackTest {
         ProfileTestSupport.idle()
         val tabs = screen.supportFragmentManager.fragments.filterIsInstance<MedalsListCollectionFragment>().single().viewBinding
         assertEquals("Growth medals", tabs.tvTab01.text.toString())
+    }
+
+    @Test
+    fun ownMedalPagesStopWithTheListView() {
+        ProfileTestSupport.signIn()
+        val screen = Robolectric.buildActivity(MedalsListActivity::class.java,
+            ProfileTestSupport.route("valrinor://m.valrinor.com/medelsList?uid=u1")).setup().get()
+        ProfileTestSupport.idle()
+        screen.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        screen.window.decorView.layout(0, 0, 1080, 1920)
+        ProfileTestSupport.idle()
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<MedalsListCollectionFragment>().single()
+        val page = (list.viewBinding.vpGiftList.adapter as MedalsListCollectionFragment.MedelsListPagerAdapter).fragments.get(0L)!!
+        assertTrue(page.isResumed)
+        screen.supportFragmentManager.beginTransaction().detach(list).commitNow() // the list's view is destroyed
+        ProfileTestSupport.idle()
+        assertFalse(page.isResumed) // a page of the activity's fragment manager stayed resumed without its list
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.collection.LongSparseArray
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.valrinor.hsdesignapi.model.MedalListGuestResponse
@@ -75,7 +74,7 @@ class MedalsListCollectionFragment(val clickCallBack: () -> Unit = {}) : BaseFra
     fun setMedalListSelfResponse(data: MedalListSelfResponse) {
         val list = data.result
         // Bails out before touching the tabs because list[0] is read below, and the adapter needs
-        // a non-null activity.
+        // the fragment attached to an activity.
         if (list.isNullOrEmpty() || activity == null) return
         // A second call keeps the existing adapter and only refreshes its pages, so a new list
         // passed here does not replace the adapter's dataList.
@@ -84,7 +83,7 @@ class MedalsListCollectionFragment(val clickCallBack: () -> Unit = {}) : BaseFra
         } else {
             viewBinding.vpGiftList.adapter =
                 MedelsListPagerAdapter(
-                    activity!!,
+                    this,
                     list,
                     arguments?.getString("uid"),
                     arguments?.getInt("MEDAL_TOTAL_SIZE"),
@@ -137,12 +136,12 @@ class MedalsListCollectionFragment(val clickCallBack: () -> Unit = {}) : BaseFra
     }
 
     class MedelsListPagerAdapter(
-        fragmentActivity: FragmentActivity,
+        fragment: Fragment,
         val dataList: List<MedalListSelfData>,
         val uid: String?,
         val medalTotalSize: Int?,
         val clickCallBack: () -> Unit
-    ) : FragmentStateAdapter(fragmentActivity) {
+    ) : FragmentStateAdapter(fragment) {
         val fragments = LongSparseArray<MedalsListFragment>()
         fun refresh() {
             if (fragments.isEmpty()) return

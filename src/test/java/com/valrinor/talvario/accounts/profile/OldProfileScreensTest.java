@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +18,11 @@ import com.valrinor.localserver.LocalServer;
 import com.valrinor.talvario.accounts.profile.view.OpenUrlActivity;
 import com.valrinor.talvario.accounts.profile.view.ProfileBlockedUserActivity;
 import com.valrinor.talvario.accounts.profile.view.addfriends.AddFriendsActivity;
+import com.valrinor.talvario.accounts.profile.view.addfriends.AddFriendsFragment;
 import com.valrinor.talvario.accounts.profile.view.addfriends.FriendsAdapter;
+import com.valrinor.talvario.helpers.ui.ActivityHelper;
 import com.valrinor.talvario.social.model.HSSocialItem;
+import com.valrinor.talvario.social.view.SocialAdapter;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -78,6 +82,19 @@ public class OldProfileScreensTest {
         assertTrue(dan.isFollowed());
         JSONArray users = new JSONArray(LocalServer.state("users"));
         assertTrue(users.getJSONObject(0).getJSONArray("following").toString().contains("u4"));
+    }
+
+    @Test
+    public void addFriendsPopupListsTheSuggestedUsers() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AddFriendsFragment popup = new AddFriendsFragment();
+        popup.setArguments(new Bundle());
+        ActivityHelper.showFragment(host, android.R.id.content, popup, "addFriends", null);
+        host.getFragmentManager().executePendingTransactions();
+        ProfileTestSupport.INSTANCE.idle();
+        SocialAdapter adapter = (SocialAdapter) ((RecyclerView) popup.getView().findViewById(R.id.hs_recycler_view)).getAdapter();
+        assertEquals(3, adapter.getItemCount()); // the two header rows, then the suggested user
+        assertEquals("Dan Okafor", adapter.getItem(2).getFullName());
     }
 
     @Test

@@ -57,6 +57,7 @@ public class AddFriendsFragment extends HSFragmentPopupStyle implements FollowDa
     public AddFriendsFragment() {
         adapter = new SocialAdapter(new ArrayList<>(), new FriendsActionListener(this)
                 , AccountManager.getInstance().getCurrentUser(), true);
+        presenter = new AddFriendsPresenter(ValriNorApplication.getContext(), this, AccountManager.getInstance().getCurrentUser());
     }
 
     /**

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvario.android.gallery.R;
 import com.talvario.android.gallery.base.ImageModel;
 import com.talvario.android.gallery.crop.ImageCropActivity;
+import com.talvario.android.gallery.crop.ImageCropOption;
+import com.talvario.android.gallery.crop.model.AspectRatio;
 import com.talvario.android.gallery.pick.image.ImagePickActivity;
 import com.talvario.appinfo.AppGlobals;
 import java.io.File;
@@ -100,6 +102,17 @@ public class HSGalleryTest {
         BitmapFactory.decodeFile(cropped[0], size);
         assertEquals(300, size.outWidth);
         assertEquals(300, size.outHeight);
+    }
+
+    @Test
+    public void defaultCropRatiosFourThreeAndNineSixteenGetTheirOwnIcons() {
+        ImageCropOption option = new ImageCropOption();
+        AspectRatio nineSixteen = option.aspectRatioList.get(2);
+        AspectRatio fourThree = option.aspectRatioList.get(3);
+        nineSixteen.transform();
+        fourThree.transform();
+        assertEquals(R.drawable.icon_crop_aspectratio_9_16, nineSixteen.getAspectRatioIconId());
+        assertEquals(R.drawable.icon_crop_aspectratio_4_3, fourThree.getAspectRatioIconId());
     }
 
     private static void layOut(View view) {

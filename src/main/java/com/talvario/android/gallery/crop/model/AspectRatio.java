@@ -35,10 +35,10 @@ public class AspectRatio implements Parcelable {
                 mAspectIconResId = R.drawable.icon_crop_aspectratio_1_1;
                 break;
             case "4:3":
-                mAspectIconResId = R.drawable.icon_crop_aspectratio_9_16;
+                mAspectIconResId = R.drawable.icon_crop_aspectratio_4_3;
                 break;
             case "9:16":
-                mAspectIconResId = R.drawable.icon_crop_aspectratio_4_3;
+                mAspectIconResId = R.drawable.icon_crop_aspectratio_9_16;
                 break;
             case "3:4":
                 mAspectIconResId = R.drawable.icon_crop_aspectratio_3_4;

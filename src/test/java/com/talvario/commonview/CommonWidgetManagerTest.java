@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import com.allemex.businessimpl.uikit.HSDialogKit;
 import com.allemex.businessimpl.widget.HSConfirmDialog;
 import com.talvario.appinfo.AppGlobals;
+import com.talvario.commonview.carousel.DotCarouselIndicator;
 import com.talvario.commonview.interf.IDialogKit;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -43,5 +46,19 @@ public class CommonWidgetManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("confirm"), clicks);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void dotIndicatorLaidOutEmptyGrowsWhenPagesAreSetUp() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DotCarouselIndicator dots = new DotCarouselIndicator(activity);
+        activity.setContentView(dots, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, dots.getHeight());
+
+        dots.setup(3, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(3 * 18 + 2 * 18, dots.getHeight());
+        assertEquals(18, dots.getWidth());
     }
 }

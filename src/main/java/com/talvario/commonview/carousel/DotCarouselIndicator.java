@@ -116,11 +116,12 @@ public class DotCarouselIndicator extends View implements CarouselIndicator {
     }
 
     /**
-     * Only invalidates; a changed total also changes the size, which this does not remeasure.
+     * Remeasures as well as invalidates, since a changed total also changes the size.
      */
     public void setup(int total, int currentPosition) {
         this.total = total;
         this.currentPosition = currentPosition;
+        requestLayout();
         invalidate();
     }
 

@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Outline;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.talvario.appinfo.AppGlobals;
 import com.talvario.designerdxc.fragment.SjjDXCActivity;
+import com.talvario.designerdxc.widget.DXDesignerFrameLayoutWidgetNode;
 import com.talvario.launcher.init.InitTalvarioContainer;
 import com.valrinor.localserver.LocalServer;
 import java.time.Duration;
@@ -50,6 +54,28 @@ public class DxcPageRouteTest {
         root.layout(0, 0, 1080, 1920);
         RecyclerView list = find(root, RecyclerView.class);
         assertTrue(list.getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void reRenderingADesignerFrameKeepsOneOutlineWrapper() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppGlobals.init(RuntimeEnvironment.getApplication());
+        DXDesignerFrameLayoutWidgetNode node = new DXDesignerFrameLayoutWidgetNode();
+        View view = node.onCreateView(context);
+        int[] depth = new int[1];
+        view.setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View v, Outline outline) {
+                depth[0] = new Throwable().getStackTrace().length;
+            }
+        });
+        node.onRenderView(context, view);
+        view.getOutlineProvider().getOutline(view, new Outline());
+        int once = depth[0];
+        node.onRenderView(context, view);
+        node.onRenderView(context, view);
+        view.getOutlineProvider().getOutline(view, new Outline());
+        assertEquals(once, depth[0]);
     }
 
     private static void idle(int seconds) throws InterruptedException {

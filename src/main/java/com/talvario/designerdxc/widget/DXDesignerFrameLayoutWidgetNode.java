@@ -74,10 +74,13 @@ public class DXDesignerFrameLayoutWidgetNode extends DXFrameLayoutWidgetNode {
         view.setElevation(DimensionUtil.dip2px(12f));
         view.setClipToOutline(true);
 
-        // Keeps the view's current outline provider and delegates to it. Only when there is none
-        // is a rounded rect of the view's size and corner radius used.
-        final  ViewOutlineProvider originOutlineProvider = view.getOutlineProvider();
-        view.setOutlineProvider(new ViewOutlineProvider() {
+        // Keeps the view's current outline provider and delegates to it; a wrapper from an earlier
+        // render is replaced by the provider it delegated to, so re-rendering does not nest them.
+        // Only when there is none is a rounded rect of the view's size and corner radius used.
+        final  ViewOutlineProvider currentOutlineProvider = view.getOutlineProvider();
+        final  ViewOutlineProvider originOutlineProvider = currentOutlineProvider instanceof DesignerOutlineProvider
+                ? ((DesignerOutlineProvider) currentOutlineProvider).origin : currentOutlineProvider;
+        view.setOutlineProvider(new DesignerOutlineProvider(originOutlineProvider) {
             @Override
             public void getOutline(View view, Outline outline) {
                 if (originOutlineProvider != null){
@@ -90,6 +93,17 @@ public class DXDesignerFrameLayoutWidgetNode extends DXFrameLayoutWidgetNode {
                 outline.setAlpha(0.3f);
             }
         });
+    }
+
+    /**
+     * Outline provider set by onRenderView; remembers the provider it delegates to.
+     */
+    abstract static class DesignerOutlineProvider extends ViewOutlineProvider {
+        final ViewOutlineProvider origin;
+
+        DesignerOutlineProvider(ViewOutlineProvider origin) {
+            this.origin = origin;
+        }
     }
 
     // Bind event, we use DXEngine event instead of java event

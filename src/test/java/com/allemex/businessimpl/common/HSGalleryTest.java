@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -23,17 +24,22 @@ import com.talvario.android.gallery.base.ImageModel;
 import com.talvario.android.gallery.crop.ImageCropActivity;
 import com.talvario.android.gallery.crop.ImageCropOption;
 import com.talvario.android.gallery.crop.model.AspectRatio;
+import com.talvario.android.gallery.interf.IPermissionRequestDelegate;
+import com.talvario.android.gallery.interf.impl.DefaultPermissionRequestDelegate;
 import com.talvario.android.gallery.pick.image.ImagePickActivity;
 import com.talvario.appinfo.AppGlobals;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Picking a MediaStore image through HSGallery, then a square crop of it. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +119,35 @@ public class HSGalleryTest {
         fourThree.transform();
         assertEquals(R.drawable.icon_crop_aspectratio_9_16, nineSixteen.getAspectRatioIconId());
         assertEquals(R.drawable.icon_crop_aspectratio_4_3, fourThree.getAspectRatioIconId());
+    }
+
+    @Test
+    public void permissionRequestedFromAnEarlierRequestsAnswerIsAskedAndAnswered() throws Exception {
+        List<String> answers = new ArrayList<>();
+        IPermissionRequestDelegate delegate = DefaultPermissionRequestDelegate.getInstance();
+        delegate.requestPermission(host, new String[]{Manifest.permission.CAMERA}, new IPermissionRequestDelegate.OnPermissionResult() {
+            public void onAllow() {
+                answers.add("camera allowed");
+                delegate.requestPermission(host, new String[]{Manifest.permission.RECORD_AUDIO}, new IPermissionRequestDelegate.OnPermissionResult() {
+                    public void onAllow() { answers.add("audio allowed"); }
+                    public void onDeny() { answers.add("audio denied"); }
+                });
+            }
+            public void onDeny() { answers.add("camera denied"); }
+        });
+        idle();
+        grantAsked(Manifest.permission.CAMERA);
+        grantAsked(Manifest.permission.RECORD_AUDIO);
+        assertEquals(List.of("camera allowed", "audio allowed"), answers);
+    }
+
+    /** The user allows the permission the screen asks for now. */
+    private void grantAsked(String permission) throws InterruptedException {
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertEquals(permission, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
     }
 
     private static void layOut(View view) {

@@ -28,18 +28,6 @@ public class DefaultPermissionRequestDelegate implements IPermissionRequestDeleg
 
 
     /**
-     * 通知权限请求的Fragment当前发起的权限组
-     */
-    public String[] toBeRequestPermission;
-
-
-    /**
-     * 回调
-     */
-    public OnPermissionResult onPermissionResult;
-
-
-    /**
      * 私有本地构造器
      */
     private DefaultPermissionRequestDelegate() {
@@ -76,22 +64,15 @@ public class DefaultPermissionRequestDelegate implements IPermissionRequestDeleg
             }
             // 未允许则建立Fragment回调结果
             if (activity instanceof FragmentActivity) {
-                // State is handed to the fragment through the shared singleton, so a second
-                // request before the first finishes overwrites the pending permissions and
-                // callback.
-                this.toBeRequestPermission = new String[noPermissionStringList.size()];
-                noPermissionStringList.toArray(this.toBeRequestPermission);
-                DefaultPermissionRequestDelegate.this.onPermissionResult = result;
+                // Each request gets its own fragment holding its permissions and callback, so a
+                // second request before the first finishes is asked and answered on its own.
+                RequestPermissionFragment fragment = new RequestPermissionFragment();
+                fragment.toBeRequestPermission = new String[noPermissionStringList.size()];
+                noPermissionStringList.toArray(fragment.toBeRequestPermission);
+                fragment.onPermissionResult = result;
                 // 从ActivityStack 发起权限请求
                 FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
-                Fragment fragment = fm.findFragmentByTag("RequestPermissionFragment");
-                // If a fragment with this tag is already attached, no new one is added and
-                // onAttach does not run again, so the newly stored permissions are not requested
-                // by this call.
-                if (fragment == null) {
-                    fragment = new RequestPermissionFragment();
-                    fm.beginTransaction().add(fragment, "RequestPermissionFragment").commitAllowingStateLoss();
-                }
+                fm.beginTransaction().add(fragment, "RequestPermissionFragment").commitAllowingStateLoss();
             } else {
                 result.onDeny();
             }
@@ -105,12 +86,22 @@ public class DefaultPermissionRequestDelegate implements IPermissionRequestDeleg
      */
     public static class RequestPermissionFragment extends Fragment {
 
+        /**
+         * 通知权限请求的Fragment当前发起的权限组
+         */
+        public String[] toBeRequestPermission;
+
+        /**
+         * 回调
+         */
+        public OnPermissionResult onPermissionResult;
+
         @Override
         public void onAttach(@NonNull Context context) {
             super.onAttach(context);
-            // Reads the singleton state set just before the add transaction; empty or null means
-            // there is nothing to ask and the fragment removes itself.
-            String[] toBeRequestPermission = getInstance().toBeRequestPermission;
+            // Reads the state set before the add transaction; empty or null (as in a fragment
+            // recreated by the system) means there is nothing to ask and the fragment removes itself.
+            String[] toBeRequestPermission = this.toBeRequestPermission;
             if (toBeRequestPermission == null || toBeRequestPermission.length == 0) {
                 detachSelf();
                 return;
@@ -125,7 +116,7 @@ public class DefaultPermissionRequestDelegate implements IPermissionRequestDeleg
             if (requestCode != 587) {
                 return;
             }
-            OnPermissionResult onPermissionResult = getInstance().onPermissionResult;
+            OnPermissionResult onPermissionResult = this.onPermissionResult;
             // An empty result array, which can happen when the request is interrupted, is reported
             // as a denial.
             if (grantResults.length > 0) {
@@ -151,17 +142,16 @@ public class DefaultPermissionRequestDelegate implements IPermissionRequestDeleg
                     onPermissionResult.onDeny();
                 }
             }
-            // Removing the fragment triggers onDetach, which clears the shared state for the next
-            // request.
+            // Removing the fragment triggers onDetach, which clears its state.
             detachSelf();
         }
 
         @Override
         public void onDetach() {
             // Clearing here drops the callback reference so the Activity-held callback is not kept
-            // by the singleton.
-            DefaultPermissionRequestDelegate.getInstance().toBeRequestPermission = null;
-            DefaultPermissionRequestDelegate.getInstance().onPermissionResult = null;
+            // by the fragment.
+            toBeRequestPermission = null;
+            onPermissionResult = null;
             super.onDetach();
         }
 

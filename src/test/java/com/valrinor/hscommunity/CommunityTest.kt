@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.talvario.android.common.ApiCenter
 import com.talvario.appinfo.AppConfig
+import com.talvario.hsloginapi.IHSLoginApi
 import com.talvario.base.utils.ActivityHelper
 import com.allemex.businessimpl.widget.HSSelectionDialog
 import com.valrinor.hsdesigncore.adapter.DesignFlowPagingAdapter
@@ -19,6 +20,7 @@ import com.taobao.android.nav.Nav
 import com.valrinor.hscommunity.detail.DesignDetailActivity
 import com.valrinor.hscommunity.detail.DesignDetailItemFragment
 import com.valrinor.hscommunity.detail.WebDesignDetailItemFragment
+import com.valrinor.hscommunity.detail.presenter.DesignDetailItemPresenter
 import com.valrinor.hscommunity.mvi.view.CommunityFragmentKt
 import com.valrinor.hscommunity.mvi.view.CommunityPagerItemFragment
 import com.valrinor.hscommunity.mvi.view.CommunitySubFlowFragment
@@ -149,6 +151,21 @@ class CommunityTest {
         val stored = (0 until comments.length()).map { comments.getJSONObject(it) }.filter { it.getString("designId") == "d3" }
         assertTrue(stored.toString(), stored.any { it.getString("content") == "Lovely kitchen" && it.getString("userId") == "u1" })
         assertEquals("Lovely kitchen", item.presenter.list.first().content)
+    }
+
+    @Test
+    fun commentsLoadedAfterARestoreGoOnFromTheSavedPage() {
+        val sid = ApiCenter.get(IHSLoginApi::class.java).sid
+        repeat(21) { LocalServer.call("mtop.valrinor.global.mobile.app.comment.add", "1.0", "{\"itemId\":\"d3\",\"content\":\"Note $it\"}", sid) }
+        val item = openDetail("d3")
+        assertEquals(20, item.presenter.list.size)
+        val saved = Bundle().also { item.onSaveInstanceState(it) }
+        // the screen rebuilt from its saved state, then the user loads more comments
+        val restored = DesignDetailItemPresenter().apply { onUiReady(item); init(saved) }
+        restored.requestComment()
+        idle()
+        assertEquals(22, restored.list.map { it.id }.distinct().size)
+        assertEquals(22, restored.list.size)
     }
 
     @Test

@@ -87,6 +87,7 @@ class DesignDetailItemPresenter: BasePresenter<IDesignDetailItemView>() {
                 val list = JSON.parseArray(commentJsonStr, Comment::class.java)
                 this@DesignDetailItemPresenter.list.addAll(list)
             }
+            commentPageNo = savedInstanceState.getInt("commentPageNo", commentPageNo)
 
             if (savedInstanceState.containsKey("designDetailInfo")) {
                 this@DesignDetailItemPresenter.designDetailInfo =
@@ -97,10 +98,11 @@ class DesignDetailItemPresenter: BasePresenter<IDesignDetailItemView>() {
 
     fun onSaveInstance(outState: Bundle) {
         outState.apply {
-            // The comment list is stored as JSON and read back in onRestoreInstance under the same
-            // key.
+            // The comment list is stored as JSON, with the next comment page, and read back in
+            // onRestoreInstance under the same keys.
             this.putSerializable("designDetailInfo", designDetailInfo)
             this.putString("commentList", JSON.toJSONString(list))
+            this.putInt("commentPageNo", commentPageNo)
         }
     }
 

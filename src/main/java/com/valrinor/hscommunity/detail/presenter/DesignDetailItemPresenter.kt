@@ -51,6 +51,7 @@ class DesignDetailItemPresenter: BasePresenter<IDesignDetailItemView>() {
             } else {
                 ui?.setCommentLoadType(LoadingView.SHOW_CONTENT)
             }
+            ui?.setNoMoreData(commentNoMore)
         } else {
             initData()
         }
@@ -88,6 +89,7 @@ class DesignDetailItemPresenter: BasePresenter<IDesignDetailItemView>() {
                 this@DesignDetailItemPresenter.list.addAll(list)
             }
             commentPageNo = savedInstanceState.getInt("commentPageNo", commentPageNo)
+            commentNoMore = savedInstanceState.getBoolean("commentNoMore")
 
             if (savedInstanceState.containsKey("designDetailInfo")) {
                 this@DesignDetailItemPresenter.designDetailInfo =
@@ -98,11 +100,12 @@ class DesignDetailItemPresenter: BasePresenter<IDesignDetailItemView>() {
 
     fun onSaveInstance(outState: Bundle) {
         outState.apply {
-            // The comment list is stored as JSON, with the next comment page, and read back in
-            // onRestoreInstance under the same keys.
+            // The comment list is stored as JSON, with the next comment page and whether the last
+            // was loaded, and read back in onRestoreInstance under the same keys.
             this.putSerializable("designDetailInfo", designDetailInfo)
             this.putString("commentList", JSON.toJSONString(list))
             this.putInt("commentPageNo", commentPageNo)
+            this.putBoolean("commentNoMore", commentNoMore)
         }
     }
 
@@ -198,6 +201,7 @@ class DesignDetailItemPresenter: BasePresenter<IDesignDetailItemView>() {
      * 获取评论
      */
     private var commentPageNo = 1
+    private var commentNoMore = false
     fun requestComment() {
         // Only the first page drives the comment loading indicator; later pages report through
         // finishLoadMore.
@@ -224,6 +228,7 @@ class DesignDetailItemPresenter: BasePresenter<IDesignDetailItemView>() {
                     if (commentPageNo == 1 && list.isNotEmpty()) {
                         requestFeedInfoList(false)
                     }
+                    commentNoMore = true
                     ui?.setNoMoreData(true)
                     return
                 }
@@ -237,6 +242,7 @@ class DesignDetailItemPresenter: BasePresenter<IDesignDetailItemView>() {
                     if (commentPageNo == 1 && list.isNotEmpty()) {
                         requestFeedInfoList(false)
                     }
+                    commentNoMore = true
                     ui?.setNoMoreData(true)
                 }
             }

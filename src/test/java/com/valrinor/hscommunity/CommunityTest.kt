@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.alibaba.fastjson.JSON
 import com.talvario.android.common.ApiCenter
 import com.talvario.appinfo.AppConfig
 import com.talvario.hsloginapi.IHSLoginApi
@@ -29,6 +30,7 @@ import com.valrinor.hscommunity.mvi.view.TagDetailSubFlowFragment
 import com.valrinor.hscommunity.report.CommunityReportActivity
 import com.valrinor.hscommunity.view.TalvarioCommentDialog
 import com.valrinor.hsdesignapi.IHSDesignRouter
+import com.valrinor.hsdesignapi.model.FeedInfoData
 import com.valrinor.hsdesignapi.model.DesignBean
 import com.valrinor.hsdesignapi.model.toSnapshot
 import com.valrinor.hsprofile.ProfileTestSupport
@@ -44,6 +46,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.time.Duration
 
 /** The community tab, a design's detail, its comments, a report and a hashtag page, against the server replacement. */
@@ -166,6 +172,13 @@ class CommunityTest {
         idle()
         assertEquals(22, restored.list.map { it.id }.distinct().size)
         assertEquals(22, restored.list.size)
+    }
+
+    @Test
+    fun aSuggestedDesignWithRenderDetailsSerializes() {
+        val feed = JSON.parseObject("{\"caseId\":\"d3\",\"renderDetailData\":{\"id\":\"r1\",\"width\":800}}", FeedInfoData::class.java)
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { o -> o.writeObject(feed) } }.toByteArray()
+        assertEquals(feed, ObjectInputStream(ByteArrayInputStream(bytes)).readObject())
     }
 
     @Test

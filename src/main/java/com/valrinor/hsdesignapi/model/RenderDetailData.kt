@@ -1,6 +1,7 @@
 package com.valrinor.hsdesignapi.model
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 @Keep
 data class RenderDetailData(
@@ -10,4 +11,4 @@ data class RenderDetailData(
     val id: String?,
     val sunlight: String?,
     val uid: String?
-)
+): Serializable

@@ -8,9 +8,11 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.talvario.android.common.ApiCenter
+import com.talvario.cache.CacheManager
 import com.talvario.hsloginapi.IHSLoginApi
 import com.talvario.hsloginapi.ext.SimpleLoginCallback
 import com.talvario.valrinor.activities.HSAccountLoginActivity
+import com.valrinor.hsdesignapi.model.DraftBean
 import com.valrinor.hshomepage.MainActivity
 import com.valrinor.hshomepage.view.BottomBar
 import com.valrinor.hsprofile.activity.DesignDraftListActivity
@@ -59,6 +61,16 @@ class DraftsEntryTest {
         list.viewBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         assertNull(shadowOf(app).nextStartedActivity) // the operation panel, no detail screen behind it
+    }
+
+    @Test
+    fun noDraftsAnswerClearsTheCachedDraft() {
+        openMyDrafts() // the works list asked the server and cached Alice's draft
+        LocalServer.call("mtop.valrinor.global.mobile.app.design.delete", "1.0", "{\"designId\":\"d6\"}", ApiCenter.get(IHSLoginApi::class.java).sid)
+        all((screens.first().get() as MainActivity).supportFragmentManager).filterIsInstance<UserDesignListFragment>().first().refresh()
+        idle()
+        // the bean the works list's cached draft path injects at its head next time
+        assertNull(CacheManager.getDBCache().getCache<DraftBean?>("_DRAFT_BEAN"))
     }
 
     private fun openMyDrafts(): UserDraftListFragment {

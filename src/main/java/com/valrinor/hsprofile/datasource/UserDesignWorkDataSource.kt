@@ -275,12 +275,14 @@ class UserDesignWorkDataSource(
                             }
 
                             // Only a result with hasDraft true is cached and injected; a false
-                            // result leaves the old cached bean in place and emits nothing, so the
-                            // header is not removed here.
+                            // result clears the cached bean and emits nothing, so the header is
+                            // not removed here.
                             networkResult?.let { result ->
                                 if (result.hasDraft) {
                                     CacheManager.getDBCache().setCache(DRAFT_BEAN_KEY, result)
                                     onDraftDesign(result)
+                                } else {
+                                    CacheManager.getDBCache().removeCache(DRAFT_BEAN_KEY)
                                 }
                             }
                         }

@@ -3,6 +3,7 @@ package com.valrinor.hshomepage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,18 @@ public class HomeStartTest {
         Intent target = next();
         assertNotNull(target);
         assertEquals(SearchMainActivity.class.getName(), target.getComponent().getClassName());
+    }
+
+    @Test
+    public void deepLinkToAnOutsideAddressOpensOnlyTheMainScreen() throws Exception {
+        signIn();
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildActivity(HSOpenActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("valrinor://m.valrinor.com/open?targetUrl=" + Uri.encode("https://pages.example/promo")))).setup();
+        idle();
+        open(next());
+
+        assertNull(next()); // not the in-app browser on that address
     }
 
     @Test

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.talvario.appinfo.AppConfig;
 
 /**
- * Router activity: stores the link's targetUrl and hands over to the home page
+ * Router activity: stores the link's targetUrl (a page of the app's own scheme and host) and hands over to the home page
  */
 public class HSOpenActivity extends AppCompatActivity {
 
@@ -23,7 +23,9 @@ public class HSOpenActivity extends AppCompatActivity {
         Uri data = intent.getData();
         if (data != null) {
             String targetUrl = data.getQueryParameter("targetUrl");
-            if (!TextUtils.isEmpty(targetUrl)) {
+            // Only a target of the link's own scheme and host (one of the app's pages) is kept
+            if (!TextUtils.isEmpty(targetUrl) && data.getScheme().equals(Uri.parse(targetUrl).getScheme())
+                    && data.getHost().equals(Uri.parse(targetUrl).getHost())) {
                 if (AppConfig.isPrintLog()) {
                     Log.d("DesignerOpenActivity", "<onCreate> targetUrl = " + targetUrl);
                 }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -141,12 +143,14 @@ public class HSGalleryTest {
         assertEquals(List.of("camera allowed", "audio allowed"), answers);
     }
 
-    /** The user allows the permission the screen asks for now. */
+    /** The user allows the permission the screen asks for now; the system hands the answer back as it does on a device. */
     private void grantAsked(String permission) throws InterruptedException {
-        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
-        assertEquals(permission, asked.requestedPermissions[0]);
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(permission, asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
-        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{permission})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED}));
         idle();
     }
 

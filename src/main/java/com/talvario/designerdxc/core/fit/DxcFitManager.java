@@ -54,12 +54,12 @@ public class DxcFitManager {
                             JSONObject needData = originalData.getJSONObject("data");
                             JSONObject realData = needData.getJSONObject("data");
                             // The pad layout overrides only "type" and "style"; a model without a
-                            // "layout" object causes a NullPointerException at put.
+                            // "layout" object is left as it is.
                             if (realData.containsKey(fitM.layoutModel)) {
                                 JSONObject model = realData.getJSONObject(fitM.layoutModel);
                                 if (model != null) {
                                     JSONObject layout = model.getJSONObject("layout");
-                                    if (fitM.padLayout != null) {
+                                    if (fitM.padLayout != null && layout != null) {
                                         layout.put("type", fitM.padLayout.layoutType);
                                         layout.put("style", fitM.padLayout.style);
                                     }

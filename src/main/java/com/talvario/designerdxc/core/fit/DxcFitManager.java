@@ -69,10 +69,9 @@ public class DxcFitManager {
                             if (mapTemplateChild != null) {
                                 JSONObject container = needData.getJSONObject("container");
                                 if (container != null) {
-                                    // A container without a "data" array causes a
-                                    // NullPointerException at datas.size().
+                                    // A container without a "data" array has no templates to map.
                                     JSONArray datas = container.getJSONArray("data");
-                                    if (datas.size() > 0) {
+                                    if (datas != null && datas.size() > 0) {
                                         for (int k = 0; k < datas.size(); k++) {
                                             JSONObject templateObj = datas.getJSONObject(k);
                                             if (templateObj != null && templateObj.containsKey("name")) {

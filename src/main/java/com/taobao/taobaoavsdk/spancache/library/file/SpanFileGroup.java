@@ -222,7 +222,7 @@ public class SpanFileGroup extends FileGroup {
         // Reads stop at the fragment's written end, so one call never crosses into the next
         // fragment.
         int currReadLength = mReadingRragment.mEnd - position;
-        if (currReadLength == 0) {
+        if (currReadLength <= 0) {
             return -1;
         }
         if (currReadLength > length) {

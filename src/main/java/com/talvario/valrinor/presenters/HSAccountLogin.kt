@@ -40,8 +40,6 @@ object HSAccountLogin {
                         )
 
                         if (loginBean != null) {
-                            iLoginCallback.onLoginSucced()
-                            HSLoginBroadcastUtil.sendLoginSucceedBroadcast()
                             val params: MutableMap<String, String> = HashMap()
                             params["platform_id"] = "email"
                             AnalyticsUtils.getInstance().trackEvent(
@@ -59,6 +57,8 @@ object HSAccountLogin {
                             userInfoBean.password = password
                             userInfoBean.modified = loginBean.user.modified
                             HSSessionManager.getInstance().updateUserInfo(userInfoBean)
+                            iLoginCallback.onLoginSucced()
+                            HSLoginBroadcastUtil.sendLoginSucceedBroadcast()
                         } else {
                             iLoginCallback.onLoginFailed()
                         }

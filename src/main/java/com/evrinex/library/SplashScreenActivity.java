@@ -330,6 +330,7 @@ public class SplashScreenActivity extends Activity implements RefreshListener {
 		if (intent != null) {
 			DebugLog.debug("_TESTING_", "ON NEW INTENT: " + intent + ", extras: " + intent.getExtras());
 		}
+		setIntent(intent);
 		// A new intent reruns the whole startup, including the launch stage check and data
 		// loading.
 		initialize();

@@ -562,9 +562,10 @@ public class HomeActivity extends BaseActivity implements ResultListener, Header
 			int showNewDesignDialog = iin.getIntExtra("home show create new design dialog",
 					0);
 
-			// Only the exact value 1111 triggers the click. The extra is not removed here, so
-			// every resume with the same intent repeats it.
+			// Only the exact value 1111 triggers the click. The extra is removed here, so a
+			// later resume with the same intent does not repeat it.
 			if (showNewDesignDialog == 1111) {
+				iin.removeExtra("home show create new design dialog");
 				findViewById(R.id.btnHomeNewDesign).performClick();
 			}
 

@@ -348,8 +348,9 @@ public class HomeActivity extends BaseActivity implements ResponseListener, Appe
         }
 
         // 1111 is the marker value that opens the new-design flow as if the button had been
-        // tapped. The extra is not cleared, so it fires again on each resume.
+        // tapped. The extra is cleared, so it fires only once and not again on each resume.
         if (getIntent().getIntExtra("home show create new design dialog", 0) == 1111) {
+            getIntent().removeExtra("home show create new design dialog");
             findViewById(R.id.btnHomeNewDesign).performClick();
         }
 

@@ -47,11 +47,9 @@ public class ProfileDesignWorkFragment extends BaseFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // The view model is created and loading starts in onAttach, before any view exists, so
-        // results may arrive before onViewCreated registers the observer.
+        // The view model is created in onAttach; loading starts in onViewCreated, once for each view.
         viewModel = new ViewModelProvider(this).get(DesignWorkViewModel.class);
         viewModel.setUid(getHostUid());
-        viewModel.fetchDesignWork();
     }
 
     @Nullable
@@ -138,6 +136,8 @@ public class ProfileDesignWorkFragment extends BaseFragment {
         });
 
         showLoadingView();
+        // A view made again (back stack, detach) finds the last result consumed, so each view fetches.
+        viewModel.fetchDesignWork();
     }
 
     @Override

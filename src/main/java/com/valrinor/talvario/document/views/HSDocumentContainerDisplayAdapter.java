@@ -266,11 +266,11 @@ public abstract class HSDocumentContainerDisplayAdapter extends MultiItemQuickAd
                     } else {
                         viewBottom.setVisibility(View.VISIBLE);
                     }
-                    // Unlike onCreateViewHolder, this resets the cover to the full item height
-                    // even for hash-tag adapters. Changing layout params in place does not request
-                    // a new layout by itself.
-                    if (ivDesignCover.getLayoutParams().height != mItemHeight) {
-                        ivDesignCover.getLayoutParams().height = mItemHeight;
+                    // As in onCreateViewHolder, hash-tag adapters keep 80dp of the item height for
+                    // the text. Changing layout params in place does not request a new layout by itself.
+                    int coverHeight = TYPE_HASH_TAG.equals(mAdapterType) ? mItemHeight - AppUtils.dip2px(ivDesignCover.getContext(), 80f) : mItemHeight;
+                    if (ivDesignCover.getLayoutParams().height != coverHeight) {
+                        ivDesignCover.getLayoutParams().height = coverHeight;
                     }
                     // Web designs stop here, so none of the product-design binding, content-policy
                     // handling or click wiring below runs for them.
@@ -369,8 +369,10 @@ public abstract class HSDocumentContainerDisplayAdapter extends MultiItemQuickAd
                 }
 
 
-                if (imageViewContainer.getLayoutParams().height != mItemHeight) {
-                    imageViewContainer.getLayoutParams().height = mItemHeight;
+                // As in onCreateViewHolder, hash-tag adapters keep 80dp of the item height for the text.
+                int containerHeight = TYPE_HASH_TAG.equals(mAdapterType) ? mItemHeight - AppUtils.dip2px(imageViewContainer.getContext(), 80f) : mItemHeight;
+                if (imageViewContainer.getLayoutParams().height != containerHeight) {
+                    imageViewContainer.getLayoutParams().height = containerHeight;
                 }
                 //bind data
                 if (item.hasDesignNotice()) {

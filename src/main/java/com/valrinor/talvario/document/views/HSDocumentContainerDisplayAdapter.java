@@ -602,17 +602,19 @@ public abstract class HSDocumentContainerDisplayAdapter extends MultiItemQuickAd
     final void onDeleteConfirmed(final View view, final DesignItemViewModel item, final int position, DialogInterface dialog, int which) {
         DocumentDeleter documentDeleter = new DocumentDeleter();
 
-        // On success the item is marked deleted and the account is told before the removal is
-        // announced. The position is the one captured at bind time, so it may be out of date if
-        // the list changed in between.
+        // On success the item is marked deleted and the account is told before it is removed. The
+        // row is looked up again, as the position captured at bind time may be out of date.
         documentDeleter.deleteDesign(view.getContext(),
                 item.getDesignId(),
                 2,
                 () -> {
                     item.markDeleted();
                     AccountManager.getInstance().onDesignDeleted(item.getDesignId());
-                    // Only signals the removal; the entry stays in getData(), marked deleted.
-                    notifyItemRangeRemoved(position, 1);
+                    int index = getData().indexOf(item);
+                    if (index >= 0) {
+                        getData().remove(index);
+                        notifyItemRangeRemoved(index, 1);
+                    }
                 }, null);
     }
 

@@ -11,6 +11,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
+import com.evrinex.valrinor.R;
+import com.valrinor.talvario.helpers.network.ImageLoader;
+
 import java.util.List;
 
 /**
@@ -52,7 +55,7 @@ public class LikeHeadListView extends LinearLayout {
         if (list == null) return;
         int count = list.size() < 3 ? list.size() : 3;
         for (int i = 0; i < count; i++) {
-            addView(createHead(i == 0));
+            addView(createHead(list.get(i), i == 0));
         }
 
     }
@@ -66,7 +69,7 @@ public class LikeHeadListView extends LinearLayout {
         return this;
     }
 
-    private View createHead(boolean isFirst) {
+    private View createHead(String url, boolean isFirst) {
         ImageView imageView = new ImageView(getContext());
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(mSize, mSize);
         // Every head after the first gets a negative left margin of half its size, so with 40 it
@@ -75,6 +78,7 @@ public class LikeHeadListView extends LinearLayout {
             params.setMargins(-mSize / 2, 0, 0, 0);
         }
         imageView.setLayoutParams(params);
+        ImageLoader.loadAvatar(imageView, url, R.drawable.ic_face);
         return imageView;
     }
 }

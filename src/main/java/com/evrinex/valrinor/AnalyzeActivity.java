@@ -374,8 +374,8 @@ public class AnalyzeActivity
 
 	/**
 	 * Runs when the network check answers. It uploads the current background, or m_background if
-	 * the cache has none, and starts the analysis only when the upload reaches Complete; every
-	 * other upload status is ignored.
+	 * the cache has none, and starts the analysis only when the upload reaches Complete; a failed
+	 * or cancelled upload shows the connection error instead.
 	 */
 	public final void uploadBackground() {
 		Bitmap bitmap = AppCache.getCurrentBackgroundBitmap();
@@ -389,6 +389,10 @@ public class AnalyzeActivity
 						case Complete:
 							String url = status.getResult().getOriginUrl();
 							startAnalyze(url);
+							break;
+						case Error:
+						case Cancel:
+							UITools.showConnectionErrorDialog(this);
 							break;
 					}
 

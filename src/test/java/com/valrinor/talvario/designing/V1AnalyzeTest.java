@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.talvario.android.gallery.pick.image.ImagePickActivity;
 import com.valrinor.hsdesignapi.IHSDesignRoomApi;
 import com.valrinor.hstoolv1.HSToolV1Application;
 import com.valrinor.hstoolv2.ToolTestSupport;
+import com.uploader.export.UploaderGlobal;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** A photo for the V1 tool after a room session (the analyze screen starts from the room's corners, draws its walls and closes its "Analyzing corners" wait; Next opens the real-scale screen, which draws its scale arrows), and from the album in a fresh session. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,37 @@ public class V1AnalyzeTest {
     /** With no back wall left by a room session, the photo picked from the V1 start page's album entry is uploaded and analyzed by the image service: its answer places the wall and enables Next. */
     @Test
     public void albumPhotoInAFreshSessionIsAnalyzedAndEnablesNext() throws Exception {
+        FragmentActivity home = pickAlbumPhotoInAFreshSession();
+        AnalyzeActivity analyze = Robolectric.buildActivity(AnalyzeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        V1ToolSaveTest.until(() -> analyze.btnFinish.isEnabled());
+        assertTrue(analyze.btnFinish.isEnabled());
+        assertTrue(analyze.btnReset.isEnabled());
+        assertNull(ServerApiManager.getInstance().m_dlgWait);
+        // the answer's vertical FOV reached the scene: a 4:3 landscape photo's, about 2 atan(0.45)
+        assertEquals(48.46, AppCache.getServerVFOV(), 0.05);
+        assertEquals(65, AppCache.getTempCubeBackWall()[0].z, 0.01);
+        analyze.btnFinish.performClick();
+        assertEquals(RealScaleActivity.class.getName(), shadowOf(analyze).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A photo whose upload the uploader refuses: the analyze screen closes its wait and shows the connection error. */
+    @Test
+    public void failedUploadClosesTheWaitAndShowsTheConnectionError() throws Exception {
+        FragmentActivity home = pickAlbumPhotoInAFreshSession();
+        UploaderGlobal.setContext(null); // the uploader SDK refuses the task, as the app's uploader reports it
+        try {
+            AnalyzeActivity analyze = Robolectric.buildActivity(AnalyzeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            V1ToolSaveTest.until(() -> ServerApiManager.getInstance().m_dlgWait == null);
+            assertNull(ServerApiManager.getInstance().m_dlgWait);
+            assertEquals(analyze.getString(com.evrinex.valrinor.R.string.noconn),
+                    ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.allemex.businessimpl.R.id.tvHSToastText)).getText().toString());
+        } finally {
+            UploaderGlobal.setContext(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /** Signs in with no back wall left by a room session and picks a photo from the V1 start page's album entry; the analyze screen is the next activity of the returned host. */
+    private static FragmentActivity pickAlbumPhotoInAFreshSession() throws Exception {
         ToolTestSupport.INSTANCE.start("alice@example.com", "alice123");
         GlHost.clear();
         AppCache.setCubeBackWall(null);
@@ -84,15 +118,6 @@ public class V1AnalyzeTest {
         photos.getChildAt(0).performClick();
         ToolTestSupport.INSTANCE.idle();
 
-        AnalyzeActivity analyze = Robolectric.buildActivity(AnalyzeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        V1ToolSaveTest.until(() -> analyze.btnFinish.isEnabled());
-        assertTrue(analyze.btnFinish.isEnabled());
-        assertTrue(analyze.btnReset.isEnabled());
-        assertNull(ServerApiManager.getInstance().m_dlgWait);
-        // the answer's vertical FOV reached the scene: a 4:3 landscape photo's, about 2 atan(0.45)
-        assertEquals(48.46, AppCache.getServerVFOV(), 0.05);
-        assertEquals(65, AppCache.getTempCubeBackWall()[0].z, 0.01);
-        analyze.btnFinish.performClick();
-        assertEquals(RealScaleActivity.class.getName(), shadowOf(analyze).getNextStartedActivity().getComponent().getClassName());
+        return home;
     }
 }

@@ -24,6 +24,7 @@ import com.allemex.businessimpl.widget.HSLoadingDialog
 import com.allemex.businessimpl.widget.HSToast
 import com.valrinor.hstoolv2.R
 import com.valrinor.hstoolv2.databinding.HsActivityWebEditBinding
+import com.valrinor.hstoolv2.publish.DesignPublishManager
 import com.valrinor.hstoolv2.publish.adapter.FpAdapter
 import com.valrinor.hstoolv2.publish.adapter.WebDetailRoomTypeAdapter
 import com.valrinor.hstoolv2.publish.model.FloorPlanInfo
@@ -272,6 +273,8 @@ class WebEditActivity : HS3DToolBaseActivity() {
         binding.tvPublish.text = getString(R.string.tool_publish_community)
         binding.tvPageName.text = getString(R.string.tool_publish_community)
         binding.llSave.visibility = View.VISIBLE
+        // In publish mode the publish button runs publish, which publishes and then closes the screen.
+        binding.tvPublish.onClick { publish() }
         // The same ratio is used in showEdit, so both modes lay out the render image alike.
         binding.renderImage.setAspectRatio(0.464)
         binding.tvRenderTip.setAspectRatio(0.464)
@@ -413,6 +416,27 @@ class WebEditActivity : HS3DToolBaseActivity() {
                     finish()
                 } catch (e: Throwable) {
                     HSToast.showShort(R.string.tool_error_save)
+                }
+            } finally {
+                HSLoadingDialog.hide(this@WebEditActivity)
+            }
+        }
+    }
+
+    /**
+     * Like edit, but the design is published with its edits and the publish success screen opens;
+     * on failure the publish failure toast is shown and the screen stays open.
+     */
+    fun publish() {
+        lifecycleScope.launch {
+            try {
+                HSLoadingDialog.show(this@WebEditActivity)
+                try {
+                    viewModel.edit(false, true)
+                    DesignPublishManager.showSuccess(viewModel.currentInfo.contest, viewModel.currentInfo.coverUrl)
+                    finish()
+                } catch (e: Throwable) {
+                    HSToast.showShort(R.string.tool_publish_faliure)
                 }
             } finally {
                 HSLoadingDialog.hide(this@WebEditActivity)

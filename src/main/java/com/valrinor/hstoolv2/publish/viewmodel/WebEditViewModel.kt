@@ -329,9 +329,11 @@ class WebEditViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
      * Unlike the query methods, errors from sendRaw are not caught and reach the caller.
      */
     @Throws(TalvarioRemoteException::class)
-    suspend fun edit(updateNotification: Boolean = true) {
+    suspend fun edit(updateNotification: Boolean = true, isPublish: Boolean? = null) {
         val req = D3CaseEditRequest()
         req.caseId = currentInfo.caseId
+        // True publishes the design with its edits; null leaves its published state as it is.
+        req.isPublish = isPublish
         req.designId = currentInfo.assetId
         req.contestId = currentInfo.contest?.getString("id")
         req.tagIds = currentInfo.hashTagInfos?.map { (it as JSONObject).getString("tagId") }

@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -125,5 +126,26 @@ class WebEditTest {
         assertEquals("Loft with a bedroom", edit.etTitle.text.toString())
         assertEquals("Bedroom", tag(edit.roomTag))
         assertEquals("Scandinavian", tag(edit.styleTag))
+    }
+
+    /** Opened in publish mode on her draft, the enabled publish button publishes it with its new title and closes the screen. */
+    @Test
+    fun publishModePublishesTheDraft() {
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(WebEditActivity::class.java,
+            Intent(app, WebEditActivity::class.java).putExtra("data", "{\"id\":\"d6\"}")).setup().also { idle() }
+        val edit = screen.get().binding
+        assertEquals(app.getString(com.valrinor.hstoolv2.R.string.tool_publish_community), edit.tvPublish.text.toString())
+        edit.etTitle.setText("Finished bathroom")
+        assertTrue(edit.tvPublish.isEnabled)
+        edit.tvPublish.performClick()
+        idle()
+        assertTrue(screen.get().isFinishing)
+
+        val designs = JSONArray(LocalServer.state("designs"))
+        val d6 = (0 until designs.length()).map { designs.getJSONObject(it) }.first { it.getString("id") == "d6" }
+        assertEquals(1, d6.getInt("status"))
+        assertEquals("Finished bathroom", d6.getString("title"))
     }
 }

@@ -20,6 +20,9 @@ class SelectableLabelListFragment : Fragment() {
 
     val viewModel: SelectableLabelViewModel by viewModels()
 
+    /** This fragment's own callback, given by newInstance; each fragment delivers only to its own. */
+    private var onSelect: ((LabelBean?) -> Unit)? = null
+
     private val adapter = SelectableTagListAdapter { model ->
         model?.let {
             viewModel.select(it.labelBean)
@@ -45,11 +48,9 @@ class SelectableLabelListFragment : Fragment() {
     }
 
     companion object {
-        private var onSelect: ((LabelBean?) -> Unit)? = null
-
         fun newInstance(bizType: String, selected: LabelBean?, onSelect: (LabelBean?) -> Unit): SelectableLabelListFragment {
-            this.onSelect = onSelect
             return SelectableLabelListFragment().apply {
+                this.onSelect = onSelect
                 arguments = Bundle().apply {
                     putString("bizType", bizType)
                     putSerializable("selectedId", selected)

@@ -2,8 +2,10 @@ package com.valrinor.hstoolv2
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.allemex.businessimpl.common.js.HSCommonWvPlugin
 import com.talvario.base.utils.ActivityHelper
 import com.talvario.valrinor.R
@@ -11,6 +13,7 @@ import com.talvario.valrinor.activities.HSAccountLoginActivity
 import com.valrinor.hstoolv2.ToolTestSupport.find
 import com.valrinor.hstoolv2.ToolTestSupport.idle
 import com.valrinor.hstoolv2.publish.activity.PublishActivity
+import com.valrinor.hstoolv2.publish.fragment.SelectableLabelListFragment
 import com.valrinor.localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,5 +47,30 @@ class PublishLabelsTest {
         val design = find("designs", "d2") // the seed's bedroom in the classic style
         assertEquals("l_rt2", design.getString("roomTypeId"))
         assertEquals("l_st2", design.getString("stylerId"))
+    }
+
+    /** A room and a style label list shown together: a tap in each reaches its own callback, also once the other list is gone. */
+    @Test
+    fun eachLabelListDeliversToItsOwnCallback() {
+        ToolTestSupport.start()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val picked = mutableListOf<String>()
+        val rooms = SelectableLabelListFragment.newInstance("designRoomType", null) { picked += "room ${it?.labelName}" }
+        val styles = SelectableLabelListFragment.newInstance("designStyler", null) { picked += "style ${it?.labelName}" }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, rooms).add(android.R.id.content, styles).commitNow()
+        idle()
+        val tapFirst = { list: SelectableLabelListFragment ->
+            (list.requireView() as RecyclerView).run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                layout(0, 0, 1080, measuredHeight)
+                findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            }
+            idle()
+        }
+        tapFirst(rooms)
+        tapFirst(styles)
+        host.supportFragmentManager.beginTransaction().remove(styles).commitNow()
+        tapFirst(rooms)
+        assertEquals(listOf("room Living room", "style Modern", "room Living room"), picked)
     }
 }

@@ -48,7 +48,7 @@ public class V1ContestContributeNewDesignFragment extends Fragment {
             // click does nothing.
             IToolV1Conductor conductor = FragmentHelper.findInstanceParent(V1ContestContributeNewDesignFragment.this, IToolV1Conductor.class);
             if (conductor != null) {
-                conductor.startWithPhoto();
+                conductor.toGallery();
             }
         });
 

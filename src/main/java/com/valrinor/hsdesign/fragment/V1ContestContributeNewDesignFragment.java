@@ -43,7 +43,7 @@ public class V1ContestContributeNewDesignFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Click the design entry to start HSToolV1 with a photo
-        binding.flV1ContestContributeDesign.setOnClickListener(v -> {
+        binding.flProContestContributeDesign.setOnClickListener(v -> {
             // The conductor is looked up among the parents at click time; with none found the
             // click does nothing.
             IToolV1Conductor conductor = FragmentHelper.findInstanceParent(V1ContestContributeNewDesignFragment.this, IToolV1Conductor.class);
@@ -52,12 +52,12 @@ public class V1ContestContributeNewDesignFragment extends Fragment {
             }
         });
 
-        ImageUtils.setImageRoundFeature(binding.ivV1ContestContributeDesign, DimensionUtil.dip2px(12));
+        ImageUtils.setImageRoundFeature(binding.ivProContestContributeDesign, DimensionUtil.dip2px(12));
 
         // The empty room list is placed each time the view is created; replace swaps out any
         // earlier copy in the container.
         getChildFragmentManager().beginTransaction()
-                .replace(R.id.flV1ContestContributeEmptyRoomList,
+                .replace(R.id.flProContestContributeEmptyRoomList,
                         new EmptyRoomListFragmentV1(),
                         "EmptyRoomListFragmentV1")
                 .commitAllowingStateLoss();

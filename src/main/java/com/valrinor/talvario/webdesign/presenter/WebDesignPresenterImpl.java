@@ -9,10 +9,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.talvario.network.TalvarioMtopStation;
 import com.talvario.network.interf.IMtopResponse;
 import com.talvario.network.interf.IRequestCallback;
 import com.valrinor.sdk.views.LoadListView;
@@ -27,13 +25,11 @@ import com.valrinor.talvario.webdesign.model.contract.WebDesignContract;
 import java.util.ArrayList;
 import java.util.List;
 
-import mtopsdk.mtop.domain.MtopResponse;
-
 /**
  * The detail screen of a user's web designs: the intent's "userId" names the user, "page" the
- * design to start at. The designs are fetched at once (the image pager is built from them in
- * the screen's initData); the selected design's detail, comments and like go through the
- * design api.
+ * design to start at. The designs are fetched at once; when they are there the screen builds
+ * the image pager from them (showImages); the selected design's detail, comments and like go
+ * through the design api.
  */
 public class WebDesignPresenterImpl implements WebDesignContract.WebDesignPresenter {
     static final int PAGE_SIZE = 20;
@@ -59,37 +55,33 @@ public class WebDesignPresenterImpl implements WebDesignContract.WebDesignPresen
     private void loadDesigns(String userId) {
         final DesignApiRequest request = new DesignApiRequest("user.profile.design.get").page(1, Math.max(LIST_SIZE, startPosition + 1));
         request.queryUid = userId;
-        // syncStart must not run on the main thread: the screen waits for a worker that runs it
-        final MtopResponse[] answer = new MtopResponse[1];
-        Thread worker = new Thread(() -> answer[0] = TalvarioMtopStation.syncStart(request));
-        worker.start();
-        try {
-            worker.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            return;
-        }
-        MtopResponse response = answer[0];
-        if (!response.isApiSuccess() || response.getDataJsonObject() == null) {
-            return;
-        }
-        JSONArray array = JSON.parseObject(response.getDataJsonObject().toString()).getJSONArray("designs");
-        for (int i = 0; array != null && i < array.size(); i++) {
-            JSONObject d = array.getJSONObject(i);
-            WebDesign item = new WebDesign();
-            item.setCaseId(d.getString("caseId"));
-            item.setName(d.getString("name"));
-            item.setDescription(d.getString("description"));
-            item.setAuthorId(d.getString("authorId"));
-            item.setCoverUrl(d.getString("coverUrl"));
-            item.setCover360Url(d.getString("cover360Url"));
-            // this model's status: 0 private (not published), 1 public
-            item.setPrivateStatus(d.getIntValue("status"));
-            item.setAuthorName(d.getString("authorName"));
-            item.setAuthorAvatar(d.getString("authorAvatar"));
-            item.setCreateTime(d.getLongValue("created"));
-            designs.add(item);
-        }
+        request.send(new IRequestCallback<IMtopResponse>() {
+            @Override
+            public void onSuccess(IMtopResponse response) {
+                JSONArray array = response.getData().getJSONArray("designs");
+                for (int i = 0; array != null && i < array.size(); i++) {
+                    JSONObject d = array.getJSONObject(i);
+                    WebDesign item = new WebDesign();
+                    item.setCaseId(d.getString("caseId"));
+                    item.setName(d.getString("name"));
+                    item.setDescription(d.getString("description"));
+                    item.setAuthorId(d.getString("authorId"));
+                    item.setCoverUrl(d.getString("coverUrl"));
+                    item.setCover360Url(d.getString("cover360Url"));
+                    // this model's status: 0 private (not published), 1 public
+                    item.setPrivateStatus(d.getIntValue("status"));
+                    item.setAuthorName(d.getString("authorName"));
+                    item.setAuthorAvatar(d.getString("authorAvatar"));
+                    item.setCreateTime(d.getLongValue("created"));
+                    designs.add(item);
+                }
+                view.showImages();
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        });
     }
 
     @Override

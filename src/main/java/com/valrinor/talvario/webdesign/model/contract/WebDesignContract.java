@@ -17,6 +17,9 @@ import java.util.List;
  */
 public interface WebDesignContract {
     interface WebDesignView {
+        /** The designs are there: build the image pager from getImageList(). */
+        void showImages();
+
         void showDesign(WebDesign webDesign);
 
         void showComments(boolean isFirst, int totalCount, List<WebComment> list);

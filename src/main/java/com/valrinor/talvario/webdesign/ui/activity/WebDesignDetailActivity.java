@@ -164,6 +164,11 @@ public class WebDesignDetailActivity extends BaseActivity implements WebDesignVi
     }
 
     @Override
+    public void showImages() {
+        initData();
+    }
+
+    @Override
     public void showDesign(final WebDesign webDesign) {
         design = webDesign;
         // Clears state from any previously shown design before filling in the new one.

@@ -273,8 +273,8 @@ class WebEditActivity : HS3DToolBaseActivity() {
         binding.tvPublish.text = getString(R.string.tool_publish_community)
         binding.tvPageName.text = getString(R.string.tool_publish_community)
         binding.llSave.visibility = View.VISIBLE
-        // In publish mode the publish button runs publish, which publishes and then closes the screen.
-        binding.tvPublish.onClick { publish() }
+        // In publish mode the publish button publishes the design and then closes the screen.
+        binding.tvPublish.onClick { edit(true) }
         // The same ratio is used in showEdit, so both modes lay out the render image alike.
         binding.renderImage.setAspectRatio(0.464)
         binding.tvRenderTip.setAspectRatio(0.464)
@@ -404,39 +404,20 @@ class WebEditActivity : HS3DToolBaseActivity() {
 
     /**
      * finish only runs after edit succeeds; on failure an error toast is shown and the screen
-     * stays open. The outer finally hides the loading dialog on both paths.
+     * stays open. The outer finally hides the loading dialog on both paths. With isPublish true
+     * the design is published with its edits and the publish success screen opens.
      */
-    fun edit() {
+    fun edit(isPublish: Boolean? = null) {
         lifecycleScope.launch {
             try {
                 HSLoadingDialog.show(this@WebEditActivity)
                 try {
-                    viewModel.edit()
-                    HSToast.showShort(R.string.design_save_success)
+                    viewModel.edit(isPublish == null, isPublish)
+                    if (isPublish == true) DesignPublishManager.showSuccess(viewModel.currentInfo.contest, viewModel.currentInfo.coverUrl)
+                    else HSToast.showShort(R.string.design_save_success)
                     finish()
                 } catch (e: Throwable) {
-                    HSToast.showShort(R.string.tool_error_save)
-                }
-            } finally {
-                HSLoadingDialog.hide(this@WebEditActivity)
-            }
-        }
-    }
-
-    /**
-     * Like edit, but the design is published with its edits and the publish success screen opens;
-     * on failure the publish failure toast is shown and the screen stays open.
-     */
-    fun publish() {
-        lifecycleScope.launch {
-            try {
-                HSLoadingDialog.show(this@WebEditActivity)
-                try {
-                    viewModel.edit(false, true)
-                    DesignPublishManager.showSuccess(viewModel.currentInfo.contest, viewModel.currentInfo.coverUrl)
-                    finish()
-                } catch (e: Throwable) {
-                    HSToast.showShort(R.string.tool_publish_faliure)
+                    HSToast.showShort(if (isPublish == true) R.string.tool_publish_faliure else R.string.tool_error_save)
                 }
             } finally {
                 HSLoadingDialog.hide(this@WebEditActivity)
